@@ -1,0 +1,87 @@
+package app.deeplink
+
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.deeplink.DeepLinkManager
+import com.syrino.android.app.navigation.deeplink.DeepLinkResult
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.constants.DeepLinkState
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.utils.DialogHelper
+import dialogactions.ConsumerAction
+import timber.log.Timber
+import java.io.Serializable
+
+/**
+ * One consumer type whose behaviour is picked by kind. The two constructors differ only in
+ * parameter order, and that order is what sets kind.
+ */
+class DeepLinkResultConsumer : MNConsumer, Serializable
+{
+    // 0 handles a failed endpoint, any other value a resolved deep link result
+    val kind: Int
+    val showDialog: Boolean
+    val callback : MNConsumer?
+
+    constructor(callback: MNConsumer?, showDialog: Boolean) {
+        kind = 1
+        this.callback = callback
+        this.showDialog = showDialog
+    }
+
+    // Taking showDialog first selects kind 0, the endpoint-failure path.
+    constructor(showDialog: Boolean, callback: MNConsumer?) {
+        kind = 0
+        this.showDialog = showDialog
+        this.callback = callback
+    }
+
+    // The argument must match kind: a CommandError for 0, a DeepLinkResult otherwise, or the cast
+    // throws.
+    override fun acceptThrows(t: Any?) {
+        when (kind) {
+            0 -> handleEndpointError(t as CommandError)
+            else -> {
+                val earlyResult = t as DeepLinkResult
+                handleAsyncDeepLinkResult(earlyResult)
+            }
+        }
+    }
+
+    private fun handleEndpointError(error: CommandError)
+    {
+        Timber.e("Deep Link (Deferred) Endpoint Failed: ${error.message}")
+        // State returns to READY before any dialog or callback, so the manager is not left waiting
+        // on the failed endpoint.
+        DeepLinkManager.updateState(DeepLinkState.READY)
+        LoadingDialog.close()
+
+        if (showDialog)
+        {
+            // With a dialog, the callback gets the endpoint error only after dismissal, through
+            // DeferredAction method 0.
+            DialogHelper.showErrorDialog(error.message, DeferredAction(callback, error, 0))
+        }
+        else
+        {
+            MNCallback.safeInvoke(callback, DeepLinkResult.endpointError(error))
+        }
+    }
+
+    private fun handleAsyncDeepLinkResult(unresolvedResult: DeepLinkResult)
+    {
+        LoadingDialog.close()
+
+        // A failed result with showDialog false reaches no callback at all.
+        if (unresolvedResult.isSuccess)
+        {
+            MNCallback.safeInvoke(callback, true)
+        }
+        else if (showDialog)
+        {
+            DialogHelper.showErrorDialog(
+                unresolvedResult.originalError.message,
+                ConsumerAction(10, callback))
+        }
+    }
+}

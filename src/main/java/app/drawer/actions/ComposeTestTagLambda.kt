@@ -1,0 +1,161 @@
+package app.drawer.actions
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.component.start.ChatSelectableMemberModel
+import com.syrino.android.features.media.data.LinkInfo
+import com.syrino.android.ui.compose.components.infiniteloading.`ComposableSingletons$InfiniteLoadingComponentKt`
+
+/**
+ * Shared single-argument lambda; [kind] selects which behaviour runs.
+ */
+class ComposeTestTagLambda(private val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * Needed for the AnimatedContentTransitionScope<String> cast: its type argument is erased, so
+     * only the scope type is checked at runtime.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?): Any? {
+        // Each kind casts o to the type it expects, and a wrong argument throws
+        // ClassCastException. Kinds 7 to 10 and the fallback return a value; all others return
+        // Unit.
+        return when (kind) {
+            0 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Network Name"
+                Unit
+            }
+            1 -> {
+                // Only checks that the argument is a Network, throwing otherwise; nothing is read
+                // from it.
+                o as Network
+                Unit
+            }
+            2 -> {
+                o as Network
+                Unit
+            }
+            3 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Image Component"
+                Unit
+            }
+            4 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Chat Conversation Starter Button"
+                Unit
+            }
+            5 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Chat Replies Button"
+                Unit
+            }
+            6 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Chat Message"
+                Unit
+            }
+            7 -> {
+                val scope = o as AnimatedContentTransitionScope<String>
+                // Slide in from above when the new value sorts after the old one, otherwise from below
+                if (scope.targetState.compareTo(scope.initialState) > 0) {
+                    slideInVertically { -it } togetherWith slideOutVertically { it }
+                } else {
+                    slideInVertically { it } togetherWith slideOutVertically { -it }
+                }
+            }
+            // Returns the negated value, so 48 becomes -48. Int.MIN_VALUE overflows and comes back
+            // unchanged.
+            8 -> -(o as Int)
+            // Returns the value unchanged.
+            9 -> o as Int
+            10 -> -(o as Int)
+            11 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Mini Event Card Component Date Tile"
+                Unit
+            }
+            12 -> {
+                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-3`)
+                Unit
+            }
+            13 -> {
+                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-4`)
+                Unit
+            }
+            14 -> {
+                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-1`)
+                Unit
+            }
+            15 -> {
+                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-2`)
+                Unit
+            }
+            16 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Conversation List Item"
+                Unit
+            }
+            17 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Conversation List Item Subtitle"
+                Unit
+            }
+            18 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Conversation List Item Title"
+                Unit
+            }
+            19 -> {
+                (o as GraphicsLayerScope).compositingStrategy = CompositingStrategy.Offscreen
+                Unit
+            }
+            20 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Conversation List Item Activity Indicator"
+                Unit
+            }
+            21 -> {
+                // Only checks that the argument is a LinkInfo, throwing otherwise.
+                o as LinkInfo
+                Unit
+            }
+            22 -> {
+                o as LinkInfo
+                Unit
+            }
+            23 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Mini Event Card Component"
+                Unit
+            }
+            24 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Mini Event Card Component Time"
+                Unit
+            }
+            25 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Embedded Link Attachment"
+                Unit
+            }
+            26 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Media Attachment"
+                Unit
+            }
+            27 -> {
+                (o as SemanticsPropertyReceiver).testTag = "Image Attachment"
+                Unit
+            }
+            28 -> {
+                (o as SemanticsPropertyReceiver).testTag = "File Attachment"
+                Unit
+            }
+            else -> {
+                // True when the member is the signed-in user
+                val model = o as ChatSelectableMemberModel
+                // Reads User.current() on every call, so the result follows whoever is signed in
+                // when it runs.
+                model.memberData.id == User.current().id
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.lambdas4
+
+import app.componentcallbacks.ComponentHandlerConsumer
+import app.feedcallbacks.RefreshCallback
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.managers.AppConfigResult
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.managers.Config
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import com.syrino.android.features.feed.screens.BaseFeedFragment
+import com.syrino.android.features.feed.screens.GlobalFeedFragment
+import com.syrino.android.presenters.utils.Log
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
+
+// Shared two-argument callback; caseId selects which body runs against target.
+class Function2Adapter(
+    val target: Any,
+    val caseId: Int,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Each caseId casts both arguments to its own types, so a caller passing other types gets a
+     * ClassCastException.
+     */
+    private fun invoke0(
+        component1: Any?,
+        component2: Any?,
+    ): Any? {
+        when (this.caseId) {
+            0 -> {
+                val updateAvailable = component1 as Boolean
+                val info = component2 as AppUpdateInfo?
+                if (updateAvailable) {
+                    if (info == null) {
+                        Timber.e("App update is available, but AppUpdateInfo was null!")
+                    } else {
+                        val staleness = info.clientVersionStalenessDays()
+                        if (staleness == null) {
+                            Timber.d("App update is available, but appStalenessInDays is null!")
+                        } else {
+                            // The prompt launches only when staleness reaches the threshold. With
+                            // a threshold of 7, an app 7 days stale is prompted and one 6 days
+                            // stale is skipped.
+                            if (staleness >= AppConfig.minimumDaysBeforeStaleAppUpdatePrompt) {
+                                val threshold = AppConfig.minimumDaysBeforeStaleAppUpdatePrompt
+                                Timber.d("App update is available, app is $staleness days old (threshold is $threshold). Launching update prompt...")
+                                val mainActivity = MBApplication.mainActivity
+                                AppUtil.launchUpdatePrompt(mainActivity, info, 0)
+                            } else {
+                                val threshold = AppConfig.minimumDaysBeforeStaleAppUpdatePrompt
+                                Timber.d("App update available, but app is $staleness old. Skipping update prompt for now (threshold is $threshold days)...")
+                            }
+                        }
+                    }
+                } else {
+                    Timber.d("App is up-to-date, no need to prompt for update")
+                }
+                // Every path through this case, including a null info or null staleness, ends
+                // here. So the update check never reports failure: state moves to 100 and the
+                // consumer always gets success.
+                AppConfig.changeState(100)
+                val result = AppConfigResult.success()
+                MNCallback.safeInvoke(this.target as MNConsumer<Any?>, result)
+                return Unit
+            }
+            1 -> {
+                val index = component1 as Int
+                val conversation = component2 as Conversation
+                // Debug builds throw on a missing message id. Other builds report it to the server
+                // and fall through to the index fallback below.
+                if (conversation.messageId == null) {
+                    if (Config.isDebug()) {
+                        throw IllegalStateException("Message id is null at index $index")
+                    }
+                    Log.toServer(
+                        Log.Label.UNEXPECTED_FAULT,
+                        "Chat Message id is null at index $index in conversation ${(this.target as Conversation).id}"
+                    )
+                }
+                val messageId = conversation.messageId
+                // Fall back to a negative index so items without a message id stay distinct
+                return if (messageId != null) messageId else -index
+            }
+            2 -> {
+                val onPass = component1 as Function0<*>
+                val callback = RefreshCallback(onPass, 3)
+                (this.target as BaseFeedFragment).refreshBranding(callback)
+                return Unit
+            }
+            3 -> {
+                val onPass = component1 as Function0<*>
+                val onFail = component2 as Function1<*, *>
+                val consumer = SwitchCallbackConsumer(onPass, onFail, 6)
+                App.refresh(this.target as GlobalFeedFragment, consumer, false, true, true, true)
+                return Unit
+            }
+            else -> {
+                val onSuccess = component1 as Function0<*>
+                // The holder is created before the consumer and handed to it, so the consumer can
+                // reach its own instance once element is set.
+                val handlerRef = Ref.ObjectRef<Any?>()
+                val component = this.target as BaseComponent
+                handlerRef.element = ComponentHandlerConsumer(component, handlerRef, 6, onSuccess)
+                val model = component.model
+                val handler = handlerRef.element
+                    ?: throw UninitializedPropertyAccessException("lateinit property handler has not been initialized")
+                // The handler is registered on the component's model, not on the component itself.
+                model.addOnBusyHandler(handler as MNConsumer<Any?>)
+                return Unit
+            }
+        }
+    }
+
+    override fun invoke(arg1: Any?, arg2: Any?): Any? {
+        return this.invoke0(arg1, arg2)
+    }
+}

@@ -1,0 +1,69 @@
+package app.sorting;
+
+import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
+import app.comparison.ComparableValues;
+
+import java.util.Comparator;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Comparator whose behaviour is picked by type. target must be of the matching kind for that type,
+ * or the cast in compare throws ClassCastException.
+ */
+public final class OrderingComparator implements Comparator {
+
+    public final int type;
+    public final Object target;
+
+
+    public OrderingComparator(Object obj, int type) {
+
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+
+        Object target = this.target;
+
+        switch (this.type) {
+            case 0:
+                SelectionRegistrarImpl.Companion companion = SelectionRegistrarImpl.Companion;
+
+                // The function's result is read as a Number and narrowed to an int.
+                return ((Number) ((SelectableOrderFunction) target).invoke(first, second)).intValue();
+            case 1:
+                // The first selector that tells the two apart decides the order.
+                for (Function1 function1 : (Function1[]) target) {
+
+                    int compareValues = ComparableValues.compareValues((Comparable) function1.invoke(first),
+                            (Comparable) function1.invoke(second));
+
+                    if (compareValues != 0) {
+                        return compareValues;
+                    }
+                }
+
+                // Every selector tied, or the selector array was empty, so the two elements
+                // compare as equal.
+                return 0;
+            case 2:
+                AndroidComposeViewAccessibilityDelegateCompat.Companion companion2 = AndroidComposeViewAccessibilityDelegateCompat.Companion;
+
+                return ((Number) ((androidx.compose.ui.platform.E_2) target).invoke(first, second)).intValue();
+            default:
+                Pattern pattern = MediaCodecUtil.a;
+                // Any type other than 0, 1 or 2 lands here.
+                androidx.media3.exoplayer.mediacodec.q_2 sorter = (androidx.media3.exoplayer.mediacodec.q_2) target;
+
+                // Higher scores come first.
+                return sorter.e(second) - sorter.e(first);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.lambdas2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.settings.DrawerActionCallback;
+
+import com.syrino.android.features.indicators.components.MoreActivityIndicatorComponentKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Stateless composable body shared through INSTANCE. The Integer argument is never read.
+ */
+public final class ListIndicatorPillLambdaOne implements Function3 {
+    public static final ListIndicatorPillLambdaOne INSTANCE = new ListIndicatorPillLambdaOne();
+
+    @Override // kotlin.jvm.functions.Function3
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((Integer) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Integer value, Composer composer, int i) {
+        // When no input is forced or changed and the composer allows skipping, the previous output
+        // is kept.
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(86274189, i, -1, "com.syrino.android.features.drawer.components.overlay.ComposableSingletons$ListIndicatorOverlayKt.lambda-3.<anonymous> (ListIndicatorOverlay.kt:126)");
+        }
+        // The callback is built only when the slot is empty, so the pill gets the same instance on
+        // every recomposition.
+        composer.startReplaceGroup(-809459871);
+        Object it = composer.rememberedValue();
+        if (it == Composer.Companion.getEmpty()) {
+            it = new DrawerActionCallback(13);
+            composer.updateRememberedValue(it);
+        }
+        composer.endReplaceGroup();
+        // Default mask 2 lets the second parameter take its default instead of the null passed
+        // here.
+        MoreActivityIndicatorComponentKt.MoreActivityPill((Function0) it, null, composer, 6, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.syrino.android.features.chat.fragments
+
+import androidx.core.util.PatternsCompat
+import callbacks.ForwardingConsumer
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.App
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.user.InviteRequestUpdateData
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.features.camera.screens.CameraFragment
+import com.syrino.android.features.feed.cards.post.StoryModel
+import com.syrino.android.features.onboarding.internal.DismissListener
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
+import com.syrino.android.features.profile.components.LinkEditComponent
+import com.syrino.android.features.profile.screens.ItemConsumer
+import com.syrino.android.features.profile.screens.LinkResolvedConsumer
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.presenters.utils.Log
+import com.syrino.android.ui.components.LegacyTextModel
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.dialogs.SmallDialog
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import com.syrino.android.ui.screens.PlaceholderFragment
+import com.syrino.android.ui.utils.DialogUtil
+import java.io.Serializable
+import timber.log.Timber
+
+/**
+ * Shared consumer whose [index] selects which callback body runs.
+ */
+class CallbackConsumer(val index: Int) : MNConsumer, Serializable {
+
+    /**
+     * The index fixes which type t must be; a value of another type throws ClassCastException, and
+     * any index above 28 is treated as a CommandError.
+     */
+    override fun acceptThrows(t: Any) {
+        when (index) {
+            // Where the cast is the whole body, the callback only checks the type of t and has no
+            // other effect.
+            0 -> t as CommandError
+            1 -> {
+                val commandError2 = t as CommandError
+                DialogUtil.showError(commandError2)
+            }
+            2 -> t as CommandError
+            3 -> t as CommandError
+            4 -> {
+                (t as PairConversationDetailFragment).show()
+            }
+            5 -> {
+                val commandError5 = t as CommandError
+                ToastUtil.showError(commandError5)
+            }
+            6 -> t as CommandError
+            7 -> {
+                val commandError7 = t as CommandError
+                DialogUtil.showError(commandError7)
+            }
+            8 -> {
+                val commandError8 = t as CommandError
+                Timber.e("Failed to delete comment: " + commandError8.message)
+                DialogUtil.showError(commandError8)
+            }
+            9 -> {
+                val commandError9 = t as CommandError
+                // The loading dialog is closed before the error is shown, so a failure never
+                // leaves it open.
+                LoadingDialog.close()
+                DialogUtil.showError(commandError9)
+            }
+            10 -> {
+                val commandError10 = t as CommandError
+                LoadingDialog.close()
+                Timber.w(commandError10)
+                DialogUtil.showError(commandError10)
+            }
+            11 -> {
+                val it = t as InviteRequestUpdateData
+                // Only paid host approval is handled here; any other update ends the app through
+                // the terminal failure path and no dialog is built.
+                if (!it.isPaidHostApproval) {
+                    Timber.e(
+                        InternalOnboarding::class.simpleName
+                                + " needs to provide a valid callback to respond to Pusher event for Host Approval."
+                    )
+                    App.beginTerminalFailure()
+                    return
+                }
+
+                val dialog = SmallDialog()
+                // This listener runs however the dialog is dismissed.
+                dialog.addOnDismissListener(DismissListener(0))
+                val builder = SmallDialogBuilder(dialog)
+                // Tapping outside does not dismiss the dialog.
+                builder.withAutoDismissOnOutsideClick(false)
+                builder.withTitle(
+                    MNString.fromStringRes(
+                        R.string.mn_onboarding_paid_members_hosts_must_approve_members,
+                        InternalOnboarding.network.getBundle().getName()
+                    )
+                )
+                builder.withGutter(ActionWithTitle(R.string.mn_ok))
+                builder.show()
+            }
+            12 -> {
+                val commandError11 = t as CommandError
+                Timber.e(commandError11)
+                DialogUtil.showError(commandError11)
+            }
+            13 -> {
+                val commandError12 = t as CommandError
+                Timber.e(commandError12)
+                DialogUtil.showError(commandError12)
+            }
+            14 -> {
+                val component = t as LinkEditComponent
+                // Only resolve links that are idle, unresolved, error-free and not blank
+                if (!component.model.hasResolvedLink && !component.model.hasError
+                    && !component.model.isBusy && !component.inputText.isBlank()
+                ) {
+                    val consumer = ItemConsumer(component, 1)
+                    // Input that is not a web URL skips the network call and goes straight to the
+                    // consumer built with index 1.
+                    if (PatternsCompat.WEB_URL.matcher(component.inputText).matches()) {
+                        // The link is marked busy before the request, so the isBusy check above
+                        // blocks a second resolve while this one is in flight.
+                        component.model.markBusy()
+                        NetworkPresenter.resolveEmbeddedLink(
+                            component,
+                            component.inputText,
+                            "personal_link",
+                            LinkResolvedConsumer(component),
+                            ForwardingConsumer(consumer, component, 17)
+                        )
+                    } else {
+                        consumer.accept(component)
+                    }
+                }
+            }
+            // The camera opens only when the value is true.
+            15 -> if (t as Boolean) {
+                FragmentNavigator.showFragment(CameraFragment.createForExistingUser(false))
+            }
+            16 -> (t as BaseComponent<*, *>).renderAndPopulate()
+            17 -> t as LegacyTextModel
+            // This error is logged at debug level only and nothing is shown to the user.
+            18 -> Timber.d(t as CommandError)
+            19 -> t as PlaceholderFragment
+            20 -> t as CommandError
+            21 -> t as CommandError
+            22 -> t as List<*>
+            23 -> t as CommandError
+            24 -> t as StoryModel
+            25 -> Unit
+            26 -> {
+                val it = t as CommandError
+                // Only the status code is sent to the server log, not the whole error.
+                Log.toServer(
+                    Log.Label.UNEXPECTED_LIVESTREAM_LOG_RESPONSE,
+                    "Error code: " + it.status
+                )
+            }
+            27 -> Timber.e(t as CommandError)
+            28 -> t as CommandError
+            else -> t as CommandError
+        }
+    }
+
+   }

@@ -1,0 +1,150 @@
+package com.syrino.android.features.settings.fragments
+
+import android.annotation.SuppressLint
+import android.view.Gravity
+
+import com.syrino.android.app.analytics.legacy.LegacyAnalytics
+import com.syrino.android.app.component.HorizontalAlignment
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.button.style.fill.FillThemeBoldButtonStyle
+import com.syrino.android.app.component.button.style.text.WarningTextButtonStyle
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.spaces.FeatureFlag
+import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.models.User
+import com.syrino.android.extensions.iff
+import com.syrino.android.extensions.ifDarkLight
+import com.syrino.android.features.chat.api.TogglePrivateChatHandler
+import com.syrino.android.features.content.shared.StackedAvatarComponent
+import com.syrino.android.features.content.shared.StackedAvatarModel
+import com.syrino.android.ui.components.DividerComponent
+import com.syrino.android.ui.components.NavigationButtonComponent
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
+import com.syrino.android.ui.views.StackedAvatarView
+
+@SuppressLint("WrongConstant")
+class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
+{
+	private var privateChatButton: NavigationButtonComponent? = null
+
+	override fun onSetupComponents()
+	{
+		super.onSetupComponents()
+
+		// Re-evaluates the private chat button on each toggle event. If an event arrives before
+		// the button exists, privateChatButton is null and the ?. call does nothing.
+		TogglePrivateChatHandler().subscribeToEvent(this) {
+			updatePrivateChatVisibility()
+		}
+
+		setTitle(2131887880)
+
+		// Recent activity appears only for users with purchases, subscriptions or pending bundles.
+		if (User.current().hasPurchasesOrSubscriptions() || User.current().hasPendingBundles())
+			addButton(MNString.fromStringRes(2131888119), onClickHandler = { navigateToFragment(SettingsRecentActivityFragment()) })
+
+		addButton(MNString.fromStringRes(2131888112), onClickHandler = { navigateToFragment(SettingsNotificationsFragment()) })
+		addButton(MNString.fromStringRes(2131886586), onClickHandler = { navigateToFragment(SettingsAppSettingsFragment()) })
+
+		// The combined profile screen is offered only when the network has private custom fields.
+		if (Network.current().hasPrivateCustomFields)
+			addButton(MNString.fromStringRes(2131887920), onClickHandler = { navigateToFragment(SettingsProfileComboFragment()) })
+
+		addButton(MNString.fromStringRes(2131887797), onClickHandler = { navigateToFragment(SettingsAccountFragment()) })
+
+		// Autoplay settings appear only while the GIF_AUTOPLAY transitional flag is on.
+		if (Network.current().isFeatureFlagEnabled(TransitionalFeatureFlag.GIF_AUTOPLAY))
+			addButton(MNString.fromStringRes(2131888113), onClickHandler = { navigateToFragment(SettingsAutoplayFragment()) })
+
+		privateChatButton = addButton(MNString.fromStringRes(2131888114), onClickHandler = { navigateToFragment(SettingsPrivateChatFragment()) })
+
+		// Applied once here so the button starts with the right visibility instead of waiting for
+		// an event.
+		updatePrivateChatVisibility()
+
+		addButton(MNString.fromStringRes(2131888117), onClickHandler = {
+			navigateToFragment(createWebFragment {
+				withUrl("https://support.example/contact/home/")
+			})
+		})
+
+		// The warning box may be absent. When present, the top spacer switches to another margin
+		// dimension, and the box gets that same top margin so the two line up.
+		val summaryContainer = addPastDueSubscriptionWarningBoxIfNecessary(this)
+		var commonMarginRes = 2131166736
+
+		if (summaryContainer != null)
+		{
+			commonMarginRes = 2131166246
+			summaryContainer.withTopMarginRes(commonMarginRes)
+		}
+
+		val description = TextComponent(TextModel().apply {
+			text = MNString.fromString(Network.current().name)
+			styleResourceId = 2131952279
+			color = MNColor.grey_1.ifDarkLight(MNColor.textPrimaryColor)
+			horizontalAnchor = HorizontalAlignment.CENTER
+		})
+
+		val subtitle = TextComponent(TextModel().apply {
+			text = MNString.fromString(Network.current().subtitle)
+			styleResourceId = 2131952257
+			color = MNColor.grey_1.ifDarkLight(MNColor.textPrimaryColor)
+			horizontalAnchor = HorizontalAlignment.CENTER
+		})
+
+		addBodyComponent(
+			DividerComponent.spaceDivider(commonMarginRes),
+			StackedAvatarComponent(StackedAvatarModel()
+				.addAvatar(Network.current().lightAvatarUrl, StackedAvatarView.BorderStyle.NONE)
+				.setSize(StackedAvatarView.Size.LARGE))
+				.setHorizontalAlignment(Gravity.CENTER_HORIZONTAL)
+				.withBottomMarginRes(2131166290),
+			description,
+			subtitle.withDefaultHorizontalMargins()
+		)
+
+		if (User.current().canNetworkInvite())
+		{
+			addBodyComponent(ButtonComponent(ButtonModel().apply {
+				setComponentStyle(FillThemeBoldButtonStyle())
+				setButtonText(MNString.fromStringRes(2131887338))
+				setHorizontalAnchor(HorizontalAlignment.CENTER)
+				setOnClickHandler { launchActivity<InviteCodeActivity>() }
+			}).withTopMarginRes(2131166357).withDefaultHorizontalMargins())
+		}
+
+		addBodyComponent(ButtonComponent(ButtonModel().apply {
+			setComponentStyle(WarningTextButtonStyle())
+			setButtonText(MNString.fromStringRes(2131888141))
+			setHorizontalAnchor(HorizontalAlignment.CENTER)
+			setOnClickHandler { showLeaveSpaceDialog() }
+		}).withTopMarginRes(iff(User.current().canNetworkInvite(), 2131167015, 2131166469)).withDefaultHorizontalMargins())
+
+		addBodyComponent(DividerComponent.spaceDivider40dp())
+
+		// Sent every time components are set up, so rebuilding the screen logs another view.
+		LegacyAnalytics.sendGAScreen("Settings")
+	}
+
+	/** ======================================================================================== */
+	// region: Helper Functions
+
+
+	private fun updatePrivateChatVisibility()
+	{
+		// The button shows only when both flags are on; it is hidden rather than removed, so later
+		// events can show it again.
+		val isVisible = Network.current().isFeatureFlagEnabled(FeatureFlag.PRIVATE_CHAT)
+			&& Network.current().isFeatureFlagEnabled(FeatureFlag.INDIVIDUAL_PRIVATE_CHAT_CONTROL)
+		privateChatButton?.model?.toggleVisible(isVisible)
+	}
+
+
+	// endregion: Helper Functions
+	/** ======================================================================================== */
+}
