@@ -1,0 +1,22 @@
+package com.syrino.android.contexts
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import timber.log.Timber
+
+class MBApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Robolectric creates the application once a test, in one process
+        if (Timber.forest().isEmpty()) Timber.plant(Timber.DebugTree())
+    }
+
+    companion object {
+        // The activity on screen; MainActivity sets itself here when it is created.
+        lateinit var mainActivity: MainActivity
+
+        // App-wide scope for work that outlives a screen.
+        val scope: CoroutineScope = MainScope()
+    }
+}

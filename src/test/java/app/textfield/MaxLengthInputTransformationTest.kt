@@ -1,0 +1,30 @@
+package app.textfield
+
+import android.os.Looper
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.setComposeContent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MaxLengthInputTransformationTest {
+    @Test
+    fun overLongEditIsRejectedWholeAndShorterOneKept() {
+        val state = TextFieldState("abc")
+        val root = setComposeContent { BasicTextField(state, inputTransformation = MaxLengthInputTransformation(4)) }
+        val setText = root.allNodes().firstNotNullOf { it.config.getOrNull(SemanticsActions.SetText) }
+        setText.action!!(AnnotatedString("abcde"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("abc", state.text.toString())
+        setText.action!!(AnnotatedString("abcd"))
+        assertEquals("abcd", state.text.toString())
+    }
+}

@@ -1,0 +1,30 @@
+package com.syrino.android.testing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import com.syrino.android.contexts.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Shows content in the started MainActivity and returns the root of its semantics tree. */
+fun setComposeContent(content: @Composable () -> Unit): SemanticsNode {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val view = ComposeView(activity).apply { setContent(content) }
+    activity.setContentView(view)
+    shadowOf(Looper.getMainLooper()).idle()
+    return rootForTest(view)!!.semanticsOwner.unmergedRootSemanticsNode
+}
+
+private fun rootForTest(v: View): ViewRootForTest? = when (v) {
+    is ViewRootForTest -> v
+    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { rootForTest(v.getChildAt(it)) }
+    else -> null
+}
+
+/** Every node of the tree, depth first. */
+fun SemanticsNode.allNodes(): List<SemanticsNode> = listOf(this) + children.flatMap { it.allNodes() }
