@@ -1,6 +1,7 @@
 package com.syrino.android.contexts
 
 import android.app.Application
+import com.syrino.android.app.navigation.NavigationBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import timber.log.Timber
@@ -18,5 +19,8 @@ class MBApplication : Application() {
 
         // App-wide scope for work that outlives a screen.
         val scope: CoroutineScope = MainScope()
+
+        // Navigation commands on their way to MainActivity.
+        val navigationBus = NavigationBus()
     }
 }

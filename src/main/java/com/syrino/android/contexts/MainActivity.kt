@@ -1,13 +1,55 @@
 package com.syrino.android.contexts
 
 import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
+import com.syrino.android.app.events.EventBus
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.ui.dialogs.LoadingDialog
+import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
+    private lateinit var drawerLayout: DrawerLayout
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MBApplication.mainActivity = this
         setContentView(R.layout.activity_main)
+        drawerLayout = findViewById(R.id.drawer_layout)
+        refreshDrawer()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, MainFragment(), MainFragment.TAG)
+                .commit()
+        }
+        lifecycleScope.launch {
+            MBApplication.navigationBus.commands.collect { handleNavigationCommandCoroutine(it, this@MainActivity) }
+        }
+        lifecycleScope.launch {
+            EventBus.events.collect { drawerRefreshEventCoroutine(it, this@MainActivity) }
+        }
+    }
+
+    // Kind 5 is past the failure kinds of NavigationCommandAction, so the command runs.
+    fun handleCommand(command: NavigationCommand) {
+        if (command.includeLoading) LoadingDialog.showDark()
+        NavigationCommandAction(command, 5).run()
+    }
+
+    // Builds the drawer's content anew.
+    fun refreshDrawer() {
+        val drawer = findViewById<FrameLayout>(R.id.drawer_container)
+        drawer.removeAllViews()
+        drawer.addView(TextView(this).apply { setText(R.string.app_name) })
+    }
+
+    fun openDrawer(animate: Boolean) {
+        drawerLayout.openDrawer(GravityCompat.START, animate)
     }
 }

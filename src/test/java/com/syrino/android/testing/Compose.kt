@@ -1,22 +1,18 @@
 package com.syrino.android.testing
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
-import com.syrino.android.contexts.MainActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** Shows content in the started MainActivity and returns the root of its semantics tree. */
 fun setComposeContent(content: @Composable () -> Unit): SemanticsNode {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = startMainActivity()
     val view = ComposeView(activity).apply { setContent(content) }
     activity.setContentView(view)
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
     return rootForTest(view)!!.semanticsOwner.unmergedRootSemanticsNode
 }
 

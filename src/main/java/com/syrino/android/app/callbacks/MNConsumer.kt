@@ -1,0 +1,8 @@
+package com.syrino.android.app.callbacks
+
+/** Takes one value: implementors write acceptThrows(), callers call accept(). */
+fun interface MNConsumer<T> {
+    fun acceptThrows(value: T)
+
+    fun accept(value: T) = acceptThrows(value)
+}

@@ -1,0 +1,24 @@
+package com.syrino.android.app.navigation
+
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.contexts.MBApplication
+
+/** Pushes screens into MainActivity's fragment container and pops them. */
+object FragmentNavigator {
+    private val fragmentManager get() = MBApplication.mainActivity.supportFragmentManager
+
+    @JvmStatic
+    fun showFragment(fragment: Fragment) {
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit()
+    }
+
+    @JvmStatic
+    fun handleBackPressed() {
+        if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack()
+    }
+
+    @JvmStatic
+    fun getMainFragment() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?
+}
