@@ -6,9 +6,11 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.setComposeContent
+import com.syrino.android.testing.allNodes
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +18,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MaxLengthInputTransformationTest {
+    @get:Rule val app = AppRule()
+
     @Test
     fun overLongEditIsRejectedWholeAndShorterOneKept() {
         val state = TextFieldState("abc")
-        val root = setComposeContent { BasicTextField(state, inputTransformation = MaxLengthInputTransformation(4)) }
+        val root = app.setComposeContent { BasicTextField(state, inputTransformation = MaxLengthInputTransformation(4)) }
         val setText = root.allNodes().firstNotNullOf { it.config.getOrNull(SemanticsActions.SetText) }
         setText.action!!(AnnotatedString("abcde"))
         shadowOf(Looper.getMainLooper()).idle()

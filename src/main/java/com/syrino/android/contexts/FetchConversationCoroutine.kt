@@ -8,7 +8,7 @@ import com.syrino.android.features.chat.data.Conversations
 suspend fun fetchConversationCoroutine(
     activity: MainActivity,
     conversation: Conversation,
-    failureConsumer: MNConsumer,
+    failureConsumer: MNConsumer<Any>,
     includeLoading: Boolean,
     isReply: Boolean,
     onComplete: MNAction,

@@ -9,11 +9,14 @@ import timber.log.Timber
 class MBApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        instance = this
         // Robolectric creates the application once a test, in one process
         if (Timber.forest().isEmpty()) Timber.plant(Timber.DebugTree())
     }
 
     companion object {
+        lateinit var instance: MBApplication
+
         // The activity on screen; MainActivity sets itself here when it is created.
         lateinit var mainActivity: MainActivity
 

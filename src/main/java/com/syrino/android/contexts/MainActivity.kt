@@ -9,9 +9,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
 import com.syrino.android.app.events.EventBus
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
@@ -23,6 +25,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
         refreshDrawer()
+        AppSession.load({ refreshDrawer() }, { DialogUtil.showError(it) })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, MainFragment(), MainFragment.TAG)
@@ -46,7 +49,7 @@ class MainActivity : AppCompatActivity() {
     fun refreshDrawer() {
         val drawer = findViewById<FrameLayout>(R.id.drawer_container)
         drawer.removeAllViews()
-        drawer.addView(TextView(this).apply { setText(R.string.app_name) })
+        drawer.addView(TextView(this).apply { text = AppSession.network?.name ?: getString(R.string.app_name) })
     }
 
     fun openDrawer(animate: Boolean) {

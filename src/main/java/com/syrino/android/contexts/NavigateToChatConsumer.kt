@@ -9,11 +9,11 @@ import java.io.Serializable
 
 class NavigateToChatConsumer(
     val conversation: Conversation,
+    val includeLoading: Boolean,
     val isReply: Boolean,
-    val isNewStack: Boolean,
     val onComplete: MNAction,
-    val onFailure: MNConsumer
-) : MNConsumer, Serializable
+    val onFailure: MNConsumer<Any>
+) : MNConsumer<Any>, Serializable
 {
     // obj must be the fetched Conversation, or the cast throws ClassCastException. The message
     // target is taken from the conversation given to the constructor.
@@ -24,6 +24,6 @@ class NavigateToChatConsumer(
         completeConversation.goToMessageData = Conversation.GoToMessageData(conversation.goToMessageData.messageId, goToMessageId)
 
         // The third NavigateToChat argument is always false here.
-        sendNavigationCommand(NavigateToChat(completeConversation, isReply, false, isNewStack, onComplete, onFailure))
+        sendNavigationCommand(NavigateToChat(completeConversation, includeLoading, false, isReply, onComplete, onFailure))
     }
 }

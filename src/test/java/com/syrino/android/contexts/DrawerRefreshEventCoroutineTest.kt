@@ -5,20 +5,23 @@ import com.syrino.android.R
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.features.flexspaces.api.OwnableSpaceFeaturesReorganizedEvent
 import com.syrino.android.features.network.events.NetworkUpdatedEvent
+import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
-import com.syrino.android.testing.startMainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerRefreshEventCoroutineTest {
+    @get:Rule val app = AppRule()
+
     @Test
     fun reorganizedFeaturesRefreshTheDrawerAndNetworkUpdatesDoNot() {
-        val activity = startMainActivity()
+        val activity = app.startMainActivity()
         val drawer = activity.findViewById<FrameLayout>(R.id.drawer_container)
         val first = drawer.getChildAt(0)
         runBlocking { EventBus.send(NetworkUpdatedEvent()) }

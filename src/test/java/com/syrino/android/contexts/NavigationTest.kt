@@ -4,18 +4,18 @@ import com.google.android.material.tabs.TabLayout
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
-import com.syrino.android.testing.startMainActivity
 import com.syrino.android.utils.sendNavigationCommand
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +24,15 @@ import org.robolectric.shadows.ShadowDialog
 /** HandleNavigationCommandCoroutine and NavigationCommandAction, as MainActivity runs sent commands. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
+    @get:Rule val app = AppRule()
+
     private val errors = mutableListOf<CommandError>()
     private var ran = 0
     private val onError = MNConsumer<CommandError> { errors += it }
 
     @Test
     fun mainTabCommandSwitchesMainFragmentToTheMainTab() {
-        val activity = startMainActivity()
-        Network.setCurrent(Network(7))
+        val activity = app.startMainActivity()
         val tabs = activity.findViewById<TabLayout>(R.id.main_tabs)
         tabs.getTabAt(2)!!.select()
         sendNavigationCommand(FlexSpaceNavigationCommand(7, { ran++ }, onError))
@@ -43,8 +44,7 @@ class NavigationTest {
 
     @Test
     fun mainTabCommandWithoutMainFragmentReportsAGenericError() {
-        val activity = startMainActivity()
-        Network.setCurrent(Network(7))
+        val activity = app.startMainActivity()
         activity.supportFragmentManager.beginTransaction().remove(FragmentNavigator.getMainFragment()!!).commitNow()
         runBlocking { handleNavigationCommandCoroutine(FlexSpaceNavigationCommand(7, { ran++ }, onError), activity) }
         assertEquals(CommandError.genericError().message, errors.single().message)
@@ -53,8 +53,7 @@ class NavigationTest {
 
     @Test
     fun otherCommandsRunThroughMainActivityAndCloseTheirLoadingDialog() {
-        startMainActivity()
-        Network.setCurrent(Network(7))
+        app.startMainActivity()
         var loadingShown = false
         sendNavigationCommand(FlexSpaceNavigationCommand(8, { loadingShown = ShadowDialog.getLatestDialog().isShowing; ran++ }, onError, includeLoading = true))
         idle()
@@ -72,7 +71,7 @@ class NavigationTest {
 
     @Test
     fun defaultOnErrorShowsTheErrorDialog() {
-        startMainActivity()
+        app.startMainActivity()
         NavigationCommandAction(NavigationCommand(MNAction { ran++ }), 0).run()
         idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

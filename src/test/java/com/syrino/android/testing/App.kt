@@ -1,23 +1,56 @@
 package com.syrino.android.testing
 
 import android.os.Looper
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.contexts.MainActivity
+import com.syrino.stubs.backend.BackendServer
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-private var started: ActivityController<MainActivity>? = null
-
 /**
- * Starts the app's main screen, as the launcher does, and lets its start-up work run. The screen that
- * an earlier test started is destroyed first, so that it stops collecting the app-wide flows.
+ * The tests' fixture: a backend stand-in with the signed-in member (1) and their network (7), AppConfig
+ * pointed at it, and the main screen when a test starts it. After the test, the screen is destroyed (so
+ * that it stops collecting the app-wide flows) and the stand-in stopped.
  */
-fun startMainActivity(): MainActivity {
-    started?.run { pause().stop().destroy() }
-    started = Robolectric.buildActivity(MainActivity::class.java).setup()
-    idle()
-    return started!!.get()
+class AppRule : ExternalResource() {
+    private var started: ActivityController<MainActivity>? = null
+    private var server: BackendServer? = null
+
+    val backend: BackendServer
+        get() = server ?: BackendServer.start().apply {
+            put("/me", """{"id": 1, "name": "Test Member", "networkId": 7}""")
+            put("/networks/7", """{"id": 7, "name": "Test Network"}""")
+            AppConfig.apiBaseUrl = url
+            server = this
+        }
+
+    /** Starts the main screen, as the launcher does, and waits until it has loaded the session. */
+    fun startMainActivity(): MainActivity {
+        backend
+        AppSession.network = null
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the session") { AppSession.network != null }
+        return started!!.get()
+    }
+
+    override fun after() {
+        started?.run { pause().stop().destroy() }
+        server?.stop()
+    }
 }
 
 /** Runs what is queued on the main looper. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until condition holds, as answers from the backend arrive. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(5)
+        idle()
+    }
+}

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 
 /** Shows content in the started MainActivity and returns the root of its semantics tree. */
-fun setComposeContent(content: @Composable () -> Unit): SemanticsNode {
+fun AppRule.setComposeContent(content: @Composable () -> Unit): SemanticsNode {
     val activity = startMainActivity()
     val view = ComposeView(activity).apply { setContent(content) }
     activity.setContentView(view)

@@ -3,18 +3,22 @@ package com.syrino.android.features.profile.screens
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.InspectableValue
+import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ConditionalBlurModifierTest {
+    @get:Rule val app = AppRule()
+
     @Test
     fun appliesATwentyDpBlurLayer() {
         var blurred: Modifier = Modifier
-        setComposeContent { blurred = ConditionalBlurModifier(Modifier) }
+        app.setComposeContent { blurred = ConditionalBlurModifier(Modifier) }
         // Modifier.blur is a graphics layer whose block sets a BlurEffect render effect
         @Suppress("UNCHECKED_CAST")
         val block = (blurred as InspectableValue).inspectableElements.first { it.name == "block" }.value as GraphicsLayerScope.() -> Unit

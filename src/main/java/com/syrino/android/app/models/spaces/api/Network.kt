@@ -1,16 +1,15 @@
 package com.syrino.android.app.models.spaces.api
 
-/** The network the signed-in member is in; the session sets it when it loads. */
-open class Network(val id: Long) {
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.data.json.NetworkData
+
+/** A network: the community that the signed-in member is in is Network.current(). */
+class Network(data: NetworkData) {
+    val id = data.id
+    val name = data.name
+
     companion object {
-        private var current: Network? = null
-
         @JvmStatic
-        fun current(): Network = current!!
-
-        @JvmStatic
-        fun setCurrent(network: Network) {
-            current = network
-        }
+        fun current() = AppSession.network!!
     }
 }

@@ -1,0 +1,14 @@
+package com.syrino.android.app.managers
+
+import android.content.Context
+import com.syrino.android.contexts.MBApplication
+
+/** The app's settings. */
+object AppConfig {
+    private val settings get() = MBApplication.instance.getSharedPreferences("app_config", Context.MODE_PRIVATE)
+
+    // The backend's API base URL, a setting that the start and the tests point at their server.
+    var apiBaseUrl: String
+        get() = settings.getString("api_base_url", "")!!
+        set(value) = settings.edit().putString("api_base_url", value).apply()
+}

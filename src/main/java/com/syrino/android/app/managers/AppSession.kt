@@ -1,0 +1,25 @@
+package com.syrino.android.app.managers
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.User
+
+/** The signed-in member and their network, as the backend gives them. */
+object AppSession {
+    var user: User? = null
+    var network: Network? = null
+
+    // Loads the member, then the member's network.
+    fun load(onLoaded: MNAction, onFailure: MNConsumer<CommandError>) {
+        NetworkPresenter.getMe({ userData ->
+            NetworkPresenter.getNetwork(userData.networkId, { networkData ->
+                user = User(userData)
+                network = Network(networkData)
+                onLoaded.run()
+            }, onFailure)
+        }, onFailure)
+    }
+}

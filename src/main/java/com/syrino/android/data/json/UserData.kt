@@ -1,0 +1,3 @@
+package com.syrino.android.data.json
+
+class UserData(val id: Long, val name: String, val networkId: Long)

@@ -1,0 +1,15 @@
+package com.syrino.android.data.models
+
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.data.json.UserData
+
+/** A member of the app; the signed-in one is User.current(). */
+class User(data: UserData) {
+    val id = data.id
+    val name = data.name
+
+    companion object {
+        @JvmStatic
+        fun current() = AppSession.user!!
+    }
+}

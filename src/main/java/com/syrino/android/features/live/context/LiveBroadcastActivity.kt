@@ -1,0 +1,17 @@
+package com.syrino.android.features.live.context
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.contexts.MBApplication
+
+/** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
+class LiveBroadcastActivity : AppCompatActivity() {
+    companion object {
+        @JvmStatic
+        fun startForCaster(network: Network) {
+            val activity = MBApplication.mainActivity
+            activity.startActivity(Intent(activity, LiveBroadcastActivity::class.java).putExtra("space_id", network.id).putExtra("is_caster", true))
+        }
+    }
+}
