@@ -52,7 +52,10 @@ object NetworkPresenter {
      */
     private fun <T> request(method: String, path: String, body: Any?, type: Class<T>, onSuccess: MNConsumer<T>, onFailure: MNConsumer<CommandError>) {
         val url = (AppConfig.apiBaseUrl + path).toHttpUrlOrNull()
-            ?: return main.post { onFailure.accept(CommandError("No API address for $path")) }.let {}
+        if (url == null) {
+            main.post { onFailure.accept(CommandError("No API address for $path")) }
+            return
+        }
         val json = body?.let { gson.toJson(it).toRequestBody("application/json".toMediaType()) }
         client.newCall(Request.Builder().url(url).method(method, json).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
