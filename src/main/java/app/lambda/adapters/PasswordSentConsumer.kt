@@ -18,7 +18,7 @@ import java.io.Serializable
 class PasswordSentConsumer(
     val fragmentModel: ExternalAlertPasswordSentFragmentModel,
     val selector: Int,
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     override fun acceptThrows(arg: Any?) {
         when (selector) {
             0 -> (arg as ButtonModel).let {

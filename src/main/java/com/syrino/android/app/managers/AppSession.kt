@@ -6,6 +6,8 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
+import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The signed-in member and their network, as the backend gives them. */
 object AppSession {
@@ -20,6 +22,14 @@ object AppSession {
                 network = Network(networkData)
                 onLoaded.run()
             }, onFailure)
+        }, onFailure)
+    }
+
+    // Signs in with the onboarding credentials, then loads the session.
+    fun intermediateSignIn(handler: SubscriptionHandler, credentials: ExternalUserCredentials, onResult: MNConsumer<AppSessionResult>) {
+        val onFailure = MNConsumer<CommandError> { onResult.accept(AppSessionResult.generalFailure(it)) }
+        NetworkPresenter.signIn(credentials.email, credentials.password, {
+            load({ onResult.accept(AppSessionResult.success()) }, onFailure)
         }, onFailure)
     }
 }

@@ -3,12 +3,14 @@ package com.syrino.android.app.network
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.UserData
+import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -41,6 +43,14 @@ object NetworkPresenter {
 
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
+
+    fun sendPasswordReset(email: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/password_resets", mapOf("email" to email), Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun signIn(email: String, password: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/sessions", mapOf("email" to email, "password" to password), Any::class.java, { onSuccess.run() }, onFailure)
+
+    suspend fun getAboutMeQuestions() = request("GET", "/about_me/questions", null, AboutMeQuestions::class.java)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

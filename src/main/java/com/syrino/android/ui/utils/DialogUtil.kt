@@ -1,6 +1,8 @@
 package com.syrino.android.ui.utils
 
 import androidx.appcompat.app.AlertDialog
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
@@ -10,6 +12,26 @@ object DialogUtil {
     fun showError(error: CommandError) {
         AlertDialog.Builder(MBApplication.mainActivity)
             .setMessage(error.message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    // Shows the error; onDismiss runs once the dialog is gone.
+    @JvmStatic
+    fun showError(error: CommandError, onDismiss: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setMessage(error.message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onDismiss.run() }
+            .show()
+    }
+
+    @JvmStatic
+    fun showInfo(title: MNString, message: MNString) {
+        val activity = MBApplication.mainActivity
+        AlertDialog.Builder(activity)
+            .setTitle(title.get(activity))
+            .setMessage(message.get(activity))
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }

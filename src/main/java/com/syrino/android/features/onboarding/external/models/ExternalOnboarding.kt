@@ -1,0 +1,8 @@
+package com.syrino.android.features.onboarding.external.models
+
+import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
+
+/** The onboarding flow's shared state. */
+object ExternalOnboarding {
+    val userCredentials = ExternalUserCredentials()
+}

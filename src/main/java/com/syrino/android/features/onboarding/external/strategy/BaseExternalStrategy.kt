@@ -1,0 +1,24 @@
+package com.syrino.android.features.onboarding.external.strategy
+
+import androidx.fragment.app.Fragment
+import com.syrino.android.app.navigation.FragmentNavigator
+
+/** One onboarding flow: shows its screens in order, each made for this strategy. */
+abstract class BaseExternalStrategy(private vararg val screens: (BaseExternalStrategy) -> Fragment) {
+    private var shown = 0
+
+    // Shows the next screen; after the last one the flow is done and its screens close.
+    fun goForward() {
+        if (shown < screens.size) {
+            FragmentNavigator.showFragment(screens[shown++](this))
+        } else {
+            repeat(shown) { FragmentNavigator.handleBackPressed() }
+            shown = 0
+        }
+    }
+
+    fun goBack() {
+        shown--
+        FragmentNavigator.handleBackPressed()
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrino.android.features.onboarding.internal.component
+
+import android.content.Context
+import android.view.View
+import app.onboarding.SubtitleTextSetter
+import com.syrino.android.R
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
+
+/** The header of an internal onboarding screen: its three titles from the model. */
+class InternalOnboardingHeaderComponent(context: Context, val headerModel: ExternalOnboardingHeaderModel) {
+    val rootView: View = View.inflate(context, R.layout.component_internal_onboarding_header, null)
+
+    init {
+        listOf(R.id.super_title, R.id.sub_title, R.id.secondary_title).forEachIndexed { id, view ->
+            SubtitleTextSetter(this, id)(rootView.findViewById(view))
+        }
+    }
+}

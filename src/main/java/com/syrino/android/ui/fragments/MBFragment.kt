@@ -1,0 +1,13 @@
+package com.syrino.android.ui.fragments
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.Fragment
+
+/** The app's base fragment. */
+open class MBFragment : Fragment() {
+    // Runs runnable on the main thread after delay ms.
+    fun runWithDelay(runnable: Runnable, delay: Long) {
+        Handler(Looper.getMainLooper()).postDelayed(runnable, delay)
+    }
+}

@@ -1,0 +1,103 @@
+package com.syrino.android.features.onboarding
+
+import android.widget.TextView
+import com.syrino.android.R
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.managers.AppSessionResult
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MainActivity
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalAlertPasswordSentFragment
+import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordSendingFragment
+import com.syrino.android.features.onboarding.external.strategy.subprime.ExternalForgotPasswordSubPrimeStrategy
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import app.lambda.adapters.PasswordSentConsumer
+import java.util.concurrent.TimeUnit.MILLISECONDS
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The forgot-password flow: ForgotPasswordSendingAction and ForgotPasswordRunnable on the sending screen,
+ * PasswordSentConsumer on the "password sent" screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordFlowTest {
+    @get:Rule val app = AppRule()
+    private lateinit var activity: MainActivity
+
+    private val top get() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    @Before
+    fun start() {
+        activity = app.startMainActivity()
+        ExternalOnboarding.userCredentials.email = "ann@example.com"
+        ExternalOnboarding.userCredentials.password = "new secret"
+    }
+
+    private fun sendingScreen(): ExternalForgotPasswordSendingFragment {
+        ExternalForgotPasswordSubPrimeStrategy().goForward()
+        idle()
+        return top as ExternalForgotPasswordSendingFragment
+    }
+
+    @Test
+    fun sentResetShowsTheSentStateThenMovesOnAfterTwoDelays() {
+        val model = sendingScreen().viewModel
+        waitFor("the reset request") { app.backend.get("/password_resets")?.asJsonArray?.size() == 1 }
+        assertEquals("ann@example.com", app.backend.get("/password_resets")!!.asJsonArray[0].asJsonObject["email"].asString)
+        // The sent state comes 2 s after the answer, the next screen 2 s later
+        waitFor("the sent state") { ShadowLooper.idleMainLooper(100, MILLISECONDS); model.spinnerViewModel.isDone }
+        assertTrue(model.requestSentViewModel.isVisible)
+        assertTrue(top is ExternalForgotPasswordSendingFragment)
+        ShadowLooper.idleMainLooper(2000, MILLISECONDS)
+        assertTrue(top is ExternalAlertPasswordSentFragment)
+    }
+
+    @Test
+    fun failedResetGoesBackOnceTheErrorIsDismissed() {
+        AppConfig.apiBaseUrl = ""
+        sendingScreen()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("No API address for /password_resets", dialog.findViewById<TextView>(android.R.id.message).text)
+        dialog.dismiss()
+        idle()
+        assertTrue(top is MainFragment)
+    }
+
+    private fun passwordSentScreen(): ExternalAlertPasswordSentFragment {
+        val strategy = ExternalForgotPasswordSubPrimeStrategy()
+        strategy.goForward()
+        idle()
+        strategy.goForward()
+        idle()
+        return top as ExternalAlertPasswordSentFragment
+    }
+
+    @Test
+    fun signInButtonSignsInWithTheCredentialsAndEndsTheFlow() {
+        passwordSentScreen().requireView().performClick()
+        waitFor("the flow to end") { top is MainFragment }
+        val session = app.backend.get("/sessions")!!.asJsonArray[0].asJsonObject
+        assertEquals("ann@example.com" to "new secret", session["email"].asString to session["password"].asString)
+    }
+
+    @Test
+    fun failedSignInShowsTheSignInFailedDialog() {
+        PasswordSentConsumer(passwordSentScreen().viewModel, 1).accept(AppSessionResult.generalFailure(CommandError("401")))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Sign in failed", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text)
+        assertEquals(activity.getString(R.string.sign_in_failed_message), dialog.findViewById<TextView>(android.R.id.message).text)
+        assertTrue(top is ExternalAlertPasswordSentFragment)
+    }
+}
