@@ -11,8 +11,8 @@ class InternalOnboardingHeaderComponent(context: Context, val headerModel: Exter
     val rootView: View = View.inflate(context, R.layout.component_internal_onboarding_header, null)
 
     init {
-        listOf(R.id.super_title, R.id.sub_title, R.id.secondary_title).forEachIndexed { id, view ->
-            SubtitleTextSetter(this, id)(rootView.findViewById(view))
+        listOf(R.id.super_title, R.id.sub_title, R.id.secondary_title).forEachIndexed { id, viewId ->
+            SubtitleTextSetter(this, id)(rootView.findViewById(viewId))
         }
     }
 }
