@@ -53,7 +53,7 @@ public final class CustomFieldActionButton implements Function2 {
 
             CustomField customField = this.field;
             // The label comes from a string resource formatted with the field's title.
-            MNString label = MNString.Companion_3.fromStringRes(2131886589, customField.getTitle());
+            MNString label = MNString.Companion.fromStringRes(2131886589, customField.getTitle());
 
             composer.startReplaceGroup(426783935);
 
@@ -64,7 +64,7 @@ public final class CustomFieldActionButton implements Function2 {
             Object remembered = composer.rememberedValue();
 
             // Recreate the click action only when its inputs change.
-            if (inputsChanged || remembered == Composer.Companion_3.getEmpty()) {
+            if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
 
                 remembered = new FieldClickAction(callback, customField, 1);
                 composer.updateRememberedValue(remembered);
@@ -81,7 +81,7 @@ public final class CustomFieldActionButton implements Function2 {
 
                             onClick, false,
 
-                    false, 48, null);
+                    false);
 
             IconButtonComponentKt.FilledIconButtonComponent(filledIconButtonModel, null, null, composer, 0, 6);
 

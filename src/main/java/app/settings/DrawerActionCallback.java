@@ -109,17 +109,17 @@ public final class DrawerActionCallback implements Function0 {
                 // reads the current user or network rather than a value captured here.
                 return new NavigationDrawerViewModel.Factory(new DrawerActionCallback(27),
 
-                        new DrawerActionCallback(28), FlexSpace.Companion_5,
+                        new DrawerActionCallback(28), FlexSpace.Companion,
 
                         IndicatorsRepository.INSTANCE, MBApplication.Companion.getNavigationBus());
             }
             case 27: {
                 int stable = NavigationDrawerFragment.$stable;
-                return User.Companion_3.current();
+                return User.Companion.current();
             }
             case 28: {
                 int stable = NavigationDrawerFragment.$stable;
-                return Network.Companion_5.current();
+                return Network.Companion.current();
             }
             // Any type outside 0 to 28 returns Unit.
             default:

@@ -20,7 +20,7 @@ class SpaceManagementAction(
                 button.markBusy()
                 // On success, leave runs a new action in FINISH_LEAVE mode, so the button stays
                 // busy until the else branch idles it.
-                fragment.getSpace().leave(fragment, SpaceManagementAction(button, fragment, FINISH_LEAVE), PlanChangeErrorCallback(button, COMPLETED))
+                fragment.space.leave(fragment, SpaceManagementAction(button, fragment, FINISH_LEAVE), PlanChangeErrorCallback(button, COMPLETED))
             }
             else -> {
                 // Every mode other than BEGIN_LEAVE lands here, including unknown values.

@@ -15,4 +15,6 @@ class NavigationBus {
     fun send(command: NavigationCommand, scope: CoroutineScope) {
         scope.launch { flow.emit(command) }
     }
+
+    suspend fun send(command: NavigationCommand) = flow.emit(command)
 }

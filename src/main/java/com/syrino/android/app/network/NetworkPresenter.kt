@@ -42,6 +42,8 @@ object NetworkPresenter {
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
 
+    suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
+
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/analytics/events", event, Any::class.java, {}, onFailure)

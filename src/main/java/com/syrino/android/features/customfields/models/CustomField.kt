@@ -1,0 +1,4 @@
+package com.syrino.android.features.customfields.models
+
+/** A custom profile field that a network asks its members to answer. */
+class CustomField(val title: String)

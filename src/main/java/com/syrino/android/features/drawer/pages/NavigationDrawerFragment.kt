@@ -1,0 +1,12 @@
+package com.syrino.android.features.drawer.pages
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.settings.DrawerActionCallback
+
+/** The navigation drawer's page. */
+class NavigationDrawerFragment : Fragment() {
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: NavigationDrawerViewModel by viewModels(factoryProducer = DrawerActionCallback(26) as () -> ViewModelProvider.Factory)
+}

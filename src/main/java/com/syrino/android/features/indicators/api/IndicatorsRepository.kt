@@ -1,0 +1,4 @@
+package com.syrino.android.features.indicators.api
+
+/** The unread indicators the drawer shows. */
+object IndicatorsRepository

@@ -1,0 +1,5 @@
+package com.syrino.android.ui.compose.components.iconbutton
+
+enum class IconButtonStyle {
+    Default,
+}

@@ -1,0 +1,60 @@
+package com.syrino.android.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.contexts.MBApplication
+
+/** A full-screen dialog holding screens in its own stack: back goes down the stack, then closes it. */
+class FullScreenContainerDialog : DialogFragment() {
+    private var first: Fragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FrameLayout(inflater.context).apply { id = R.id.full_screen_container }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        first?.let { childFragmentManager.beginTransaction().replace(R.id.full_screen_container, it).commitNow() }
+        first = null
+    }
+
+    companion object {
+        private var showing: FullScreenContainerDialog? = null
+
+        // Opens the dialog with fragment, or pushes fragment onto the open dialog's stack.
+        @JvmStatic
+        fun show(fragment: Fragment) {
+            val open = showing
+            if (open != null) {
+                open.childFragmentManager.beginTransaction().replace(R.id.full_screen_container, fragment).addToBackStack(null).commit()
+            } else {
+                showing = FullScreenContainerDialog().apply {
+                    first = fragment
+                    show(MBApplication.mainActivity.supportFragmentManager, null)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun hasBackstack() = (showing?.childFragmentManager?.backStackEntryCount ?: 0) > 0
+
+        @JvmStatic
+        fun back() {
+            if (hasBackstack()) showing!!.childFragmentManager.popBackStack() else dismissIfShowing()
+        }
+
+        @JvmStatic
+        fun dismissIfShowing() {
+            showing?.dismiss()
+            showing = null
+        }
+    }
+}
