@@ -1,0 +1,36 @@
+package app.settings
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrino.android.features.customfields.models.CustomField
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.setComposeContent
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** CustomFieldActionButton with the FieldClickAction it remembers. */
+@RunWith(RobolectricTestRunner::class)
+class CustomFieldActionButtonTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun theFieldsButtonHandsTheFieldToTheCallback() {
+        val field = CustomField("Company")
+        var clicked: Any? = null
+        @Suppress("UNCHECKED_CAST")
+        val content = CustomFieldActionButton(field) { it: Any? -> clicked = it } as (Composer, Int) -> Unit
+        val root = app.setComposeContent { content(currentComposer, 0) }
+        val button = root.allNodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit Company") }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertSame(field, clicked)
+    }
+}

@@ -1,0 +1,67 @@
+package app.settings
+
+import android.os.Looper
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.data.models.User
+import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
+import com.syrino.android.ui.components.recycler.RecyclerModel
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DrawerActionCallbackTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun backPopsTheTopScreen() {
+        val activity = app.startMainActivity()
+        FragmentNavigator.showFragment(Fragment())
+        idle()
+        DrawerActionCallback(0).invoke()
+        idle()
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun recyclerModelScrollsNestedWithoutSwipeRefresh() {
+        val model = DrawerActionCallback(1).invoke() as RecyclerModel
+        assertTrue(model.enableNestedScrolling)
+        assertFalse(model.swipeToRefreshEnabled)
+    }
+
+    @Test
+    fun opensTheMainActivitysDrawer() {
+        val activity = app.startMainActivity()
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        DrawerActionCallback(15).invoke()
+        // The slide settles as the layout draws; here the clock is moved on and the layout asked to.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawer.computeScroll()
+        idle()
+        assertTrue(drawer.isDrawerOpen(activity.findViewById<View>(R.id.drawer_container)))
+    }
+
+    @Test
+    fun drawerPagesViewModelReadsTheCurrentMemberAndNetwork() {
+        val activity = app.startMainActivity()
+        val page = NavigationDrawerFragment()
+        activity.supportFragmentManager.beginTransaction().add(page, null).commitNow()
+        assertSame(User.current(), page.viewModel.user())
+        assertSame(Network.current(), page.viewModel.network())
+    }
+}

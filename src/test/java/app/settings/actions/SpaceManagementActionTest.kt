@@ -1,0 +1,40 @@
+package app.settings.actions
+
+import android.os.Bundle
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.settings.fragments.SpaceManagementFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import com.syrino.android.ui.components.LegacyButtonModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** SpaceManagementAction with PopToNetworkRootTask. */
+@RunWith(RobolectricTestRunner::class)
+class SpaceManagementActionTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun leavingTheSpaceRemovesTheMemberThenPopsToTheNetworkRoot() {
+        val activity = app.startMainActivity()
+        app.backend.put("/spaces/5/members/1", """{"id": 1}""")
+        val fragment = SpaceManagementFragment().apply { arguments = Bundle().apply { putSerializable("space", FlexSpace(5)) } }
+        FragmentNavigator.showFragment(fragment)
+        idle()
+        val button = LegacyButtonModel()
+        SpaceManagementAction(button, fragment, SpaceManagementAction.BEGIN_LEAVE).run()
+        assertTrue(button.isBusy)
+        waitFor("the root") { activity.supportFragmentManager.backStackEntryCount == 0 }
+        assertNull(app.backend.get("/spaces/5/members/1"))
+        assertFalse(button.isBusy)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+}
