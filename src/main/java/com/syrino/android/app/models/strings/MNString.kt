@@ -1,13 +1,14 @@
 package com.syrino.android.app.models.strings
 
 import android.content.Context
+import androidx.annotation.StringRes
 
-/** A string given as a string resource, resolved when shown. */
-class MNString private constructor(private val resId: Int) {
-    fun get(context: Context): String = context.getString(resId)
+/** Text kept as a string resource and its format arguments, read in the context that shows it. */
+class MNString private constructor(@StringRes private val res: Int, private val args: Array<out Any>) {
+    fun get(context: Context): String = context.getString(res, *args)
 
     companion object {
         @JvmStatic
-        fun fromStringRes(resId: Int) = MNString(resId)
+        fun fromStringRes(@StringRes res: Int, vararg args: Any) = MNString(res, args)
     }
 }
