@@ -11,4 +11,7 @@ object AppConfig {
     var apiBaseUrl: String
         get() = settings.getString("api_base_url", "")!!
         set(value) = settings.edit().putString("api_base_url", value).apply()
+
+    // How many of a feed's first card ids count as last seen.
+    val lastSeenFeedIdsCap get() = settings.getInt("last_seen_feed_ids_cap", 20)
 }

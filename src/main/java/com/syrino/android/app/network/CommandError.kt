@@ -7,5 +7,8 @@ class CommandError(message: String?, val status: Int = 0, val code: String? = nu
     companion object {
         @JvmStatic
         fun genericError() = CommandError("Something went wrong. Please try again.")
+
+        @JvmStatic
+        fun ssoFailure() = CommandError("Single sign-on failed. Please try again.")
     }
 }

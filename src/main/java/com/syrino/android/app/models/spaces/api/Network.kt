@@ -7,6 +7,8 @@ import com.syrino.android.data.json.NetworkData
 class Network(data: NetworkData) {
     val id = data.id
     val name = data.name
+    // The profile field the network asks its members first.
+    val primaryCustomField = data.primaryCustomField
 
     companion object {
         @JvmStatic

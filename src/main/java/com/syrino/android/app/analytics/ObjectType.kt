@@ -1,0 +1,7 @@
+package com.syrino.android.app.analytics
+
+/** The kind of object an analytics event is about. */
+enum class ObjectType {
+    SHARE,
+    SPACE,
+}

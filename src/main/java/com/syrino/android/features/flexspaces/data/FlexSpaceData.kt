@@ -1,0 +1,3 @@
+package com.syrino.android.features.flexspaces.data
+
+class FlexSpaceData(val name: String)

@@ -1,0 +1,11 @@
+package com.syrino.android.features.indicators.api
+
+/** The "new content" indicators of each space, by space id. */
+object IndicatorsRepository {
+    // The feed card ids the member has last seen in each space.
+    val lastSeenFeedIds = mutableMapOf<Long, List<String>>()
+
+    fun updateFeedIndicator(spaceId: Long, lastSeenFeedIds: List<String>) {
+        this.lastSeenFeedIds[spaceId] = lastSeenFeedIds
+    }
+}

@@ -1,0 +1,21 @@
+package com.syrino.android.features.onboarding.external.data
+
+import java.io.Serializable
+
+/** The credentials an external sign-in collects; one kind is kept at a time. */
+class ExternalUserCredentials(
+    var email: String? = null,
+    var password: String? = null,
+    var externalCredentials: String? = null,
+) : Serializable {
+    var mobileUserAccessToken: String? = null
+        private set
+
+    fun setMobileUserAccessToken(token: String) { mobileUserAccessToken = token }
+
+    fun clearEmail() { email = null }
+
+    fun clearPassword() { password = null }
+
+    fun clearExternalCredentials() { externalCredentials = null }
+}

@@ -1,0 +1,26 @@
+package com.syrino.android.features.profile.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The editor of the member's own profile, scrolled to scrollTarget when one is given. */
+class ProfileEditFragment : MBFragment() {
+    val scrollTarget get() = requireArguments().getSerializable("scroll_target") as ProfileEditScrollTarget?
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { text = User.current().name }
+
+    companion object {
+        @JvmStatic
+        fun create(scrollTarget: ProfileEditScrollTarget) = ProfileEditFragment().apply {
+            arguments = bundleOf("scroll_target" to scrollTarget)
+        }
+    }
+}

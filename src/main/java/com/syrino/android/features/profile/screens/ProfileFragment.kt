@@ -1,0 +1,22 @@
+package com.syrino.android.features.profile.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A member's profile (argument "user_id"). */
+class ProfileFragment : MBFragment() {
+    val userId get() = requireArguments().getLong("user_id")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { text = userId.toString() }
+
+    companion object {
+        @JvmStatic
+        fun create(userId: Long) = ProfileFragment().apply { arguments = bundleOf("user_id" to userId) }
+    }
+}
