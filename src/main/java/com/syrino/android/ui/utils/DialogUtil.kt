@@ -1,6 +1,7 @@
 package com.syrino.android.ui.utils
 
 import androidx.appcompat.app.AlertDialog
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
@@ -11,6 +12,16 @@ object DialogUtil {
         AlertDialog.Builder(MBApplication.mainActivity)
             .setMessage(error.message)
             .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    // onDismiss runs when the dialog closes.
+    @JvmStatic
+    fun showError(error: CommandError, onDismiss: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setMessage(error.message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onDismiss.run() }
             .show()
     }
 }

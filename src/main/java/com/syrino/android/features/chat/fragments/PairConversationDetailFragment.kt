@@ -5,13 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.ui.fragments.MBFragment
 
 /** The chat screen of one conversation (arguments "conversation" and "input_focused"). */
-class PairConversationDetailFragment : Fragment() {
+class PairConversationDetailFragment : MBFragment() {
     val conversation get() = requireArguments().getSerializable("conversation") as Conversation
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = conversation.title }
+
+    companion object {
+        // Builds the chat of conversation and hands it to onCreated.
+        @JvmStatic
+        fun beginCreate(conversation: Conversation, onCreated: (PairConversationDetailFragment) -> Unit) {
+            onCreated(PairConversationDetailFragment().apply { arguments = bundleOf("conversation" to conversation, "input_focused" to false) })
+        }
+    }
 }

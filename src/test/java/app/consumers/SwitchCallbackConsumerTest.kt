@@ -1,0 +1,96 @@
+package app.consumers
+
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.UserData
+import com.syrino.android.data.models.User
+import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
+import com.syrino.android.features.feed.screens.PostFragment
+import com.syrino.android.features.profile.screens.ProfileFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.components.subcomponent.title.PersonGutterModel
+import com.syrino.android.ui.dialogs.LoadingDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchCallbackConsumerTest {
+    @get:Rule val app = AppRule()
+
+    private val conversation = Conversation(ConversationData(40, 40, "Chat", null))
+
+    @Test
+    fun screenKindsOpenTheirScreen() {
+        val activity = app.startMainActivity()
+        val table = listOf(
+            Triple(3, LegacyButtonModel(), PostFragment::class), Triple(12, FlexSpace(3), AboutFlexSpaceFragment::class),
+            Triple(14, FlexSpace(3), AboutFlexSpaceFragment::class), Triple(27, FlexSpace(3), AboutFlexSpaceFragment::class),
+            Triple(99, FlexSpace(3), AboutFlexSpaceFragment::class), Triple(20, conversation, PairConversationDetailFragment::class),
+        )
+        for ((kind, value, type) in table) {
+            SwitchCallbackConsumer(kind).accept(value)
+            idle()
+            assertEquals("kind $kind", type, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!::class)
+        }
+        lateinit var chat: PairConversationDetailFragment
+        PairConversationDetailFragment.beginCreate(conversation) { chat = it }
+        SwitchCallbackConsumer(22).accept(chat)
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) === chat)
+    }
+
+    @Test
+    fun errorKindsShowTheErrorAnd26GoesBackWhenItCloses() {
+        val activity = app.startMainActivity()
+        PostFragment.create().show()
+        idle()
+        for (kind in listOf(8, 16, 21, 26)) {
+            SwitchCallbackConsumer(kind).accept(CommandError("failed $kind"))
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("failed $kind", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            dialog.dismiss()
+            idle()
+        }
+        assertFalse(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is PostFragment)
+    }
+
+    @Test
+    fun kind7ClosesLoading() {
+        app.startMainActivity()
+        LoadingDialog.showDark()
+        SwitchCallbackConsumer(7).accept(true)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun kind24OpensThePersonsProfile() {
+        val activity = app.startMainActivity()
+        SwitchCallbackConsumer(24).accept(PersonGutterModel(User(UserData(9, "Ann", 7))))
+        waitFor("the profile") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ProfileFragment }
+        assertEquals(9L, (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ProfileFragment).userId)
+    }
+
+    @Test
+    fun kind25OpensTheUrl() {
+        val activity = app.startMainActivity()
+        SwitchCallbackConsumer(25).accept("https://example.org/a")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.org/a", intent.action to intent.dataString)
+    }
+}
