@@ -9,6 +9,7 @@ class Network(data: NetworkData) {
     val name = data.name
     // The profile field the network asks its members first.
     val primaryCustomField = data.primaryCustomField
+    val theme = data.theme
 
     companion object {
         @JvmStatic

@@ -1,0 +1,36 @@
+package app.dispatch2
+
+import android.graphics.Color
+import android.widget.ImageView
+import com.syrino.android.features.onboarding.external.screens.user.membershipstatus.components.ExternalMembershipStatusStepComponent
+import com.syrino.android.features.onboarding.external.screens.user.membershipstatus.components.ExternalMembershipStatusStepModel
+import com.syrino.android.features.onboarding.external.screens.user.membershipstatus.components.ExternalMembershipStatusStepStyle
+import com.syrino.android.testing.AppRule
+import com.syrino.android.ui.views.CustomTextView
+import com.syrino.android.ui.views.IconView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StatusStyleFunctionTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun eachCasePaintsItsPartInTheNetworksColours() {
+        app.backend.put("/networks/7", """{"id": 7, "name": "Test Network", "theme": {"primaryColor": "#112233"}}""")
+        val activity = app.startMainActivity()
+        val primary = Color.parseColor("#112233")
+        val component = ExternalMembershipStatusStepComponent(ExternalMembershipStatusStepModel("Paid", ExternalMembershipStatusStepStyle.REACHED))
+        for ((caseId, color) in listOf(0 to Color.WHITE, 1 to primary, 5 to primary)) {
+            val icon = IconView(activity)
+            StatusStyleFunction(component, caseId).invoke(icon)
+            assertEquals("case $caseId", color, (icon as ImageView).imageTintList!!.defaultColor)
+        }
+        val subtitle = CustomTextView(activity)
+        StatusStyleFunction(component, 2).invoke(subtitle)
+        assertEquals("Paid" to primary, subtitle.text.toString() to subtitle.currentTextColor)
+    }
+}
