@@ -57,7 +57,7 @@ class LargeTransitionPromptView @JvmOverloads constructor(
         card.transitionAction?.accept(transitionCallback)
             ?: binding.root.safePost({
                 // 1000 ms.
-                transitionCallback.callback()
+                transitionCallback.run()
             }, 1000)
     }
 

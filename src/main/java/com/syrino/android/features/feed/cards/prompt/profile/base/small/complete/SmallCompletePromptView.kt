@@ -67,7 +67,7 @@ class SmallCompletePromptView @JvmOverloads constructor(
                 card.transitionAction?.accept(transitionCallback)
                     ?: binding.root.safePost({
                         // Fallback after 1000 ms when the card supplies no transition action.
-                        transitionCallback.callback()
+                        transitionCallback.run()
                     }, 1000)
             }
             else -> {

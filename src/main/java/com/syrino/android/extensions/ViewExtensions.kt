@@ -1,0 +1,20 @@
+package com.syrino.android.extensions
+
+import android.content.res.Configuration
+import android.view.View
+import com.syrino.android.contexts.MBApplication
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+// Runs action after delayMillis, unless the view has left the window by then.
+fun View.safePost(action: () -> Unit, delayMillis: Long) {
+    postDelayed({ if (isAttachedToWindow) action() }, delayMillis)
+}
+
+// dark in night mode, else light.
+fun <T> ifDarkLight(dark: T, light: T): T {
+    val night = MBApplication.instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+    return if (night == Configuration.UI_MODE_NIGHT_YES) dark else light
+}
