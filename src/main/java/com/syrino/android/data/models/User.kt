@@ -7,6 +7,16 @@ import com.syrino.android.data.json.UserData
 class User(data: UserData) {
     val id = data.id
     val name = data.name
+    // The spaces whose notifications the member has turned off.
+    val notificationDisabledSpaceIds = mutableSetOf<Long>()
+
+    fun addNotificationDisabledSpace(id: Long) {
+        notificationDisabledSpaceIds += id
+    }
+
+    fun removeNotificationDisabledSpace(id: Long) {
+        notificationDisabledSpaceIds -= id
+    }
 
     companion object {
         @JvmStatic

@@ -21,10 +21,10 @@ class FullScreenContainerDialog : DialogFragment() {
             showing?.dismiss()
         }
 
-        // Dismisses even when the screen's state is already saved.
+        // Dismisses even when the screen's state is already saved; immediately, before the caller goes on.
         @JvmStatic
-        fun forceDismissIfShowing() {
-            showing?.dismissAllowingStateLoss()
+        fun forceDismissIfShowing(immediately: Boolean = false) {
+            showing?.run { if (immediately) dismissNow() else dismissAllowingStateLoss() }
         }
     }
 }

@@ -1,9 +1,21 @@
 package com.syrino.android.features.feed.screens
 
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The screen for writing a new post. */
 class PostFragment : MBFragment() {
+    // Whether the screen is shown inside the full-screen container dialog.
+    val fragmentContainer = MutableStateFlow(false)
+
+    // Leaves the post screen for the feed of tag, or for the screen before it when there is no tag.
+    suspend fun navigateToTag(tag: Tag?) {
+        FragmentNavigator.handleBackPressed()
+        if (tag != null) TagFeedFragment.create(tag).show()
+    }
+
     companion object {
         @JvmStatic
         fun create() = PostFragment()

@@ -3,4 +3,6 @@ package com.syrino.android.app.models.spaces.api
 import java.io.Serializable
 
 /** A space in the network. */
-class FlexSpace(val id: Long) : Serializable
+class FlexSpace(val id: Long) : Serializable {
+    var receiveNotifications = true
+}

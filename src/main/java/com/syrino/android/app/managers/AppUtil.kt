@@ -1,0 +1,24 @@
+package com.syrino.android.app.managers
+
+import android.content.Context
+import android.content.Intent
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.feed.models.PostCard
+
+object AppUtil {
+    private fun share(context: Context, text: String) {
+        context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+    }
+
+    // Shares the card's link; without a card there is nothing to share.
+    @JvmStatic
+    fun launchShareCard(context: Context, card: PostCard?) {
+        if (card != null) share(context, card.shareUrl)
+    }
+
+    // Shares the link of the occurrence of the event that the card shows.
+    @JvmStatic
+    fun launchShareEventInstanceCard(context: Context, card: EventCard) {
+        share(context, "${card.shareUrl}?instance=${card.instanceIndex}")
+    }
+}

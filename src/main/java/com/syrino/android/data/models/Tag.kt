@@ -1,0 +1,6 @@
+package com.syrino.android.data.models
+
+import java.io.Serializable
+
+/** A tag that posts are filed under. */
+class Tag(val id: Long, val name: String) : Serializable
