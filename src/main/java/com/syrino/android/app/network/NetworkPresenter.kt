@@ -8,6 +8,7 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.json.NetworkData
+import com.syrino.android.data.json.RsvpData
 import com.syrino.android.data.json.UserData
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -41,6 +42,9 @@ object NetworkPresenter {
 
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
+
+    fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

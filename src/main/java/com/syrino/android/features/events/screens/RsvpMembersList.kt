@@ -1,0 +1,33 @@
+package com.syrino.android.features.events.screens
+
+import androidx.core.os.bundleOf
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.RsvpData
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The members who answered one occurrence (instance) of a repeating event. */
+class RsvpMembersList : MBFragment() {
+    val eventId get() = requireArguments().getLong("event_id")
+    var instanceIndex = 0
+    var members = listOf<RsvpData>()
+
+    // Moves to the previous (direction 0) or next occurrence and loads its members; onDone hears the
+    // members or the CommandError.
+    fun paginate(direction: Int, onDone: MNConsumer<Any?>) {
+        val index = instanceIndex + if (direction == 0) -1 else 1
+        NetworkPresenter.getRsvps(eventId, index, {
+            instanceIndex = index
+            members = it.toList()
+            onDone.accept(members)
+        }, { onDone.accept(it) })
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(eventId: Long, instanceIndex: Int) = RsvpMembersList().apply {
+            arguments = bundleOf("event_id" to eventId)
+            this.instanceIndex = instanceIndex
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks2
+
+import com.syrino.android.features.events.screens.RsvpMembersList
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.waitFor
+import com.syrino.android.ui.components.LinkModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RsvpPaginationConsumerTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun eachDirectionLoadsItsNeighbouringInstance() {
+        app.backend.put("/events/3/instances/0/rsvps/1", """{"id": 1, "name": "Ann", "response": "yes"}""")
+        app.backend.put("/events/3/instances/2/rsvps/2", """{"id": 2, "name": "Bob", "response": "no"}""")
+        for ((direction, style, index, name) in listOf(Quad(0, 0, 0, "Ann"), Quad(1, 2, 2, "Bob"))) {
+            val list = RsvpMembersList.create(3, 1)
+            val link = LinkModel()
+            RsvpPaginationConsumer(link, list, direction).accept(link)
+            assertTrue(link.isBusy)
+            assertEquals(style, link.spinnerAlignment)
+            waitFor("the page") { !link.isBusy }
+            assertEquals(index to listOf(name), list.instanceIndex to list.members.map { it.name })
+        }
+    }
+
+    private data class Quad(val direction: Int, val style: Int, val index: Int, val name: String)
+}
