@@ -6,7 +6,6 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
