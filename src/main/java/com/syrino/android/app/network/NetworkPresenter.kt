@@ -9,6 +9,7 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.json.NetworkData
+import com.syrino.android.data.json.RsvpData
 import com.syrino.android.data.json.UserData
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import java.io.IOException
@@ -44,14 +45,16 @@ object NetworkPresenter {
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
 
-    fun sendPasswordReset(email: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+    fun sendPasswordReset(email: String?, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/password_resets", mapOf("email" to email), Any::class.java, { onSuccess.run() }, onFailure)
 
-    fun signIn(email: String, password: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+    fun signIn(email: String?, password: String?, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/sessions", mapOf("email" to email, "password" to password), Any::class.java, { onSuccess.run() }, onFailure)
 
     suspend fun getAboutMeQuestions() = request("GET", "/about_me/questions", null, AboutMeQuestions::class.java)
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
+    fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

@@ -5,11 +5,15 @@ import androidx.annotation.StringRes
 import com.syrino.android.contexts.MBApplication
 
 /** The app's toasts. */
-class ToastUtil {
-    companion object {
-        @JvmStatic
-        fun showDefault(@StringRes message: Int) {
-            Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
-        }
+object ToastUtil {
+    @JvmStatic
+    fun showDefault(@StringRes message: Int) {
+        Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
+    }
+
+    // A message that is neither a success nor an error.
+    @JvmStatic
+    fun showNeutral(@StringRes message: Int) {
+        Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 
-/** A full-screen dialog holding screens in its own stack: back goes down the stack, then closes it. */
+/** A full-screen dialog holding screens in its own stack: back goes down the stack, then closes it. Shown under TAG. */
 class FullScreenContainerDialog : DialogFragment() {
     private var first: Fragment? = null
 
@@ -27,7 +27,9 @@ class FullScreenContainerDialog : DialogFragment() {
     }
 
     companion object {
-        private var showing: FullScreenContainerDialog? = null
+        const val TAG = "full_screen_container"
+
+        private val showing get() = MBApplication.mainActivity.supportFragmentManager.findFragmentByTag(TAG) as FullScreenContainerDialog?
 
         // Opens the dialog with fragment, or pushes fragment onto the open dialog's stack.
         @JvmStatic
@@ -36,9 +38,9 @@ class FullScreenContainerDialog : DialogFragment() {
             if (open != null) {
                 open.childFragmentManager.beginTransaction().replace(R.id.full_screen_container, fragment).addToBackStack(null).commit()
             } else {
-                showing = FullScreenContainerDialog().apply {
+                FullScreenContainerDialog().apply {
                     first = fragment
-                    show(MBApplication.mainActivity.supportFragmentManager, null)
+                    showNow(MBApplication.mainActivity.supportFragmentManager, TAG)
                 }
             }
         }
@@ -54,7 +56,12 @@ class FullScreenContainerDialog : DialogFragment() {
         @JvmStatic
         fun dismissIfShowing() {
             showing?.dismiss()
-            showing = null
+        }
+
+        // Dismisses even when the screen's state is already saved; immediately, before the caller goes on.
+        @JvmStatic
+        fun forceDismissIfShowing(immediately: Boolean = false) {
+            showing?.run { if (immediately) dismissNow() else dismissAllowingStateLoss() }
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.syrino.android.features.settings.fragments
 
-import androidx.fragment.app.Fragment
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.ui.fragments.MBFragment
 
 /** Settings of one space: leaving it, its notifications. */
-class SpaceManagementFragment : Fragment()
+class SpaceManagementFragment : MBFragment()
 {
-	val space by lazy { requireArguments().getSerializable("space") as FlexSpace }
+	lateinit var space: FlexSpace
 }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 
 /** A space of the network. */
 class FlexSpace(val id: Long) : Serializable {
+    var receiveNotifications = true
+
     // Takes the signed-in member out of the space; the request lives as long as handler.
     fun leave(handler: LifecycleOwner, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
         handler.lifecycleScope.launch {
