@@ -17,7 +17,7 @@ import java.io.Serializable
  * kind 0 expects the fetched OwnableSpace; any other kind expects a CommandError from the failed
  * fetch. post must be non-null in both cases.
  */
-class EditPostConsumer : MNConsumer, Serializable {
+class EditPostConsumer : MNConsumer<Any?>, Serializable {
     val post: PostData?
     val context: DeepLinkContext
     val kind: Int

@@ -8,7 +8,11 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.json.NetworkData
+import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.UserData
+import com.syrino.android.data.result.SimpleResult
+import com.syrino.android.features.quiz.data.QuizAttemptData
+import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -41,6 +45,15 @@ object NetworkPresenter {
 
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
+
+    fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
+
+    suspend fun getLatestQuizAttempt(quizId: Long) = result("GET", "/quizzes/$quizId/attempts/latest", QuizAttemptThinData::class.java)
+
+    suspend fun getQuizAttempt(quizId: Long) = result("GET", "/quizzes/$quizId/attempt", QuizAttemptData::class.java)
+
+    suspend fun deleteCourseProgress(courseId: Long) = result("DELETE", "/courses/$courseId/progress", Any::class.java)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =
@@ -75,5 +88,13 @@ object NetworkPresenter {
     private suspend fun <T> request(method: String, path: String, body: Any?, type: Class<T>): T =
         suspendCancellableCoroutine { continuation ->
             request(method, path, body, type, { continuation.resume(it) }, { continuation.resumeWithException(it) })
+        }
+
+    // The suspending request's answer or error as a SimpleResult.
+    private suspend fun <T> result(method: String, path: String, type: Class<T>): SimpleResult<T> =
+        try {
+            SimpleResult.Success(request(method, path, null, type))
+        } catch (e: CommandError) {
+            SimpleResult.Failure(e)
         }
 }

@@ -13,4 +13,12 @@ object DialogUtil {
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
+
+    @JvmStatic
+    fun showError(messageRes: Int) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setMessage(messageRes)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
 }

@@ -1,0 +1,7 @@
+package com.syrino.android.data.models
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+
+/** A dialog button: its title and what it runs. */
+class ActionWithTitle(val title: MNString, val action: MNAction)

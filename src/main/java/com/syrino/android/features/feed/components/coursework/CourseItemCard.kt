@@ -1,0 +1,21 @@
+package com.syrino.android.features.feed.components.coursework
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.PostData
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A course's item (a post such as a quiz) as its card shows it. */
+class CourseItemCard(val postId: Long) {
+    var post: PostData? = null
+
+    // Reloads the post from the backend.
+    fun refresh(fragment: MBFragment, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
+        NetworkPresenter.getPost(postId, {
+            post = it
+            onSuccess.run()
+        }, onFailure)
+    }
+}
