@@ -1,0 +1,9 @@
+package app.actions
+
+import com.syrino.android.features.course.data.Course
+import com.syrino.android.features.feed.components.coursework.CourseItemCard
+import com.syrino.android.features.feed.components.coursework.CourseworkComposite
+import com.syrino.android.features.feed.components.coursework.CourseworkCompositeModel
+
+/** A coursework card for quiz post 12 of course 3. */
+fun courseworkComposite() = CourseworkComposite(CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12)))

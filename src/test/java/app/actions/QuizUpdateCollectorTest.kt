@@ -1,0 +1,27 @@
+package app.actions
+
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.quiz.realtime.QuizUpdatedEvent
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.waitFor
+import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class QuizUpdateCollectorTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun anUpdateOfTheCardsQuizReloadsTheCard() {
+        app.backend.put("/posts/12", """{"id": 12, "spaceId": 21, "authorId": 1}""")
+        val composite = courseworkComposite()
+        MBApplication.scope.launch { QuizUpdateCollector(composite, MBFragment()).collect(QuizUpdatedEvent(12)) }
+        waitFor("the card") { composite.model.courseItemCard.post != null }
+        assertEquals(21L, composite.model.courseItemCard.post!!.spaceId)
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.ui.components.ProgressButtonComponent
+import com.syrino.android.ui.components.ProgressButtonModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchActionTest {
+    @get:Rule val app = AppRule()
+
+    private var resets = 0
+    private val button = ProgressButtonComponent(
+        ProgressButtonModel(MNString.fromStringRes(R.string.app_name), MNString.fromStringRes(R.string.access_denied), MNAction { resets++ })
+    )
+
+    @Test
+    fun kindsZeroAndOneMarkTheButtonIdle() {
+        for (kind in 0..1) {
+            button.model.isBusy = true
+            SwitchAction(button, kind).run()
+            assertFalse(button.model.isBusy)
+        }
+    }
+
+    @Test
+    fun resetAsksForConfirmationAndItsButtonRunsTheReset() {
+        app.startMainActivity()
+        SwitchAction(button, 2).run()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Syrino", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        val confirm = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Reset", confirm.text.toString())
+        confirm.performClick()
+        idle()
+        assertEquals(1, resets)
+    }
+}
