@@ -11,6 +11,7 @@ import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.UserData
 import com.syrino.android.data.result.SimpleResult
+import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.quiz.data.QuizAttemptData
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import java.io.IOException
@@ -48,6 +49,8 @@ object NetworkPresenter {
 
     fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
+
+    suspend fun getSpace(id: Long) = request("GET", "/spaces/$id", null, FlexSpaceData::class.java)
 
     suspend fun getLatestQuizAttempt(quizId: Long) = result("GET", "/quizzes/$quizId/attempts/latest", QuizAttemptThinData::class.java)
 

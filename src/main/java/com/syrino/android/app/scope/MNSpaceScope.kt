@@ -1,0 +1,8 @@
+package com.syrino.android.app.scope
+
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+
+/** What a space's composables work in: the space. */
+class MNSpaceScope(private val space: OwnableSpace) {
+    fun getSpace() = space
+}
