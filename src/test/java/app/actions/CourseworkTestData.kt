@@ -4,6 +4,7 @@ import com.syrino.android.features.course.data.Course
 import com.syrino.android.features.feed.components.coursework.CourseItemCard
 import com.syrino.android.features.feed.components.coursework.CourseworkComposite
 import com.syrino.android.features.feed.components.coursework.CourseworkCompositeModel
+import com.syrino.android.ui.fragments.MBFragment
 
 /** A coursework card for quiz post 12 of course 3. */
-fun courseworkComposite() = CourseworkComposite(CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12)))
+fun courseworkComposite() = CourseworkComposite(CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12)), MBFragment())

@@ -1,9 +1,7 @@
 package app.actions
 
-import com.syrino.android.contexts.MBApplication
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.waitFor
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -19,13 +17,13 @@ class LatestQuizAttemptLoaderTest {
     fun populatesWithTheLatestAttemptOrWithoutOneWhenTheFetchFails() {
         app.backend
         val missing = courseworkComposite()
-        MBApplication.scope.launch { LatestQuizAttemptLoader(missing).load() }
+        missing.show()
         waitFor("the card without attempt") { missing.isPopulated }
         assertNull(missing.attempt)
 
         app.backend.put("/quizzes/12/attempts/latest", """{"id": 70, "score": 80}""")
         val composite = courseworkComposite()
-        MBApplication.scope.launch { LatestQuizAttemptLoader(composite).load() }
+        composite.show()
         waitFor("the card with attempt") { composite.isPopulated }
         assertEquals(70L, composite.attempt!!.id)
     }

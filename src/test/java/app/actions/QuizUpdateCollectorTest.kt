@@ -1,10 +1,10 @@
 package app.actions
 
+import com.syrino.android.app.events.EventBus
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.quiz.realtime.QuizUpdatedEvent
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.waitFor
-import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +20,8 @@ class QuizUpdateCollectorTest {
     fun anUpdateOfTheCardsQuizReloadsTheCard() {
         app.backend.put("/posts/12", """{"id": 12, "spaceId": 21, "authorId": 1}""")
         val composite = courseworkComposite()
-        MBApplication.scope.launch { QuizUpdateCollector(composite, MBFragment()).collect(QuizUpdatedEvent(12)) }
+        composite.show()
+        MBApplication.scope.launch { EventBus.send(QuizUpdatedEvent(12)) }
         waitFor("the card") { composite.model.courseItemCard.post != null }
         assertEquals(21L, composite.model.courseItemCard.post!!.spaceId)
     }

@@ -3,11 +3,9 @@ package app.callbacks
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.course.components.TableOfContentsModel
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.waitFor
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,17 +24,15 @@ class CourseProgressDeleteJobTest {
         var succeeded = 0
         val errors = mutableListOf<Throwable>()
         val model = TableOfContentsModel().apply {
-            isBusy = true
             onDeleteCourseProgressSuccess = MNAction { succeeded++ }
             onDeleteCourseProgressFailure = MNConsumer { errors += it }
         }
-        MBApplication.scope.launch { CourseProgressDeleteJob(model, 3).run() }
+        model.deleteCourseProgress(3)
         waitFor("the deletion") { succeeded == 1 }
         assertNull(app.backend.get("/courses/3/progress"))
         assertFalse(model.isBusy)
 
-        model.isBusy = true
-        MBApplication.scope.launch { CourseProgressDeleteJob(model, 3).run() }
+        model.deleteCourseProgress(3)
         waitFor("the failure") { errors.isNotEmpty() }
         assertEquals(404, (errors.single() as CommandError).status)
         assertFalse(model.isBusy)

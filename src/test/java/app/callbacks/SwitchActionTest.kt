@@ -39,7 +39,7 @@ class SwitchActionTest {
     @Test
     fun resetAsksForConfirmationAndItsButtonRunsTheReset() {
         app.startMainActivity()
-        SwitchAction(button, 2).run()
+        button.onResetClicked()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Syrino", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         val confirm = dialog.getButton(DialogInterface.BUTTON_POSITIVE)

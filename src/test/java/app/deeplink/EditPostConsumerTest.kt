@@ -2,15 +2,12 @@ package app.deeplink
 
 import android.widget.TextView
 import com.syrino.android.R
-import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.navigation.deeplink.DeepLinkContext
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.data.json.PostData
+import com.syrino.android.app.navigation.deeplink.EditPostLinkHandler
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
-import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,28 +20,34 @@ class EditPostConsumerTest {
 
     private val link = DeepLinkContext(44, mapOf("tab" to "body"))
 
+    private fun post(authorId: Int) = app.backend.put("/posts/44", """{"id": 44, "spaceId": 21, "authorId": $authorId}""")
+
     @Test
     fun theAuthorGetsTheArticleEditor() {
         val activity = app.startMainActivity()
-        EditPostConsumer(PostData(44, 21, 1), link, 0).accept(OwnableSpace(21))
-        idle()
+        post(1)
+        app.backend.put("/spaces/21", """{"id": 21}""")
+        EditPostLinkHandler.handle(link)
+        waitFor("the link") { link.isSuccess }
         val editor = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebUiFragment
         assertEquals(app.backend.url + "/web/spaces/21/posts/44/edit?tab=body", editor.url)
-        assertTrue(link.isSuccess)
     }
 
     @Test
     fun anotherMemberIsDeniedAccess() {
         app.startMainActivity()
-        EditPostConsumer(PostData(44, 21, 2), link, 0).accept(OwnableSpace(21))
+        post(2)
+        app.backend.put("/spaces/21", """{"id": 21}""")
+        EditPostLinkHandler.handle(link)
+        waitFor("the link") { link.isSuccess }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("You don't have access to this.", message.text.toString())
-        assertTrue(link.isSuccess)
     }
 
     @Test
     fun aFailedSpaceFetchStillCountsAsHandled() {
-        EditPostConsumer(PostData(44, 21, 1), link, 1).accept(CommandError("404 Not Found", 404))
-        assertTrue(link.isSuccess)
+        post(1)
+        EditPostLinkHandler.handle(link)
+        waitFor("the link") { link.isSuccess }
     }
 }

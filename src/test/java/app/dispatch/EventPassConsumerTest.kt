@@ -6,6 +6,7 @@ import com.syrino.android.data.models.EventPost
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.testing.AppRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,17 +19,17 @@ class EventPassConsumerTest {
     @get:Rule val app = AppRule()
 
     @Test
-    fun unhandledPassOpensTheExternalLinkAndEveryModeRunsTheAction() {
+    fun theEventLinkOpensInTheBrowserAndEveryModeRunsTheAction() {
         app.startMainActivity()
         val composite = EventInfoComposite(EventPost(EventPassData("https://meet.example/garden")))
-        // mode, fetched value, link opened
-        val table = listOf(Triple(0, false, true), Triple(1, false, true), Triple(0, true, false), Triple(2, null, false))
-        for ((mode, value, opens) in table) {
-            var ran = 0
-            EventPassConsumer<Any?>(composite, MNAction { ran++ }, mode).accept(value)
-            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals("mode $mode, $value", if (opens) "https://meet.example/garden" else null, started?.dataString)
-            assertEquals(1, ran)
-        }
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        var ran = 0
+        composite.openEventLink(MNAction { ran++ })
+        assertEquals("https://meet.example/garden", application.nextStartedActivity.dataString)
+        // A handled link (modes 0/1) and mode 2, as dispatch.SwitchAction hands the pass, only run the action.
+        EventPassConsumer<Any?>(composite, MNAction { ran++ }, 1).accept(true)
+        EventPassConsumer<Any?>(composite, MNAction { ran++ }, 2).accept(null)
+        assertNull(application.nextStartedActivity)
+        assertEquals(3, ran)
     }
 }

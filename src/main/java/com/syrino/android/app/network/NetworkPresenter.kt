@@ -5,6 +5,7 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.json.NetworkData
@@ -49,6 +50,9 @@ object NetworkPresenter {
 
     fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
+
+    fun getOwnableSpace(id: Long, onSuccess: MNConsumer<OwnableSpace>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$id", null, OwnableSpace::class.java, onSuccess, onFailure)
 
     suspend fun getSpace(id: Long) = request("GET", "/spaces/$id", null, FlexSpaceData::class.java)
 

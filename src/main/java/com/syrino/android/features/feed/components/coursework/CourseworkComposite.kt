@@ -1,11 +1,24 @@
 package com.syrino.android.features.feed.components.coursework
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.actions.LatestQuizAttemptLoader
+import app.actions.QuizUpdateCollector
+import com.syrino.android.app.events.EventBus
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
+import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.launch
 
 /** The coursework card in a course feed; shows the member's latest quiz attempt once loaded. */
-class CourseworkComposite(val model: CourseworkCompositeModel) {
+class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBFragment) : LifecycleOwner by fragment {
     var isPopulated = false
     var attempt: QuizAttemptThinData? = null
+
+    // Shows the card: loads its latest attempt and reloads it when its quiz is updated, while the fragment lives.
+    fun show() {
+        lifecycleScope.launch { LatestQuizAttemptLoader(this@CourseworkComposite).load() }
+        lifecycleScope.launch { EventBus.events.collect { QuizUpdateCollector(this@CourseworkComposite, fragment).collect(it) } }
+    }
 
     fun populateWithAttempt(attempt: QuizAttemptThinData) {
         this.attempt = attempt
