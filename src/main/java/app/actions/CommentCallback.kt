@@ -60,7 +60,7 @@ class CommentCallback(
                 val parameter1 = p3 as CourseworkComposite
                 // The card is marked busy before the loader is launched in the composite's
                 // lifecycle scope, so the load is cancelled with that scope.
-                parameter1.lifecycleScope.launch { QuizAttemptLoader(parameter1, p1, parameter).run() }
+                parameter1.lifecycleScope.launch { QuizAttemptLoader(parameter1, p1, parameter).load() }
             }
             1 -> {
                 @Suppress("UNUSED_VARIABLE")
@@ -91,7 +91,7 @@ class CommentCallback(
             else -> {
                 // Attaches the fetched children under commentParentId first, then runs the
                 // MNAction held in parent through safeInvoke.
-                val parameter = value as ListData
+                val parameter = value as ListData<*>
                 Timber.d("Fetched ${parameter.size()} children comments")
                 val parameter1 = p2 as PostDetail
                 parameter1.addChildComments(p1, parameter)

@@ -8,11 +8,13 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.UserData
 import com.syrino.android.data.result.SimpleResult
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
+import com.syrino.android.features.members.screens.SpaceMembersListFragment
 import com.syrino.android.features.quiz.data.QuizAttemptData
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import java.io.IOException
@@ -53,6 +55,12 @@ object NetworkPresenter {
 
     fun getOwnableSpace(id: Long, onSuccess: MNConsumer<OwnableSpace>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$id", null, OwnableSpace::class.java, onSuccess, onFailure)
+
+    fun getSpaceMembersNearYou(handler: SpaceMembersListFragment, spaceId: Long, page: Int, size: Int, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/members/near-you?page=$page&size=$size", null, ListData::class.java, onSuccess, onFailure)
+
+    fun getChildComments(postId: Long, parentId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/posts/$postId/comments/$parentId/children", null, ListData::class.java, onSuccess, onFailure)
 
     suspend fun getSpace(id: Long) = request("GET", "/spaces/$id", null, FlexSpaceData::class.java)
 

@@ -2,9 +2,11 @@ package com.syrino.android.features.feed.components.coursework
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.actions.CommentCallback
 import app.actions.LatestQuizAttemptLoader
 import app.actions.QuizUpdateCollector
 import com.syrino.android.app.events.EventBus
+import com.syrino.android.features.detail.components.ActionCardModel
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
@@ -13,6 +15,7 @@ import kotlinx.coroutines.launch
 class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBFragment) : LifecycleOwner by fragment {
     var isPopulated = false
     var attempt: QuizAttemptThinData? = null
+    val attemptCard = ActionCardModel()
 
     // Shows the card: loads its latest attempt and reloads it when its quiz is updated, while the fragment lives.
     fun show() {
@@ -22,6 +25,8 @@ class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBF
 
     fun populateWithAttempt(attempt: QuizAttemptThinData) {
         this.attempt = attempt
+        // A tap on the attempt shows its results.
+        attemptCard.onClick = CommentCallback(attemptCard, this, model.courseItemCard.postId, 0)
         isPopulated = true
     }
 

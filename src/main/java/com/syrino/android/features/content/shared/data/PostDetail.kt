@@ -1,0 +1,20 @@
+package com.syrino.android.features.content.shared.data
+
+import app.actions.CommentCallback
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.ListData
+import com.syrino.android.ui.utils.DialogUtil
+
+/** A post's detail: its comments' replies, loaded under their parent comment. */
+class PostDetail(val postId: Long) {
+    val childComments = mutableMapOf<Long, MutableList<Any?>>()
+
+    // Loads a comment's replies, then runs onLoaded.
+    fun loadChildComments(parentId: Long, onLoaded: MNAction) =
+        NetworkPresenter.getChildComments(postId, parentId, CommentCallback(this, onLoaded, parentId, 3)) { DialogUtil.showError(it) }
+
+    fun addChildComments(parentId: Long, children: ListData<*>) {
+        childComments.getOrPut(parentId) { mutableListOf() }.addAll(children.items)
+    }
+}
