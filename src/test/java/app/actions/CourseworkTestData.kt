@@ -1,5 +1,6 @@
 package app.actions
 
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.features.course.data.Course
 import com.syrino.android.features.feed.components.coursework.CourseItemCard
 import com.syrino.android.features.feed.components.coursework.CourseworkComposite
@@ -7,4 +8,4 @@ import com.syrino.android.features.feed.components.coursework.CourseworkComposit
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A coursework card for quiz post 12 of course 3. */
-fun courseworkComposite() = CourseworkComposite(CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12)), MBFragment())
+fun courseworkComposite() = CourseworkComposite(CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12), OwnableSpace(21, "Garden Club"), "Seed Circle"), MBFragment())

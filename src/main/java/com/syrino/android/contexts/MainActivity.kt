@@ -12,11 +12,12 @@ import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch
 
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), SubscriptionHandler {
     private lateinit var drawerLayout: DrawerLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** Pushes screens into MainActivity's fragment container and pops them. */
 object FragmentNavigator {
@@ -18,6 +19,9 @@ object FragmentNavigator {
     fun handleBackPressed() {
         if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack()
     }
+
+    // What backend calls are tied to: the main screen.
+    val subscriptionHandler: SubscriptionHandler get() = MBApplication.mainActivity
 
     @JvmStatic
     fun getMainFragment() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?

@@ -62,6 +62,9 @@ object NetworkPresenter {
     fun getChildComments(postId: Long, parentId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$postId/comments/$parentId/children", null, ListData::class.java, onSuccess, onFailure)
 
+    fun updatePostCompletionStatus(postId: Long, isCompleted: Boolean, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/posts/$postId/completion", mapOf("completed" to isCompleted), Any::class.java, onSuccess, onFailure)
+
     suspend fun getSpace(id: Long) = request("GET", "/spaces/$id", null, FlexSpaceData::class.java)
 
     suspend fun getLatestQuizAttempt(quizId: Long) = result("GET", "/quizzes/$quizId/attempts/latest", QuizAttemptThinData::class.java)

@@ -17,6 +17,9 @@ class SmallDialogBuilder {
 
     fun addAction(action: ActionWithTitle) = apply { actions += action }
 
+    // The two buttons at the dialog's foot: the first on the left, the second, the main one, on the right.
+    fun withGutters(left: ActionWithTitle, right: ActionWithTitle) = apply { actions += listOf(right, left) }
+
     fun show() {
         val context = MBApplication.mainActivity
         val builder = AlertDialog.Builder(context)

@@ -7,6 +7,8 @@ import app.actions.LatestQuizAttemptLoader
 import app.actions.QuizUpdateCollector
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.features.detail.components.ActionCardModel
+import com.syrino.android.features.detail.components.PostNavigationCardComponent
+import com.syrino.android.features.detail.components.PostNavigationCardModel
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
@@ -16,6 +18,7 @@ class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBF
     var isPopulated = false
     var attempt: QuizAttemptThinData? = null
     val attemptCard = ActionCardModel()
+    val postNavigationCard = PostNavigationCardComponent(PostNavigationCardModel())
 
     // Shows the card: loads its latest attempt and reloads it when its quiz is updated, while the fragment lives.
     fun show() {
