@@ -11,4 +11,8 @@ object AppConfig {
     var apiBaseUrl: String
         get() = settings.getString("api_base_url", "")!!
         set(value) = settings.edit().putString("api_base_url", value).apply()
+
+    // Where Apple lets a member manage their App Store subscriptions.
+    @JvmStatic
+    fun getSubscriptionAppleManageLink() = "https://apps.apple.com/account/subscriptions"
 }

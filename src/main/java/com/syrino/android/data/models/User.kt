@@ -7,6 +7,7 @@ import com.syrino.android.data.json.UserData
 class User(data: UserData) {
     val id = data.id
     val name = data.name
+    val isPastDueSubscriptionApple = data.isPastDueSubscriptionApple
 
     companion object {
         @JvmStatic

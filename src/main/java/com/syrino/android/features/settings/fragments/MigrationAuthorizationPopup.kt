@@ -1,0 +1,20 @@
+package com.syrino.android.features.settings.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.syrino.android.R
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Asks the member to authorize moving their account. */
+class MigrationAuthorizationPopup : MBFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { setText(R.string.migration_authorization) }
+
+    companion object {
+        @JvmStatic
+        fun create() = MigrationAuthorizationPopup()
+    }
+}
