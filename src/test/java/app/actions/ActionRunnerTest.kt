@@ -11,7 +11,10 @@ import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.models.Tag
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.features.feed.components.coursework.CourseItem
+import com.syrino.android.features.feed.components.coursework.CourseItemCard
+import com.syrino.android.features.course.data.Course
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.data.json.PostData
 import com.syrino.android.features.feed.components.coursework.CourseworkCompositeModel
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.screens.PostFragment
@@ -42,7 +45,7 @@ class ActionRunnerTest {
 
     @Test
     fun type0MarksAVisitedItemAndRunsTheCallback() {
-        val model = CourseworkCompositeModel(CourseItem(listOf("visited"))).apply { lockedSub = "Locked" }
+        val model = CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12, listOf("visited")), OwnableSpace(21, "Garden Club"), "Seed Circle").apply { lockedSub = "Locked" }
         var visits = 0
         ActionRunner(model, true) { visits++ }.run()
         assertEquals(Triple(true, null, 1), Triple(model.isVisited, model.lockedSub, visits))
@@ -99,7 +102,7 @@ class ActionRunnerTest {
     @Test
     fun otherTypesShareTheCardOrItsEventInstance() {
         val activity = app.startMainActivity()
-        val card = EventCard("e1", "https://syrino.test/e/1", 2)
+        val card = EventCard(PostData(1, 21, 1, "https://syrino.test/e/1"), 2)
         for ((value, text) in listOf(false to "https://syrino.test/e/1", true to "https://syrino.test/e/1?instance=2")) {
             ActionRunner(activity, card, value, 5).run()
             val chooser = shadowOf(activity).nextStartedActivity

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeedIndicatorConsumerTest {
-    private val feed = FlexSpaceFeedImpl(5, FlexSpaceData("Garden"))
+    private val feed = FlexSpaceFeedImpl(5, FlexSpaceData(5, "Garden", true))
     private val received = mutableListOf<Any?>()
 
     @Test

@@ -14,4 +14,7 @@ object AppConfig {
 
     // How many of a feed's first card ids count as last seen.
     val lastSeenFeedIdsCap get() = settings.getInt("last_seen_feed_ids_cap", 20)
+    // Where Apple lets a member manage their App Store subscriptions.
+    @JvmStatic
+    fun getSubscriptionAppleManageLink() = "https://apps.apple.com/account/subscriptions"
 }

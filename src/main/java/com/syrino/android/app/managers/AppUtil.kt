@@ -2,6 +2,8 @@ package com.syrino.android.app.managers
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.models.PostCard
 
@@ -20,5 +22,10 @@ object AppUtil {
     @JvmStatic
     fun launchShareEventInstanceCard(context: Context, card: EventCard) {
         share(context, "${card.shareUrl}?instance=${card.instanceIndex}")
+    }
+
+    @JvmStatic
+    fun launchBrowser(url: String) {
+        MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

@@ -6,12 +6,20 @@ import com.google.gson.Gson
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NetworkData
+import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.RsvpData
 import com.syrino.android.data.json.UserData
+import com.syrino.android.data.result.SimpleResult
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
+import com.syrino.android.features.flexspaces.data.FlexSpaceData
+import com.syrino.android.features.members.screens.SpaceMembersListFragment
+import com.syrino.android.features.quiz.data.QuizAttemptData
+import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -55,6 +63,28 @@ object NetworkPresenter {
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
     fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
+    fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
+
+    fun getOwnableSpace(id: Long, onSuccess: MNConsumer<OwnableSpace>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$id", null, OwnableSpace::class.java, onSuccess, onFailure)
+
+    fun getSpaceMembersNearYou(handler: SpaceMembersListFragment, spaceId: Long, page: Int, size: Int, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/members/near-you?page=$page&size=$size", null, ListData::class.java, onSuccess, onFailure)
+
+    fun getChildComments(postId: Long, parentId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/posts/$postId/comments/$parentId/children", null, ListData::class.java, onSuccess, onFailure)
+
+    fun updatePostCompletionStatus(postId: Long, isCompleted: Boolean, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/posts/$postId/completion", mapOf("completed" to isCompleted), Any::class.java, onSuccess, onFailure)
+
+    suspend fun getSpace(id: Long) = request("GET", "/spaces/$id", null, FlexSpaceData::class.java)
+
+    suspend fun getLatestQuizAttempt(quizId: Long) = result("GET", "/quizzes/$quizId/attempts/latest", QuizAttemptThinData::class.java)
+
+    suspend fun getQuizAttempt(quizId: Long) = result("GET", "/quizzes/$quizId/attempt", QuizAttemptData::class.java)
+
+    suspend fun deleteCourseProgress(courseId: Long) = result("DELETE", "/courses/$courseId/progress", Any::class.java)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =
@@ -89,5 +119,13 @@ object NetworkPresenter {
     private suspend fun <T> request(method: String, path: String, body: Any?, type: Class<T>): T =
         suspendCancellableCoroutine { continuation ->
             request(method, path, body, type, { continuation.resume(it) }, { continuation.resumeWithException(it) })
+        }
+
+    // The suspending request's answer or error as a SimpleResult.
+    private suspend fun <T> result(method: String, path: String, type: Class<T>): SimpleResult<T> =
+        try {
+            SimpleResult.Success(request(method, path, null, type))
+        } catch (e: CommandError) {
+            SimpleResult.Failure(e)
         }
 }

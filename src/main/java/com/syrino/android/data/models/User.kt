@@ -17,6 +17,7 @@ class User(data: UserData) {
     fun removeNotificationDisabledSpace(id: Long) {
         notificationDisabledSpaceIds -= id
     }
+    val isPastDueSubscriptionApple = data.isPastDueSubscriptionApple
 
     companion object {
         @JvmStatic

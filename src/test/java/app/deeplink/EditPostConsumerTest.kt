@@ -1,0 +1,53 @@
+package app.deeplink
+
+import android.widget.TextView
+import com.syrino.android.R
+import com.syrino.android.app.navigation.deeplink.DeepLinkContext
+import com.syrino.android.app.navigation.deeplink.EditPostLinkHandler
+import com.syrino.android.features.webui.WebUiFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class EditPostConsumerTest {
+    @get:Rule val app = AppRule()
+
+    private val link = DeepLinkContext(44, mapOf("tab" to "body"))
+
+    private fun post(authorId: Int) = app.backend.put("/posts/44", """{"id": 44, "spaceId": 21, "authorId": $authorId}""")
+
+    @Test
+    fun theAuthorGetsTheArticleEditor() {
+        val activity = app.startMainActivity()
+        post(1)
+        app.backend.put("/spaces/21", """{"id": 21}""")
+        EditPostLinkHandler.handle(link)
+        waitFor("the link") { link.isSuccess }
+        val editor = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebUiFragment
+        assertEquals(app.backend.url + "/web/spaces/21/posts/44/edit?tab=body", editor.url)
+    }
+
+    @Test
+    fun anotherMemberIsDeniedAccess() {
+        app.startMainActivity()
+        post(2)
+        app.backend.put("/spaces/21", """{"id": 21}""")
+        EditPostLinkHandler.handle(link)
+        waitFor("the link") { link.isSuccess }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals("You don't have access to this.", message.text.toString())
+    }
+
+    @Test
+    fun aFailedSpaceFetchStillCountsAsHandled() {
+        post(1)
+        EditPostLinkHandler.handle(link)
+        waitFor("the link") { link.isSuccess }
+    }
+}
