@@ -7,6 +7,9 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.LiveSpaceData
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.UserData
 import java.io.IOException
@@ -41,6 +44,12 @@ object NetworkPresenter {
 
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
+
+    fun getChatMembers(page: Int, onSuccess: MNConsumer<ListData<MemberData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/chat/members/$page", null, Array<MemberData>::class.java, { onSuccess.accept(ListData(it.toList())) }, onFailure)
+
+    fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

@@ -1,0 +1,8 @@
+package com.syrino.android.app.realtime.events
+
+import com.syrino.android.app.events.EventBus
+
+/** A user-activity message from the realtime channel; what it reports is posted on the app's event bus. */
+class UserActivityEvent {
+    val bus = EventBus
+}
