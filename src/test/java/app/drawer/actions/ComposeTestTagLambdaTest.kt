@@ -1,0 +1,56 @@
+package app.drawer.actions
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.features.chat.component.start.ChatSelectableMemberModel
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.setComposeContent
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeTestTagLambdaTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun tagKindsSetTheirTestTag() {
+        val tags = mapOf(0 to "Network Name", 4 to "Chat Conversation Starter Button", 16 to "Conversation List Item", 28 to "File Attachment")
+        for ((kind, tag) in tags) {
+            val config = SemanticsConfiguration().also { ComposeTestTagLambda(kind)(it) }
+            assertEquals(tag, config.getOrNull(SemanticsProperties.TestTag))
+        }
+    }
+
+    @Test
+    fun loadingKindsAddTheirRowToTheList() {
+        val tags = mapOf(12 to "Infinite Loading End", 13 to "Infinite Loading Error", 14 to "Infinite Loading First Page", 15 to "Infinite Loading Next Page")
+        val root = app.setComposeContent { LazyColumn { tags.keys.forEach { ComposeTestTagLambda(it)(this) } } }
+        assertEquals(tags.values.toList(), root.allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) })
+    }
+
+    @Test
+    fun offsetKindsNegateOrKeepTheOffset() {
+        assertEquals(listOf(-48, 48, -48), (8..10).map { ComposeTestTagLambda(it)(48) })
+    }
+
+    @Test
+    fun layerKindDrawsOffscreen() {
+        val layer = GraphicsLayerScope().also { ComposeTestTagLambda(19)(it) }
+        assertEquals(CompositingStrategy.Offscreen, layer.compositingStrategy)
+    }
+
+    @Test
+    fun memberKindTellsTheSignedInMember() {
+        app.startMainActivity()
+        assertEquals(listOf(true, false), listOf(1L, 2L).map { ComposeTestTagLambda(29)(ChatSelectableMemberModel(MemberData(it))) })
+    }
+}
