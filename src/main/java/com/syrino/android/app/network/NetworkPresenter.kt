@@ -7,6 +7,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.GiftData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.data.json.MemberData
@@ -50,6 +51,8 @@ object NetworkPresenter {
 
     fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
+
+    suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

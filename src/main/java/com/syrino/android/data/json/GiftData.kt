@@ -1,0 +1,3 @@
+package com.syrino.android.data.json
+
+class GiftData(val id: Long)
