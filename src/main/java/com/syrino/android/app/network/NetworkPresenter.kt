@@ -13,6 +13,7 @@ import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.UserData
+import com.syrino.android.data.json.chat.ChatMessageData
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -53,6 +54,8 @@ object NetworkPresenter {
         request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
 
     suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
+
+    suspend fun getMessage(id: Long) = request("GET", "/messages/$id", null, ChatMessageData::class.java)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

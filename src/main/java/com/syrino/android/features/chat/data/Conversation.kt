@@ -2,6 +2,7 @@ package com.syrino.android.features.chat.data
 
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.chat.ChatMessageData
 import java.io.Serializable
 
 /** A chat conversation; messageId and goToMessageData say which message the chat opens at. */
@@ -11,6 +12,7 @@ class Conversation(data: ConversationData) : Serializable {
     var title = data.title
     var messageId = data.messageId
     var goToMessageData = GoToMessageData(null, null)
+    @Transient private var messageData: ChatMessageData? = null
 
     // Reads the conversation from the backend again.
     suspend fun refresh() {
@@ -18,6 +20,13 @@ class Conversation(data: ConversationData) : Serializable {
         title = data.title
         messageId = data.messageId
     }
+
+    // Reads the message this conversation replies to.
+    suspend fun fetchMessageData() {
+        messageData = NetworkPresenter.getMessage(messageId!!)
+    }
+
+    fun getMessageData() = messageData!!
 
     class GoToMessageData(val messageId: Long?, val replyToId: Long?) : Serializable
 }

@@ -1,0 +1,33 @@
+package com.syrino.android.features.chat.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.content.composer.component.ComposerComponent
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/** The chat screen of a message's replies; its composer's hint names the person replied to. */
+class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
+    lateinit var composer: ComposerComponent
+    val viewModel by lazy { ConversationDetailViewModel(conversation) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        composer = ComposerComponent(inflater.context)
+        return composer.rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                ThreadConversationHintUpdater(this@ThreadConversationDetailFragment).update()
+            } catch (e: CommandError) {
+                Timber.e("Could not load the replied-to message: ${e.message}")
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrino.android.features.content.composer.component
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+
+/** What the composer shows; markDirty() has its component show the changes. */
+class ComposerComponentModel {
+    var hint: MNString? = null
+    var onDirty: MNAction? = null
+
+    fun setHintText(text: MNString) {
+        hint = text
+    }
+
+    fun markDirty() {
+        onDirty?.run()
+    }
+}
