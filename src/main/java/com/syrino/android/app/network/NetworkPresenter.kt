@@ -7,6 +7,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.LiveSpaceData
@@ -56,6 +57,12 @@ object NetworkPresenter {
     suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
 
     suspend fun getMessage(id: Long) = request("GET", "/messages/$id", null, ChatMessageData::class.java)
+
+    suspend fun getConversationStarters(recipientId: Long) =
+        request("GET", "/users/$recipientId/conversation_starters", null, Array<ConversationStarterData>::class.java)
+
+    fun sendMessage(conversationId: Long, text: String, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/conversations/$conversationId/messages", mapOf("text" to text), Any::class.java, {}, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

@@ -12,6 +12,9 @@ class Conversation(data: ConversationData) : Serializable {
     var title = data.title
     var messageId = data.messageId
     var goToMessageData = GoToMessageData(null, null)
+    // The other member of a one-to-one chat, 0 in other chats.
+    val recipientId = data.recipientId
+    val getConversationStarterUseCase get() = GetConversationStarterUseCase
     @Transient private var messageData: ChatMessageData? = null
 
     // Reads the conversation from the backend again.

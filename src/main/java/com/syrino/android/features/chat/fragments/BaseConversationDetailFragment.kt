@@ -1,9 +1,14 @@
 package com.syrino.android.features.chat.fragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.chat.data.Conversation
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -11,6 +16,16 @@ import timber.log.Timber
 /** The base of the chat screens: the conversation of the arguments, read again from the backend as the screen opens. */
 open class BaseConversationDetailFragment : Fragment() {
     val conversation by lazy { requireArguments().getSerializable("conversation") as Conversation }
+
+    // An empty one-to-one chat suggests a first message.
+    val shouldHaveConversationStarter get() = conversation.recipientId != 0L && conversation.messageId == null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(inflater.context).apply { setContent { EmptyChatStateContent() } }
+
+    fun sendStarterMessage(text: String) {
+        NetworkPresenter.sendMessage(conversation.id, text) { Timber.e("Could not send the message: ${it.message}") }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
