@@ -1,11 +1,16 @@
 package app.drawer.actions
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.Slide
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.IntSize
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.features.chat.component.start.ChatSelectableMemberModel
 import com.syrino.android.testing.AppRule
@@ -16,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeTestTagLambdaTest {
@@ -35,6 +41,19 @@ class ComposeTestTagLambdaTest {
         val tags = mapOf(12 to "Infinite Loading End", 13 to "Infinite Loading Error", 14 to "Infinite Loading First Page", 15 to "Infinite Loading Next Page")
         val root = app.setComposeContent { LazyColumn { tags.keys.forEach { ComposeTestTagLambda(it)(this) } } }
         assertEquals(tags.values.toList(), root.allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) })
+    }
+
+    @Test
+    fun transitionKindSlidesANewerValueInFromAbove() {
+        fun enterOffset(initial: String, target: String): Int {
+            val scope = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnimatedContentTransitionScope::class.java)) { _, method, _ ->
+                if (method.name == "getInitialState") initial else target
+            }
+            val enter = (ComposeTestTagLambda(7)(scope) as ContentTransform).targetContentEnter
+            val data = EnterTransition::class.java.getMethod("getData\$animation").invoke(enter)
+            return (data.javaClass.getMethod("getSlide").invoke(data) as Slide).slideOffset(IntSize(0, 100)).y
+        }
+        assertEquals(listOf(-100, 100), listOf(enterOffset("1", "2"), enterOffset("2", "1")))
     }
 
     @Test
