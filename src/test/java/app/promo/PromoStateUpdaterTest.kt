@@ -12,6 +12,7 @@ import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import com.syrino.android.testing.waitFor
+import com.syrino.android.testing.waitForFrames
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,7 +29,7 @@ class PromoStateUpdaterTest {
         app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap", "isMember": false}""")
         val root = app.setComposeContent { PromoCard(MNSpaceScope(OwnableSpace(21))) }
         val texts = { root.allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
-        waitFor("the card") { texts().isNotEmpty() }
+        waitForFrames("the card") { texts().isNotEmpty() }
         assertEquals(listOf("Seed Swap", "Join"), texts())
     }
 

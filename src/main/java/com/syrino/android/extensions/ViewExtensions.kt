@@ -4,6 +4,10 @@ import android.content.res.Configuration
 import android.view.View
 import com.syrino.android.contexts.MBApplication
 
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
 fun View.gone() {
     visibility = View.GONE
 }

@@ -1,6 +1,9 @@
 package com.syrino.android.testing
 
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.contexts.MainActivity
@@ -34,6 +37,18 @@ class AppRule : ExternalResource() {
         started = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("the session") { AppSession.network != null }
         return started!!.get()
+    }
+
+    /**
+     * Compose keeps one main-thread dispatcher per JVM, bound to the Choreographer of the first test
+     * that composed; Robolectric resets Choreographers between tests, so effects and recomposition would
+     * never get a frame. Bind it to this test's Choreographer (waitForFrames then moves the frames on).
+     */
+    override fun before() {
+        val dispatcher = AndroidUiDispatcher::class.java.declaredConstructors.single { it.parameterCount == 2 }
+            .apply { isAccessible = true }.newInstance(Choreographer.getInstance(), Handler(Looper.getMainLooper())) as AndroidUiDispatcher
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+        main.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(main, dispatcher + dispatcher.frameClock)
     }
 
     override fun after() {

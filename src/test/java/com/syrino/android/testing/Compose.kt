@@ -3,9 +3,12 @@ package com.syrino.android.testing
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 
 /** Shows content in the started MainActivity and returns the root of its semantics tree. */
 fun AppRule.setComposeContent(content: @Composable () -> Unit): SemanticsNode {
@@ -24,3 +27,7 @@ private fun rootForTest(v: View): ViewRootForTest? = when (v) {
 
 /** Every node of the tree, depth first. */
 fun SemanticsNode.allNodes(): List<SemanticsNode> = listOf(this) + children.flatMap { it.allNodes() }
+
+/** Like waitFor, moving Compose on a frame at a time, since recomposition waits for the next frame. */
+fun waitForFrames(what: String, condition: () -> Boolean) =
+    waitFor(what) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }

@@ -10,6 +10,10 @@ import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.ConversationStarterData
+import com.syrino.android.data.json.GiftData
+import com.syrino.android.data.json.LiveSpaceData
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.RsvpData
@@ -20,6 +24,7 @@ import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.members.screens.SpaceMembersListFragment
 import com.syrino.android.features.quiz.data.QuizAttemptData
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
+import com.syrino.android.data.json.chat.ChatMessageData
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -85,6 +90,22 @@ object NetworkPresenter {
     suspend fun getQuizAttempt(quizId: Long) = result("GET", "/quizzes/$quizId/attempt", QuizAttemptData::class.java)
 
     suspend fun deleteCourseProgress(courseId: Long) = result("DELETE", "/courses/$courseId/progress", Any::class.java)
+
+    fun getChatMembers(page: Int, onSuccess: MNConsumer<ListData<MemberData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/chat/members/$page", null, Array<MemberData>::class.java, { onSuccess.accept(ListData(it.toList())) }, onFailure)
+
+    fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
+
+    suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
+
+    suspend fun getMessage(id: Long) = request("GET", "/messages/$id", null, ChatMessageData::class.java)
+
+    suspend fun getConversationStarters(recipientId: Long) =
+        request("GET", "/users/$recipientId/conversation_starters", null, Array<ConversationStarterData>::class.java)
+
+    fun sendMessage(conversationId: Long, text: String, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/conversations/$conversationId/messages", mapOf("text" to text), Any::class.java, {}, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =
