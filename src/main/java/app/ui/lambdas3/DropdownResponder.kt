@@ -16,15 +16,15 @@ class DropdownResponder(val component: DropdownComponent, val responder: MNRespo
      * parent must be a ViewGroup, and for case 0 flag must be a Boolean. Other types throw
      * ClassCastException.
      */
-    override operator fun accept(item: Any?, parent: Any?, flag: Any?) : Any? {
+    override fun accept(item: Any?, parent: Any?, flag: Any?) : Any? {
         val result: Any?
         when (caseIndex) {
             0 -> {
-                result = this.component.renderTextItem((this.responder.accept(item) as String), (parent as ViewGroup), (flag as Boolean))
+                result = this.component.renderTextItem((this.responder.respond(item) as String), (parent as ViewGroup), (flag as Boolean))
                 return result
             }
             else -> {
-                result = this.component.renderComponentItem((this.responder.accept(item) as BaseComponent), (parent as ViewGroup))
+                result = this.component.renderComponentItem((this.responder.respond(item) as BaseComponent), (parent as ViewGroup))
                 return result
             }
 

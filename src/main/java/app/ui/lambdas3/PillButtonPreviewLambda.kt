@@ -12,4 +12,4 @@ import com.syrino.android.ui.compose.components.text.TextModel
  * Preview pill content: a fixed label in inverted text colour with the small title style. The
  * RowScope is unused.
  */
-object PillButtonPreviewLambda { @Composable operator fun invoke(scope: RowScope) { TextComponent(TextModel(text = "MORE ACTIVITY".toMNString(), textColor = MNTheme.colors.textInverted), MNTheme.typography.titleSmall) } }
+object PillButtonPreviewLambda { @Composable operator fun invoke(scope: RowScope) { TextComponent(TextModel(text = "MORE ACTIVITY".toMNString(), color = MNTheme.colors.textInverted), MNTheme.typography.titleSmall) } }

@@ -1,0 +1,44 @@
+package com.syrino.android.ui.components
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.lambdas3.DropdownResponder
+import app.ui.lambdas3.DropdownViewAction
+import com.syrino.android.databinding.ComponentDropdownBinding
+import com.syrino.android.extensions.visible
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.views.CustomTextView
+
+/** A header that opens, on a click, the list of the model's entries below it. */
+class DropdownComponent(context: Context, val model: DropdownModel) : BaseComponent() {
+    val binding = ComponentDropdownBinding.inflate(LayoutInflater.from(context), null, false)
+    override val rootView: View get() = binding.root
+
+    init {
+        DropdownViewAction(this, 1)(binding.headerTextView)
+        binding.dropdownContainer.setOnClickListener { DropdownViewAction(this, 0)(it) }
+    }
+
+    fun openDropdown() {
+        val list = binding.dropdownList
+        list.removeAllViews()
+        val rows = DropdownResponder(this, model.itemResponder, if (model.componentItems) 1 else 0)
+        model.entries.forEach { rows.accept(it, list, true) }
+        list.visible(true)
+    }
+
+    /** A row showing text, added to parent when attach is set. */
+    fun renderTextItem(text: String, parent: ViewGroup, attach: Boolean): View {
+        val row = CustomTextView(parent.context).apply { this.text = text }
+        if (attach) parent.addView(row)
+        return row
+    }
+
+    /** The component's view as a row of parent. */
+    fun renderComponentItem(component: BaseComponent, parent: ViewGroup): View {
+        parent.addView(component.rootView)
+        return component.rootView
+    }
+}

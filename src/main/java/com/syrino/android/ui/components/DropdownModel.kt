@@ -1,0 +1,14 @@
+package com.syrino.android.ui.components
+
+import com.syrino.android.app.callbacks.MNResponder
+
+/**
+ * A dropdown's header and entries. itemResponder turns an entry into its row's text, or, when
+ * componentItems is set, into the component shown as its row.
+ */
+class DropdownModel(
+    val headerText: String,
+    val entries: List<Any?>,
+    val itemResponder: MNResponder,
+    val componentItems: Boolean = false,
+)

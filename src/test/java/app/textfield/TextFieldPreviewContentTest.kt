@@ -1,0 +1,25 @@
+package app.textfield
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.setComposeContent
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TextFieldPreviewContentTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun showsANormalAndAnErrorFieldOfEqualWidth() {
+        val root = app.setComposeContent { TextFieldPreviewContent() }
+        val fields = root.allNodes().filter { SemanticsActions.SetText in it.config }
+        assertEquals(listOf(false, true), fields.map { SemanticsProperties.Error in it.config })
+        assertEquals(fields[0].size.width, fields[1].size.width)
+    }
+}
