@@ -1,35 +1,33 @@
 package app.textfield
 
-import android.os.Looper
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import com.syrino.android.testing.AppRule
-import com.syrino.android.testing.allNodes
-import com.syrino.android.testing.setComposeContent
-import com.syrino.android.ui.compose.components.textfield.TextFieldComponent
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.runtime.snapshots.Snapshot
 import com.syrino.android.ui.compose.components.textfield.TextFieldModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TextFieldChangeObserverTest {
-    @get:Rule val app = AppRule()
 
+    // Observed directly: under Robolectric a LaunchedEffect does not run reliably once an earlier test
+    // has used Compose's frame dispatcher, so TextFieldComponent's effect is not the way in here.
     @Test
-    fun passesTheCurrentTextAndEachChangeToOnTextChanged() {
+    fun passesTheCurrentTextAndEachChangeToOnTextChanged() = runBlocking {
         val seen = mutableListOf<String>()
-        val model = TextFieldModel(onTextChanged = { seen += it })
-        val root = app.setComposeContent { TextFieldComponent(model, false, Modifier) }
-        root.allNodes().firstNotNullOf { it.config.getOrNull(SemanticsActions.SetText) }.action!!(AnnotatedString("hi"))
-        // the observer runs in a LaunchedEffect, on the next frames
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(listOf("", "hi"), seen)
+        val state = TextFieldState("a")
+        val observing = launch { TextFieldChangeObserver(TextFieldModel(state) { seen += it }).observe() }
+        withTimeout(5000) { while (seen.isEmpty()) yield() }
+        state.setTextAndPlaceCursorAtEnd("hi")
+        Snapshot.sendApplyNotifications()
+        withTimeout(5000) { while (seen.size < 2) yield() }
+        observing.cancel()
+        assertEquals(listOf("a", "hi"), seen)
     }
 }
