@@ -4,8 +4,8 @@ import android.content.res.Configuration
 import android.view.View
 import com.syrino.android.contexts.MBApplication
 
-fun View.visible() {
-    visibility = View.VISIBLE
+fun View.visible(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 fun View.gone() {

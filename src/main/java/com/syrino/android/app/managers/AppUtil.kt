@@ -28,4 +28,9 @@ object AppUtil {
     fun launchBrowser(url: String) {
         MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /** Takes the focus away from whatever view of the main screen holds it. */
+    fun clearCurrentFocus() {
+        MBApplication.mainActivity.currentFocus?.clearFocus()
+    }
 }
