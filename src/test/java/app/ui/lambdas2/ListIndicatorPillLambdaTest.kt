@@ -1,0 +1,32 @@
+package app.ui.lambdas2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.setComposeContent
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ListIndicatorPillLambdaTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun bothSlotsShowAClickableMoreActivityPill() {
+        val root = app.setComposeContent {
+            Column {
+                ListIndicatorPillLambdaOne.INSTANCE.invoke(0, currentComposer, 0)
+                ListIndicatorPillLambdaTwo.INSTANCE.invoke(1, currentComposer, 0)
+            }
+        }
+        val pills = root.allNodes().filter { SemanticsActions.OnClick in it.config }
+        assertEquals(listOf("MORE ACTIVITY", "MORE ACTIVITY"), pills.map { it.children.single().config.getOrNull(SemanticsProperties.Text)?.joinToString() })
+    }
+}
