@@ -8,9 +8,9 @@ import com.syrino.android.features.settings.services.PlansPurchasesServiceImpl
 import com.syrino.android.features.settings.usecases.GetPastSubscriptionsUseCaseImpl
 
 internal class PastSubscriptionsLoader(
-    private val errorConsumer: MNConsumer,
+    private val errorConsumer: MNConsumer<Any>,
     private val fragment: SettingsPurchasesListFragment,
-    private val successConsumer: MNConsumer
+    private val successConsumer: MNConsumer<Any>
 ) {
     suspend fun load() {
         val getPastSubscriptionsUseCase = GetPastSubscriptionsUseCaseImpl(PlansPurchasesServiceImpl())

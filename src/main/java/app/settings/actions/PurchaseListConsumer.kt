@@ -15,9 +15,9 @@ import java.io.Serializable
  */
 class PurchaseListConsumer(
     val fragment: SettingsPurchasesListFragment,
-    val consumer: MNConsumer,
+    val consumer: MNConsumer<Any>,
     val listType: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any>, Serializable {
     @Throws(Throwable::class)
     override fun acceptThrows(data: Any) {
         when (listType) {

@@ -2,17 +2,26 @@ package com.syrino.android.app.network
 
 import android.os.Handler
 import android.os.Looper
+import app.settings.actions.PastSubscriptionsLoader
+import app.settings.actions.PurchaseListConsumer
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.RsvpData
 import com.syrino.android.data.json.UserData
+import com.syrino.android.data.json.finance.PurchasedBundleTinyData
+import com.syrino.android.data.json.finance.SubscriptionData
+import com.syrino.android.features.payments.data.SettingsPurchase
+import com.syrino.android.features.settings.fragments.SettingsPurchasesListFragment
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import java.io.IOException
+import java.lang.reflect.Type
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -60,11 +69,52 @@ object NetworkPresenter {
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/analytics/events", event, Any::class.java, {}, onFailure)
 
+    // The settings purchase lists: PurchaseListConsumer turns each page into SettingsPurchase rows.
+    fun getSubscriptions(fragment: SettingsPurchasesListFragment, page: Int, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        purchaseList(fragment, "/me/subscriptions/pages/$page", 0, onSuccess, onFailure)
+
+    fun getFree(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        purchaseList(fragment, "/me/free_purchases", 1, onSuccess, onFailure)
+
+    fun getOtherPurchases(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        purchaseList(fragment, "/me/other_purchases", 2, onSuccess, onFailure)
+
+    fun getTokenGated(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        purchaseList(fragment, "/me/token_gated_purchases", 3, onSuccess, onFailure)
+
+    fun getPendingBundles(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        purchaseList(fragment, "/me/pending_bundles", 4, onSuccess, onFailure)
+
+    fun getImportedSubscriptions(fragment: SettingsPurchasesListFragment, page: Int, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        purchaseList(fragment, "/me/imported_subscriptions/pages/$page", 5, onSuccess, onFailure)
+
+    fun getUpcomingCharges(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        purchaseList(fragment, "/me/upcoming_charges", 6, onSuccess, onFailure)
+
+    // One-time purchases have no list type of their own: PurchaseListConsumer reads them as its default.
+    fun getPurchases(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        purchaseList(fragment, "/me/purchases", 7, onSuccess, onFailure)
+
+    suspend fun getPastSubscriptions(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        PastSubscriptionsLoader(onFailure as MNConsumer<Any>, fragment, onSuccess as MNConsumer<Any>).load()
+
+    suspend fun getPastSubscriptions(): ListData<SubscriptionData> = suspendCancellableCoroutine { continuation ->
+        request("GET", "/me/past_subscriptions", null, ListData::class.java, { continuation.resume(it as ListData<SubscriptionData>) }, { continuation.resumeWithException(it) }, pageOf(SubscriptionData::class.java))
+    }
+
+    // Upcoming charges (list type 6) are subscriptions; the other lists hold purchased bundles.
+    private fun purchaseList(fragment: SettingsPurchasesListFragment, path: String, listType: Int, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", path, null, ListData::class.java, PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, listType), onFailure,
+            pageOf(if (listType == 6) SubscriptionData::class.java else PurchasedBundleTinyData::class.java))
+
+    private fun pageOf(item: Class<*>): Type = TypeToken.getParameterized(ListData::class.java, item).type
+
     /**
-     * The one request helper: sends body as JSON, maps a successful answer into type and hands it to
-     * onSuccess; a failed one becomes a CommandError for onFailure. Both are called on the main looper.
+     * The one request helper: sends body as JSON, maps a successful answer into type (generic where it
+     * has type arguments) and hands it to onSuccess; a failed one becomes a CommandError for onFailure.
+     * Both are called on the main looper.
      */
-    private fun <T> request(method: String, path: String, body: Any?, type: Class<T>, onSuccess: MNConsumer<T>, onFailure: MNConsumer<CommandError>) {
+    private fun <T> request(method: String, path: String, body: Any?, type: Class<T>, onSuccess: MNConsumer<T>, onFailure: MNConsumer<CommandError>, generic: Type = type) {
         val url = (AppConfig.apiBaseUrl + path).toHttpUrlOrNull()
         if (url == null) {
             main.post { onFailure.accept(CommandError("No API address for $path")) }
@@ -79,7 +129,7 @@ object NetworkPresenter {
             override fun onResponse(call: Call, response: Response) {
                 val text = response.use { it.body!!.string() }
                 main.post {
-                    if (response.isSuccessful) onSuccess.accept(gson.fromJson(text, type))
+                    if (response.isSuccessful) onSuccess.accept(gson.fromJson(text, generic))
                     else onFailure.accept(CommandError("${response.code} ${response.message}".trim(), response.code))
                 }
             }

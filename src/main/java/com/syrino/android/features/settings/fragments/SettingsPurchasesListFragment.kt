@@ -195,7 +195,7 @@ class SettingsPurchasesListFragment : BaseSettingsFragment<SettingsPurchasesList
 	 * back; every other target stops after its first response. A failure leaves it unchanged, so
 	 * hasMore() stays true.
 	 */
-	private var morePagesAvailable = true
+	var morePagesAvailable = true
 
 	override fun canScrollDown(): Boolean
 	{

@@ -1,0 +1,4 @@
+package com.syrino.android.data.json.finance
+
+// One of the member's subscriptions to a bundle.
+class SubscriptionData(val name: String)
