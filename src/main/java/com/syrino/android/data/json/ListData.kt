@@ -1,6 +1,8 @@
 package com.syrino.android.data.json
 
-/** One page of a list as the backend gives it. */
-class ListData<T>(val items: List<T>) {
+/** One page of a list as the backend gives it, and how many items come after it. */
+class ListData<T>(val items: List<T>, val totalCountAfter: Int = 0) {
     fun size() = items.size
+
+    fun isNotEmpty() = items.isNotEmpty()
 }
