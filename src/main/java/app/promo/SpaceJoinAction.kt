@@ -78,7 +78,7 @@ class SpaceJoinAction(
                             NetworkPresenter.requestInviteForSpace(
                                 b,
                                 b.model.flexSpace.id,
-                                SpaceResultConsumer(onFinish, b),
+                                SpaceResultConsumer(b, onFinish),
                                 FinishConsumer(onFinish, 0)
                             )
                         }

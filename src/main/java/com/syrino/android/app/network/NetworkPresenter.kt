@@ -11,6 +11,10 @@ import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.RsvpData
 import com.syrino.android.data.json.UserData
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.models.User
+import com.syrino.android.features.flexspaces.data.FlexSpaceData
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -55,6 +59,20 @@ object NetworkPresenter {
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
     fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
+
+    // The handler's requests are not cancelled with it.
+    fun joinFlexSpace(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/spaces/$spaceId/members/${User.current().id}", mapOf("id" to User.current().id), Any::class.java, onSuccess, onFailure)
+
+    fun requestInviteForSpace(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/spaces/$spaceId/invite_requests", mapOf("userId" to User.current().id), Any::class.java, onSuccess, onFailure)
+
+    // No caller passes options.
+    fun getBundle(handler: SubscriptionHandler, bundleId: Long, options: Any?, onSuccess: MNConsumer<BundleData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/bundles/$bundleId", null, BundleData::class.java, onSuccess, onFailure)
+
+    fun getFlexSpace(id: Long, onSuccess: MNConsumer<FlexSpaceData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$id", null, FlexSpaceData::class.java, onSuccess, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

@@ -2,6 +2,7 @@ package com.syrino.android.models.utils
 
 import android.widget.Toast
 import androidx.annotation.StringRes
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.contexts.MBApplication
 
 /** The app's toasts. */
@@ -9,6 +10,11 @@ object ToastUtil {
     @JvmStatic
     fun showDefault(@StringRes message: Int) {
         Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showWarning(message: MNString) {
+        Toast.makeText(MBApplication.instance, message.get(MBApplication.instance), Toast.LENGTH_SHORT).show()
     }
 
     // A message that is neither a success nor an error.

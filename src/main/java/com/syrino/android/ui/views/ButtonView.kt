@@ -11,4 +11,10 @@ open class ButtonView(context: Context, attrs: AttributeSet? = null) : AppCompat
         text = model.title
         setOnClickListener { model.signalClick() }
     }
+
+    // While the spinner shows, the button takes no taps.
+    fun showSpinner(show: Boolean = true) {
+        isEnabled = !show
+        setCompoundDrawablesRelativeWithIntrinsicBounds(if (show) android.R.drawable.ic_popup_sync else 0, 0, 0, 0)
+    }
 }

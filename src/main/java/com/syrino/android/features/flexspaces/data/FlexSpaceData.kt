@@ -1,3 +1,3 @@
 package com.syrino.android.features.flexspaces.data
 
-class FlexSpaceData(val name: String)
+class FlexSpaceData(val name: String, val isMember: Boolean = false)

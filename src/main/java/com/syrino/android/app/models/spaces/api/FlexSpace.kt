@@ -6,13 +6,41 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.models.User
+import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 import kotlinx.coroutines.launch
 
 /** A space of the network. */
 class FlexSpace(val id: Long) : Serializable {
     var receiveNotifications = true
+    var isMember = false
+    var isPublic = false
+    var isPaid = false
+    var isSuggestedPlanBundleTypeMultiple = false
+    var suggestedPlan = PlanData(false, false, 0)
+
+    fun join(handler: SubscriptionHandler, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
+        NetworkPresenter.joinFlexSpace(handler, id, {
+            isMember = true
+            onSuccess.run()
+        }, onFailure)
+    }
+
+    /**
+     * Opens the space's About page with its latest data: onUpdated hears the refreshed space, onShown
+     * runs once the page is up. showBundles is not read.
+     */
+    fun showSpaceAbout(onShown: MNAction, onFailure: MNConsumer<CommandError>, onUpdated: MNConsumer<FlexSpace>, showBundles: Boolean) {
+        NetworkPresenter.getFlexSpace(id, { data ->
+            isMember = data.isMember
+            onUpdated.accept(this)
+            AboutFlexSpaceFragment.create(this).show()
+            onShown.run()
+        }, onFailure)
+    }
 
     // Takes the signed-in member out of the space; the request lives as long as handler.
     fun leave(handler: LifecycleOwner, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {

@@ -1,0 +1,27 @@
+package com.syrino.android.app.navigation.commands
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
+import com.syrino.android.ui.utils.DialogUtil
+
+/**
+ * Opens a space's screen, then runs onComplete. The five arguments after the id are null at every
+ * call site, so what they carry is not known and they are not read.
+ */
+class NavigateToSpace(
+    spaceId: Long,
+    arg1: Any? = null,
+    arg2: Any? = null,
+    arg3: Any? = null,
+    arg4: Any? = null,
+    arg5: Any? = null,
+    includeLoading: Boolean = false,
+    onComplete: MNAction? = null,
+    onError: MNConsumer<CommandError>? = null,
+) : FlexSpaceNavigationCommand(spaceId, MNAction {
+    FragmentNavigator.showFragment(FlexSpaceFragment.create(spaceId))
+    onComplete?.run()
+}, onError ?: MNConsumer { DialogUtil.showError(it) }, includeLoading)

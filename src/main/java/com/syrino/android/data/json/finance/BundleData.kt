@@ -1,0 +1,4 @@
+package com.syrino.android.data.json.finance
+
+/** A bundle of plans. */
+class BundleData(val id: Long)

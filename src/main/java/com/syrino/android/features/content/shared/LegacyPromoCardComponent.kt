@@ -1,0 +1,40 @@
+package com.syrino.android.features.content.shared
+
+import android.view.View
+import app.promo.SpaceJoinAction
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.databinding.ComponentPromoCardBinding
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.utils.sendNavigationCommand
+
+/**
+ * A card that promotes a space: its left button joins the space (SpaceJoinAction 3), a tap on the card
+ * opens the space's About page (SpaceJoinAction 4).
+ */
+class LegacyPromoCardComponent(val model: LegacyPromoCardModel, val rootView: View) : SubscriptionHandler {
+    private val binding = ComponentPromoCardBinding.bind(rootView)
+
+    init {
+        model.onDirty = { bind() }
+        binding.leftButton.setOnClickListener { SpaceJoinAction(this, 3).run() }
+        rootView.setOnClickListener { SpaceJoinAction(this, 4).run() }
+        bind()
+    }
+
+    fun binding() = binding
+
+    private fun bind() {
+        binding.leftButton.setText(if (model.flexSpace.isMember) R.string.promo_card_open else R.string.promo_card_join)
+        binding.leftButton.isEnabled = !model.isBusy
+    }
+
+    // A space open to all that the member is not in yet is joined with one tap.
+    fun canJoinDirectly() = !model.flexSpace.isMember && model.flexSpace.isPublic && !model.flexSpace.isPaid
+
+    // A member's tap opens the space.
+    fun handleMembership(onFinish: MNAction) {
+        sendNavigationCommand(NavigateToSpace(model.flexSpace.id, onComplete = onFinish))
+    }
+}

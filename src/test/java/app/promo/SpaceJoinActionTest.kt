@@ -1,0 +1,91 @@
+package app.promo
+
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.contexts.MainActivity
+import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
+import com.syrino.android.features.content.shared.LegacyPromoCardComponent
+import com.syrino.android.features.content.shared.LegacyPromoCardModel
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SpaceJoinActionTest {
+    @get:Rule val app = AppRule()
+    private lateinit var activity: MainActivity
+
+    // A promo card for space 21, as a feed builds it.
+    private fun card(setup: FlexSpace.() -> Unit = {}): LegacyPromoCardComponent {
+        if (!::activity.isInitialized) activity = app.startMainActivity()
+        val view = activity.layoutInflater.inflate(R.layout.component_promo_card, null)
+        return LegacyPromoCardComponent(LegacyPromoCardModel(FlexSpace(21).apply(setup)), view)
+    }
+
+    private fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    @Test
+    fun joinsThenOpensTheSpace() {
+        SpaceJoinAction(card(), 0).run()
+        waitFor("the space") { top() is FlexSpaceFragment }
+        assertNotNull(app.backend.get("/spaces/21/members/1"))
+    }
+
+    @Test
+    fun finishFreesAndRedrawsTheCard() {
+        val card = card()
+        card.model.markBusy()
+        card.model.flexSpace.isMember = true
+        SpaceJoinAction(card, 1).run()
+        assertFalse(card.model.isBusy)
+        assertEquals("Open", card.binding().leftButton.text)
+    }
+
+    @Test
+    fun joinTapTakesTheSpacesWayIn() {
+        card { suggestedPlan = PlanData(true, false, 0) }.binding().leftButton.performClick()
+        assertEquals(activity.getString(R.string.token_gating_not_available), ShadowToast.getTextOfLatestToast())
+
+        val open = card { isPublic = true }
+        open.binding().leftButton.performClick()
+        waitFor("the join") { !open.model.isBusy }
+        assertNotNull(app.backend.get("/spaces/21/members/1"))
+        assertEquals("Open", open.binding().leftButton.text)
+
+        app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap"}""")
+        val paid = card { isPaid = true; suggestedPlan = PlanData(false, true, 0) }
+        paid.binding().leftButton.performClick()
+        waitFor("the About page") { top() is AboutFlexSpaceFragment && !paid.model.isBusy }
+
+        val private = card()
+        private.binding().leftButton.performClick()
+        waitFor("the invite request") { !private.model.isBusy }
+        assertNotNull(app.backend.get("/spaces/21/invite_requests"))
+
+        card { isMember = true }.binding().leftButton.performClick()
+        waitFor("the space") { top() is FlexSpaceFragment }
+    }
+
+    @Test
+    fun cardTapOpensTheAboutPageWithASpinnerUntilThen() {
+        app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap"}""")
+        val card = card()
+        card.rootView.performClick()
+        assertFalse(card.binding().leftButton.isEnabled)
+        waitFor("the About page") { top() is AboutFlexSpaceFragment }
+        idle()
+        assertTrue(card.binding().leftButton.isEnabled)
+    }
+}

@@ -1,0 +1,45 @@
+package app.promo
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.features.content.shared.LegacyPromoCardComponent
+import com.syrino.android.features.content.shared.LegacyPromoCardModel
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SpaceJoinConsumerTest {
+    @get:Rule val app = AppRule()
+
+    // A tap on a promo card opens the space's About page; these consumers hear how that went.
+    private fun tapCard(): LegacyPromoCardComponent {
+        val activity = app.startMainActivity()
+        val view = activity.layoutInflater.inflate(R.layout.component_promo_card, null)
+        return LegacyPromoCardComponent(LegacyPromoCardModel(FlexSpace(21)), view).apply { rootView.performClick() }
+    }
+
+    @Test
+    fun failureHidesTheSpinnerAndShowsTheError() {
+        val card = tapCard()
+        waitFor("the error") { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.startsWith("404"))
+        assertTrue(card.binding().leftButton.isEnabled)
+    }
+
+    @Test
+    fun freshSpaceRedrawsTheCard() {
+        app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap", "isMember": true}""")
+        val card = tapCard()
+        waitFor("the redraw") { card.binding().leftButton.text == "Open" }
+    }
+}
