@@ -15,11 +15,13 @@ import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +70,12 @@ class SpaceJoinActionTest {
         val paid = card { isPaid = true; suggestedPlan = PlanData(false, true, 0) }
         paid.binding().leftButton.performClick()
         waitFor("the About page") { top() is AboutFlexSpaceFragment && !paid.model.isBusy }
+
+        app.backend.put("/bundles/5", """{"id": 5}""")
+        val bundle = card { isPaid = true; suggestedPlan = PlanData(false, false, 5) }
+        bundle.binding().leftButton.performClick()
+        waitFor("the bundle") { !bundle.model.isBusy }
+        assertNull(ShadowDialog.getLatestDialog())
 
         val private = card()
         private.binding().leftButton.performClick()

@@ -15,6 +15,6 @@ open class ButtonView(context: Context, attrs: AttributeSet? = null) : AppCompat
     // While the spinner shows, the button takes no taps.
     fun showSpinner(show: Boolean = true) {
         isEnabled = !show
-        setCompoundDrawablesRelativeWithIntrinsicBounds(if (show) android.R.drawable.ic_popup_sync else 0, 0, 0, 0)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(if (show) context.getDrawable(android.R.drawable.ic_popup_sync) else null, null, null, null)
     }
 }
