@@ -60,7 +60,7 @@ object NetworkPresenter {
     fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
 
-    // The handler's requests are not cancelled with it.
+    // handler is the screen a request belongs to; these requests are not cancelled with it.
     fun joinFlexSpace(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("PUT", "/spaces/$spaceId/members/${User.current().id}", mapOf("id" to User.current().id), Any::class.java, onSuccess, onFailure)
 
