@@ -12,26 +12,29 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.ConversationData
-import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
+import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.RsvpData
 import com.syrino.android.data.json.UserData
-import com.syrino.android.data.result.SimpleResult
+import com.syrino.android.data.json.chat.ChatMessageData
+import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.PurchasedBundleTinyData
 import com.syrino.android.data.json.finance.SubscriptionData
-import com.syrino.android.features.payments.data.SettingsPurchase
-import com.syrino.android.features.settings.fragments.SettingsPurchasesListFragment
+import com.syrino.android.data.models.User
+import com.syrino.android.data.result.SimpleResult
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.members.screens.SpaceMembersListFragment
+import com.syrino.android.features.payments.data.SettingsPurchase
 import com.syrino.android.features.quiz.data.QuizAttemptData
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
-import com.syrino.android.data.json.chat.ChatMessageData
+import com.syrino.android.features.settings.fragments.SettingsPurchasesListFragment
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.IOException
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
@@ -114,6 +117,20 @@ object NetworkPresenter {
 
     fun sendMessage(conversationId: Long, text: String, onFailure: MNConsumer<CommandError>) =
         request("POST", "/conversations/$conversationId/messages", mapOf("text" to text), Any::class.java, {}, onFailure)
+
+    // handler is the screen a request belongs to; these requests are not cancelled with it.
+    fun joinFlexSpace(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/spaces/$spaceId/members/${User.current().id}", mapOf("id" to User.current().id), Any::class.java, onSuccess, onFailure)
+
+    fun requestInviteForSpace(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/spaces/$spaceId/invite_requests", mapOf("userId" to User.current().id), Any::class.java, onSuccess, onFailure)
+
+    // No caller passes options.
+    fun getBundle(handler: SubscriptionHandler, bundleId: Long, options: Any?, onSuccess: MNConsumer<BundleData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/bundles/$bundleId", null, BundleData::class.java, onSuccess, onFailure)
+
+    fun getFlexSpace(id: Long, onSuccess: MNConsumer<FlexSpaceData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$id", null, FlexSpaceData::class.java, onSuccess, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =
