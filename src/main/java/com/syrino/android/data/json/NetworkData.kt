@@ -1,3 +1,4 @@
 package com.syrino.android.data.json
 
-class NetworkData(val id: Long, val name: String)
+// privacy is "public", "private", "secret" or "paid"; sso networks sign members in elsewhere.
+class NetworkData(val id: Long, val name: String, val privacy: String = "public", val sso: Boolean = false)

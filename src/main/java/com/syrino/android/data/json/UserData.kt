@@ -1,3 +1,8 @@
 package com.syrino.android.data.json
 
-class UserData(val id: Long, val name: String, val networkId: Long)
+// The flags give the member's standing in their network.
+class UserData(
+    val id: Long, val name: String, val networkId: Long,
+    val isMember: Boolean = false, val isBanned: Boolean = false, val isRemoved: Boolean = false,
+    val needsToConfirmName: Boolean = false, val needsToPay: Boolean = false,
+)

@@ -1,12 +1,26 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.data.json.UserData
 
 /** A member of the app; the signed-in one is User.current(). */
 class User(data: UserData) {
     val id = data.id
     val name = data.name
+    val isMember = data.isMember
+    val isBanned = data.isBanned
+    val isRemoved = data.isRemoved
+    val needsToConfirmName = data.needsToConfirmName
+    val needsToPay = data.needsToPay
+
+    // Loads the member again; User.current() is the fresh one when onResponse runs.
+    fun refresh(handler: SubscriptionHandler?, onResponse: MNAction, onError: MNConsumer<CommandError>) =
+        NetworkPresenter.getMe({ AppSession.user = User(it); onResponse.run() }, onError)
 
     companion object {
         @JvmStatic

@@ -7,9 +7,18 @@ import com.syrino.android.data.json.NetworkData
 class Network(data: NetworkData) {
     val id = data.id
     val name = data.name
+    val isPublic = data.privacy == "public"
+    val isPrivate = data.privacy == "private"
+    val isSecret = data.privacy == "secret"
+    val isPaid = data.privacy == "paid"
+    val isSSO = data.sso
 
     companion object {
         @JvmStatic
         fun current() = AppSession.network!!
+
+        // The network being joined while onboarding: the session loads it at the intermediate sign-in.
+        @JvmStatic
+        fun intermediate(loaded: Boolean = true) = AppSession.network!!
     }
 }

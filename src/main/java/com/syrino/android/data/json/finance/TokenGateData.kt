@@ -1,0 +1,4 @@
+package com.syrino.android.data.json.finance
+
+/** The token a member must hold to take a plan. */
+class TokenGateData(val tokenName: String = "")
