@@ -37,7 +37,7 @@ internal class CallbackAction(private val actionId: Int) : MNAction, Serializabl
             // Marks the post-tab pulse coachmark as shown.
             2 -> CoachmarksModel.markCoachmarkShown("pref_bottom_bar_post_tab_pulse")
 
-            3 -> MBApplication.getMainActivity().openDrawer(false)
+            3 -> MBApplication.mainActivity.openDrawer(false)
 
             4 -> CoachmarksModel.markCoachmarkShown("pref_bottom_bar_profile_tab_pulse")
 

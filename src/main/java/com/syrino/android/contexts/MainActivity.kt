@@ -1,5 +1,6 @@
 package com.syrino.android.contexts
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch
@@ -37,6 +39,11 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             EventBus.events.collect { drawerRefreshEventCoroutine(it, this@MainActivity) }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        DevicePermissionHandler.onResult(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
     }
 
     // Kind 5 is past the failure kinds of NavigationCommandAction, so the command runs.

@@ -20,5 +20,11 @@ object FragmentNavigator {
     }
 
     @JvmStatic
+    fun getCurrentFragment() = fragmentManager.findFragmentById(R.id.fragment_container)
+
+    @JvmStatic
+    fun isShowingFragment(type: Class<*>) = type.isInstance(getCurrentFragment())
+
+    @JvmStatic
     fun getMainFragment() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?
 }

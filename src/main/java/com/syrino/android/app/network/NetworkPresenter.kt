@@ -3,6 +3,7 @@ package com.syrino.android.app.network
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
@@ -65,6 +66,12 @@ object NetworkPresenter {
 
     fun fetchExternalMembershipStatus(handler: SubscriptionHandler, onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/membership_status", null, ExternalMembershipStatusData::class.java, onSuccess, onFailure)
+
+    fun markNewEventsSeen(spaceId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/spaces/$spaceId/events_seen", mapOf("seen" to true), Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun getLiveEvents(spaceId: Long, onSuccess: MNConsumer<JsonArray>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/live_events", null, JsonArray::class.java, onSuccess, onFailure)
 
     /**
      * The one request helper: sends body as JSON, maps a successful answer into type and hands it to

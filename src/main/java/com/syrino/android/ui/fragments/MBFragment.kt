@@ -3,9 +3,13 @@ package com.syrino.android.ui.fragments
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import com.syrino.android.app.navigation.FragmentNavigator
 
 /** The app's base fragment. */
 open class MBFragment : Fragment() {
+    // Pushes this screen onto MainActivity's container.
+    fun show() = FragmentNavigator.showFragment(this)
+
     // Runs runnable on the main thread after delay ms.
     fun runWithDelay(runnable: Runnable, delay: Long) {
         Handler(Looper.getMainLooper()).postDelayed(runnable, delay)

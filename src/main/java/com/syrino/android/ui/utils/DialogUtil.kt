@@ -1,6 +1,7 @@
 package com.syrino.android.ui.utils
 
 import androidx.appcompat.app.AlertDialog
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
@@ -23,6 +24,17 @@ object DialogUtil {
             .setMessage(error.message)
             .setPositiveButton(android.R.string.ok, null)
             .setOnDismissListener { onDismiss.run() }
+            .show()
+    }
+
+    // An error from boosting a post, titled as such; cancelable lets the member tap outside to close it.
+    @JvmStatic
+    fun showBoostContextualError(error: CommandError, cancelable: Boolean) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setTitle(R.string.boost_error_title)
+            .setMessage(error.message)
+            .setCancelable(cancelable)
+            .setPositiveButton(android.R.string.ok, null)
             .show()
     }
 

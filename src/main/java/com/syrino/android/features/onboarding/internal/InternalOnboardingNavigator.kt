@@ -1,0 +1,22 @@
+package com.syrino.android.features.onboarding.internal
+
+import androidx.fragment.app.FragmentManager
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
+import com.syrino.android.features.onboarding.internal.screens.InternalOnboardingFragment
+
+/** Runs the internal onboarding flows, one strategy at a time. */
+class InternalOnboardingNavigator {
+    var strategy: InternalOnboardingStrategy? = null
+
+    fun beginStrategy(strategy: InternalOnboardingStrategy) {
+        this.strategy = strategy
+        InternalOnboardingFragment.create(strategy).show()
+    }
+
+    // Onboarding is done: its screens close and the member is on the network's main screen.
+    fun beginCompletion() {
+        strategy = null
+        MBApplication.mainActivity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+}

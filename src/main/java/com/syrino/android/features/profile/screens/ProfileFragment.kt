@@ -1,0 +1,13 @@
+package com.syrino.android.features.profile.screens
+
+import androidx.core.os.bundleOf
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A member's profile. */
+class ProfileFragment : MBFragment() {
+    val personId get() = requireArguments().getLong("person_id")
+
+    companion object {
+        fun create(personId: Long) = ProfileFragment().apply { arguments = bundleOf("person_id" to personId) }
+    }
+}
