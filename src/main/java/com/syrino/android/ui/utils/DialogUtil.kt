@@ -38,6 +38,18 @@ object DialogUtil {
             .show()
     }
 
+    // Asks whether to act on this instance of a recurring event or on all of them; kind 5 is for a
+    // message, 6 for settings.
+    @JvmStatic
+    fun showSingleVsAllInstanceDialog(kind: Int, cancelable: Boolean, single: MNAction, all: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setTitle(if (kind == 5) R.string.message_instances_title else R.string.settings_instances_title)
+            .setCancelable(cancelable)
+            .setNegativeButton(R.string.single_instance) { _, _ -> single.run() }
+            .setPositiveButton(R.string.all_instances) { _, _ -> all.run() }
+            .show()
+    }
+
     @JvmStatic
     fun showInfo(title: MNString, message: MNString) {
         val activity = MBApplication.mainActivity

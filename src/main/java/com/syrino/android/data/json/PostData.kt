@@ -1,0 +1,6 @@
+package com.syrino.android.data.json
+
+import java.io.Serializable
+
+/** A post as the backend gives it; type is e.g. "post", "event", "article". */
+class PostData(val id: Long, val type: String) : Serializable

@@ -1,0 +1,31 @@
+package com.syrino.android.ui.dialogs
+
+import androidx.appcompat.app.AlertDialog
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.ActionWithTitle
+
+/** A small dialog: a title, a subtitle and buttons (gutters) along its bottom, the last one the main one. */
+class SmallDialogBuilder {
+    private var title: MNString? = null
+    private var subtitle: MNString? = null
+    private val gutters = mutableListOf<ActionWithTitle>()
+
+    fun withTitle(title: Int) = withTitle(MNString.fromStringRes(title))
+
+    fun withTitle(title: MNString) = apply { this.title = title }
+
+    fun withSubtitle(subtitle: MNString) = apply { this.subtitle = subtitle }
+
+    fun withGutter(gutter: ActionWithTitle) = apply { gutters += gutter }
+
+    fun withGutters(vararg gutters: ActionWithTitle) = apply { this.gutters += gutters }
+
+    fun show() {
+        val activity = MBApplication.mainActivity
+        val builder = AlertDialog.Builder(activity).setTitle(title?.get(activity)).setMessage(subtitle?.get(activity))
+        gutters.lastOrNull()?.let { builder.setPositiveButton(it.title) { _, _ -> it.action?.run() } }
+        gutters.dropLast(1).lastOrNull()?.let { builder.setNegativeButton(it.title) { _, _ -> it.action?.run() } }
+        builder.show()
+    }
+}
