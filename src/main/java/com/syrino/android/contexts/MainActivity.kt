@@ -62,4 +62,8 @@ class MainActivity : AppCompatActivity() {
     fun openDrawer(animate: Boolean) {
         drawerLayout.openDrawer(GravityCompat.START, animate)
     }
+
+    fun closeDrawer() {
+        drawerLayout.closeDrawer(GravityCompat.START, false)
+    }
 }
