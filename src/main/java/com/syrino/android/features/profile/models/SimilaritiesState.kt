@@ -1,0 +1,6 @@
+package com.syrino.android.features.profile.models
+
+/** What the viewer and the member have in common; Empty offers to find out. */
+sealed interface SimilaritiesState {
+    class Empty(val onFind: () -> Unit) : SimilaritiesState
+}
