@@ -26,7 +26,9 @@ class ExternalMembershipStatusTest {
     private fun session(privacy: String, user: String = "") {
         app.backend.put("/me", """{"id": 1, "name": "Ann", "networkId": 7 $user}""")
         app.backend.put("/networks/7", """{"id": 7, "name": "Net", "privacy": "$privacy"}""")
-        app.startMainActivity()
+        var loaded = false
+        AppSession.load({ loaded = true }, failed)
+        waitFor("the session") { loaded }
     }
 
     private val paidStatus = """{"id": 5, "approvalGateRequired": true, "profileQuestionsGateRequired": true,
