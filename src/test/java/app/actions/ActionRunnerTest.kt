@@ -15,6 +15,7 @@ import com.syrino.android.features.feed.components.coursework.CourseItemCard
 import com.syrino.android.features.course.data.Course
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.models.Event
 import com.syrino.android.features.feed.components.coursework.CourseworkCompositeModel
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.screens.PostFragment
@@ -102,7 +103,7 @@ class ActionRunnerTest {
     @Test
     fun otherTypesShareTheCardOrItsEventInstance() {
         val activity = app.startMainActivity()
-        val card = EventCard(PostData(1, 21, 1, "https://syrino.test/e/1"), 2)
+        val card = EventCard(PostData(1, "event", shareUrl = "https://syrino.test/e/1"), Event(3, true, 2))
         for ((value, text) in listOf(false to "https://syrino.test/e/1", true to "https://syrino.test/e/1?instance=2")) {
             ActionRunner(activity, card, value, 5).run()
             val chooser = shadowOf(activity).nextStartedActivity

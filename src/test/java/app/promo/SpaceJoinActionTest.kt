@@ -5,6 +5,7 @@ import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.data.json.finance.TokenGateData
 import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
 import com.syrino.android.features.content.shared.LegacyPromoCardComponent
 import com.syrino.android.features.content.shared.LegacyPromoCardModel
@@ -57,7 +58,7 @@ class SpaceJoinActionTest {
 
     @Test
     fun joinTapTakesTheSpacesWayIn() {
-        card { suggestedPlan = PlanData(true, false, 0) }.binding().leftButton.performClick()
+        card { suggestedPlan = PlanData(tokenGate = TokenGateData("Garden Token")) }.binding().leftButton.performClick()
         assertEquals(activity.getString(R.string.token_gating_not_available), ShadowToast.getTextOfLatestToast())
 
         val open = card { isPublic = true }
@@ -67,12 +68,12 @@ class SpaceJoinActionTest {
         assertEquals("Open", open.binding().leftButton.text)
 
         app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap"}""")
-        val paid = card { isPaid = true; suggestedPlan = PlanData(false, true, 0) }
+        val paid = card { isPaid = true; suggestedPlan = PlanData(isPaid = true) }
         paid.binding().leftButton.performClick()
         waitFor("the About page") { top() is AboutFlexSpaceFragment && !paid.model.isBusy }
 
         app.backend.put("/bundles/5", """{"id": 5}""")
-        val bundle = card { isPaid = true; suggestedPlan = PlanData(false, false, 5) }
+        val bundle = card { isPaid = true; suggestedPlan = PlanData(bundleId = 5) }
         bundle.binding().leftButton.performClick()
         waitFor("the bundle") { !bundle.model.isBusy }
         assertNull(ShadowDialog.getLatestDialog())

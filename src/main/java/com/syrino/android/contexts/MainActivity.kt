@@ -1,5 +1,6 @@
 package com.syrino.android.contexts
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
@@ -40,6 +42,11 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        DevicePermissionHandler.onResult(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
+    }
+
     // Kind 5 is past the failure kinds of NavigationCommandAction, so the command runs.
     fun handleCommand(command: NavigationCommand) {
         if (command.includeLoading) LoadingDialog.showDark()
@@ -55,5 +62,9 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
 
     fun openDrawer(animate: Boolean) {
         drawerLayout.openDrawer(GravityCompat.START, animate)
+    }
+
+    fun closeDrawer() {
+        drawerLayout.closeDrawer(GravityCompat.START, false)
     }
 }

@@ -3,3 +3,5 @@ package com.syrino.android.extensions
 import com.syrino.android.app.models.strings.MNString
 
 fun String.toMNString(): MNString = MNString.fromString(this)
+/** The empty string, as String.empty(). */
+fun String.Companion.empty() = ""

@@ -4,4 +4,5 @@ package com.syrino.android.app.analytics
 enum class ObjectType {
     SHARE,
     SPACE,
+    MEMBER_FUNNEL,
 }

@@ -1,12 +1,19 @@
 package com.syrino.android.app.managers
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.models.utils.ToastUtil
 
+/** Small jobs on the device. */
 object AppUtil {
     private fun share(context: Context, text: String) {
         context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
@@ -32,5 +39,20 @@ object AppUtil {
     /** Takes the focus away from whatever view of the main screen holds it. */
     fun clearCurrentFocus() {
         MBApplication.mainActivity.currentFocus?.clearFocus()
+    }
+
+    // Puts text on the clipboard; showToast says so to the member.
+    @JvmStatic
+    fun setClipboardText(text: String, showToast: Boolean) {
+        val activity = MBApplication.mainActivity
+        activity.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(null, text))
+        if (showToast) ToastUtil.showSuccess(MNString.fromStringRes(R.string.copied_to_clipboard))
+    }
+
+    // Opens the system settings page for this app (its permissions and notifications).
+    @JvmStatic
+    fun launchAppSettings() {
+        val activity = MBApplication.mainActivity
+        activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
     }
 }

@@ -24,5 +24,11 @@ object FragmentNavigator {
     val subscriptionHandler: SubscriptionHandler get() = MBApplication.mainActivity
 
     @JvmStatic
+    fun getCurrentFragment() = fragmentManager.findFragmentById(R.id.fragment_container)
+
+    @JvmStatic
+    fun isShowingFragment(type: Class<*>) = type.isInstance(getCurrentFragment())
+
+    @JvmStatic
     fun getMainFragment() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import app.settings.actions.PastSubscriptionsLoader
 import app.settings.actions.PurchaseListConsumer
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -30,6 +31,7 @@ import com.syrino.android.data.result.SimpleResult
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.members.screens.SpaceMembersListFragment
+import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
 import com.syrino.android.features.payments.data.SettingsPurchase
 import com.syrino.android.features.quiz.data.QuizAttemptData
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
@@ -175,6 +177,19 @@ object NetworkPresenter {
             pageOf(if (listType == 6) SubscriptionData::class.java else PurchasedBundleTinyData::class.java))
 
     private fun pageOf(item: Class<*>): Type = TypeToken.getParameterized(ListData::class.java, item).type
+    fun createExternalMembershipStatus(handler: SubscriptionHandler, bundleId: Long, planId: Long, bundleInviteToken: String?,
+                                       onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/membership_statuses", mapOf("bundleId" to bundleId, "planId" to planId, "bundleInviteToken" to bundleInviteToken),
+            ExternalMembershipStatusData::class.java, onSuccess, onFailure)
+
+    fun fetchExternalMembershipStatus(handler: SubscriptionHandler, onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/membership_status", null, ExternalMembershipStatusData::class.java, onSuccess, onFailure)
+
+    fun markNewEventsSeen(spaceId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/spaces/$spaceId/events_seen", mapOf("seen" to true), Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun getLiveEvents(spaceId: Long, onSuccess: MNConsumer<JsonArray>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/live_events", null, JsonArray::class.java, onSuccess, onFailure)
 
     /**
      * The one request helper: sends body as JSON, maps a successful answer into type (generic where it

@@ -1,4 +1,6 @@
 package com.syrino.android.data.json
 
-/** A post as the backend gives it. */
-class PostData(val id: Long, val spaceId: Long, val authorId: Long, val shareUrl: String)
+import java.io.Serializable
+
+/** A post as the backend gives it; type is e.g. "post", "event", "article". */
+class PostData(val id: Long, val type: String, val spaceId: Long = 0, val authorId: Long = 0, val shareUrl: String = "") : Serializable

@@ -6,17 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
+import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Shows a web UI page. */
+/** Shows a page of the web UI, by its path on the backend. */
 class WebUiFragment : MBFragment() {
-    val url get() = requireArguments().getString("url")!!
+    val path get() = requireArguments().getString("path")!!
+
+    val url get() = AppConfig.apiBaseUrl + path
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(inflater.context).apply { loadUrl(url) }
 
     companion object {
         @JvmStatic
-        fun create(url: String) = WebUiFragment().apply { arguments = bundleOf("url" to url) }
+        fun create(path: String) = WebUiFragment().apply { arguments = bundleOf("path" to path) }
     }
 }

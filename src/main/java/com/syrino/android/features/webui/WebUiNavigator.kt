@@ -1,22 +1,37 @@
 package com.syrino.android.features.webui
 
 import android.net.Uri
-import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.data.models.Event
+import com.syrino.android.features.feed.models.EventCard
 
-/** Builds the address of a web UI page: in a space, which page, with which query parameters. */
-class WebUiNavigator private constructor(private var path: String) {
+/** Builds the pages of the web UI: in a space or the network, which page, with which query parameters. */
+class WebUiNavigator private constructor(private var base: String) {
     private val query = mutableMapOf<String, String>()
 
-    val url: String
-        get() = Uri.parse(AppConfig.apiBaseUrl + path).buildUpon().apply { query.forEach { (k, v) -> appendQueryParameter(k, v) } }.build().toString()
+    // The page's path on the backend, with its query.
+    val path: String
+        get() = Uri.parse(base).buildUpon().apply { query.forEach { (k, v) -> appendQueryParameter(k, v) } }.build().toString()
 
-    fun editArticle(postId: Long) = apply { path += "/posts/$postId/edit" }
+    fun editArticle(postId: Long) = apply { base += "/posts/$postId/edit" }
 
     fun withQueryParameters(parameters: Map<String, String>) = apply { query += parameters }
+
+    fun welcomeChecklist() = WebUiPage("$base/welcome_checklist")
+
+    fun eventSettings(event: Event) = WebUiPage("$base/events/${event.id}/settings")
+
+    fun eventInstanceSettings(event: Event) = WebUiPage("$base/events/${event.id}/instances/${event.instanceIndex}/settings")
+
+    fun editEvent(card: EventCard) = WebUiPage("$base/events/${card.event.id}/edit")
+
+    fun editEventInstance(card: EventCard) = WebUiPage("$base/events/${card.event.id}/instances/${card.event.instanceIndex}/edit")
 
     companion object {
         @JvmStatic
         fun inSpace(space: OwnableSpace) = WebUiNavigator("/web/spaces/${space.id}")
+
+        fun inNetwork() = WebUiNavigator("/networks/${Network.current().id}")
     }
 }

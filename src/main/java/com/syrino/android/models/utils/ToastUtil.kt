@@ -3,9 +3,10 @@ package com.syrino.android.models.utils
 import android.widget.Toast
 import androidx.annotation.StringRes
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
-/** The app's toasts. */
+/** The app's toasts: short messages at the bottom of the screen. */
 object ToastUtil {
     @JvmStatic
     fun showDefault(@StringRes message: Int) {
@@ -13,13 +14,23 @@ object ToastUtil {
     }
 
     @JvmStatic
-    fun showWarning(message: MNString) {
-        Toast.makeText(MBApplication.instance, message.get(MBApplication.instance), Toast.LENGTH_SHORT).show()
-    }
+    fun showWarning(message: MNString) = show(message)
 
     // A message that is neither a success nor an error.
     @JvmStatic
     fun showNeutral(@StringRes message: Int) {
         Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun showNeutral(message: MNString) = show(message)
+
+    @JvmStatic
+    fun showSuccess(message: MNString) = show(message)
+
+    @JvmStatic
+    fun showError(error: CommandError) = Toast.makeText(MBApplication.instance, error.message, Toast.LENGTH_LONG).show()
+
+    private fun show(message: MNString) =
+        Toast.makeText(MBApplication.instance, message.get(MBApplication.instance), Toast.LENGTH_SHORT).show()
 }

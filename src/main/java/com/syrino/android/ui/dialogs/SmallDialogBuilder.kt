@@ -5,28 +5,30 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
 
-/** Builds the app's small dialog: a title, a subtitle and action buttons, each closing it and running its action. */
+/** A small dialog: a title, a subtitle and buttons (gutters) along its bottom, the last one the main one; each closes it and runs its action. */
 class SmallDialogBuilder {
     private var title: MNString? = null
     private var subtitle: MNString? = null
-    private val actions = mutableListOf<ActionWithTitle>()
+    private val gutters = mutableListOf<ActionWithTitle>()
+
+    fun withTitle(title: Int) = withTitle(MNString.fromStringRes(title))
 
     fun withTitle(title: MNString) = apply { this.title = title }
 
     fun withSubtitle(subtitle: MNString) = apply { this.subtitle = subtitle }
 
-    fun addAction(action: ActionWithTitle) = apply { actions += action }
+    // The first action added is the main one.
+    fun addAction(action: ActionWithTitle) = apply { gutters.add(0, action) }
 
-    // The two buttons at the dialog's foot: the first on the left, the second, the main one, on the right.
-    fun withGutters(left: ActionWithTitle, right: ActionWithTitle) = apply { actions += listOf(right, left) }
+    fun withGutter(gutter: ActionWithTitle) = apply { gutters += gutter }
+
+    fun withGutters(vararg gutters: ActionWithTitle) = apply { this.gutters += gutters }
 
     fun show() {
-        val context = MBApplication.mainActivity
-        val builder = AlertDialog.Builder(context)
-            .setTitle(title?.get(context))
-            .setMessage(subtitle?.get(context))
-        actions.getOrNull(0)?.let { builder.setPositiveButton(it.title.get(context)) { _, _ -> it.action.run() } }
-        actions.getOrNull(1)?.let { builder.setNegativeButton(it.title.get(context)) { _, _ -> it.action.run() } }
+        val activity = MBApplication.mainActivity
+        val builder = AlertDialog.Builder(activity).setTitle(title?.get(activity)).setMessage(subtitle?.get(activity))
+        gutters.lastOrNull()?.let { builder.setPositiveButton(it.title.get(activity)) { _, _ -> it.action?.run() } }
+        gutters.dropLast(1).lastOrNull()?.let { builder.setNegativeButton(it.title.get(activity)) { _, _ -> it.action?.run() } }
         builder.show()
     }
 }

@@ -7,6 +7,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 
 /** The app's screens: show() pushes one into the main screen. */
 open class MBFragment : Fragment() {
+    // Pushes this screen onto MainActivity's container.
     fun show() = FragmentNavigator.showFragment(this)
 
     // Runs runnable on the main thread after delay ms.

@@ -1,6 +1,7 @@
 package com.syrino.android.ui.utils
 
 import androidx.appcompat.app.AlertDialog
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
@@ -23,6 +24,29 @@ object DialogUtil {
             .setMessage(error.message)
             .setPositiveButton(android.R.string.ok, null)
             .setOnDismissListener { onDismiss.run() }
+            .show()
+    }
+
+    // An error from boosting a post, titled as such; cancelable lets the member tap outside to close it.
+    @JvmStatic
+    fun showBoostContextualError(error: CommandError, cancelable: Boolean) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setTitle(R.string.boost_error_title)
+            .setMessage(error.message)
+            .setCancelable(cancelable)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    // Asks whether to act on this instance of a recurring event or on all of them; kind 5 is for a
+    // message, 6 for settings.
+    @JvmStatic
+    fun showSingleVsAllInstanceDialog(kind: Int, cancelable: Boolean, single: MNAction, all: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setTitle(if (kind == 5) R.string.message_instances_title else R.string.settings_instances_title)
+            .setCancelable(cancelable)
+            .setNegativeButton(R.string.single_instance) { _, _ -> single.run() }
+            .setPositiveButton(R.string.all_instances) { _, _ -> all.run() }
             .show()
     }
 

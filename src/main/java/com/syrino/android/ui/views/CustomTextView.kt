@@ -10,6 +10,6 @@ open class CustomTextView @JvmOverloads constructor(context: Context, attrs: Att
     // Shows the action's title; a tap runs the action.
     fun setActionWithTitle(action: ActionWithTitle) {
         text = action.title.get(context)
-        setOnClickListener { action.action.run() }
+        setOnClickListener { action.action?.run() }
     }
 }

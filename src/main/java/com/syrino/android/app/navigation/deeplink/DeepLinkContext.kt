@@ -1,7 +1,11 @@
 package com.syrino.android.app.navigation.deeplink
 
-/** A deep link being handled: what it points at, and whether it has been handled. */
-class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, String>) {
+import com.syrino.android.app.navigation.commands.NavigationCommand
+
+/** A deep link being handled: what it points at, the navigation it asks for, and whether it has been handled. */
+class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, String>, val command: NavigationCommand? = null) {
+    constructor(command: NavigationCommand) : this(0, emptyMap(), command)
+
     var isSuccess = false
 
     fun signalSuccess() {

@@ -5,8 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.NavigationBus
+import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.indicators.api.IndicatorsRepository
+import com.syrino.android.utils.sendNavigationCommand
 
 /** The drawer's state: the member and network are read anew each time through their suppliers. */
 class NavigationDrawerViewModel(
@@ -27,4 +30,8 @@ class NavigationDrawerViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>) =
             NavigationDrawerViewModel(user, network, spaces, indicators, navigationBus) as T
     }
+
+    fun navigate(command: NavigationCommand) = sendNavigationCommand(command)
+
+    fun closeDrawer() = MBApplication.mainActivity.closeDrawer()
 }

@@ -2,13 +2,21 @@ package com.syrino.android.features.feed.models
 
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.models.User
+import java.io.Serializable
 
 /** A post as the feed shows it; shareUrl is its public link. */
-open class PostCard(val data: PostData) : FeedCard(data.id.toString()) {
-    val shareUrl get() = data.shareUrl
+open class PostCard(val post: PostData) : FeedCard(post.id.toString()), Serializable {
+    val postId get() = post.id
+
+    val shareUrl get() = post.shareUrl
 
     // Members edit their own posts.
-    val canCurrentUserEdit get() = data.authorId == User.current().id
+    val canCurrentUserEdit get() = post.authorId == User.current().id
+
+    // The post's type as members read it: "event", "post" ...
+    val postTypeFriendly get() = post.type.replace('_', ' ')
+
+    val postTypePluralFriendly get() = postTypeFriendly + "s"
 
     companion object {
         @JvmStatic

@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A member's profile (argument "user_id"). */
 class ProfileFragment : MBFragment() {
     val userId get() = requireArguments().getLong("user_id")
+
+    // The part of the profile the screen shows; ProfileScrollCoroutine sets it.
+    var scrollTarget: ProfileScrollTarget? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = userId.toString() }

@@ -14,13 +14,13 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 /** A space of the network. */
-class FlexSpace(val id: Long) : Serializable {
+open class FlexSpace(val id: Long) : Serializable {
     var receiveNotifications = true
     var isMember = false
     var isPublic = false
     var isPaid = false
     var isSuggestedPlanBundleTypeMultiple = false
-    var suggestedPlan = PlanData(false, false, 0)
+    var suggestedPlan = PlanData()
 
     fun join(handler: SubscriptionHandler, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
         NetworkPresenter.joinFlexSpace(handler, id, {

@@ -10,9 +10,18 @@ class Network(data: NetworkData) {
     // The profile field the network asks its members first.
     val primaryCustomField = data.primaryCustomField
     val theme = data.theme
+    val isPublic = data.privacy == "public"
+    val isPrivate = data.privacy == "private"
+    val isSecret = data.privacy == "secret"
+    val isPaid = data.privacy == "paid"
+    val isSSO = data.sso
 
     companion object {
         @JvmStatic
         fun current() = AppSession.network!!
+
+        // The network being joined while onboarding: the session loads it at the intermediate sign-in.
+        @JvmStatic
+        fun intermediate(loaded: Boolean = true) = AppSession.network!!
     }
 }
