@@ -12,6 +12,9 @@ object AppConfig {
         get() = settings.getString("api_base_url", "")!!
         set(value) = settings.edit().putString("api_base_url", value).apply()
 
+    // The help pages live beside the API.
+    fun getHelpPageLink() = "$apiBaseUrl/help"
+
     // How many of a feed's first card ids count as last seen.
     val lastSeenFeedIdsCap get() = settings.getInt("last_seen_feed_ids_cap", 20)
 }

@@ -2,13 +2,32 @@ package com.syrino.android.app.managers
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.view.inputmethod.InputMethodManager
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.ui.dialogs.LoadingDialog
 
 object AppUtil {
     private fun share(context: Context, text: String) {
         context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
+
+    @JvmStatic
+    fun launchBrowser(url: String) {
+        MBApplication.instance.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    @JvmStatic
+    fun showKeyboard() {
+        val activity = MBApplication.mainActivity
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(activity.window.decorView, 0)
+    }
+
+    // Closes the loading spinner shown over the whole screen.
+    @JvmStatic
+    fun closeGlobalLoadingDialogs() = LoadingDialog.close()
 
     // Shares the card's link; without a card there is nothing to share.
     @JvmStatic

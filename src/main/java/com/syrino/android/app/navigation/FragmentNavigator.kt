@@ -19,6 +19,10 @@ object FragmentNavigator {
         if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack()
     }
 
+    // Carries on with the back navigation that a back handler held up.
+    @JvmStatic
+    fun continueNavigation() = handleBackPressed()
+
     @JvmStatic
     fun getMainFragment() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?
 }

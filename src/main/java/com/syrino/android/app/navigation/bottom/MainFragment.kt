@@ -25,6 +25,10 @@ class MainFragment : Fragment() {
         tabs.getTabAt(0)!!.select()
     }
 
+    fun switchToChatTab() {
+        tabs.getTabAt(1)!!.select()
+    }
+
     companion object {
         const val TAG = "main"
     }

@@ -2,12 +2,16 @@ package com.syrino.android.features.chat.data
 
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MainActivity
 
 /** The conversations the app has loaded, by id. */
 object Conversations {
     private val loaded = HashMap<Long, Conversation>()
+
+    // Shows the conversations: the main screen's chat tab.
+    fun show() = FragmentNavigator.getMainFragment()!!.switchToChatTab()
 
     // Hands on the conversation at hand, or the loaded one, or else fetches it from the backend.
     fun getOrFetch(activity: MainActivity, id: Long, existing: Conversation?, onSuccess: MNConsumer<Conversation>, onFailure: MNConsumer<CommandError>) {

@@ -5,4 +5,5 @@ import com.syrino.android.features.onboarding.external.data.ExternalUserCredenti
 /** The onboarding flow's shared state. */
 object ExternalOnboarding {
     val userCredentials = ExternalUserCredentials()
+    val navigator = ExternalOnboardingNavigator()
 }

@@ -1,0 +1,14 @@
+package com.syrino.android.features.onboarding.external.models
+
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+
+/** Starts the onboarding flows: each begins with a new strategy object showing its first screen. */
+class ExternalOnboardingNavigator {
+    fun beginStrategy(strategy: ExternalOnboardingStrategy) = strategy.createStrategyInstance().goForward()
+
+    fun beginCompletion() = beginStrategy(ExternalOnboardingStrategy.COMPLETION)
+
+    fun beginRelaunch() = beginStrategy(ExternalOnboardingStrategy.RELAUNCH_MULTI_TENANT)
+
+    fun beginMembershipStatus() = beginStrategy(ExternalOnboardingStrategy.MEMBERSHIP_STATUS)
+}

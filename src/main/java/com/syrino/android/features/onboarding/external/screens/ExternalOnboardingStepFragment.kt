@@ -1,0 +1,30 @@
+package com.syrino.android.features.onboarding.external.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.views.ButtonView
+
+/** One screen of an onboarding flow: its title, and a button that moves the flow on. */
+class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @StringRes val title: Int) : MBFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { setText(title) })
+            addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) { strategy.goForward() }) })
+        }
+
+    companion object {
+        // The screen titled title, as a strategy lists its screens.
+        fun step(@StringRes title: Int): (BaseExternalStrategy) -> Fragment = { ExternalOnboardingStepFragment(it, title) }
+    }
+}

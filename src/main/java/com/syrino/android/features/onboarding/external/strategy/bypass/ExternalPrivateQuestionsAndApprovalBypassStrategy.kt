@@ -1,0 +1,9 @@
+package com.syrino.android.features.onboarding.external.strategy.bypass
+
+import com.syrino.android.R
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment.Companion.step
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+
+/** A private network's gate: the questions, then the approval. */
+class ExternalPrivateQuestionsAndApprovalBypassStrategy :
+    BaseExternalStrategy(step(R.string.onboarding_questions), step(R.string.onboarding_approval_pending))

@@ -1,0 +1,9 @@
+package com.syrino.android.features.onboarding.external.strategy.prime
+
+import com.syrino.android.R
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment.Companion.step
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+
+/** Signing up behind a gate that takes no new members: the account, then asking for access. */
+class ExternalAccessGatedNonjoinableSignUpPrimeStrategy :
+    BaseExternalStrategy(step(R.string.onboarding_sign_up), step(R.string.onboarding_request_access))

@@ -1,0 +1,9 @@
+package com.syrino.android.features.onboarding.external.strategy.prime
+
+import com.syrino.android.R
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment.Companion.step
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+
+/** Creating a network: its details, then the owner's account. */
+class ExternalNetworkCreationPrimeStrategy :
+    BaseExternalStrategy(step(R.string.onboarding_network_details), step(R.string.onboarding_sign_up))

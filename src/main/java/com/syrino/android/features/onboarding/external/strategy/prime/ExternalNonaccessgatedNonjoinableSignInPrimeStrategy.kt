@@ -1,0 +1,9 @@
+package com.syrino.android.features.onboarding.external.strategy.prime
+
+import com.syrino.android.R
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment.Companion.step
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+
+/** Signing in to a network that has no gate and takes no new members. */
+class ExternalNonaccessgatedNonjoinableSignInPrimeStrategy :
+    BaseExternalStrategy(step(R.string.onboarding_sign_in))

@@ -1,0 +1,57 @@
+package com.syrino.android.features.onboarding.external.models.constants
+
+import com.syrino.android.R
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.*
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ExternalOnboardingStrategyTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun everyConstantBuildsAStrategyThatMapsBackToIt() {
+        // These strategies have no branch in getEnumeratedType
+        val unmapped = setOf(SECRET_SIGN_IN, NONACCESSGATED_NONJOINABLE_SIGN_IN, SSO_COMPLETION, QUESTIONS_GATE, APPROVAL_ONLY)
+        for (strategy in ExternalOnboardingStrategy.entries) {
+            val expected = if (strategy in unmapped) NONE else strategy
+            assertEquals(strategy.name, expected, ExternalOnboardingStrategy.getEnumeratedType(strategy.createStrategyInstance()))
+        }
+    }
+
+    @Test
+    fun classifiersSortTheSteps() {
+        // constant to (prime, sign-in, sign-up)
+        val table = mapOf(
+            LAUNCH_SINGLE_TENANT to Triple(true, false, false), SSO_AUTHORIZE to Triple(true, true, false),
+            DIRECT_JOIN to Triple(true, false, true), PAID_SIGN_UP to Triple(true, false, true), COMPLETION to Triple(false, false, false),
+        )
+        for ((strategy, kinds) in table) {
+            assertEquals(strategy.name, kinds, Triple(strategy.isPrimeStrategy(), strategy.isSignInStrategy(), strategy.isSignUpStrategy()))
+        }
+    }
+
+    @Test
+    fun aBegunFlowShowsItsScreensInOrderThenCloses() {
+        val activity = app.startMainActivity()
+        fun top() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        ExternalOnboarding.navigator.beginStrategy(PAID_SIGN_UP)
+        idle()
+        for (title in listOf(R.string.onboarding_sign_up, R.string.onboarding_plan_selection, R.string.onboarding_payment)) {
+            val screen = top() as ExternalOnboardingStepFragment
+            assertEquals(title, screen.title)
+            ((screen.requireView() as android.view.ViewGroup).getChildAt(1)).performClick()
+            idle()
+        }
+        assertTrue(top() is MainFragment)
+    }
+}
