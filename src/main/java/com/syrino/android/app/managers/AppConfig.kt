@@ -1,7 +1,11 @@
 package com.syrino.android.app.managers
 
 import android.content.Context
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.AppConfigData
 
 /** The app's settings. */
 object AppConfig {
@@ -11,6 +15,17 @@ object AppConfig {
     var apiBaseUrl: String
         get() = settings.getString("api_base_url", "")!!
         set(value) = settings.edit().putString("api_base_url", value).apply()
+
+    private var configuration: AppConfigData? = null
+
+    // Keeps the configuration the backend gave and hands it on.
+    fun onConfigurationFetchComplete(consumer: MNConsumer<Any>?, data: AppConfigData) {
+        configuration = data
+        MNCallback.safeInvoke(consumer, data)
+    }
+
+    // The network of a single-network build, from the fetched configuration.
+    fun getPrimaryNetwork() = Network(configuration!!.primaryNetwork)
 
     // The help pages live beside the API.
     fun getHelpPageLink() = "$apiBaseUrl/help"

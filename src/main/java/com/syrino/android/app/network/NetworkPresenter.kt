@@ -12,6 +12,8 @@ import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.json.RsvpData
 import com.syrino.android.data.json.UserData
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
+import com.syrino.android.features.onboarding.external.models.rest.response.ExternalMembershipStatusData
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -55,6 +57,14 @@ object NetworkPresenter {
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
     fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
+
+    fun createExternalMembershipStatus(handler: SubscriptionHandler, bundleId: Long, planId: Long, bundleInviteToken: String?,
+        onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/membership_statuses", mapOf("bundleId" to bundleId, "planId" to planId, "bundleInviteToken" to bundleInviteToken),
+            ExternalMembershipStatusData::class.java, onSuccess, onFailure)
+
+    fun fetchExternalMembershipStatus(handler: SubscriptionHandler, onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/me/membership_status", null, ExternalMembershipStatusData::class.java, onSuccess, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

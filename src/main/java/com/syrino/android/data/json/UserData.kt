@@ -1,3 +1,5 @@
 package com.syrino.android.data.json
 
-class UserData(val id: Long, val name: String, val networkId: Long)
+class UserData(val id: Long, val name: String, val networkId: Long,
+    // "member", "banned", "removed", or none for an account that never joined
+    val membership: String? = null, val needsToConfirmName: Boolean = false, val needsToPay: Boolean = false)

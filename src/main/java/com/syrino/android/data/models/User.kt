@@ -1,6 +1,11 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.data.json.UserData
 
 /** A member of the app; the signed-in one is User.current(). */
@@ -8,6 +13,11 @@ class User(data: UserData) {
     val id = data.id
     val name = data.name
     // The spaces whose notifications the member has turned off.
+    val isMember = data.membership == "member"
+    val isBanned = data.membership == "banned"
+    val isRemoved = data.membership == "removed"
+    val needsToConfirmName = data.needsToConfirmName
+    val needsToPay = data.needsToPay
     val notificationDisabledSpaceIds = mutableSetOf<Long>()
 
     fun addNotificationDisabledSpace(id: Long) {
@@ -16,6 +26,11 @@ class User(data: UserData) {
 
     fun removeNotificationDisabledSpace(id: Long) {
         notificationDisabledSpaceIds -= id
+    }
+
+    // Loads the signed-in member anew; User.current() is then the fresh one.
+    fun refresh(handler: SubscriptionHandler?, onResponse: MNAction, onError: MNConsumer<CommandError>) {
+        NetworkPresenter.getMe({ AppSession.user = User(it); onResponse.run() }, onError)
     }
 
     companion object {

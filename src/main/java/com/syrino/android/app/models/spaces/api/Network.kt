@@ -10,9 +10,19 @@ class Network(data: NetworkData) {
     // The profile field the network asks its members first.
     val primaryCustomField = data.primaryCustomField
     val theme = data.theme
+    val isPublic = data.privacy == "public"
+    val isPrivate = data.privacy == "private"
+    val isSecret = data.privacy == "secret"
+    val isPaid = data.paid
+    // Members sign in through the network's single sign-on.
+    val isSSO = data.sso
 
     companion object {
         @JvmStatic
         fun current() = AppSession.network!!
+
+        // The network onboarding is working on; orCurrent falls back to the session's network.
+        @JvmStatic
+        fun intermediate(orCurrent: Boolean) = if (orCurrent) AppSession.intermediate ?: current() else AppSession.intermediate!!
     }
 }

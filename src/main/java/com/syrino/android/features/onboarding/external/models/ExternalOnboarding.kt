@@ -6,4 +6,5 @@ import com.syrino.android.features.onboarding.external.data.ExternalUserCredenti
 object ExternalOnboarding {
     val userCredentials = ExternalUserCredentials()
     val navigator = ExternalOnboardingNavigator()
+    val requestAccess = ExternalRequestAccess()
 }

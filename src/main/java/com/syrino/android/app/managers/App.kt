@@ -1,0 +1,21 @@
+package com.syrino.android.app.managers
+
+import androidx.fragment.app.FragmentManager
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.ui.utils.DialogUtil
+
+/** The app's start and end. */
+object App {
+    // Enters the network's main screen, closing the screens above it; reload loads the session and drawer anew.
+    fun launchAppCore(reload: Boolean) {
+        val activity = MBApplication.mainActivity
+        activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (reload) AppSession.load({ activity.refreshDrawer() }, { DialogUtil.showError(it) })
+    }
+
+    // The app cannot go on: the reason is shown, and the app closes once it is seen.
+    fun beginTerminalFailure(reason: String) {
+        DialogUtil.showError(CommandError(reason)) { MBApplication.mainActivity.finish() }
+    }
+}
