@@ -16,6 +16,14 @@ object AppSession {
     var network: Network? = null
     val membershipStatus = ExternalMembershipStatus()
 
+    // The network that onboarding signs in or up to, before it is the session's own.
+    var intermediate: Network? = null
+        private set
+
+    fun setIntermediateNetwork(network: Network) {
+        intermediate = network
+    }
+
     // Loads the member, then the member's network.
     fun load(onLoaded: MNAction, onFailure: MNConsumer<CommandError>) {
         NetworkPresenter.getMe({ userData ->

@@ -28,6 +28,9 @@ object FragmentNavigator {
 
     @JvmStatic
     fun isShowingFragment(type: Class<*>) = type.isInstance(getCurrentFragment())
+    // Carries on with the back navigation that a back handler held up.
+    @JvmStatic
+    fun continueNavigation() = handleBackPressed()
 
     @JvmStatic
     fun getMainFragment() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?

@@ -134,6 +134,14 @@ object NetworkPresenter {
     fun getFlexSpace(id: Long, onSuccess: MNConsumer<FlexSpaceData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$id", null, FlexSpaceData::class.java, onSuccess, onFailure)
 
+    fun createExternalMembershipStatus(handler: SubscriptionHandler, bundleId: Long, planId: Long, bundleInviteToken: String?,
+        onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/membership_statuses", mapOf("bundleId" to bundleId, "planId" to planId, "bundleInviteToken" to bundleInviteToken),
+            ExternalMembershipStatusData::class.java, onSuccess, onFailure)
+
+    fun fetchExternalMembershipStatus(handler: SubscriptionHandler, onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/me/membership_status", null, ExternalMembershipStatusData::class.java, onSuccess, onFailure)
+
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/analytics/events", event, Any::class.java, {}, onFailure)
@@ -177,13 +185,6 @@ object NetworkPresenter {
             pageOf(if (listType == 6) SubscriptionData::class.java else PurchasedBundleTinyData::class.java))
 
     private fun pageOf(item: Class<*>): Type = TypeToken.getParameterized(ListData::class.java, item).type
-    fun createExternalMembershipStatus(handler: SubscriptionHandler, bundleId: Long, planId: Long, bundleInviteToken: String?,
-                                       onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
-        request("POST", "/membership_statuses", mapOf("bundleId" to bundleId, "planId" to planId, "bundleInviteToken" to bundleInviteToken),
-            ExternalMembershipStatusData::class.java, onSuccess, onFailure)
-
-    fun fetchExternalMembershipStatus(handler: SubscriptionHandler, onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/membership_status", null, ExternalMembershipStatusData::class.java, onSuccess, onFailure)
 
     fun markNewEventsSeen(spaceId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("PUT", "/spaces/$spaceId/events_seen", mapOf("seen" to true), Any::class.java, { onSuccess.run() }, onFailure)

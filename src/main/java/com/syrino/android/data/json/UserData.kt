@@ -1,8 +1,5 @@
 package com.syrino.android.data.json
 
-// The flags give the member's standing in their network.
-class UserData(
-    val id: Long, val name: String, val networkId: Long, val isPastDueSubscriptionApple: Boolean = false,
-    val isMember: Boolean = false, val isBanned: Boolean = false, val isRemoved: Boolean = false,
-    val needsToConfirmName: Boolean = false, val needsToPay: Boolean = false,
-)
+class UserData(val id: Long, val name: String, val networkId: Long, val isPastDueSubscriptionApple: Boolean = false,
+    // "member", "banned", "removed", or none for an account that never joined
+    val membership: String? = null, val needsToConfirmName: Boolean = false, val needsToPay: Boolean = false)

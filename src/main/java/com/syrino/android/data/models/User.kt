@@ -12,6 +12,12 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 class User(data: UserData) {
     val id = data.id
     val name = data.name
+    val isMember = data.membership == "member"
+    val isBanned = data.membership == "banned"
+    val isRemoved = data.membership == "removed"
+    val needsToConfirmName = data.needsToConfirmName
+    val needsToPay = data.needsToPay
+
     // The spaces whose notifications the member has turned off.
     val notificationDisabledSpaceIds = mutableSetOf<Long>()
 
@@ -23,15 +29,11 @@ class User(data: UserData) {
         notificationDisabledSpaceIds -= id
     }
     val isPastDueSubscriptionApple = data.isPastDueSubscriptionApple
-    val isMember = data.isMember
-    val isBanned = data.isBanned
-    val isRemoved = data.isRemoved
-    val needsToConfirmName = data.needsToConfirmName
-    val needsToPay = data.needsToPay
 
-    // Loads the member again; User.current() is the fresh one when onResponse runs.
-    fun refresh(handler: SubscriptionHandler?, onResponse: MNAction, onError: MNConsumer<CommandError>) =
+    // Loads the signed-in member anew; User.current() is then the fresh one.
+    fun refresh(handler: SubscriptionHandler?, onResponse: MNAction, onError: MNConsumer<CommandError>) {
         NetworkPresenter.getMe({ AppSession.user = User(it); onResponse.run() }, onError)
+    }
 
     companion object {
         @JvmStatic

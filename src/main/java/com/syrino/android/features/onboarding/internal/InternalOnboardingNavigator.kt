@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.features.onboarding.internal.screens.InternalOnboardingFragment
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 
 /** Runs the internal onboarding flows, one strategy at a time. */
 class InternalOnboardingNavigator {
@@ -19,4 +20,7 @@ class InternalOnboardingNavigator {
         strategy = null
         MBApplication.mainActivity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
+
+    // A launch starts afresh: the full-screen flow that is open closes.
+    fun beginLaunch() = FullScreenContainerDialog.dismissIfShowing()
 }

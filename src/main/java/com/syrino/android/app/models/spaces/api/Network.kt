@@ -13,15 +13,16 @@ class Network(data: NetworkData) {
     val isPublic = data.privacy == "public"
     val isPrivate = data.privacy == "private"
     val isSecret = data.privacy == "secret"
-    val isPaid = data.privacy == "paid"
+    val isPaid = data.paid
+    // Members sign in through the network's single sign-on.
     val isSSO = data.sso
 
     companion object {
         @JvmStatic
         fun current() = AppSession.network!!
 
-        // The network being joined while onboarding: the session loads it at the intermediate sign-in.
+        // The network onboarding is working on; orCurrent falls back to the session's network.
         @JvmStatic
-        fun intermediate(loaded: Boolean = true) = AppSession.network!!
+        fun intermediate(orCurrent: Boolean = true) = if (orCurrent) AppSession.intermediate ?: current() else AppSession.intermediate!!
     }
 }

@@ -5,5 +5,6 @@ import com.syrino.android.features.onboarding.external.data.ExternalUserCredenti
 /** The onboarding flow's shared state. */
 object ExternalOnboarding {
     val userCredentials = ExternalUserCredentials()
+    val navigator = ExternalOnboardingNavigator()
     val requestAccess = ExternalRequestAccess()
 }
