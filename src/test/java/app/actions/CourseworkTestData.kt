@@ -8,4 +8,4 @@ import com.syrino.android.features.feed.components.coursework.CourseworkComposit
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A coursework card for quiz post 12 of course 3. */
-fun courseworkComposite() = CourseworkComposite(CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12, emptyList()), OwnableSpace(21, "Garden Club"), "Seed Circle"), MBFragment())
+fun courseworkComposite(hostSiloName: String = "Garden Club") = CourseworkComposite(CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12, emptyList()), OwnableSpace(21, hostSiloName), "Seed Circle"), MBFragment())

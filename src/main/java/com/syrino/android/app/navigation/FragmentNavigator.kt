@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** Pushes screens into MainActivity's fragment container and pops them. */
@@ -34,4 +35,10 @@ object FragmentNavigator {
 
     @JvmStatic
     fun getMainFragment() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?
+
+    // Pops screens until a profile is on top, or none is left to pop.
+    @JvmStatic
+    fun popToProfileFragment() {
+        while (fragmentManager.backStackEntryCount > 0 && getCurrentFragment() !is ProfileFragment) fragmentManager.popBackStackImmediate()
+    }
 }

@@ -60,6 +60,8 @@ object NetworkPresenter {
     fun getMe(onSuccess: MNConsumer<UserData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/me", null, UserData::class.java, onSuccess, onFailure)
 
+    suspend fun getMe() = request("GET", "/me", null, UserData::class.java)
+
     fun getNetwork(id: Long, onSuccess: MNConsumer<NetworkData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$id", null, NetworkData::class.java, onSuccess, onFailure)
 

@@ -1,6 +1,8 @@
 package com.syrino.android.features.payments
 
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.stubs.billing.StoreBilling
 
 /** The app's side of the store's billing. */
@@ -8,4 +10,17 @@ object PaymentController {
     // action runs each time the store reports a bundle bought or a purchase cancelled.
     @JvmStatic
     fun onBundleBuyOrCancel(action: MNAction) = StoreBilling.setPurchasesUpdatedListener { action.run() }
+
+    // Purchases and billing info are managed on the web: each opens its page in the browser, then action runs.
+    @JvmStatic
+    fun launchPurchases(action: MNAction) {
+        AppUtil.launchBrowser(AppConfig.apiBaseUrl + "/purchases")
+        action.run()
+    }
+
+    @JvmStatic
+    fun launchBillingInfo(action: MNAction) {
+        AppUtil.launchBrowser(AppConfig.apiBaseUrl + "/billing")
+        action.run()
+    }
 }

@@ -3,6 +3,7 @@ package com.syrino.android.features.feed.components.coursework
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.actions.CommentCallback
+import app.actions.CourseworkNavigationCallback
 import app.actions.LatestQuizAttemptLoader
 import app.actions.QuizUpdateCollector
 import com.syrino.android.app.events.EventBus
@@ -18,7 +19,8 @@ class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBF
     var isPopulated = false
     var attempt: QuizAttemptThinData? = null
     val attemptCard = ActionCardModel()
-    val postNavigationCard = PostNavigationCardComponent(PostNavigationCardModel())
+    val completionCard = ActionCardModel().apply { onClick = CourseworkNavigationCallback(this@CourseworkComposite, 1) }
+    val postNavigationCard = PostNavigationCardComponent(PostNavigationCardModel()).apply { model.onClick = CourseworkNavigationCallback(this@CourseworkComposite, 2) }
 
     // Shows the card: loads its latest attempt and reloads it when its quiz is updated, while the fragment lives.
     fun show() {
@@ -35,6 +37,8 @@ class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBF
 
     fun populateWithoutAttempt() {
         attempt = null
+        // A tap takes the quiz; a space hosted in another silo asks first.
+        attemptCard.onClick = CourseworkNavigationCallback(this, if (model.space.hostSiloName.isEmpty()) 0 else 3)
         isPopulated = true
     }
 }

@@ -1,7 +1,9 @@
 package com.syrino.android.features.onboarding.external.strategy
 
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
 
 /** One onboarding flow: shows its screens in order, each made for this strategy. */
 abstract class BaseExternalStrategy(private vararg val screens: (BaseExternalStrategy) -> Fragment) {
@@ -15,6 +17,12 @@ abstract class BaseExternalStrategy(private vararg val screens: (BaseExternalStr
             repeat(shown) { FragmentNavigator.handleBackPressed() }
             shown = 0
         }
+    }
+
+    // Opens the flow at the screen titled title; the screens before it are skipped.
+    fun goForwardTo(@StringRes title: Int) {
+        shown = screens.indexOfFirst { (it(this) as ExternalOnboardingStepFragment).title == title }
+        goForward()
     }
 
     fun goBack() {

@@ -1,0 +1,81 @@
+package app.actions
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.syrino.android.R
+import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CourseworkNavigationCallbackTest {
+    @get:Rule val app = AppRule()
+
+    private val composite = courseworkComposite()
+
+    private fun quizOnTop() = app.startMainActivity().let { activity ->
+        { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? QuizFragment }
+    }
+
+    @Test
+    fun withoutAnAttemptATapOpensTheQuiz() {
+        val top = quizOnTop()
+        val composite = courseworkComposite(hostSiloName = "")
+        composite.populateWithoutAttempt()
+        composite.attemptCard.click()
+        idle()
+        assertEquals(12L, top()!!.courseItemCard.postId)
+    }
+
+    @Test
+    fun markingCompleteSavesItAndReloadsThePost() {
+        app.startMainActivity()
+        app.backend.put("/posts/12", """{"id": 12, "spaceId": 21, "authorId": 1}""")
+        composite.completionCard.click()
+        waitFor("the reload") { composite.model.courseItemCard.post != null }
+        assertEquals("true", app.backend.get("/posts/12/completion")!!.asJsonObject["completed"].toString())
+    }
+
+    @Test
+    fun theNavigationCardOpensTheNextPostOrShowsTheFailure() {
+        val top = quizOnTop()
+        val card = composite.postNavigationCard.model
+        composite.model.nextPost = CourseContentTinyData(13, "quiz")
+        app.backend.put("/posts/13", """{"id": 13, "spaceId": 21, "authorId": 1}""")
+        card.click()
+        assertTrue(card.isBusy)
+        waitFor("the next post") { top()?.courseItemCard?.postId == 13L }
+        assertFalse(card.isBusy)
+
+        composite.model.nextPost = CourseContentTinyData(14, "quiz")
+        card.click()
+        waitFor("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("404 Not Found", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertFalse(card.isBusy)
+        assertTrue(card.isDirty)
+    }
+
+    @Test
+    fun theGatedSiloDialogLeadsOnToTheQuiz() {
+        val top = quizOnTop()
+        composite.populateWithoutAttempt()
+        composite.attemptCard.click()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Seed Circle is a separate community", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("This course is hosted in Garden Club. Proceed there?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(12L, top()!!.courseItemCard.postId)
+    }
+}
