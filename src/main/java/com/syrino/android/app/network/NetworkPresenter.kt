@@ -127,6 +127,9 @@ object NetworkPresenter {
     fun requestInviteForSpace(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/spaces/$spaceId/invite_requests", mapOf("userId" to User.current().id), Any::class.java, onSuccess, onFailure)
 
+    fun savePrivateResponses(commentCanSeePrivateResponses: Boolean, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PATCH", "/me", mapOf("commentCanSeePrivateResponses" to commentCanSeePrivateResponses), Any::class.java, { onSuccess.run() }, onFailure)
+
     // No caller passes options.
     fun getBundle(handler: SubscriptionHandler, bundleId: Long, options: Any?, onSuccess: MNConsumer<BundleData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/bundles/$bundleId", null, BundleData::class.java, onSuccess, onFailure)

@@ -1,0 +1,3 @@
+package com.syrino.android.ui.compose.components.button
+
+class SimplePrimaryButtonStyle(val size: SimpleButtonSize)

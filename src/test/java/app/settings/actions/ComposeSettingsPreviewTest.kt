@@ -1,0 +1,34 @@
+package app.settings.actions
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.setComposeContent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeSettingsPreviewTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun previewsTheLongTitleWithoutThenWithAnEnabledAction() {
+        // The preview tooling calls the private preview through its file class.
+        val preview = Class.forName("app.settings.actions.ComposeSettingsPreviewKt")
+            .getDeclaredMethod("ComposeSettingsPreview", Composer::class.java, Int::class.java).apply { isAccessible = true }
+        val root = app.setComposeContent { preview.invoke(null, currentComposer, 0) }
+        val texts = root.allNodes().filter { it.config.getOrNull(SemanticsProperties.Text) != null }
+        val title = "This is a long title OMG wow check this out"
+        assertEquals(listOf(title, title, "Primary call to action"), texts.map { it.config[SemanticsProperties.Text].joinToString() })
+        assertFalse(texts[2].config.contains(SemanticsProperties.Disabled))
+        assertEquals(true, texts[2].config.contains(SemanticsActions.OnClick))
+    }
+}

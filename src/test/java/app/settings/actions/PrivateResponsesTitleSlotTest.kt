@@ -1,0 +1,41 @@
+package app.settings.actions
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrino.android.features.settings.fragments.SettingsPrivateResponsesFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PrivateResponsesTitleSlotTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun saveSendsTheSettingWhileSavingThenGoesBack() {
+        app.startMainActivity()
+        val fragment = SettingsPrivateResponsesFragment()
+        fragment.viewModel.commentCanSeePrivateResponses.value = true
+        fragment.show()
+        idle()
+        val root = ((fragment.view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val save = root.allNodes().single { node ->
+            node.config.contains(SemanticsActions.OnClick) && node.allNodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Save" }
+        }
+        save.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(fragment.viewModel.isSaving)
+        waitFor("the screen to go back") { !fragment.isAdded }
+        assertEquals(false, fragment.viewModel.isSaving)
+        assertEquals(true, app.backend.get("/me")!!.asJsonObject["commentCanSeePrivateResponses"].asBoolean)
+    }
+}
