@@ -53,10 +53,10 @@ public final class PrivateResponsesPreviewLambda implements Function2 {
 
             // The list state and loading model are not remembered, so each composition builds new
             // ones.
-            LazyListState state = new LazyListState(0, 0, 3, null);
+            LazyListState state = new LazyListState(0, 0);
 
             InfiniteLoadingModel<Long, CustomField> loadingModel = new InfiniteLoadingModel<>(
-                    PrivateResponsesScreenKt.previewFieldsModel, false, false, false, 14, null);
+                    PrivateResponsesScreenKt.previewFieldsModel, false, false, false);
 
             CustomFieldsPageableModel fieldsModel = PrivateResponsesScreenKt.previewFieldsModel;
 
@@ -66,7 +66,7 @@ public final class PrivateResponsesPreviewLambda implements Function2 {
 
             remembered = composer.rememberedValue();
 
-            if (remembered == Composer.Companion_3.getEmpty()) {
+            if (remembered == Composer.Companion.getEmpty()) {
 
                 remembered = new IndexedCallback(15);
                 composer.updateRememberedValue(remembered);
