@@ -25,11 +25,11 @@ import timber.log.Timber
  * One class stands for many callbacks. The index picks how the incoming object is cast and
  * reshaped before it reaches the wrapped consumer.
  */
-class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNConsumer)
-  : MNConsumer, Serializable
+class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNConsumer<Any?>)
+  : MNConsumer<Any?>, Serializable
 {
   // The fragment is not kept; only the index and the consumer are used.
-  constructor(fragment: AboutFlexSpaceFragment, consumer: MNConsumer, index: Int) : this(index, consumer)
+  constructor(fragment: AboutFlexSpaceFragment, consumer: MNConsumer<Any?>, index: Int) : this(index, consumer)
 
   // Each branch casts without checking, so a null argument or one of the wrong type makes the cast
   // throw instead of reaching the consumer.
@@ -42,7 +42,7 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
 
       1 -> this.consumer.accept(`object` as LegacyButtonComponent)
 
-      2 -> this.consumer.accept((`object` as ListData).items)
+      2 -> this.consumer.accept((`object` as ListData<*>).items)
 
       3 ->
       {
@@ -53,7 +53,7 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
         this.consumer.accept(ArrayList<Any>())
       }
 
-      4 -> this.consumer.accept((`object` as ListData).items)
+      4 -> this.consumer.accept((`object` as ListData<*>).items)
 
       5 ->
       {
@@ -61,7 +61,7 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
         this.consumer.accept(ArrayList<Any>())
       }
 
-      6 -> this.consumer.accept((`object` as ListData).items)
+      6 -> this.consumer.accept((`object` as ListData<*>).items)
 
       7 ->
       {
@@ -138,11 +138,11 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
         this.consumer.accept(false)
       }
 
-      24 -> SearchResults.handleResults(this.consumer, `object` as ListData)
+      24 -> SearchResults.handleResults(this.consumer, `object` as ListData<*>)
 
       25 -> SearchResults.handleError(this.consumer, `object` as CommandError)
 
-      26 -> this.consumer.accept((`object` as ListData).items)
+      26 -> this.consumer.accept((`object` as ListData<*>).items)
 
       27 ->
       {
