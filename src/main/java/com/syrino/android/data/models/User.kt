@@ -28,6 +28,20 @@ class User(data: UserData) {
     fun removeNotificationDisabledSpace(id: Long) {
         notificationDisabledSpaceIds -= id
     }
+    // The spaces the member hosts, moderates and belongs to.
+    val hostedSpaceIds = mutableSetOf<Long>()
+    val moderatedSpaceIds = mutableSetOf<Long>()
+    val memberSpaceIds = mutableSetOf<Long>()
+
+    fun toggleFlexSpaceHost(id: Long, isHost: Boolean) = toggle(hostedSpaceIds, id, isHost)
+
+    fun toggleFlexSpaceModerator(id: Long, isModerator: Boolean) = toggle(moderatedSpaceIds, id, isModerator)
+
+    fun toggleFlexSpaceMember(id: Long, isMember: Boolean) = toggle(memberSpaceIds, id, isMember)
+
+    private fun toggle(ids: MutableSet<Long>, id: Long, on: Boolean) {
+        if (on) ids += id else ids -= id
+    }
     val isPastDueSubscriptionApple = data.isPastDueSubscriptionApple
 
     // Loads the signed-in member anew; User.current() is then the fresh one.
