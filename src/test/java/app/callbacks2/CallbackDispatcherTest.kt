@@ -48,7 +48,7 @@ class CallbackDispatcherTest {
             assertSame(error, deliver(branch, error))
             if (branch >= 15) assertFalse(ShadowDialog.getLatestDialog().isShowing)
         }
-        val asset = AssetData(5, "https://files.test/a.png")
+        val asset = AssetData("https://files.test/a.png")
         for (branch in listOf(7, 9)) assertSame(asset, deliver(branch, asset))
     }
 

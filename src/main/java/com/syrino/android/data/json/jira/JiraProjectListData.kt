@@ -1,6 +1,4 @@
 package com.syrino.android.data.json.jira
 
-import java.io.Serializable
-
 /** The Jira projects a bug report can be filed in, as the backend gives them. */
-class JiraProjectListData : Serializable
+class JiraProjectListData
