@@ -14,7 +14,7 @@ import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.SearchResultData
-import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.models.User
 import com.syrino.android.extensions.empty
 import com.syrino.android.features.ai.json.response.AiChatTextData
@@ -44,7 +44,7 @@ class CallbackDispatcher(
             }
             1 -> {
                 val error = value as CommandError
-                Timber.w("Failed fetching top feed IDs for the current Network: '${Network.current().name}'")
+                Timber.w("Failed fetching top feed IDs for the current Network: '${Network.current().name}}'")
                 // Unlike the branches that use safeInvoke, this one needs a non-null consumer;
                 // null throws NullPointerException.
                 consumer!!.accept(error)

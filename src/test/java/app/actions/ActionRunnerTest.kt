@@ -7,7 +7,7 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.contexts.MainActivity
-import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.models.Tag
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.data.Conversation

@@ -6,7 +6,7 @@ import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.navigation.deeplink.DeepLinkResult
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.AssetData
-import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MaintenanceMessageData

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.testing.AppRule

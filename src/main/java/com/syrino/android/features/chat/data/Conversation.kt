@@ -1,7 +1,7 @@
 package com.syrino.android.features.chat.data
 
 import com.syrino.android.app.network.NetworkPresenter
-import com.syrino.android.data.json.ConversationData
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.chat.ChatMessageData
 import java.io.Serializable
 

@@ -1,4 +1,4 @@
-package com.syrino.android.data.json
+package com.syrino.android.data.json.chat
 
 class ConversationData(val id: Long, val rootConversationId: Long, val title: String, val messageId: Long?, val recipientId: Long = 0) {
     // A blank conversation, for when there is none yet.
