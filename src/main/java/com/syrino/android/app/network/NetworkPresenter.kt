@@ -63,6 +63,10 @@ object NetworkPresenter {
     fun getNetwork(id: Long, onSuccess: MNConsumer<NetworkData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$id", null, NetworkData::class.java, onSuccess, onFailure)
 
+    suspend fun getNetwork(id: Long) = request("GET", "/networks/$id", null, NetworkData::class.java)
+
+    suspend fun completeQuiz(quizId: Long) = request("POST", "/quizzes/$quizId/completions", mapOf("completed" to true), Any::class.java)
+
     fun getConversation(id: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/conversations/$id", null, ConversationData::class.java, onSuccess, onFailure)
 

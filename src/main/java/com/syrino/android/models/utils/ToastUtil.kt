@@ -26,6 +26,11 @@ object ToastUtil {
     fun showNeutral(message: MNString) = show(message)
 
     @JvmStatic
+    fun showSuccess(@StringRes message: Int) {
+        Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
     fun showSuccess(message: MNString) = show(message)
 
     @JvmStatic

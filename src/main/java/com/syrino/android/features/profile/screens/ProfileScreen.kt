@@ -43,6 +43,7 @@ fun MNUserScope.ProfileScreen(
         }
         when (supplementalData) {
             is SupplementalDataState.Empty -> BasicText(stringResource(R.string.add_profile_details), Modifier.clickable(onClick = supplementalData.onAdd))
+            SupplementalDataState.Success -> {}
         }
         when (similarities) {
             is SimilaritiesState.Empty -> BasicText(stringResource(R.string.find_similarities), Modifier.clickable(onClick = similarities.onFind))

@@ -4,12 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.components.coursework.CourseItemCard
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A course's quiz, for the member to take. */
 class QuizFragment : MBFragment() {
     lateinit var courseItemCard: CourseItemCard
+    val finishButton = LegacyButtonComponent(LegacyButtonModel())
+
+    // Sends the finished quiz, then closes it.
+    suspend fun completeQuiz() {
+        NetworkPresenter.completeQuiz(courseItemCard.postId)
+        finishButton.model.markIdle()
+        FragmentNavigator.handleBackPressed()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = View(inflater.context)
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.payments.data.SettingsPurchase
 import com.syrino.android.ui.adapters.InfiniteLoadingProvider
+import com.syrino.android.ui.components.NavigationButtonComponent
 
 /**
  * The rows of a settings purchase list. While the provider has more, a last loading row asks it for
@@ -30,5 +31,10 @@ class SettingsPurchaseListItemAdapter(private val provider: InfiniteLoadingProvi
             loading = true
             provider.loadMore(MNConsumer { loading = false; provider.onLoadSuccess(it) }, MNConsumer { loading = false; provider.onLoadFailed(it) })
         }
+    }
+
+    // A purchase's rows: each a navigation button.
+    class BodyAdapter {
+        class BodyViewHolder(val component: NavigationButtonComponent)
     }
 }

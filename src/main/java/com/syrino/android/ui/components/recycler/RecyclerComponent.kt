@@ -8,6 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 class RecyclerComponent(val model: RecyclerModel) {
     lateinit var recycler: RecyclerView
         private set
+    var isRefreshing = false
+        private set
+
+    fun toggleRecyclerRefreshing(refreshing: Boolean) {
+        isRefreshing = refreshing
+    }
 
     fun render(context: Context): View {
         recycler = RecyclerView(context).apply {

@@ -1,0 +1,15 @@
+package com.syrino.android.app.component.edit
+
+import com.syrino.android.app.callbacks.MNAction
+
+/** An edit field's state: enabled, whether its events are held back, and who hears its clicks. */
+class EditModel(var onClick: MNAction? = null) {
+    var isEnabled = true
+    var eventsSuspended = false
+
+    fun areEventsSuspended() = eventsSuspended
+
+    fun signalClick() {
+        onClick?.run()
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrino.android.features.feed.components.polls
+
+/** A poll's state: busy while a vote is being sent. */
+class PollModel {
+    var isBusy = false
+
+    fun markIdle() {
+        isBusy = false
+    }
+}

@@ -1,0 +1,6 @@
+package com.syrino.android.features.onboarding.external.screens.authentication.social
+
+/** The state of a social sign-in screen (Google, Facebook, LinkedIn). */
+open class BaseExternalSocialAuthFragmentModel {
+    var shouldShowPlanSelection = true
+}
