@@ -294,7 +294,7 @@ public final class ScreenDispatcher implements Function2 {
       // Reached by id 29 and by any id outside 0 to 28. An unknown id is never rejected, so it
       // fails only if the casts below do not match.
       default: {
-        SingleAvatarSize avatarSize = ProfileScreenKt.avatarSize;
+        SingleAvatarSize avatarSize = ProfileScreenKt.headerAvatarSize;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ProfileScreenKt.CollapsingHeader((MNUserScope) firstValue, (CollapsingToolbarState) secondValue, composer, updateChangedFlags);
         return Unit.INSTANCE;

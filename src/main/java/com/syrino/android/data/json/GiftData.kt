@@ -1,3 +1,3 @@
 package com.syrino.android.data.json
 
-class GiftData(val id: Long)
+class GiftData(val id: Long, val name: String)

@@ -1,6 +1,14 @@
 package com.syrino.android.features.gamification.screens
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -16,4 +24,18 @@ class ReceivedGiftsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         ReceivedGiftsSupplier(this, 2)()
     }
+
+    // The screen's frame, holding its content.
+    @Composable
+    fun Screen(content: @Composable () -> Unit) {
+        Box(Modifier.fillMaxSize()) { content() }
+    }
+
+    // The gifts, one line each.
+    @Composable
+    fun Content(padding: PaddingValues) {
+        Column(Modifier.padding(padding)) { viewModel.gifts.forEach { BasicText(it.name) } }
+    }
+
+    companion object
 }

@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
@@ -16,6 +20,12 @@ class ProfileEditFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = User.current().name }
+
+    // The screen's frame, holding its content.
+    @Composable
+    fun Screen(content: @Composable () -> Unit) {
+        Box(Modifier.fillMaxSize()) { content() }
+    }
 
     companion object {
         @JvmStatic

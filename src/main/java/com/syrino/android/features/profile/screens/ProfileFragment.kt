@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.ui.fragments.MBFragment
@@ -18,6 +22,12 @@ class ProfileFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = userId.toString() }
+
+    // The screen's frame, holding its content.
+    @Composable
+    fun Screen(content: @Composable () -> Unit) {
+        Box(Modifier.fillMaxSize()) { content() }
+    }
 
     companion object {
         @JvmStatic

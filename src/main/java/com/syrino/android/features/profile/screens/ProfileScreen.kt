@@ -17,7 +17,19 @@ import com.syrino.android.features.profile.models.FollowButtonState
 import com.syrino.android.features.profile.models.PersonState
 import com.syrino.android.features.profile.models.SimilaritiesState
 import com.syrino.android.features.profile.models.SupplementalDataState
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarSize
 import com.syrino.android.ui.compose.components.collapsingtoolbar.CollapsingToolbarLayoutState
+import com.syrino.android.ui.compose.components.collapsingtoolbar.CollapsingToolbarState
+import androidx.compose.ui.draw.alpha
+
+@JvmField
+val headerAvatarSize = SingleAvatarSize.Large
+
+/** The profile's header, fading out as the toolbar collapses. */
+@Composable
+fun MNUserScope.CollapsingHeader(state: CollapsingToolbarState) {
+    BasicText(stringResource(R.string.profile), Modifier.alpha(1f - state.progress))
+}
 
 /** A member's profile in a space: the member, the follow button, their details and what you share. */
 @Composable

@@ -1,0 +1,18 @@
+package com.syrino.android.features.onboarding.external.screens.searchnetwork.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.syrino.android.R
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Search for a network to join. */
+class ExternalNetworkSearchFragment : MBFragment() {
+    @Composable
+    fun Body(padding: PaddingValues) {
+        BasicText(stringResource(R.string.onboarding_find_network), Modifier.padding(padding))
+    }
+}
