@@ -9,4 +9,8 @@ object Feed {
     fun storeCard(card: PostCard, overwrite: Boolean) {
         if (overwrite) cards[card.id] = card else cards.putIfAbsent(card.id, card)
     }
+
+    fun removeCard(card: FeedCard) {
+        cards.remove(card.id)
+    }
 }

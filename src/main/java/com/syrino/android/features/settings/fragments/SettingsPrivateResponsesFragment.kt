@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 
 import app.settings.actions.PrivateResponsesBackButton
@@ -32,4 +36,13 @@ class SettingsPrivateResponsesFragment : BaseSettingsFragment<SettingsPrivateRes
 			}
 		}
 	}
+
+	// The screen's frame, holding its content.
+	@Composable
+	fun Screen(content: @Composable () -> Unit)
+	{
+		Box(Modifier.fillMaxSize()) { content() }
+	}
+
+	companion object
 }

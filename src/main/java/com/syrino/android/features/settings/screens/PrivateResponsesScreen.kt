@@ -7,6 +7,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.settings.CustomFieldActionButton
@@ -19,6 +20,10 @@ import com.syrino.android.ui.compose.components.infiniteloading.`ComposableSingl
 // The fields previews show.
 @JvmField
 val previewFieldsModel = CustomFieldsPageableModel(listOf(CustomField("Company"), CustomField("Job title")))
+
+// The custom fields the private responses setting lists.
+@JvmField
+val pageableModel = CustomFieldsPageableModel(mutableStateListOf())
 
 /** The custom fields with private responses, each with a button that hands it to onFieldClick. */
 @Composable
