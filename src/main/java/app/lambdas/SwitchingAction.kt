@@ -1,6 +1,6 @@
 package app.lambdas
 
-import app.drawer.actions.DrawerAction
+import app.drawer.actions.NavigationDrawerCallback
 import app.drawer.actions.NavigationDrawerActionLambda
 import android.net.Uri
 import android.view.View
@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppConfig
-import com.syrino.android.app.models.spaces.api.LiveSpace
+import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.features.api.Discovery
 import com.syrino.android.app.models.spaces.features.api.Event
@@ -121,14 +121,14 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                 model.navigate(
                     NavigateToDiscovery(
                         (payload as Discovery).parentId,
-                        DrawerAction(model, 11)
+                        NavigationDrawerCallback(model, 11)
                     )
                 )
                 val type = ObjectType.MEMBER_FUNNEL
             }
             13 -> {
                 val model = target as NavigationDrawerViewModel
-                model.sideEffectFlow.setValue(
+                model.sideEffect.value = (
                     SideEffect.ShowCustomLink(
                         (payload as CustomLinkData).url,
                         NavigationDrawerActionLambda(
@@ -145,7 +145,7 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                     NavigateToEvents(
                         (payload as Event).parentId,
                         null,
-                        DrawerAction(model, 1)
+                        NavigationDrawerCallback(model, 1)
                     )
                 )
                 val type = ObjectType.MEMBER_FUNNEL
@@ -158,7 +158,7 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                         null,
                         null,
                         null,
-                        DrawerAction(model, 2)
+                        NavigationDrawerCallback(model, 2)
                     )
                 )
                 val type = ObjectType.MEMBER_FUNNEL
@@ -168,7 +168,7 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                 model.navigate(
                     NavigateToMembersDirectory(
                         (payload as MemberList).parentId, null,
-                        DrawerAction(model, 8)
+                        NavigationDrawerCallback(model, 8)
                     )
                 )
                 val type = ObjectType.MEMBER_FUNNEL
@@ -192,7 +192,7 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
             }
             // The state flag is reset before the dialog is dismissed.
             7 -> {
-                (payload as MutableState<Boolean>).setValue(false)
+                (payload as MutableState<Boolean>).value = (false)
                 (target as SmallDialogScope).dismiss()
             }
             6 -> {
@@ -214,9 +214,9 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                 // The error flag starts out true and is replaced by !success only when the refresh
                 // callback runs. It stays true until then.
                 val threwError = payload as MutableState<Boolean>
-                threwError.setValue(true)
+                threwError.value = (true)
                 (target as ReceivedGiftsFragment).viewModel.receivedGiftsModel.refresh { success ->
-                    threwError.setValue(!success)
+                    threwError.value = (!success)
                 }
             }
             // A fresh model with its own paginator is built on every call, sized by
@@ -234,7 +234,7 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                 model.navigate(
                     NavigateToCreateFlexSpace(
                         (payload as FlexSpaceCollection),
-                        DrawerAction(
+                        NavigationDrawerCallback(
                             model,
                             10
                         )
@@ -303,9 +303,9 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                 val effect = target as SideEffect?
                 val model = payload as NavigationDrawerViewModel
                 if (effect != null) {
-                    model.sideEffectFlow.update { effect }
+                    model.sideEffect.update { effect }
                 } else {
-                    model.sideEffectFlow.update { null }
+                    model.sideEffect.update { null }
                 }
             }
             1 -> {
@@ -353,7 +353,7 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
     constructor(model: NavigationDrawerViewModel, collection: FlexSpaceCollection, unused: Long) : this(
         model,
         collection,
-        12
+        kind = 12
     )
 
     /**

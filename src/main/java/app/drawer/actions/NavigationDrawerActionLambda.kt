@@ -2,7 +2,7 @@ package app.drawer.actions
 
 import androidx.lifecycle.viewModelScope
 
-import app.common.actions.DeferredAction
+import app.lambdas.SwitchingAction
 
 import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.navigation.commands.NavigateToNetworkSettings
@@ -34,7 +34,7 @@ class NavigationDrawerActionLambda(
                 // The dialog gets kind 13 as its action, which clears sideEffect.
                 val dialog = SideEffect.ShowNetworkDetailsDialog(NavigationDrawerActionLambda(viewModel, 13))
                 // Close the drawer first, the dialog follows once it is closed
-                viewModel.sideEffect.update { SideEffect.CloseTheDrawer(DeferredAction(dialog, viewModel, 15)) }
+                viewModel.sideEffect.update { SideEffect.CloseTheDrawer(SwitchingAction(dialog, viewModel, 15)) }
                 ObjectType.MEMBER_FUNNEL
             }
             4 -> viewModel.onActionHandled()

@@ -18,6 +18,9 @@ object AppConfig {
 
     private var configuration: AppConfigData? = null
 
+    // How many highlighted hashtags one page holds.
+    const val highlightedHashtagPageSize = 20
+
     // Keeps the configuration the backend gave and hands it on.
     fun onConfigurationFetchComplete(consumer: MNConsumer<Any>?, data: AppConfigData) {
         configuration = data

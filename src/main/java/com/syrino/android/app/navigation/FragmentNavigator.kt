@@ -5,6 +5,9 @@ import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import android.os.Bundle
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 
 /** Pushes screens into MainActivity's fragment container and pops them. */
 object FragmentNavigator {
@@ -13,6 +16,15 @@ object FragmentNavigator {
     @JvmStatic
     fun showFragment(fragment: Fragment) {
         fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit()
+    }
+
+    // Shows fragment; the answer completes with the result it sets under its class name.
+    @JvmStatic
+    fun showFragmentForResult(fragment: Fragment): Deferred<Bundle> {
+        val result = CompletableDeferred<Bundle>()
+        fragmentManager.setFragmentResultListener(fragment.javaClass.name, MBApplication.mainActivity) { _, bundle -> result.complete(bundle) }
+        showFragment(fragment)
+        return result
     }
 
     @JvmStatic

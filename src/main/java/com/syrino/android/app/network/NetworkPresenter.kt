@@ -77,6 +77,7 @@ object NetworkPresenter {
     fun signIn(email: String?, password: String?, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/sessions", mapOf("email" to email, "password" to password), Any::class.java, { onSuccess.run() }, onFailure)
 
+    suspend fun updateAboutMe(userId: Long, aboutMe: String) = request("PATCH", "/users/$userId", mapOf("about_me" to aboutMe), Any::class.java)
     suspend fun getAboutMeQuestions() = request("GET", "/about_me/questions", null, AboutMeQuestions::class.java)
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
     fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =

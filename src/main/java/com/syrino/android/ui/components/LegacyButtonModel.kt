@@ -10,4 +10,7 @@ class LegacyButtonModel {
     }
 
     fun markIdle() = markBusy(false)
+
+    // Drawn again with its work done: no longer busy.
+    fun markDirty() = markIdle()
 }

@@ -3,6 +3,8 @@ package com.syrino.android.features.chat.data
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.ConversationData
 import com.syrino.android.data.json.chat.ChatMessageData
+import com.syrino.android.data.json.chat.ChatRemovedData
+import com.syrino.android.data.json.chat.TypingEventData
 import java.io.Serializable
 
 /** A chat conversation; messageId and goToMessageData say which message the chat opens at. */
@@ -30,6 +32,33 @@ class Conversation(data: ConversationData) : Serializable {
     }
 
     fun getMessageData() = messageData!!
+
+    // The messages received while the conversation is open, and who is typing in it.
+    @Transient val messages = mutableListOf<ChatMessageData>()
+    val typingUserIds = mutableSetOf<Long>()
+
+    // The realtime events of a conversation.
+    companion object {
+        @JvmStatic
+        fun handleMessage(conversation: Conversation, payload: ChatMessagePayload) {
+            conversation.messages.add(payload.message)
+        }
+
+        @JvmStatic
+        fun handleTyping(conversation: Conversation, data: TypingEventData) {
+            if (data.isTyping) conversation.typingUserIds.add(data.userId) else conversation.typingUserIds.remove(data.userId)
+        }
+
+        @JvmStatic
+        fun handleChatRemoved(conversation: Conversation, data: ChatRemovedData) {
+            conversation.messages.removeAll { it.id == data.messageId }
+        }
+
+        @JvmStatic
+        fun handleReply(reply: ChatMessageReplyData, conversation: Conversation) {
+            conversation.messages.add(reply.message)
+        }
+    }
 
     class GoToMessageData(val messageId: Long?, val replyToId: Long?) : Serializable
 }

@@ -10,6 +10,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.indicators.api.IndicatorsRepository
 import com.syrino.android.utils.sendNavigationCommand
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The drawer's state: the member and network are read anew each time through their suppliers. */
 class NavigationDrawerViewModel(
@@ -34,4 +35,12 @@ class NavigationDrawerViewModel(
     fun navigate(command: NavigationCommand) = sendNavigationCommand(command)
 
     fun closeDrawer() = MBApplication.mainActivity.closeDrawer()
+
+    // What the drawer's screen is asked to do next (a dialog, closing, a link); null when nothing.
+    val sideEffect = MutableStateFlow<SideEffect?>(null)
+
+    // The action the drawer asked for is done: nothing is pending any more.
+    fun onActionHandled() {
+        sideEffect.value = null
+    }
 }

@@ -1,11 +1,19 @@
 package com.syrino.android.features.flexspaces.fragments
 
 import androidx.core.os.bundleOf
+import com.syrino.android.app.component.viewpager.TabLayoutComponent
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
+import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A space's own screen (argument "space_id"). */
 class FlexSpaceFragment : MBFragment() {
     val spaceId get() = requireArguments().getLong("space_id")
+    val primarySpaceContext by lazy { FlexSpace(spaceId) }
+    val tabLayout = TabLayoutComponent()
+    val adapter = FlexSpacePagerAdapter()
+    val spaceHeader by lazy { SpaceHeaderComponent(SpaceHeaderModel(primarySpaceContext)) }
 
     companion object {
         @JvmStatic

@@ -3,6 +3,7 @@ package com.syrino.android.app.models.spaces.api
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.spaces.features.api.Feature
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
@@ -21,6 +22,8 @@ open class FlexSpace(val id: Long) : Serializable {
     var isPaid = false
     var isSuggestedPlanBundleTypeMultiple = false
     var suggestedPlan = PlanData()
+    // The features the space has turned on, in tab order.
+    var features = listOf<Feature>()
 
     fun join(handler: SubscriptionHandler, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
         NetworkPresenter.joinFlexSpace(handler, id, {

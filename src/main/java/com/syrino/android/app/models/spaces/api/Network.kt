@@ -16,6 +16,7 @@ class Network(data: NetworkData) {
     val isPaid = data.paid
     // Members sign in through the network's single sign-on.
     val isSSO = data.sso
+    val onlineLiveSpaces = LiveSpaces()
 
     companion object {
         @JvmStatic

@@ -1,0 +1,19 @@
+package com.syrino.android.features.feed.components.spaceheader
+
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.features.live.models.LiveSpace
+
+/** The state of a space's header: the live room that is on now, and whether it must be drawn again. */
+class SpaceHeaderModel(val space: FlexSpace) {
+    var liveSpace: LiveSpace? = null
+        private set
+    var isDirty = false
+
+    fun setOnlineLiveSpace(space: LiveSpace) {
+        liveSpace = space
+    }
+
+    fun markDirty() {
+        isDirty = true
+    }
+}

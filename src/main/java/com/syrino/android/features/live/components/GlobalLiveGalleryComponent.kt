@@ -1,0 +1,17 @@
+package com.syrino.android.features.live.components
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.models.spaces.api.Network
+
+/** The gallery of the network's live rooms that are on now, one item a room. */
+class GlobalLiveGalleryComponent {
+    val componentAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = Network.current().onlineLiveSpaces.count
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+    }
+}

@@ -1,0 +1,16 @@
+package com.syrino.android.features.onboarding.external.screens.authentication.signup
+
+import com.syrino.android.ui.components.InputFieldModel
+
+/** The sign-up screen: the address typed in, and whether it is enough to go on. */
+class ExternalSignUpFragmentModel {
+    val inputField = InputFieldModel()
+    var inputValue: String? = null
+    var canContinue = false
+        private set
+
+    // The argument is not read.
+    fun onInputChanged(unused: Any?) {
+        canContinue = !inputValue.isNullOrBlank()
+    }
+}

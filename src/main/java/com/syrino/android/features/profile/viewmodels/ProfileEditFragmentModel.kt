@@ -1,0 +1,53 @@
+package com.syrino.android.features.profile.viewmodels
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.lambdas.SwitchingAction
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.User
+import com.syrino.android.data.result.SimpleResult
+import com.syrino.android.features.aboutmegenerator.service.AboutMeServiceImpl
+import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
+import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.ui.dialogs.SmallDialog
+import com.syrino.android.ui.dialogs.compose.SmallDialogScopeImpl
+import com.syrino.android.ui.utils.DialogUtil
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.launch
+
+/** The profile editor's state: the member, the photos picked, and the About Me suggestion screen's answer. */
+class ProfileEditFragmentModel : ViewModel() {
+    var userState: UserState? = null
+    var aboutMeSuggestionResult: Deferred<Bundle>? = null
+    var avatarUri: Uri? = null
+    var backgroundUri: Uri? = null
+
+    // Picks a photo from the library for the background or the avatar.
+    fun modifyPhoto(background: Boolean) {
+        val dialog = SmallDialog()
+        dialog.show(MBApplication.mainActivity.supportFragmentManager, null)
+        SwitchingAction(SmallDialogScopeImpl(dialog)) { uri -> if (background) backgroundUri = uri else avatarUri = uri }()
+    }
+
+    fun updateAboutMe(text: String) {
+        viewModelScope.launch {
+            try {
+                NetworkPresenter.updateAboutMe(User.current().id, text)
+            } catch (error: CommandError) {
+                DialogUtil.showError(error)
+            }
+        }
+    }
+
+    // Fetches the generator's questions and shows them.
+    fun generateAboutMe() {
+        viewModelScope.launch {
+            val result = GetAboutMeQuestionsImpl(AboutMeServiceImpl())()
+            if (result is SimpleResult.Success) SwitchingAction(this@ProfileEditFragmentModel, result, 1)()
+        }
+    }
+}

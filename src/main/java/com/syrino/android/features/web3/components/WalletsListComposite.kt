@@ -1,0 +1,9 @@
+package com.syrino.android.features.web3.components
+
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
+
+/** The list of the member's wallets with its add-wallet button. */
+class WalletsListComposite(val walletsListModel: WalletsListModel) {
+    val addWalletButton = LegacyButtonComponent(LegacyButtonModel())
+}
