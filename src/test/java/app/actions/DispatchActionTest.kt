@@ -57,6 +57,7 @@ import com.syrino.android.testing.waitFor
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStrategy
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -149,7 +150,7 @@ class DispatchActionTest {
     @Test
     fun kinds14And17BeginMembershipStatus() {
         app.startMainActivity()
-        listOf(14 to BaseExternalOnboardingComponentFragmentModel(), 17 to ExternalNonpaidPlanBuyFragmentModel()).forEach { (kind, model) ->
+        listOf(14 to BaseExternalOnboardingComponentFragmentModel(ExternalNoOpStrategy()), 17 to ExternalNonpaidPlanBuyFragmentModel(ExternalNoOpStrategy())).forEach { (kind, model) ->
             FragmentNavigator.handleBackPressed()
             idle()
             DispatchAction(model, kind).run()

@@ -36,6 +36,8 @@ import com.syrino.android.features.onboarding.external.screens.ExternalChooserCo
 import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
 import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.screens.ExternalNetworkSearchFragment
+import com.syrino.android.features.profile.models.GeneratedAboutMeState
+import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.profile.screens.LongTextCustomFieldFragment
 import com.syrino.android.features.profile.screens.ProfileDecorationHost
@@ -49,7 +51,8 @@ import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.drilldownselection.DrilldownRendererData
 import com.syrino.android.ui.components.drilldownselection.DrilldownSelectionModel
 import com.syrino.android.ui.compose.components.collapsingtoolbar.CollapsingToolbarState
-import com.syrino.android.ui.dialogs.compose.SmallDialogScope
+import com.syrino.android.ui.dialogs.SmallDialog
+import com.syrino.android.ui.dialogs.compose.SmallDialogScopeImpl
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -83,7 +86,7 @@ class ScreenDispatcherTest {
             Triple(0, preview to running, "running"),
             Triple(1, content to SentVerifyEmailPopup(), "framed"),
             Triple(2, content to CustomFieldsDrilldownFragment(), "framed"),
-            Triple(3, AutomationOnScreenDialog().apply { message = "Welcome aboard" } to SmallDialogScope(), "Welcome aboard"),
+            Triple(3, AutomationOnScreenDialog().apply { message = "Welcome aboard" } to SmallDialogScopeImpl(SmallDialog()), "Welcome aboard"),
             Triple(4, content to NotificationFragment(), "framed"),
             Triple(5, NotificationFragment() to box, "No notifications yet"),
             Triple(6, content to BadgeListFragment(), "framed"),
@@ -91,7 +94,7 @@ class ScreenDispatcherTest {
             Triple(8, ExternalSplashComposeFragment() to padding, "Welcome"),
             Triple(9, SplashChooserTransitionFragment() to padding, "Welcome"),
             Triple(10, Person(2, "Ada") to listOf("gift"), "Ada 🎁"),
-            Triple(11, ReceivedGiftDialog().apply { message = "A gift for you" } to SmallDialogScope(), "A gift for you"),
+            Triple(11, ReceivedGiftDialog().apply { message = "A gift for you" } to SmallDialogScopeImpl(SmallDialog()), "A gift for you"),
             Triple(12, content to gifts, "framed"),
             Triple(13, gifts to padding, "Golden Star"),
             Triple(14, SendGiftModel(listOf(Person(3, "Bo"))) to row, "Bo"),
@@ -107,7 +110,7 @@ class ScreenDispatcherTest {
             Triple(24, content to ProfileEditFragment(), "framed"),
             Triple(25, user to {}, "Test Member Change photo"),
             Triple(26, user to mutableStateOf("Loves compost"), "Loves compost"),
-            Triple(27, UserState.Success(user) to ScrollState(0), "Test Member"),
+            Triple(27, UserState.Success(user, {}, {}, {}, ScrollTargetState(null), GeneratedAboutMeState.Default {}) to ScrollState(0), "Test Member"),
             Triple(28, content to ProfileFragment(), "framed"),
             Triple(29, object : MNUserScope {} to CollapsingToolbarState(), "Profile"),
         )

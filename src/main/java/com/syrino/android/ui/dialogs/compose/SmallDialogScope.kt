@@ -1,4 +1,10 @@
 package com.syrino.android.ui.dialogs.compose
 
-/** The scope that a small dialog's body is composed in. */
-class SmallDialogScope
+import com.syrino.android.ui.dialogs.SmallDialog
+
+/** What a small dialog's content can reach: the dialog itself. */
+interface SmallDialogScope {
+    val dialog: SmallDialog
+
+    fun dismiss() = dialog.dismiss()
+}

@@ -24,5 +24,5 @@ fun NetworkSearchScreen(model: DrilldownSelectionModel, onSelect: (DrilldownRend
 
 @Composable
 fun RegularItemRow(item: DrilldownRendererData.RegularItem, onClick: (DrilldownRendererData.RegularItem) -> Unit) {
-    BasicText(item.title, Modifier.clickable { onClick(item) })
+    BasicText(item.value.toString(), Modifier.clickable { onClick(item) })
 }
