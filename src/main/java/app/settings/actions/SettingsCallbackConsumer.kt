@@ -11,7 +11,7 @@ import com.syrino.android.ui.components.CheckboxGroup
 import timber.log.Timber
 import java.io.Serializable
 
-class SettingsCallbackConsumer(private val mode: Int, private val callback: MNBiConsumer) : MNConsumer, Serializable {
+class SettingsCallbackConsumer(private val mode: Int, private val callback: MNBiConsumer<Any?, Any?>) : MNConsumer<Any>, Serializable {
 
     private val ACCEPT_TAGGED_SWITCH = 0
     private val ACCEPT_CHECKBOX_GROUP = 1

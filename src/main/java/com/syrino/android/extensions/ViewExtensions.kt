@@ -22,3 +22,6 @@ fun <T> ifDarkLight(dark: T, light: T): T {
     val night = MBApplication.instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     return if (night == Configuration.UI_MODE_NIGHT_YES) dark else light
 }
+
+// ifTrue when condition holds, else ifFalse.
+fun <T> iff(condition: Boolean, ifTrue: T, ifFalse: T) = if (condition) ifTrue else ifFalse

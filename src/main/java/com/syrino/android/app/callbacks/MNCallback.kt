@@ -11,4 +11,9 @@ object MNCallback {
     fun <T> safeInvoke(consumer: MNConsumer<T>?, value: T) {
         consumer?.accept(value)
     }
+
+    @JvmStatic
+    fun <A, B> safeInvoke(consumer: MNBiConsumer<A, B>?, first: A, second: B) {
+        consumer?.accept(first, second)
+    }
 }

@@ -29,6 +29,15 @@ class User(data: UserData) {
         notificationDisabledSpaceIds -= id
     }
     val isPastDueSubscriptionApple = data.isPastDueSubscriptionApple
+    private val purchasesOrSubscriptions = data.hasPurchasesOrSubscriptions
+    private val pendingBundles = data.hasPendingBundles
+    private val networkInvite = data.canNetworkInvite
+
+    fun hasPurchasesOrSubscriptions() = purchasesOrSubscriptions
+
+    fun hasPendingBundles() = pendingBundles
+
+    fun canNetworkInvite() = networkInvite
 
     // Loads the signed-in member anew; User.current() is then the fresh one.
     fun refresh(handler: SubscriptionHandler?, onResponse: MNAction, onError: MNConsumer<CommandError>) {

@@ -13,7 +13,10 @@ import com.syrino.android.ui.fragments.MBFragment
 class WebUiFragment : MBFragment() {
     val path get() = requireArguments().getString("path")!!
 
-    val url get() = AppConfig.apiBaseUrl + path
+    val url get() = requireArguments().getString("url") ?: AppConfig.apiBaseUrl + path
+
+    // Shows the page at a full URL instead of a backend path.
+    fun withUrl(url: String) { arguments = bundleOf("url" to url) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(inflater.context).apply { loadUrl(url) }

@@ -6,6 +6,11 @@ import timber.log.Timber
 /** The older analytics events: each goes to the backend's analytics endpoint. */
 object LegacyAnalytics {
     @JvmStatic
+    fun sendGAScreen(screen: String) {
+        NetworkPresenter.sendAnalyticsEvent(mapOf("event" to "screen_view", "screen" to screen)) { Timber.e(it) }
+    }
+
+    @JvmStatic
     fun sendEvent(name: String, action: String, objectType: String, label: String) {
         NetworkPresenter.sendAnalyticsEvent(mapOf("event" to name, "action" to action, "object_type" to objectType, "label" to label)) { Timber.e(it) }
     }

@@ -9,7 +9,26 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.data.models.User
+import com.syrino.android.features.webui.WebUiFragment
+import com.syrino.android.ui.components.NavigationButtonComponent
+import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.components.text.TextComponent
+import com.syrino.android.ui.components.text.TextModel
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import kotlinx.coroutines.launch
 import com.syrino.android.ui.fragments.MBFragment
 
 /**
@@ -68,11 +87,53 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
 		titleView.text = title
 	}
 
+	fun setTitle(titleRes: Int) = setTitle(getString(titleRes))
+
 	fun resolveString(resId: Int) = getString(resId)
+
+	// Adds a row leading elsewhere; a tap runs onClickHandler.
+	fun addButton(title: MNString, onClickHandler: () -> Unit): NavigationButtonComponent
+	{
+		val button = NavigationButtonComponent(NavigationButtonModel(title, onClickHandler))
+		addBodyComponent(button)
+		return button
+	}
+
+	fun navigateToFragment(fragment: Fragment) = FragmentNavigator.showFragment(fragment)
+
+	fun createWebFragment(setup: WebUiFragment.() -> Unit) = WebUiFragment().apply(setup)
+
+	inline fun <reified A : Activity> launchActivity() = startActivity(Intent(requireContext(), A::class.java))
+
+	// Adds a warning to the fragment when the member's app-store subscription is past due.
+	fun addPastDueSubscriptionWarningBoxIfNecessary(fragment: BaseSettingsFragment<*>): BaseComponent?
+	{
+		if (!User.current().isPastDueSubscriptionApple)
+			return null
+		val box = TextComponent(TextModel().apply { text = MNString.fromStringRes(R.string.past_due_subscription_warning) })
+		fragment.addBodyComponent(box)
+		return box
+	}
+
+	// Asks before the member leaves the network; confirming removes them from it.
+	fun showLeaveSpaceDialog()
+	{
+		SmallDialogBuilder()
+			.withTitle(MNString.fromStringRes(R.string.leave_network_title, Network.current().name))
+			.withGutters(ActionWithTitle(R.string.cancel), ActionWithTitle(R.string.leave) {
+				MBApplication.scope.launch { NetworkPresenter.leaveSpace(Network.current().id, User.current().id) }
+			})
+			.show()
+	}
 
 	fun addBodyComponent(component: RecyclerComponent)
 	{
 		body.addView(component.render(viewContext), LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+	}
+
+	fun addBodyComponent(vararg components: BaseComponent)
+	{
+		components.forEach { body.addView(it.rootView) }
 	}
 
 	// Margins around the body from dimension resources; null leaves a side at 0.

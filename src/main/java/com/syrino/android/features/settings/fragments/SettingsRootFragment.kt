@@ -86,14 +86,14 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
 		val description = TextComponent(TextModel().apply {
 			text = MNString.fromString(Network.current().name)
 			styleResourceId = 2131952279
-			color = MNColor.grey_1.ifDarkLight(MNColor.textPrimaryColor)
+			color = ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor)
 			horizontalAnchor = HorizontalAlignment.CENTER
 		})
 
 		val subtitle = TextComponent(TextModel().apply {
 			text = MNString.fromString(Network.current().subtitle)
 			styleResourceId = 2131952257
-			color = MNColor.grey_1.ifDarkLight(MNColor.textPrimaryColor)
+			color = ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor)
 			horizontalAnchor = HorizontalAlignment.CENTER
 		})
 

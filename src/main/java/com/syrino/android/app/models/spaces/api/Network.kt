@@ -16,6 +16,13 @@ class Network(data: NetworkData) {
     val isPaid = data.paid
     // Members sign in through the network's single sign-on.
     val isSSO = data.sso
+    val hasPrivateCustomFields = data.hasPrivateCustomFields
+    val subtitle = data.subtitle.orEmpty()
+    val lightAvatarUrl = data.lightAvatarUrl
+    // The backend lists the flags that are on by lower-case name.
+    private val featureFlags = data.featureFlags.orEmpty()
+
+    fun isFeatureFlagEnabled(flag: Enum<*>) = flag.name.lowercase() in featureFlags
 
     companion object {
         @JvmStatic

@@ -1,8 +1,25 @@
 package com.syrino.android.ui.components.todo.base
 
 import android.view.View
+import android.widget.LinearLayout
+import com.syrino.android.R
 
 /** A piece of screen built from a model, shown through its root view. */
 abstract class BaseComponent {
     abstract val rootView: View
+
+    // The root view's margins in the screen's body.
+    private val margins: LinearLayout.LayoutParams
+        get() = rootView.layoutParams as? LinearLayout.LayoutParams
+            ?: LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).also { rootView.layoutParams = it }
+
+    fun withTopMarginRes(res: Int) = apply { margins.topMargin = rootView.resources.getDimensionPixelSize(res) }
+
+    fun withBottomMarginRes(res: Int) = apply { margins.bottomMargin = rootView.resources.getDimensionPixelSize(res) }
+
+    fun withDefaultHorizontalMargins() = apply {
+        val side = rootView.resources.getDimensionPixelSize(R.dimen.default_horizontal_margin)
+        margins.leftMargin = side
+        margins.rightMargin = side
+    }
 }

@@ -1,0 +1,11 @@
+package com.syrino.android.app.models.colors
+
+import android.graphics.Color
+
+/** A colour of the app's palette. */
+class MNColor(val color: Int) {
+    companion object {
+        @JvmField val grey_1 = MNColor(Color.rgb(0xB0, 0xB0, 0xB0))
+        @JvmField val textPrimaryColor = MNColor(Color.rgb(0x21, 0x21, 0x21))
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrino.android.ui.components
+
+import android.widget.TextView
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.extensions.visible
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+/** A settings row built from its model; a tap runs the model's handler. */
+class NavigationButtonComponent(val model: NavigationButtonModel) : BaseComponent() {
+    override val rootView = TextView(MBApplication.instance).apply {
+        text = model.title.get(context)
+        setOnClickListener { model.onClickHandler() }
+    }
+
+    init {
+        model.onVisibilityChanged = { rootView.visible(model.isVisible) }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syrino.android.ui.components
+
+import com.syrino.android.app.models.strings.MNString
+
+/** A settings row leading to another screen: its title, what a tap runs, and whether it shows. */
+class NavigationButtonModel(val title: MNString, val onClickHandler: () -> Unit) {
+    var isVisible = true
+        private set
+    var onVisibilityChanged: (() -> Unit)? = null
+
+    fun toggleVisible(visible: Boolean) {
+        isVisible = visible
+        onVisibilityChanged?.invoke()
+    }
+}
