@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 class SettingsActionConsumer(
     val action: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any>, Serializable {
 
     /**
      * Each branch casts obj to the type its action expects, and any other type throws

@@ -1,5 +1,6 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.data.json.FeedActivityData
 import android.os.Handler
 import android.os.Looper
 import app.settings.actions.PastSubscriptionsLoader
@@ -141,6 +142,9 @@ object NetworkPresenter {
 
     fun fetchExternalMembershipStatus(handler: SubscriptionHandler, onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/me/membership_status", null, ExternalMembershipStatusData::class.java, onSuccess, onFailure)
+
+    fun getFeedActivity(spaceId: Long, onSuccess: MNConsumer<FeedActivityData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/feed/activity", null, FeedActivityData::class.java, onSuccess, onFailure)
 
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =

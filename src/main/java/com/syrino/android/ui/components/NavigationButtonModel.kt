@@ -7,6 +7,13 @@ class NavigationButtonModel(val title: MNString, val onClickHandler: () -> Unit)
     var isVisible = true
         private set
     var onVisibilityChanged: (() -> Unit)? = null
+    // Busy while the work a tap started runs.
+    var isBusy = false
+        private set
+
+    fun markBusy() { isBusy = true }
+
+    fun markIdle() { isBusy = false }
 
     fun toggleVisible(visible: Boolean) {
         isVisible = visible

@@ -19,7 +19,7 @@ class ProfileEditFragment : MBFragment() {
 
     companion object {
         @JvmStatic
-        fun create(scrollTarget: ProfileEditScrollTarget) = ProfileEditFragment().apply {
+        fun create(scrollTarget: ProfileEditScrollTarget? = null) = ProfileEditFragment().apply {
             arguments = bundleOf("scroll_target" to scrollTarget)
         }
     }

@@ -1,0 +1,13 @@
+package com.syrino.android.app.models.spaces.features
+
+import com.syrino.android.app.network.NetworkPresenter
+import timber.log.Timber
+
+/** A space's feed: whether it holds activity the member has not seen yet. */
+class SpaceFeedFeature(private val spaceId: Long) {
+    var hasNewActivity = false
+        private set
+
+    fun checkFeedForNewActivity() =
+        NetworkPresenter.getFeedActivity(spaceId, { hasNewActivity = it.hasNewActivity }, { Timber.e(it) })
+}

@@ -1,0 +1,4 @@
+package com.syrino.android.features.settings.fragments
+
+/** A settings screen opened from the settings lists. */
+class SettingsPrivateResponsesFragment : BaseSettingsFragment<SettingsPrivateResponsesFragment>()

@@ -1,0 +1,127 @@
+package app.settings.actions
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MainActivity
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
+import com.syrino.android.features.invite.screens.InviteFragment
+import com.syrino.android.features.profile.screens.ProfileEditFragment
+import com.syrino.android.features.settings.components.SettingsLabelModel
+import com.syrino.android.features.settings.fragments.SettingsAccountFragment
+import com.syrino.android.features.settings.fragments.SettingsAppearanceFragment
+import com.syrino.android.features.settings.fragments.SettingsChatFragment
+import com.syrino.android.features.settings.fragments.SettingsInfoFragment
+import com.syrino.android.features.settings.fragments.SettingsNotificationsFragment
+import com.syrino.android.features.settings.fragments.SettingsPrivateResponsesFragment
+import com.syrino.android.features.settings.fragments.SettingsPurchasesListFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.components.NavigationButtonModel
+import com.syrino.android.ui.dialogs.LoadingDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsActionConsumerTest {
+    @get:Rule val app = AppRule()
+    private lateinit var activity: MainActivity
+
+    private val button get() = NavigationButtonModel(MNString.fromString("row")) {}
+
+    private fun top() = FragmentNavigator.getCurrentFragment()
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    @Before
+    fun start() {
+        activity = app.startMainActivity()
+    }
+
+    @Test
+    fun rowKindsOpenTheirScreens() {
+        val lists = mapOf(3 to SettingsPurchasesListFragment.forPastSubscriptions(), 5 to SettingsPurchasesListFragment.forUpcomingCharges(),
+            6 to SettingsPurchasesListFragment.forImportedSubscriptions(), 7 to SettingsPurchasesListFragment.forActiveSubscriptions(),
+            8 to SettingsPurchasesListFragment.forOneTimePurchases(), 9 to SettingsPurchasesListFragment.forFreePurchases(),
+            10 to SettingsPurchasesListFragment.forOtherPurchases(), 11 to SettingsPurchasesListFragment.forTokenGatedPurchases(),
+            12 to SettingsPurchasesListFragment.forPendingBundles())
+        for ((kind, list) in lists) {
+            SettingsActionConsumer(kind).accept(button)
+            idle()
+            assertEquals("kind $kind", list.target, (top() as SettingsPurchasesListFragment).target)
+        }
+        listOf(
+            Triple(13, ButtonModel(), InviteFragment::class.java),
+            Triple(16, button, SettingsAccountFragment::class.java),
+            Triple(17, button, ProfileEditFragment::class.java),
+            Triple(18, button, SettingsPrivateResponsesFragment::class.java),
+            Triple(19, button, SettingsNotificationsFragment::class.java),
+            Triple(20, button, SettingsAppearanceFragment::class.java),
+            Triple(21, button, SettingsChatFragment::class.java),
+            Triple(22, button, SettingsInfoFragment::class.java),
+            Triple(1, OwnableSpace(21), FlexSpaceFragment::class.java),
+        ).forEach { (kind, obj, screen) ->
+            SettingsActionConsumer(kind).accept(obj)
+            waitFor("kind $kind") { screen.isInstance(top()) }
+        }
+    }
+
+    @Test
+    fun networkInfoShowsThePopup() {
+        SettingsActionConsumer(0).accept(SettingsLabelModel())
+        idle()
+        assertEquals("Test Network", dialog().title())
+    }
+
+    @Test
+    fun failureShowsTheErrorThenGoesBack() {
+        FragmentNavigator.showFragment(Fragment())
+        idle()
+        SettingsActionConsumer(4).accept(CommandError("No such list"))
+        idle()
+        assertEquals("No such list", dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun loadingDoneClosesTheSpinner() {
+        LoadingDialog.showDark()
+        val spinner = ShadowDialog.getLatestDialog()
+        SettingsActionConsumer(14).accept(true)
+        assertFalse(spinner.isShowing)
+    }
+
+    @Test
+    fun purchaseKindsOpenTheStorePurchasesPage() {
+        val row = button
+        SettingsActionConsumer(15).accept(row)
+        SettingsActionConsumer(23).accept(LegacyButtonModel())
+        val started = shadowOf(activity.application)
+        for (i in 1..2) assertEquals("https://play.google.com/store/account/subscriptions", started.nextStartedActivity.dataString)
+        assertFalse(row.isBusy)
+    }
+
+    @Test
+    fun spaceKindChecksTheFeedForNewActivity() {
+        app.backend.put("/spaces/21/feed/activity", """{"hasNewActivity": true}""")
+        val space = OwnableSpace(21)
+        SettingsActionConsumer(24).accept(space)
+        waitFor("the check") { space.feedFeature.hasNewActivity }
+    }
+}
