@@ -91,10 +91,10 @@ class SettingsActionConsumer2(val caseIndex: Int) : MNConsumer<Any?>, Serializab
             13 -> {
                 val model = pMnObject as NavigationButtonModel
                 Timber.d("Billing Information Clicked")
-                // The button is marked busy before billing info launches; BillingInfoAction
+                // The button is marked busy before billing info launches; BillingInfoCallback
                 // receives the same model.
                 model.markBusy()
-                PaymentController.launchBillingInfo(BillingInfoAction(model, 0))
+                PaymentController.launchBillingInfo(BillingInfoCallback(model, 0))
             }
             14 -> {
                 pMnObject as NavigationButtonModel
@@ -181,11 +181,11 @@ class SettingsActionConsumer2(val caseIndex: Int) : MNConsumer<Any?>, Serializab
                 AppUtil.launchBrowser(AppConfig.getReportProblemLink())
             }
             else -> {
-                // Same flow as case 13, but BillingInfoAction gets index 2 instead of 0.
+                // Same flow as case 13, but BillingInfoCallback gets index 2 instead of 0.
                 val model = pMnObject as NavigationButtonModel
                 Timber.d("Launching Billing Information...")
                 model.markBusy()
-                PaymentController.launchBillingInfo(BillingInfoAction(model, 2))
+                PaymentController.launchBillingInfo(BillingInfoCallback(model, 2))
             }
         }
     }

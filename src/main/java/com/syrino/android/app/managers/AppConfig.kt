@@ -30,6 +30,12 @@ object AppConfig {
     // The help pages live beside the API.
     fun getHelpPageLink() = "$apiBaseUrl/help"
 
+    fun getTermsOfUseLink() = "$apiBaseUrl/terms"
+
+    fun getPrivacyPolicyLink() = "$apiBaseUrl/privacy"
+
+    fun getReportProblemLink() = "$apiBaseUrl/report_problem"
+
     // How many of a feed's first card ids count as last seen.
     val lastSeenFeedIdsCap get() = settings.getInt("last_seen_feed_ids_cap", 20)
     // Where Apple lets a member manage their App Store subscriptions.

@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.MainFragment
@@ -14,6 +15,9 @@ object FragmentNavigator {
     fun showFragment(fragment: Fragment) {
         fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit()
     }
+
+    @JvmStatic
+    fun showDialog(dialog: DialogFragment) = dialog.show(fragmentManager, null)
 
     @JvmStatic
     fun handleBackPressed() {

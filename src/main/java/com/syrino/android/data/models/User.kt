@@ -39,6 +39,11 @@ class User(data: UserData) {
 
     fun canNetworkInvite() = networkInvite
 
+    // Edits to the member's settings not yet saved to the backend, by setting name.
+    val changes = mutableMapOf<String, Any?>()
+
+    fun clearChanges() = changes.clear()
+
     // Loads the signed-in member anew; User.current() is then the fresh one.
     fun refresh(handler: SubscriptionHandler?, onResponse: MNAction, onError: MNConsumer<CommandError>) {
         NetworkPresenter.getMe({ AppSession.user = User(it); onResponse.run() }, onError)

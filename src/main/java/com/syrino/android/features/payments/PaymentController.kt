@@ -16,4 +16,11 @@ object PaymentController {
         AppUtil.launchBrowser("https://play.google.com/store/account/subscriptions")
         onLaunched.run()
     }
+
+    // Opens the store's page of the member's payment methods, then runs onLaunched.
+    @JvmStatic
+    fun launchBillingInfo(onLaunched: MNAction) {
+        AppUtil.launchBrowser("https://play.google.com/store/paymentmethods")
+        onLaunched.run()
+    }
 }

@@ -2,6 +2,7 @@ package com.syrino.android.features.webui
 
 import android.net.Uri
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.models.Event
 import com.syrino.android.features.feed.models.EventCard
@@ -18,6 +19,8 @@ class WebUiNavigator private constructor(private var base: String) {
 
     fun withQueryParameters(parameters: Map<String, String>) = apply { query += parameters }
 
+    fun manageZoom() = WebUiPage("$base/zoom")
+
     fun welcomeChecklist() = WebUiPage("$base/welcome_checklist")
 
     fun eventSettings(event: Event) = WebUiPage("$base/events/${event.id}/settings")
@@ -33,5 +36,9 @@ class WebUiNavigator private constructor(private var base: String) {
         fun inSpace(space: OwnableSpace) = WebUiNavigator("/web/spaces/${space.id}")
 
         fun inNetwork() = WebUiNavigator("/networks/${Network.current().id}")
+
+        // An outside page shown in the app's web view; title is not shown.
+        @JvmStatic
+        fun externalWithNetworkTheme(title: MNString, url: String) = WebUiFragment().apply { withUrl(url) }
     }
 }

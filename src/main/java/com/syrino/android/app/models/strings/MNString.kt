@@ -8,6 +8,9 @@ class MNString private constructor(@StringRes private val res: Int, private val 
     fun get(context: Context): String = text ?: context.getString(res, *args)
 
     companion object {
+        @JvmField
+        val EMPTY = fromString("")
+
         @JvmStatic
         fun fromStringRes(@StringRes res: Int, vararg args: Any?) = MNString(res, args)
 

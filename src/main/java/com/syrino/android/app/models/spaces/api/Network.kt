@@ -19,6 +19,8 @@ class Network(data: NetworkData) {
     val hasPrivateCustomFields = data.hasPrivateCustomFields
     val subtitle = data.subtitle.orEmpty()
     val lightAvatarUrl = data.lightAvatarUrl
+    // The network's own terms page, outside the app.
+    val externalTermsUrl = data.externalTermsUrl.orEmpty()
     // The backend lists the flags that are on by lower-case name.
     private val featureFlags = data.featureFlags.orEmpty()
 

@@ -1,0 +1,11 @@
+package com.syrino.android.features.settings.fragments
+
+/** The full list of a member's notification settings. */
+class SettingsNotificationsListFragment : BaseSettingsFragment<SettingsNotificationsListFragment>()
+{
+	companion object
+	{
+		@JvmStatic
+		fun create() = SettingsNotificationsListFragment()
+	}
+}

@@ -1,0 +1,4 @@
+package com.syrino.android.ui.components.subcomponent.title
+
+/** The model of a title's gutter that holds a button. */
+class ButtonGutterModel
