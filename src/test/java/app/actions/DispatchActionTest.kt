@@ -58,6 +58,7 @@ import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStrategy
+import com.syrino.android.app.models.strings.MNString
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +91,7 @@ class DispatchActionTest {
         val card = FeedCard("c1").also { Feed.cards[it.id] = it }
         val recycler = RecyclerComponent(RecyclerModel()).apply { toggleRecyclerRefreshing(true) }
         val buy = ExternalNonpaidPlanBuyFragment()
-        val button = NavigationButtonModel().apply { isBusy = true }
+        val button = NavigationButtonModel(MNString.fromString("Buy"), {}).apply { markBusy() }
         val table = listOf<Triple<Int, Any, () -> Boolean>>(
             ProfilePreviewDialogModel().let { Triple(1, it) { it.supplementalDataState == SupplementalDataState.Success } },
             Triple(3, ViewComponent(icon)) { icon.spinner.visibility == android.view.View.GONE },

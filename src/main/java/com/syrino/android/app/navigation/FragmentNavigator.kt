@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.MainFragment
@@ -27,6 +28,9 @@ object FragmentNavigator {
         showFragment(fragment)
         return result
     }
+
+    @JvmStatic
+    fun showDialog(dialog: DialogFragment) = dialog.show(fragmentManager, null)
 
     @JvmStatic
     fun handleBackPressed() {

@@ -43,6 +43,20 @@ class User(data: UserData) {
         if (on) ids += id else ids -= id
     }
     val isPastDueSubscriptionApple = data.isPastDueSubscriptionApple
+    private val purchasesOrSubscriptions = data.hasPurchasesOrSubscriptions
+    private val pendingBundles = data.hasPendingBundles
+    private val networkInvite = data.canNetworkInvite
+
+    fun hasPurchasesOrSubscriptions() = purchasesOrSubscriptions
+
+    fun hasPendingBundles() = pendingBundles
+
+    fun canNetworkInvite() = networkInvite
+
+    // Edits to the member's settings not yet saved to the backend, by setting name.
+    val changes = mutableMapOf<String, Any?>()
+
+    fun clearChanges() = changes.clear()
 
     // Loads the signed-in member anew; User.current() is then the fresh one.
     fun refresh(handler: SubscriptionHandler?, onResponse: MNAction, onError: MNConsumer<CommandError>) {

@@ -1,10 +1,22 @@
 package com.syrino.android.ui.components
 
-/** A navigation button's state; a busy button shows progress in place of its arrow. */
-class NavigationButtonModel {
-    var isBusy = false
+import com.syrino.android.app.models.strings.MNString
 
-    fun markIdle() {
-        isBusy = false
+/** A settings row leading to another screen: its title, what a tap runs, and whether it shows. */
+class NavigationButtonModel(val title: MNString, val onClickHandler: () -> Unit) {
+    var isVisible = true
+        private set
+    var onVisibilityChanged: (() -> Unit)? = null
+    // Busy while the work a tap started runs.
+    var isBusy = false
+        private set
+
+    fun markBusy() { isBusy = true }
+
+    fun markIdle() { isBusy = false }
+
+    fun toggleVisible(visible: Boolean) {
+        isVisible = visible
+        onVisibilityChanged?.invoke()
     }
 }

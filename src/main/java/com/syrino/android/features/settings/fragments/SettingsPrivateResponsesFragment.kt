@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-
 import app.settings.actions.PrivateResponsesBackButton
 import app.settings.actions.PrivateResponsesTitle
 import app.settings.actions.PrivateResponsesTitleSlot

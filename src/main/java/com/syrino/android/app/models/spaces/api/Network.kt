@@ -17,6 +17,15 @@ class Network(data: NetworkData) {
     // Members sign in through the network's single sign-on.
     val isSSO = data.sso
     val onlineLiveSpaces = LiveSpaces()
+    val hasPrivateCustomFields = data.hasPrivateCustomFields
+    val subtitle = data.subtitle.orEmpty()
+    val lightAvatarUrl = data.lightAvatarUrl
+    // The network's own terms page, outside the app.
+    val externalTermsUrl = data.externalTermsUrl.orEmpty()
+    // The backend lists the flags that are on by lower-case name.
+    private val featureFlags = data.featureFlags.orEmpty()
+
+    fun isFeatureFlagEnabled(flag: Enum<*>) = flag.name.lowercase() in featureFlags
 
     companion object {
         @JvmStatic
