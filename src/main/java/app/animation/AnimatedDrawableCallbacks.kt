@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.animation
 
 import android.graphics.drawable.AnimatedImageDrawable

@@ -1,0 +1,14 @@
+package app.base
+
+import android.text.InputFilter
+import android.text.method.TransformationMethod
+
+/** Emoji support for one TextView: its input filters and transformation method follow the enabled flag. */
+abstract class HelperInternal {
+    abstract fun getFilters(inputFilterArr: Array<InputFilter>): Array<InputFilter>
+    abstract fun isEnabled(): Boolean
+    abstract fun setEnabled(enabled: Boolean)
+    abstract fun updateOnInit(shouldUpdate: Boolean)
+    abstract fun wrapTransformationMethod(transformationMethod: TransformationMethod?): TransformationMethod?
+    abstract fun updateTransformationMethod()
+}
