@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ConstraintsStateCollector(
     private val listener: OnConstraintsStateChangedListener,
     private val spec: WorkSpec,
-    private val kind: Int
+    kind: Int
 ) : FlowCollector<ConstraintsState> {
     override suspend fun emit(value: ConstraintsState) {
         listener.onConstraintsStateChanged(spec, value)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.emoji2.text.EmojiCompat
 
 /** Runs text typed into the view through EmojiCompat once its metadata is loaded. */
-class EmojiInputFilter(private val textView: TextView) : InputFilter {
+class EmojiInputFilter(textView: TextView) : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? =
         if (EmojiCompat.isConfigured() && EmojiCompat.get().loadState == EmojiCompat.LOAD_STATE_SUCCEEDED)
             EmojiCompat.get().process(source.subSequence(start, end))

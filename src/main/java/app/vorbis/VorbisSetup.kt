@@ -1,4 +1,4 @@
 package app.vorbis
 
 /** Setup data a StreamReader collects from the stream's headers; kind selects the setup variant. */
-class VorbisSetup(val kind: Int)
+class VorbisSetup(kind: Int)
