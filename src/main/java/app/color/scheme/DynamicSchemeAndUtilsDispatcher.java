@@ -4,7 +4,7 @@ import app.util.ComputedValue;
 
 import com.google.android.material.color.utilities.DislikeAnalyzer;
 import com.google.android.material.color.utilities.DynamicScheme;
-import com.google.android.material.color.utilities.MaterialDynamicColors;
+import com.google.android.material.color.utilities.Obfuscated.MaterialDynamicColors;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;

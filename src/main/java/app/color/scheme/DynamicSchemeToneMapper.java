@@ -2,7 +2,7 @@ package app.color.scheme;
 
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.Hct;
-import com.google.android.material.color.utilities.MaterialDynamicColors;
+import com.google.android.material.color.utilities.Obfuscated.MaterialDynamicColors;
 
 import java.util.function.Function;
 

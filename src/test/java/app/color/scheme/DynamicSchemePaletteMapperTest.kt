@@ -1,0 +1,8 @@
+package app.color.scheme
+
+import org.junit.Test
+
+class DynamicSchemePaletteMapperTest {
+    @Test
+    fun eachSelectorGivesItsRolesPaletteOrTone() = assertEachSelectorIsAServedRole({ DynamicSchemePaletteMapper(it) })
+}

@@ -1,0 +1,8 @@
+package app.color.scheme
+
+import org.junit.Test
+
+class DynamicSchemeToneMapperTest {
+    @Test
+    fun eachSelectorGivesItsRolesPaletteToneOrOpacity() = assertEachSelectorIsAServedRole({ DynamicSchemeToneMapper(it) })
+}
