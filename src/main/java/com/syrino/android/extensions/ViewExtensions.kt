@@ -12,6 +12,12 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+// Shows the view and runs action to fill it, or hides it.
+fun View.toggleVisibilityWithAction(show: Boolean, action: () -> Unit) {
+    visible(show)
+    if (show) action()
+}
+
 // Runs action after delayMillis, unless the view has left the window by then.
 fun View.safePost(action: () -> Unit, delayMillis: Long) {
     postDelayed({ if (isAttachedToWindow) action() }, delayMillis)

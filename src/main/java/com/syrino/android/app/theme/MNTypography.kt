@@ -10,4 +10,5 @@ class MNTypography {
     val textColor = Color(0xFF1A1A1A)
     val titleMedium = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
     val titleSmall = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
+    val heading4 = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)
 }

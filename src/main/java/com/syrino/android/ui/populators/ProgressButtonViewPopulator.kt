@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.syrino.android.R
 
 /** Fills a loading button layout (its image and spinner) inside root. */
-class ProgressButtonViewPopulator(root: View) {
+class ProgressButtonViewPopulator(private val root: View) {
     private val image = root.findViewById<ImageView>(R.id.loading_button_image)
     private val progressBar = root.findViewById<ProgressBar>(R.id.loading_button_progress_bar)
 
@@ -33,6 +33,9 @@ class ProgressButtonViewPopulator(root: View) {
     fun showImage(show: Boolean) = apply { image.visibility = if (show) View.VISIBLE else View.GONE }
 
     fun showProgressBar(show: Boolean) = apply { progressBar.visibility = if (show) View.VISIBLE else View.GONE }
+
+    // Shows the whole loading button.
+    fun visible() = apply { root.visibility = View.VISIBLE }
 
     // The check circle, ready for startImageAnimation to draw it in.
     fun setCheckedCircleAnimation() = apply {

@@ -3,6 +3,7 @@ package com.syrino.android.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.text.HtmlCompat
 import com.syrino.android.data.models.ActionWithTitle
 
 /** The app's text view. */
@@ -11,5 +12,9 @@ open class CustomTextView @JvmOverloads constructor(context: Context, attrs: Att
     fun setActionWithTitle(action: ActionWithTitle) {
         text = action.title.get(context)
         setOnClickListener { action.action?.run() }
+    }
+
+    fun setTextAsHtml(html: String) {
+        text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }

@@ -13,5 +13,8 @@ class MNString private constructor(@StringRes private val res: Int, private val 
 
         @JvmStatic
         fun fromString(text: String) = MNString(0, emptyArray(), text)
+
+        @JvmField
+        val EMPTY = fromString("")
     }
 }

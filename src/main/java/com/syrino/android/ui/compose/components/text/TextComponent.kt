@@ -8,5 +8,5 @@ import androidx.compose.ui.text.TextStyle
 /** The model's text in its colour and the given style. */
 @Composable
 fun TextComponent(model: TextModel, style: TextStyle) {
-    BasicText(model.text.get(LocalContext.current), style = style.copy(color = model.color))
+    BasicText(model.text.get(LocalContext.current), style = style.copy(color = model.color), maxLines = model.maxLines)
 }

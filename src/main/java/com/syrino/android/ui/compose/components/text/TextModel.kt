@@ -6,4 +6,5 @@ import com.syrino.android.app.models.strings.MNString
 data class TextModel(
     val text: MNString,
     val color: Color,
+    val maxLines: Int = Int.MAX_VALUE,
 )

@@ -1,0 +1,27 @@
+package app.drawer.actions
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrino.android.features.drawer.pages.NavigationDrawerState
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.setComposeContent
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationDrawerHeaderContentTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun labelAndABadgeOnlyForPendingActivity() {
+        for ((count, texts) in listOf(3 to listOf("Switch networks", "3"), 0 to listOf("Switch networks"))) {
+            val root = app.setComposeContent { Row { NavigationDrawerHeaderContent(NavigationDrawerState(count))(this) } }
+            assertEquals(texts, root.allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
+        }
+    }
+}
