@@ -55,7 +55,7 @@ class ContentLambda(
                         -771252708,
                         true,
                         StreakCalendarItemContent(list, extra as StreakCalendarModel)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    ).cast<@Composable LazyItemScope.(Int) -> Unit>()
                 )
             }
         }
@@ -63,3 +63,7 @@ class ContentLambda(
         return Unit
     }
 }
+
+// An unchecked cast: `as` to a function type checks the arity Kotlin sees first (2 for a composable lambda).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.cast() = this as T

@@ -1,6 +1,7 @@
 package com.syrino.android.ui.views
 
 import android.content.Context
+import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
@@ -16,5 +17,9 @@ open class CustomTextView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setTextAsHtml(html: String) {
         text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    fun toggleStrikethrough(strikethrough: Boolean) {
+        paintFlags = if (strikethrough) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }

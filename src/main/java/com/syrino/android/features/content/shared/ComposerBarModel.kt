@@ -1,0 +1,4 @@
+package com.syrino.android.features.content.shared
+
+/** The state of a composer bar, handed to whoever listens for it. */
+class ComposerBarModel
