@@ -1,12 +1,16 @@
 package com.syrino.android.extensions
 
 import android.content.res.Configuration
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.syrino.android.contexts.MBApplication
 
 fun View.visible(visible: Boolean = true) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+val ViewGroup.inflater: LayoutInflater get() = LayoutInflater.from(context)
 
 fun View.gone() {
     visibility = View.GONE

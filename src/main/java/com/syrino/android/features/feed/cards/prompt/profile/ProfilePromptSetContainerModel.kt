@@ -1,0 +1,6 @@
+package com.syrino.android.features.feed.cards.prompt.profile
+
+import com.syrino.android.features.feed.models.FeedCard
+
+/** The feed card a prompt set container shows. */
+class ProfilePromptSetContainerModel(val cardModel: FeedCard)
