@@ -1,5 +1,6 @@
 package app.drawer.actions
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,9 +20,10 @@ class NavigationDrawerHeaderContentTest {
 
     @Test
     fun labelAndABadgeOnlyForPendingActivity() {
-        for ((count, texts) in listOf(3 to listOf("Switch networks", "3"), 0 to listOf("Switch networks"))) {
-            val root = app.setComposeContent { Row { NavigationDrawerHeaderContent(NavigationDrawerState(count))(this) } }
-            assertEquals(texts, root.allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
+        val root = app.setComposeContent {
+            Column { for (count in listOf(3, 0)) Row { NavigationDrawerHeaderContent(NavigationDrawerState(count))(this) } }
         }
+        val texts = root.allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        assertEquals(listOf("Switch networks", "3", "Switch networks"), texts)
     }
 }
