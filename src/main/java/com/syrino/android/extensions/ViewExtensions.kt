@@ -1,15 +1,25 @@
 package com.syrino.android.extensions
 
 import android.content.res.Configuration
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.syrino.android.contexts.MBApplication
 
 fun View.visible(visible: Boolean = true) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+val ViewGroup.inflater: LayoutInflater get() = LayoutInflater.from(context)
+
 fun View.gone() {
     visibility = View.GONE
+}
+
+// Shows the view and runs action to fill it, or hides it.
+fun View.toggleVisibilityWithAction(show: Boolean, action: () -> Unit) {
+    visible(show)
+    if (show) action()
 }
 
 // Runs action after delayMillis, unless the view has left the window by then.

@@ -1,8 +1,10 @@
 package com.syrino.android.ui.views
 
 import android.content.Context
+import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.text.HtmlCompat
 import com.syrino.android.data.models.ActionWithTitle
 
 /** The app's text view. */
@@ -11,5 +13,13 @@ open class CustomTextView @JvmOverloads constructor(context: Context, attrs: Att
     fun setActionWithTitle(action: ActionWithTitle) {
         text = action.title.get(context)
         setOnClickListener { action.action?.run() }
+    }
+
+    fun setTextAsHtml(html: String) {
+        text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    fun toggleStrikethrough(strikethrough: Boolean) {
+        paintFlags = if (strikethrough) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
