@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.internal.NULL
 import kotlin.jvm.internal.Ref
 
 /** A [FlowCollector] which saves the single received value in a provided mutable object and fails on a second one */
-private class SingleElementCollector(val result: Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
+internal class SingleElementCollector(val result: Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
     /**
      * The holder must start as NULL. Any other starting value, or a second emit, throws
      * IllegalArgumentException.

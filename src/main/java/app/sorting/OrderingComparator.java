@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
-import app.comparison.ComparableValues;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.regex.Pattern;
@@ -42,7 +42,7 @@ public final class OrderingComparator implements Comparator {
                 // The first selector that tells the two apart decides the order.
                 for (Function1 function1 : (Function1[]) target) {
 
-                    int compareValues = ComparableValues.compareValues((Comparable) function1.invoke(first),
+                    int compareValues = ComparisonsKt.compareValues((Comparable) function1.invoke(first),
                             (Comparable) function1.invoke(second));
 
                     if (compareValues != 0) {
@@ -58,7 +58,6 @@ public final class OrderingComparator implements Comparator {
 
                 return ((Number) ((androidx.compose.ui.platform.E_2) target).invoke(first, second)).intValue();
             default:
-                Pattern pattern = MediaCodecUtil.a;
                 // Any type other than 0, 1 or 2 lands here.
                 androidx.media3.exoplayer.mediacodec.q_2 sorter = (androidx.media3.exoplayer.mediacodec.q_2) target;
 
