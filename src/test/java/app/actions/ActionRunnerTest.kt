@@ -76,14 +76,14 @@ class ActionRunnerTest {
         val activity = app.startMainActivity()
         val post = PostFragment.create().apply { show() }
         idle()
-        ActionRunner(true, post, null).run()
+        post.onPosted(true, null)
         idle()
         assertFalse(activity.top() is PostFragment)
         post.show()
         FullScreenContainerDialog().show(activity.supportFragmentManager, FullScreenContainerDialog.TAG)
         idle()
         post.fragmentContainer.value = true
-        ActionRunner(false, post, Tag(5, "news")).run()
+        post.onPosted(false, Tag(5, "news"))
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag(FullScreenContainerDialog.TAG))
         assertEquals(5L, (activity.top() as TagFeedFragment).tag.id)

@@ -21,8 +21,8 @@ class RsvpPaginationConsumerTest {
         app.backend.put("/events/3/instances/2/rsvps/2", """{"id": 2, "name": "Bob", "response": "no"}""")
         for ((direction, style, index, name) in listOf(Quad(0, 0, 0, "Ann"), Quad(1, 2, 2, "Bob"))) {
             val list = RsvpMembersList.create(3, 1)
-            val link = LinkModel()
-            RsvpPaginationConsumer(link, list, direction).accept(link)
+            val link = if (direction == 0) list.previousLink else list.nextLink
+            (if (direction == 0) list.onPreviousClick else list.onNextClick).accept(link)
             assertTrue(link.isBusy)
             assertEquals(style, link.spinnerAlignment)
             waitFor("the page") { !link.isBusy }

@@ -6,31 +6,39 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.indicators.api.IndicatorsRepository
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeedIndicatorConsumerTest {
-    private val feed = FlexSpaceFeedImpl(5, FlexSpaceData(5, "Garden", true))
+    @get:Rule val app = AppRule()
     private val received = mutableListOf<Any?>()
 
-    @Test
-    fun cardsRecordTheFirstCappedIdsAsLastSeenAndPassOn() {
-        val cards = (1..25).map { FeedCard("c$it") }
-        FeedIndicatorConsumer(feed, MNConsumer { received += it }, 0).accept(cards)
-        assertEquals((1..20).map { "c$it" }, IndicatorsRepository.lastSeenFeedIds[5])
-        assertEquals(listOf(cards), received)
+    private fun fetch(spaceId: Long) {
+        FlexSpaceFeedImpl(spaceId, FlexSpaceData(spaceId, "Garden", true)).fetch(MNConsumer { received += it })
+        waitFor("the feed") { received.isNotEmpty() }
     }
 
     @Test
-    fun anErrorIsPassedOnWithoutTouchingTheIndicator() {
+    fun fetchedCardsRecordTheFirstCappedIdsAsLastSeenAndPassOn() {
+        val items = (1..25).joinToString { """{"post": {"id": $it, "type": "text"}}""" }
+        app.backend.put("/spaces/5/feed", """{"items": [$items]}""")
+        fetch(5)
+        assertEquals((1..20).map { "$it" }, IndicatorsRepository.lastSeenFeedIds[5])
+        assertEquals((1..25).map { "$it" }, (received.single() as List<*>).map { (it as FeedCard).id })
+    }
+
+    @Test
+    fun aFailedFetchPassesTheErrorOnWithoutTouchingTheIndicator() {
         IndicatorsRepository.lastSeenFeedIds.clear()
-        val error = CommandError("down")
-        FeedIndicatorConsumer(feed, MNConsumer { received += it }, 1).accept(error)
-        assertEquals(listOf(error), received)
-        assertFalse(5L in IndicatorsRepository.lastSeenFeedIds)
+        fetch(6)
+        assert(received.single() is CommandError)
+        assertFalse(6L in IndicatorsRepository.lastSeenFeedIds)
     }
 }

@@ -24,13 +24,10 @@ class StatusStyleFunctionTest {
         val activity = app.startMainActivity()
         val primary = Color.parseColor("#112233")
         val component = ExternalMembershipStatusStepComponent(ExternalMembershipStatusStepModel("Paid", ExternalMembershipStatusStepStyle.REACHED))
-        for ((caseId, color) in listOf(0 to Color.WHITE, 1 to primary, 5 to primary)) {
-            val icon = IconView(activity)
-            StatusStyleFunction(component, caseId).invoke(icon)
-            assertEquals("case $caseId", color, (icon as ImageView).imageTintList!!.defaultColor)
-        }
+        val icons = List(3) { IconView(activity) }
         val subtitle = CustomTextView(activity)
-        StatusStyleFunction(component, 2).invoke(subtitle)
+        component.style(icons[0], icons[1], subtitle, icons[2])
+        assertEquals(listOf(Color.WHITE, primary, primary), icons.map { (it as ImageView).imageTintList!!.defaultColor })
         assertEquals("Paid" to primary, subtitle.text.toString() to subtitle.currentTextColor)
     }
 }

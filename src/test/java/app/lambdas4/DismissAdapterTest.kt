@@ -4,6 +4,7 @@ import android.content.Intent
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
+import com.syrino.android.features.onboarding.external.screens.ExternalSSOAuthDialog
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,10 +18,10 @@ class DismissAdapterTest {
         val credentials = ExternalUserCredentials("a@b.c", "secret", "fb-token")
         val errors = mutableListOf<CommandError>()
         var succeeded = 0
-        val adapter = DismissAdapter(credentials, { succeeded++ }, MNConsumer { errors += it })
-        adapter.onDismiss(Intent().putExtra("success", false).putExtra("muat", "t"))
+        val dialog = ExternalSSOAuthDialog.create(credentials, { succeeded++ }, MNConsumer { errors += it })
+        dialog.apply { result = Intent().putExtra("success", false).putExtra("muat", "t") }.finishAuth()
         assertEquals(listOf(CommandError.ssoFailure().message), errors.map { it.message })
-        adapter.onDismiss(Intent().putExtra("success", true).putExtra("muat", "muat-1"))
+        dialog.apply { result = Intent().putExtra("success", true).putExtra("muat", "muat-1") }.finishAuth()
         assertEquals(1, succeeded)
         assertEquals(listOf(null, null, null, "muat-1"), listOf(credentials.email, credentials.password, credentials.externalCredentials, credentials.mobileUserAccessToken))
     }

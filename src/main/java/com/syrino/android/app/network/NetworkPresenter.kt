@@ -16,6 +16,7 @@ import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
+import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.data.json.MemberData
@@ -97,6 +98,9 @@ object NetworkPresenter {
 
     fun getSpaceMembersNearYou(handler: SpaceMembersListFragment, spaceId: Long, page: Int, size: Int, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/members/near-you?page=$page&size=$size", null, ListData::class.java, onSuccess, onFailure)
+
+    fun getFeed(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/feed", null, ListData::class.java, onSuccess, onFailure, pageOf(FeedData::class.java))
 
     fun getChildComments(postId: Long, parentId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$postId/comments/$parentId/children", null, ListData::class.java, onSuccess, onFailure)

@@ -1,9 +1,11 @@
 package com.syrino.android.features.events.screens
 
 import androidx.core.os.bundleOf
+import app.callbacks2.RsvpPaginationConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.RsvpData
+import com.syrino.android.ui.components.LinkModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The members who answered one occurrence (instance) of a repeating event. */
@@ -11,6 +13,11 @@ class RsvpMembersList : MBFragment() {
     val eventId get() = requireArguments().getLong("event_id")
     var instanceIndex = 0
     var members = listOf<RsvpData>()
+    // The previous and next occurrence links and what their clicks run.
+    val previousLink = LinkModel()
+    val nextLink = LinkModel()
+    val onPreviousClick = RsvpPaginationConsumer(previousLink, this, 0)
+    val onNextClick = RsvpPaginationConsumer(nextLink, this, 1)
 
     // Moves to the previous (direction 0) or next occurrence and loads its members; onDone hears the
     // members or the CommandError.

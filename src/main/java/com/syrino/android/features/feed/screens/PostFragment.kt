@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.screens
 
+import app.actions.ActionRunner
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.fragments.MBFragment
@@ -15,6 +16,9 @@ class PostFragment : MBFragment() {
         FragmentNavigator.handleBackPressed()
         if (tag != null) TagFeedFragment.create(tag).show()
     }
+
+    // Once the post is sent: leaves the screen, or from the container goes to the feed of tag.
+    fun onPosted(dismissLowerFragment: Boolean, tag: Tag?) = ActionRunner(dismissLowerFragment, this, tag).run()
 
     companion object {
         @JvmStatic

@@ -19,11 +19,9 @@ import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class LargeTransitionPromptViewTest {
-    private val view = LargeTransitionPromptView(Robolectric.buildActivity(Activity::class.java).setup().get()).also {
-        (it.context as Activity).setContentView(it)
-    }
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val card = LargeIndividualPromptCard(listOf(IndividualProfilePrompt("Photo"), IndividualProfilePrompt("Bio")))
-    private val spinner get() = view.findViewById<ProgressBar>(R.id.loading_button_progress_bar)
+    private val spinner get() = activity.findViewById<ProgressBar>(R.id.loading_button_progress_bar)
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -31,7 +29,7 @@ class LargeTransitionPromptViewTest {
     fun theCardsTransitionActionSwapsTheSpinnerForTheCheckThenMovesOn() {
         var step: MNAction? = null
         card.transitionAction = MNConsumer { step = it }
-        view.populateFromPrompt(card)
+        activity.setContentView(card.createTransitionView(activity))
         assertEquals(View.VISIBLE, spinner.visibility)
         step!!.run()
         advance(500)
@@ -40,7 +38,7 @@ class LargeTransitionPromptViewTest {
 
     @Test
     fun withoutATransitionActionTheCardMovesOnAfterASecond() {
-        view.populateFromPrompt(card)
+        activity.setContentView(card.createTransitionView(activity))
         advance(900)
         assertEquals(0, card.promptIndex)
         advance(600)

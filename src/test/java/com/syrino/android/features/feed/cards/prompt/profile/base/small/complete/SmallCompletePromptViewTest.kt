@@ -17,9 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SmallCompletePromptViewTest {
-    private val view = SmallCompletePromptView(Robolectric.buildActivity(Activity::class.java).setup().get()).also {
-        (it.context as Activity).setContentView(it)
-    }
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private lateinit var view: SmallCompletePromptView
     private val card = SmallIndividualPromptCard(listOf(IndividualProfilePrompt("Profile photo"), IndividualProfilePrompt("Bio")))
     private val title get() = view.binding.smallBuilderCompleteTextView
 
@@ -28,7 +27,7 @@ class SmallCompletePromptViewTest {
     @Test
     fun transitionStateShowsLoadingAndMovesOnAfterASecond() {
         card.isTransitionState = true
-        view.populateFromPrompt(card)
+        view = card.createCompleteView(activity).also { activity.setContentView(it) }
         assertEquals("Loading", title.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.loading_button_progress_bar).visibility)
         title.performClick()
@@ -38,7 +37,7 @@ class SmallCompletePromptViewTest {
 
     @Test
     fun completeStateNamesThePromptEndsOnTheCompletedCircleAndATapMovesOn() {
-        view.populateFromPrompt(card)
+        view = card.createCompleteView(activity).also { activity.setContentView(it) }
         assertEquals("Profile photo complete", title.text.toString())
         advance(500)
         val image = view.findViewById<ImageView>(R.id.loading_button_image)
