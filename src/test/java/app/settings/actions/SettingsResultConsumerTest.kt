@@ -54,9 +54,11 @@ class SettingsResultConsumerTest {
 
     @Test
     fun otherKindsKeepTheFetchedConfiguration() {
-        run(99, configuration)
+        app.backend.put("/config", """{"primaryNetwork": {"id": 3, "name": "Primary"}}""")
+        AppConfig.fetchConfiguration(consumer)
+        waitFor("the configuration") { received.isNotEmpty() }
         assertEquals(3L, AppConfig.getPrimaryNetwork().id)
-        assertSame(configuration, received.single())
+        assertTrue(received.single() is AppConfigData)
     }
 
     @Test

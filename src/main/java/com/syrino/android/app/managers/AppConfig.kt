@@ -1,9 +1,11 @@
 package com.syrino.android.app.managers
 
 import android.content.Context
+import app.settings.actions.SettingsResultConsumer
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.AppConfigData
 
@@ -20,6 +22,10 @@ object AppConfig {
 
     // How many highlighted hashtags one page holds.
     const val highlightedHashtagPageSize = 20
+
+    // Fetches the backend's configuration for consumer, which hears the configuration or the CommandError.
+    fun fetchConfiguration(consumer: MNConsumer<Any>?) =
+        NetworkPresenter.getConfiguration(SettingsResultConsumer(29, consumer), SettingsResultConsumer(1, consumer))
 
     // Keeps the configuration the backend gave and hands it on.
     fun onConfigurationFetchComplete(consumer: MNConsumer<Any>?, data: AppConfigData) {

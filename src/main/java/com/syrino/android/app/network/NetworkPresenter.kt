@@ -1,5 +1,6 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.FeedActivityData
 import android.os.Handler
 import android.os.Looper
@@ -98,6 +99,9 @@ object NetworkPresenter {
 
     fun getSpaceMembersNearYou(handler: SpaceMembersListFragment, spaceId: Long, page: Int, size: Int, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/members/near-you?page=$page&size=$size", null, ListData::class.java, onSuccess, onFailure)
+
+    fun getConfiguration(onSuccess: MNConsumer<AppConfigData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/config", null, AppConfigData::class.java, onSuccess, onFailure)
 
     fun getFeed(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/feed", null, ListData::class.java, onSuccess, onFailure, pageOf(FeedData::class.java))
