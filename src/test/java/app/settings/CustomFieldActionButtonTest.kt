@@ -1,11 +1,10 @@
 package app.settings
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.features.customfields.models.CustomField
+import com.syrino.android.features.settings.screens.CustomFieldItem
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
@@ -16,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** CustomFieldActionButton with the FieldClickAction it remembers. */
+/** CustomFieldActionButton, as the custom field row shows it, with the FieldClickAction it remembers. */
 @RunWith(RobolectricTestRunner::class)
 class CustomFieldActionButtonTest {
     @get:Rule val app = AppRule()
@@ -25,9 +24,7 @@ class CustomFieldActionButtonTest {
     fun theFieldsButtonHandsTheFieldToTheCallback() {
         val field = CustomField("Company")
         var clicked: Any? = null
-        @Suppress("UNCHECKED_CAST")
-        val content = CustomFieldActionButton(field) { it: Any? -> clicked = it } as (Composer, Int) -> Unit
-        val root = app.setComposeContent { content(currentComposer, 0) }
+        val root = app.setComposeContent { CustomFieldItem(field) { clicked = it } }
         val button = root.allNodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit Company") }
         button.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
