@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.cards.prompt.profile.base.large
 
+import android.content.Context
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
@@ -8,6 +9,7 @@ import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePrompt
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePromptCard
 import com.syrino.android.features.feed.cards.prompt.profile.base.large.complete.LargeCompletePromptView
+import com.syrino.android.features.feed.cards.prompt.profile.base.large.transition.LargeTransitionPromptView
 import com.syrino.android.features.webui.WebUiNavigator
 import com.syrino.android.features.webui.WebUiPage
 import com.syrino.android.ui.components.AvatarBarDataSource
@@ -42,4 +44,7 @@ class LargeIndividualPromptCard(prompts: List<IndividualProfilePrompt>) : Indivi
     fun handleExploreNetworkClick() = WebUiPage(WebUiNavigator.inNetwork().path + "/members").show()
 
     fun handleAvatarClick(avatar: Avatar) = sendNavigationCommand(NavigateToProfile(avatar.id))
+
+    // The view of the card while it moves on to its next prompt.
+    fun createTransitionView(context: Context) = LargeTransitionPromptView(context).apply { populateFromPrompt(this@LargeIndividualPromptCard) }
 }
