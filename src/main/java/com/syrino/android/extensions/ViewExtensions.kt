@@ -35,3 +35,10 @@ fun <T> ifDarkLight(dark: T, light: T): T {
 
 // ifTrue when condition holds, else ifFalse.
 fun <T> iff(condition: Boolean, ifTrue: T, ifFalse: T) = if (condition) ifTrue else ifFalse
+
+// Sets the view's height to the dimen resource.
+fun View.updateDimensionsRes(heightRes: Int?) {
+    val params = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    params.height = resources.getDimensionPixelSize(heightRes ?: return)
+    layoutParams = params
+}

@@ -2,6 +2,7 @@ package com.syrino.android.app.component.button
 
 import android.widget.Button
 import android.widget.LinearLayout
+import com.syrino.android.extensions.visible
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
@@ -13,5 +14,9 @@ class ButtonComponent(val model: ButtonModel) : BaseComponent() {
         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             .apply { gravity = model.anchor?.gravity ?: 0 }
         setOnClickListener { model.signalClick() }
+    }
+
+    init {
+        model.onVisibilityChanged = { rootView.visible(model.isVisible) }
     }
 }

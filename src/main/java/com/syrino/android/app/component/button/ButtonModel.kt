@@ -25,4 +25,13 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
     fun setHorizontalAnchor(anchor: HorizontalAlignment) { this.anchor = anchor }
 
     fun setOnClickHandler(handler: MNAction) { onClickHandler = handler }
+
+    var isVisible = true
+        private set
+    var onVisibilityChanged: (() -> Unit)? = null
+
+    fun show() {
+        isVisible = true
+        onVisibilityChanged?.invoke()
+    }
 }

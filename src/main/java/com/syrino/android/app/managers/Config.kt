@@ -1,0 +1,8 @@
+package com.syrino.android.app.managers
+
+import com.syrino.android.contexts.MBApplication
+
+/** Device figures read at run time. */
+object Config {
+    val screenWidthDeprecated: Int get() = MBApplication.instance.resources.displayMetrics.widthPixels
+}

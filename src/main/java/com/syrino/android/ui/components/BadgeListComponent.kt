@@ -1,0 +1,13 @@
+package com.syrino.android.ui.components
+
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.lambdas3.ComponentBindingProvider
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.databinding.ComponentBadgeListBinding
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+class BadgeListComponent : BaseComponent() {
+    override val rootView: View = ComponentBadgeListBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
+    val binding by lazy { ComponentBindingProvider(this, 0)() as ComponentBadgeListBinding }
+}

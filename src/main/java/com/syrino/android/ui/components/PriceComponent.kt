@@ -1,0 +1,13 @@
+package com.syrino.android.ui.components
+
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.lambdas3.ComponentBindingProvider
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.databinding.ComponentPriceBinding
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+class PriceComponent : BaseComponent() {
+    override val rootView: View = ComponentPriceBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
+    val binding by lazy { ComponentBindingProvider(this, 16)() as ComponentPriceBinding }
+}
