@@ -115,7 +115,7 @@ class DispatchedAction(val target: Any?, val kind: Int) : () -> Any? {
             19 -> ComponentLiveBroadcastLoadingBinding.bind((target as LiveBroadcastLoadingComponent).rootView)
             // Builds a 24-sized power-off icon whose tint is chosen by ifDarkLight between
             // MNColor.color_5 and iconSuccessColor.
-            20 -> (target as LiveBroadcastMediaSetupComposite).let { ViewComponent(IconView(it.rootView.context)).apply { ColorPainter.paintColor(wrappedView as ImageView, ifDarkLight(MNColor.color_5, MNColor.iconSuccessColor)); (wrappedView as IconView).setImageResource(R.drawable.ic_power_off); (wrappedView as IconView).setIconSize(24); } }
+            20 -> (target as LiveBroadcastMediaSetupComposite).let { ViewComponent(IconView(it.rootView.context)).apply { ColorPainter.paintColor(wrappedView as ImageView, ifDarkLight(MNColor.color_5, MNColor.iconSuccessColor).color); (wrappedView as IconView).setImageResource(R.drawable.ic_power_off); (wrappedView as IconView).setIconSize(24); } }
             // Returns a layout inflater taken from the composite's root view.
             21 -> (target as PermissionsRequestComposite).rootView.layoutInflater
             // Copies url, name, description and icons from the config into a new Session.PeerMeta.

@@ -12,6 +12,8 @@ fun View.visible(visible: Boolean = true) {
 
 val ViewGroup.inflater: LayoutInflater get() = LayoutInflater.from(context)
 
+val View.layoutInflater: LayoutInflater get() = LayoutInflater.from(context)
+
 fun View.gone() {
     visibility = View.GONE
 }

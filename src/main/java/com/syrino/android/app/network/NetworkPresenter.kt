@@ -70,6 +70,8 @@ object NetworkPresenter {
 
     suspend fun getNetwork(id: Long) = request("GET", "/networks/$id", null, NetworkData::class.java)
 
+    suspend fun markNotificationAsRead(id: Long) = request("PATCH", "/notifications/$id", mapOf("read" to true), Any::class.java)
+
     suspend fun completeQuiz(quizId: Long) = request("POST", "/quizzes/$quizId/completions", mapOf("completed" to true), Any::class.java)
 
     fun getConversation(id: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =

@@ -1,3 +1,5 @@
 package com.syrino.android.data.json
 
-class MemberData(val id: Long)
+class MemberData(val id: Long) {
+    constructor() : this(0)
+}

@@ -34,6 +34,8 @@ object ToastUtil {
     fun showSuccess(message: MNString) = show(message)
 
     @JvmStatic
+    fun showError(res: Int) = showError(MBApplication.instance.getString(res))
+
     fun showError(message: String) = Toast.makeText(MBApplication.instance, message, Toast.LENGTH_LONG).show()
 
     fun showError(error: CommandError) = Toast.makeText(MBApplication.instance, error.message, Toast.LENGTH_LONG).show()

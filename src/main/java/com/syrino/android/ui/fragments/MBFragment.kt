@@ -14,4 +14,8 @@ open class MBFragment : Fragment() {
     fun runWithDelay(runnable: Runnable, delay: Long) {
         Handler(Looper.getMainLooper()).postDelayed(runnable, delay)
     }
+
+    // The argument under key, or default when it wasn't given.
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    fun <T> getArgumentSafe(key: String, default: T): T = (arguments?.get(key) ?: default) as T
 }

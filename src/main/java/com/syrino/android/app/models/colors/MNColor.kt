@@ -6,6 +6,8 @@ import android.graphics.Color
 class MNColor(val color: Int) {
     companion object {
         @JvmField val grey_1 = MNColor(Color.rgb(0xB0, 0xB0, 0xB0))
+        @JvmField val color_5 = MNColor(Color.rgb(0xE0, 0xE0, 0xE0))
+        @JvmField val iconSuccessColor = MNColor(Color.rgb(0x2E, 0x7D, 0x32))
         @JvmField val textPrimaryColor = MNColor(Color.rgb(0x21, 0x21, 0x21))
     }
 }

@@ -1,6 +1,10 @@
 package com.syrino.android.app.navigation.deeplink
 
+import android.net.Uri
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.data.constants.DeepLinkState
+import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.utils.sendNavigationCommand
 
 /** Deep links: one that arrives before the app can open it waits as pending. */
@@ -11,6 +15,12 @@ object DeepLinkManager {
 
     fun setState(state: DeepLinkState) {
         this.state = state
+    }
+
+    // Opens the link's page in the app.
+    fun handleLink(link: String, fromNotification: Boolean, includeLoading: Boolean, clearPending: Boolean) {
+        if (clearPending) pendingDeepLinkContext = null
+        processDeepLinkContext(DeepLinkContext(NavigationCommand(MNAction { WebUiFragment.create(Uri.parse(link).path ?: "/").show() }, includeLoading = includeLoading)))
     }
 
     fun processDeepLinkContext(context: DeepLinkContext) {

@@ -1,12 +1,16 @@
 package com.syrino.android.features.live.components
 
 import android.view.View
+import app.deferred.DispatchedAction
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.models.spaces.api.Network
 
 /** The gallery of the network's live rooms that are on now, one item a room. */
 class GlobalLiveGalleryComponent {
+    lateinit var rootView: View
+    val binding by lazy(DispatchedAction(this, 17))
+
     val componentAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = Network.current().onlineLiveSpaces.count
 

@@ -1,0 +1,6 @@
+package com.syrino.android.app.component.searchbar
+
+/** A search bar's state: what has been typed. */
+class SearchBarModel {
+    var searchTerm = ""
+}

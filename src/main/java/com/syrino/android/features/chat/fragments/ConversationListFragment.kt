@@ -1,0 +1,16 @@
+package com.syrino.android.features.chat.fragments
+
+import app.deferred.DispatchedAction
+import com.syrino.android.app.component.searchbar.SearchBarComponent
+import com.syrino.android.features.members.screens.SpaceMembersListFragment
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The member's conversations; starting a new chat searches the network's members. */
+class ConversationListFragment : MBFragment() {
+    val searchBarComponent = SearchBarComponent()
+
+    val onStartNewChat = DispatchedAction(this, 27)
+
+    fun showMemberList(searchTerm: String) = SpaceMembersListFragment.create(Network.current().id).show()
+}

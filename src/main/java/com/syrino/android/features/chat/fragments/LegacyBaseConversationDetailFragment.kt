@@ -1,0 +1,16 @@
+package com.syrino.android.features.chat.fragments
+
+import app.deferred.DispatchedAction
+import com.syrino.android.app.callbacks.MNAction
+
+/** The older conversation screen; [callback] runs once when the screen handles it. */
+open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
+    var callback: MNAction? = null
+
+    val onCallback = DispatchedAction(this, 28)
+
+    fun handleCallback() {
+        callback?.run()
+        callback = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.syrino.android.features.onboarding.external.screens.selectnetwork
+
+import android.content.Context
+import android.view.View
+import app.deferred.DispatchedAction
+import com.syrino.android.R
+
+/** Its view is layout/component_network_list_item.xml; [binding] binds that view. */
+class ExternalAddANetworkComponent(context: Context) {
+    val rootView: View = View.inflate(context, R.layout.component_network_list_item, null)
+    val binding by lazy(DispatchedAction(this, 14))
+}

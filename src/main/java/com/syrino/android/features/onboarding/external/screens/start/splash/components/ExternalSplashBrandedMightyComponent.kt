@@ -1,0 +1,12 @@
+package com.syrino.android.features.onboarding.external.screens.start.splash.components
+
+import android.content.Context
+import android.view.View
+import app.deferred.DispatchedAction
+import com.syrino.android.R
+
+/** Its view is layout/splash_fragment_branded_mighty.xml; [binding] binds that view. */
+class ExternalSplashBrandedMightyComponent(context: Context) {
+    val rootView: View = View.inflate(context, R.layout.splash_fragment_branded_mighty, null)
+    val binding by lazy(DispatchedAction(this, 23))
+}

@@ -1,0 +1,14 @@
+package com.syrino.android.features.web3.connection
+
+import app.deferred.DispatchedAction
+
+/** Connects a crypto wallet; the wallet signs [message] to prove the member holds it. */
+abstract class BaseWalletConnector(val messageSubject: String, val messageOptions: Map<String, String>) {
+    var message: String? = null
+
+    val signedMessage by lazy(DispatchedAction(this, 12))
+
+    // The text to sign: the subject, then one "name: value" line an option.
+    fun createMessage(subject: String, options: Map<String, String>) =
+        (listOf(subject) + options.map { "${it.key}: ${it.value}" }).joinToString("\n")
+}
