@@ -114,8 +114,8 @@ class ActionDispatcher(
             12 -> {
                 // The styles are set on the component's own model after construction, so the
                 // returned component carries cornerStyle 1 and the theme-dependent colour style.
-                val model = TitleModel.createFor(target as BaseSettingsFragment)
-                val component: BaseComponent<TitleComponent, TitleModel> = TitleComponent(model)
+                val model = TitleModel.createFor(target as BaseSettingsFragment<*>)
+                val component: TitleComponent = TitleComponent(model)
                 val model1 = component.model
                 model1.cornerStyle = 1
                 model1.colorStyle = ifDarkLight(TitleColorStyle.DEFAULT_LIGHT, TitleColorStyle.DEFAULT)

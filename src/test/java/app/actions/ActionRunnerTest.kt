@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.core.os.bundleOf
 import android.Manifest
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -55,7 +56,7 @@ class ActionRunnerTest {
     @Test
     fun type1SavesTheNotificationToggle() {
         app.startMainActivity()
-        val fragment = SpaceManagementFragment().apply { space = FlexSpace(3) }
+        val fragment = SpaceManagementFragment().apply { arguments = bundleOf("space" to FlexSpace(3)) }
         val switch = SwitchModel().apply { isBusy = true }
         ActionRunner(switch, fragment, false, 1).run()
         assertEquals(Triple(false, false, setOf(3L)), Triple(switch.isBusy, fragment.space.receiveNotifications, User.current().notificationDisabledSpaceIds))

@@ -1,5 +1,6 @@
 package app.settings.actions
 
+import androidx.core.os.bundleOf
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.settings.fragments.SpaceManagementFragment
@@ -25,7 +26,7 @@ class SpaceManagementActionTest {
     fun leavingTheSpaceRemovesTheMemberThenPopsToTheNetworkRoot() {
         val activity = app.startMainActivity()
         app.backend.put("/spaces/5/members/1", """{"id": 1}""")
-        val fragment = SpaceManagementFragment().apply { space = FlexSpace(5) }
+        val fragment = SpaceManagementFragment().apply { arguments = bundleOf("space" to FlexSpace(5)) }
         FragmentNavigator.showFragment(fragment)
         idle()
         val button = LegacyButtonModel()

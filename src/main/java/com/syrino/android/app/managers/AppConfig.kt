@@ -20,6 +20,9 @@ object AppConfig {
 
     private var configuration: AppConfigData? = null
 
+    // Forgets the push channel this installation listens on.
+    fun unregisterInstallationChannel() = settings.edit().remove("installation_channel").apply()
+
     // How many highlighted hashtags one page holds.
     const val highlightedHashtagPageSize = 20
 

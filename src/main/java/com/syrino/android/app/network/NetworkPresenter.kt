@@ -75,6 +75,9 @@ object NetworkPresenter {
     fun getConversation(id: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/conversations/$id", null, ConversationData::class.java, onSuccess, onFailure)
 
+    fun createPairConversation(memberId: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/conversations", mapOf("member_id" to memberId), ConversationData::class.java, onSuccess, onFailure)
+
     suspend fun getConversation(id: Long) = request("GET", "/conversations/$id", null, ConversationData::class.java)
 
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =

@@ -14,4 +14,8 @@ open class MBFragment : Fragment() {
     fun runWithDelay(runnable: Runnable, delay: Long) {
         Handler(Looper.getMainLooper()).postDelayed(runnable, delay)
     }
+
+    // The argument stored under key, or default when there is none.
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    fun <T> getArgumentSafe(key: String, default: T): T = arguments?.get(key) as T? ?: default
 }

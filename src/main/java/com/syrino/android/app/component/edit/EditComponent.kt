@@ -1,9 +1,15 @@
 package com.syrino.android.app.component.edit
 
+import android.view.View
 import android.widget.EditText
+import app.lambdas3.ActionDispatcher
+import com.syrino.android.databinding.ComponentEditBinding
 
 /** An edit field shown through [editText], with its state in [model]. */
 class EditComponent(val editText: EditText, val model: EditModel) {
+    val rootView: View get() = editText
+    val binding by lazy { ActionDispatcher(this, 5)() as ComponentEditBinding }
+
     fun onFocusRequested() {
         editText.requestFocus()
     }

@@ -1,5 +1,8 @@
 package com.syrino.android.features.chat.fragments
 
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.Person
+import com.syrino.android.ui.utils.DialogUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +20,12 @@ class PairConversationDetailFragment : MBFragment() {
         TextView(inflater.context).apply { text = conversation.title }
 
     companion object {
+        // Opens the private chat with member.
+        @JvmStatic
+        fun launchForMember(member: Person) = NetworkPresenter.createPairConversation(member.id, { data ->
+            beginCreate(Conversation(data)) { it.show() }
+        }, { DialogUtil.showError(it) })
+
         // Builds the chat of conversation and hands it to onCreated.
         @JvmStatic
         fun beginCreate(conversation: Conversation, onCreated: (PairConversationDetailFragment) -> Unit) {

@@ -1,4 +1,4 @@
 package com.syrino.android.features.hashtags.usecases
 
 /** Fetches the hashtags a space highlights. */
-class GetHighlightedHashtagsUseCase
+open class GetHighlightedHashtagsUseCase

@@ -30,6 +30,8 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import kotlinx.coroutines.launch
 import com.syrino.android.ui.fragments.MBFragment
+import app.lambdas3.ActionDispatcher
+import com.syrino.android.ui.components.headers.TitleComponent
 
 /**
  * A settings screen: a title above a body of components. Once its view exists, onSetupContainer,
@@ -38,6 +40,8 @@ import com.syrino.android.ui.fragments.MBFragment
 abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
 {
 	private lateinit var titleView: TextView
+	val title: CharSequence get() = titleView.text
+	val titleComponent by lazy { ActionDispatcher(this, 12)() as TitleComponent }
 	private lateinit var body: LinearLayout
 	// The body itself, or the scroll view around it when the body scrolls.
 	private lateinit var bodyContainer: View

@@ -1,6 +1,7 @@
 package com.syrino.android.features.settings.fragments
 
 import android.os.Bundle
+import app.lambdas3.ActionDispatcher
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -173,11 +174,9 @@ class SettingsPurchasesListFragment : BaseSettingsFragment<SettingsPurchasesList
 	}
 
 	/**
-	 * Read lazily from the "type" argument. requireArguments() throws if the fragment was built
-	 * without arguments, and the cast fails unless a Target was stored, so create it through one
-	 * of the companion factories.
+	 * Read lazily from the "type" argument; UPCOMING_CHARGES when the fragment was built without one.
 	 */
-	val target: Target by lazy { requireArguments().getSerializable("type") as Target }
+	val target: Target by lazy { ActionDispatcher(this, 14)() as Target }
 	private val recyclerComponent = RecyclerComponent(RecyclerModel())
 
 	private lateinit var loadingViewHolder: LoadingViewHolder

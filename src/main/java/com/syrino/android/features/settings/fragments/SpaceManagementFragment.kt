@@ -1,10 +1,11 @@
 package com.syrino.android.features.settings.fragments
 
+import app.lambdas3.ActionDispatcher
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Settings of one space: leaving it, its notifications. */
 class SpaceManagementFragment : MBFragment()
 {
-	lateinit var space: FlexSpace
+	val space by lazy { ActionDispatcher(this, 15)() as FlexSpace }
 }

@@ -57,5 +57,8 @@ open class FlexSpace(val id: Long) : Serializable {
         }
     }
 
-    companion object
+    companion object {
+        // Stands for no space.
+        val EMPTY = FlexSpace(0)
+    }
 }

@@ -5,4 +5,9 @@ import com.syrino.android.app.models.spaces.features.SpaceFeedFeature
 class OwnableSpace(id: Long, val hostSiloName: String = "") : FlexSpace(id) {
     val eventFeature = SpaceEventFeature(id)
     val feedFeature = SpaceFeedFeature(id)
+
+    companion object {
+        // Stands for no space.
+        val EMPTY = OwnableSpace(0)
+    }
 }

@@ -1,0 +1,13 @@
+package com.syrino.android.app.component.searchbar
+
+import android.view.LayoutInflater
+import android.view.View
+import app.lambdas3.ActionDispatcher
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.databinding.ComponentSearchBarBinding
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+class SearchBarComponent : BaseComponent() {
+    override val rootView: View = ComponentSearchBarBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
+    val binding by lazy { ActionDispatcher(this, 22)() as ComponentSearchBarBinding }
+}

@@ -1,0 +1,13 @@
+package com.syrino.android.features.hashtags.components
+
+import android.view.LayoutInflater
+import android.view.View
+import app.lambdas3.ActionDispatcher
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.databinding.ComponentHashtagListItemBinding
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+class HashtagListItemComponent : BaseComponent() {
+    override val rootView: View = ComponentHashtagListItemBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
+    val binding by lazy { ActionDispatcher(this, 11)() as ComponentHashtagListItemBinding }
+}

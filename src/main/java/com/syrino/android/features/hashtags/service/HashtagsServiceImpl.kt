@@ -1,0 +1,4 @@
+package com.syrino.android.features.hashtags.service
+
+/** The backend's hashtag calls. */
+class HashtagsServiceImpl
