@@ -1,12 +1,20 @@
 package com.syrino.android.databinding
 
+import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
+import android.view.ViewGroup
+import com.syrino.android.R
 
-/** View binding of layout/component_chat_text.xml. */
-class ComponentChatTextBinding private constructor(val root: FrameLayout) {
+class ComponentChatTextBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
-        fun bind(view: View) = ComponentChatTextBinding(view as FrameLayout)
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ComponentChatTextBinding {
+            val root = inflater.inflate(R.layout.component_chat_text, parent, false)
+            if (attachToParent) parent!!.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun bind(root: View) = ComponentChatTextBinding(root)
     }
 }

@@ -1,6 +1,15 @@
 package com.syrino.android.app.component.searchbar
 
+import android.view.LayoutInflater
+import android.view.View
+import app.lambdas3.ActionDispatcher
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.databinding.ComponentSearchBarBinding
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
 /** A search bar; its state is in [model]. */
-class SearchBarComponent {
+class SearchBarComponent : BaseComponent() {
     val model: Any = SearchBarModel()
+    override val rootView: View = ComponentSearchBarBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
+    val binding by lazy { ActionDispatcher(this, 22)() as ComponentSearchBarBinding }
 }
