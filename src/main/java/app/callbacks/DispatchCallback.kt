@@ -7,7 +7,7 @@ import com.syrino.android.app.analytics.ClickEvent
 import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.models.spaces.about.FlexSpaceAboutSpace
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.spaces.features.api.Course
+import com.syrino.android.features.course.data.Course
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.VideoThumbnailCapturedData
@@ -39,7 +39,7 @@ import com.syrino.android.features.course.components.TableOfContentItemComponent
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
 import com.syrino.android.features.customfields.viewmodels.CustomFieldsDrilldownFragmentModel
-import com.syrino.android.features.feed.cards.post.course.CourseItemCard
+import com.syrino.android.features.feed.components.coursework.CourseItemCard
 import com.syrino.android.features.feed.components.events.EventRSVPComponent
 import com.syrino.android.features.feed.components.polls.PollPercentageComponent
 import com.syrino.android.features.feed.models.Feed
@@ -149,7 +149,7 @@ class DispatchCallback(
 				adapter.registerComponentBinder(QuizResultsComponentBinder(composite))
 				adapter
 			}
-			22 -> ViewComponent<IconView>(
+			22 -> ViewComponent(
 				IconView((target as QuizResultsItemComponent).viewContext)
 			)
 			23 -> {

@@ -5,4 +5,5 @@ enum class ObjectType {
     SHARE,
     SPACE,
     MEMBER_FUNNEL,
+    USER,
 }

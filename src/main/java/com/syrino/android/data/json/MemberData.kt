@@ -1,3 +1,8 @@
 package com.syrino.android.data.json
 
-class MemberData(val id: Long)
+import app.callbacks.DispatchCallback
+
+class MemberData(val id: Long) {
+    // Logs a click on this member in a custom field segment's member list.
+    val logSegmentListClick = DispatchCallback(this, 17)
+}

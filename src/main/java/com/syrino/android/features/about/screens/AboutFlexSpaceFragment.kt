@@ -1,5 +1,6 @@
 package com.syrino.android.features.about.screens
 
+import app.callbacks.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,6 +19,8 @@ class AboutFlexSpaceFragment : MBFragment() {
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 
     // Adds room below the last section so it can scroll clear of the bottom bar.
+    val aboutSpace by lazy(DispatchCallback(this, 10))
+
     fun addBottomSpacer() {
         (requireView() as LinearLayout).addView(Space(requireContext()), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
             resources.getDimensionPixelSize(R.dimen.about_bottom_spacer)))

@@ -1,5 +1,6 @@
 package com.syrino.android.features.aboutmegenerator.screens
 
+import app.callbacks.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,8 @@ import com.syrino.android.ui.fragments.MBFragment
 class AboutMeSuggestionFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = requireArguments().getStringArrayList("questions")!!.joinToString("\n") }
+
+    val questions by lazy(DispatchCallback(this, 15))
 
     companion object {
         @JvmStatic

@@ -9,7 +9,11 @@ import com.syrino.android.features.quiz.screens.QuizFragment
 import com.syrino.android.features.webui.WebUiFragment
 
 /** A course: coursework posts in order. */
-class Course(val id: Long, val title: String) {
+class Course(val id: Long, val title: String) : java.io.Serializable {
+    companion object {
+        val EMPTY = Course(0, "")
+    }
+
     // Opens a coursework post: a quiz in the quiz screen, any other post in the web UI.
     fun handleCourseworkNavigation(postId: Long, promptType: String, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         NetworkPresenter.getPost(postId, { post ->

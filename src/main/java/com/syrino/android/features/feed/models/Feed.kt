@@ -10,6 +10,8 @@ object Feed {
         if (overwrite) cards[card.id] = card else cards.putIfAbsent(card.id, card)
     }
 
+    fun findPostCard(postId: Long) = cards[postId.toString()] as? PostCard
+
     fun removeCard(card: FeedCard) {
         cards.remove(card.id)
     }

@@ -1,6 +1,8 @@
 package com.syrino.android.features.feed.models
 
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.json.VideoThumbnailCapturedData
+import com.syrino.android.data.json.VideoTranscodingFinishedData
 import com.syrino.android.data.models.User
 import java.io.Serializable
 
@@ -15,6 +17,18 @@ open class PostCard(val post: PostData) : FeedCard(post.id.toString()), Serializ
 
     // The post's type as members read it: "event", "post" ...
     val postTypeFriendly get() = post.type.replace('_', ' ')
+
+    var mainVideoExternalAssetId: String? = null
+    var mainVideoThumbnailUrl: String? = null
+    var mainVideoAssetStatus: String? = null
+
+    fun updateFromRealtime(data: VideoThumbnailCapturedData) {
+        mainVideoThumbnailUrl = data.thumbnailUrl
+    }
+
+    fun updateFromRealtime(data: VideoTranscodingFinishedData) {
+        mainVideoAssetStatus = data.assetStatus
+    }
 
     val postTypePluralFriendly get() = postTypeFriendly + "s"
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.callbacks.DispatchCallback
 import app.lambdas.SwitchingAction
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.app.network.CommandError
@@ -23,6 +24,8 @@ import kotlinx.coroutines.launch
 class ProfileEditFragmentModel : ViewModel() {
     var userState: UserState? = null
     var aboutMeSuggestionResult: Deferred<Bundle>? = null
+    var locationResult: Deferred<Bundle>? = null
+    val pickLocation = DispatchCallback(this, 18)
     var avatarUri: Uri? = null
     var backgroundUri: Uri? = null
 

@@ -1,5 +1,6 @@
 package com.syrino.android.features.quiz.screens
 
+import app.callbacks.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import com.syrino.android.ui.fragments.MBFragment
 /** A course's quiz, for the member to take. */
 class QuizFragment : MBFragment() {
     lateinit var courseItemCard: CourseItemCard
+    val quizQuestions by lazy(DispatchCallback(this, 27))
     val finishButton = LegacyButtonComponent(LegacyButtonModel())
 
     // Sends the finished quiz, then closes it.

@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components.text
 
 import android.widget.TextView
+import app.callbacks.DispatchCallback
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
@@ -12,4 +13,5 @@ class TextComponent(val model: TextModel) : BaseComponent() {
         model.color?.let { setTextColor(it.color) }
         model.horizontalAnchor?.let { gravity = it.gravity }
     }
+    val binding by lazy(DispatchCallback(this, 14))
 }

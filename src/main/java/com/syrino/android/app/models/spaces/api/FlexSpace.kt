@@ -57,5 +57,7 @@ open class FlexSpace(val id: Long) : Serializable {
         }
     }
 
-    companion object
+    companion object {
+        val EMPTY = FlexSpace(0)
+    }
 }

@@ -9,6 +9,10 @@ import com.syrino.android.ui.fragments.MBFragment
 
 /** A course's item (a post such as a quiz) as its card shows it; completionCriteria name what completes it, such as "visited". */
 class CourseItemCard(val postId: Long, private val completionCriteria: List<String>) {
+    companion object {
+        fun empty() = CourseItemCard(0, emptyList())
+    }
+
     fun hasCompletionCriteria(criterion: String) = criterion in completionCriteria
 
     var post: PostData? = null

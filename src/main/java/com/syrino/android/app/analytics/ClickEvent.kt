@@ -1,0 +1,6 @@
+package com.syrino.android.app.analytics
+
+/** Where a click analytics event comes from. */
+enum class ClickEvent {
+    MEMBER_PROFILE_FROM_CUSTOM_FIELD_SEGMENT_MEMBER_LIST,
+}

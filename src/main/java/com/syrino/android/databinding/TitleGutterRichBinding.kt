@@ -1,0 +1,20 @@
+package com.syrino.android.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.syrino.android.R
+
+class TitleGutterRichBinding private constructor(val root: View) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TitleGutterRichBinding {
+            val root = inflater.inflate(R.layout.title_gutter_rich, parent, false)
+            if (attachToParent) parent!!.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun bind(root: View) = TitleGutterRichBinding(root)
+    }
+}

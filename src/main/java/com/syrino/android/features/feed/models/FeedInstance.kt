@@ -1,0 +1,17 @@
+package com.syrino.android.features.feed.models
+
+import app.callbacks.DispatchCallback
+import com.syrino.android.app.network.NetworkPresenter
+import timber.log.Timber
+
+/** One space's feed as loaded; refresh reloads it. */
+class FeedInstance(val spaceId: Long) {
+    var items: List<*> = emptyList<Any>()
+    val refresh = DispatchCallback(this, 25)
+
+    companion object {
+        @JvmStatic
+        fun refreshFeed(instance: FeedInstance) =
+            NetworkPresenter.getFeed(instance.spaceId, { instance.items = it.items }, { Timber.e(it) })
+    }
+}

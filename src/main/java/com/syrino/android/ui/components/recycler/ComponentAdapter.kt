@@ -1,0 +1,19 @@
+package com.syrino.android.ui.components.recycler
+
+import android.content.Context
+import com.syrino.android.data.models.generic.SimpleIndexablePageableModel
+import kotlinx.coroutines.CoroutineScope
+
+/** Shows a pageable model's items as components, built by the binders registered on it. */
+class ComponentAdapter private constructor(val scope: CoroutineScope, val model: SimpleIndexablePageableModel, val context: Context) {
+    val binders = mutableListOf<Any>()
+
+    fun registerComponentBinder(binder: Any) {
+        binders.add(binder)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(scope: CoroutineScope, model: SimpleIndexablePageableModel, context: Context) = ComponentAdapter(scope, model, context)
+    }
+}
