@@ -3,8 +3,8 @@ package com.syrino.android.app.models.spaces.api
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.models.spaces.features.api.Feature
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.features.api.Feature
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.finance.PlanData
