@@ -18,17 +18,13 @@ object ToastUtil {
 
     // A message that is neither a success nor an error.
     @JvmStatic
-    fun showNeutral(@StringRes message: Int) {
-        Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
-    }
+    fun showNeutral(@StringRes message: Int) = showDefault(message)
 
     @JvmStatic
     fun showNeutral(message: MNString) = show(message)
 
     @JvmStatic
-    fun showSuccess(@StringRes message: Int) {
-        Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
-    }
+    fun showSuccess(@StringRes message: Int) = showDefault(message)
 
     @JvmStatic
     fun showSuccess(message: MNString) = show(message)
