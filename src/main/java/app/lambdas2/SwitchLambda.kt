@@ -335,7 +335,7 @@ class SwitchLambda : Function1<Any?, Any?> {
       }
       22 -> {
         val scope = value as LazyListScope
-        val model = target as InfiniteLoadingModel
+        val model = target as InfiniteLoadingModel<*, *>
         val itemContent = InfiniteLoadingItemRenderer(model, argument as (Any?) -> Any?)
         // The item count comes from the pageable model, and each index is rendered by the shared
         // renderer.

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import com.syrino.android.contexts.MBApplication
 
 fun View.visible(visible: Boolean = true) {
@@ -43,4 +44,9 @@ fun View.updateDimensionsRes(heightRes: Int?) {
     val params = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     params.height = resources.getDimensionPixelSize(heightRes ?: return)
     layoutParams = params
+}
+
+// Shows or hides the view through a constraint set, applied with its other constraints.
+fun View.toggleShowGone(show: Boolean, constraintSet: ConstraintSet) {
+    constraintSet.setVisibility(id, if (show) View.VISIBLE else View.GONE)
 }

@@ -258,4 +258,6 @@ object NetworkPresenter {
         } catch (e: CommandError) {
             SimpleResult.Failure(e)
         }
+
+    suspend fun updateUser(userId: Long, changes: Map<String, Any?>) = request("PATCH", "/users/$userId", changes, Any::class.java)
 }

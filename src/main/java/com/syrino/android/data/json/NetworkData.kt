@@ -4,4 +4,4 @@ class NetworkData(val id: Long, val name: String, val primaryCustomField: Custom
     // "public", "private" or "secret"
     val privacy: String? = null, val paid: Boolean = false, val sso: Boolean = false,
     val hasPrivateCustomFields: Boolean = false, val featureFlags: List<String>? = null, val subtitle: String? = null, val lightAvatarUrl: String? = null,
-    val externalTermsUrl: String? = null)
+    val externalTermsUrl: String? = null, val darkAvatarUrl: String? = null)

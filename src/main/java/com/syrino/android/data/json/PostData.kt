@@ -1,6 +1,11 @@
 package com.syrino.android.data.json
 
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.models.SpaceTag
 import java.io.Serializable
 
 /** A post as the backend gives it; type is e.g. "post", "event", "article". */
-open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val authorId: Long = 0, val shareUrl: String = "") : Serializable
+open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val authorId: Long = 0, val shareUrl: String = "") : Serializable {
+    // The tag of the space the post is in.
+    var spaceTag = SpaceTag(MNString.EMPTY)
+}

@@ -2,6 +2,13 @@ package com.syrino.android.ui.components
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import coil.load
+import com.syrino.android.data.constants.LegacyTextStyle
+import org.jsoup.nodes.Element
 import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.databinding.ComponentHtmlBlocksBinding
@@ -10,4 +17,21 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class HtmlBlocksComponent : BaseComponent() {
     override val rootView: View = ComponentHtmlBlocksBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
     val binding by lazy { ComponentBindingProvider(this, 9)() as ComponentHtmlBlocksBinding }
+
+    // A block of HTML text, in the style given.
+    fun addBlock(html: String, style: LegacyTextStyle) {
+        val text = TextView(rootView.context)
+        text.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        text.tag = style
+        (rootView as ViewGroup).addView(text)
+    }
+
+    // An image block from an img element, or from an anchor wrapping one.
+    fun addImageBlock(element: Element) {
+        val image = ImageView(rootView.context)
+        val src = element.selectFirst("img")?.attr("src")
+        image.tag = src
+        image.load(src)
+        (rootView as ViewGroup).addView(image)
+    }
 }

@@ -10,6 +10,7 @@ class SmallDialogBuilder {
     private var title: MNString? = null
     private var subtitle: MNString? = null
     private val gutters = mutableListOf<ActionWithTitle>()
+    private var autoDismissOnOutsideClick = true
 
     fun withTitle(title: Int) = withTitle(MNString.fromStringRes(title))
 
@@ -29,6 +30,8 @@ class SmallDialogBuilder {
         val builder = AlertDialog.Builder(activity).setTitle(title?.get(activity)).setMessage(subtitle?.get(activity))
         gutters.lastOrNull()?.let { builder.setPositiveButton(it.title.get(activity)) { _, _ -> it.action?.run() } }
         gutters.dropLast(1).lastOrNull()?.let { builder.setNegativeButton(it.title.get(activity)) { _, _ -> it.action?.run() } }
-        builder.show()
+        builder.show().setCanceledOnTouchOutside(autoDismissOnOutsideClick)
     }
+
+    fun withAutoDismissOnOutsideClick(dismiss: Boolean) = apply { autoDismissOnOutsideClick = dismiss }
 }

@@ -2,6 +2,7 @@ package com.syrino.android.ui.views
 
 import android.content.Context
 import androidx.appcompat.widget.AppCompatTextView
+import com.syrino.android.app.models.colors.MNColor
 
 /** A small pill with a label and an icon on its right. */
 class BadgeView(context: Context) : AppCompatTextView(context) {
@@ -10,4 +11,9 @@ class BadgeView(context: Context) : AppCompatTextView(context) {
             field = value
             setCompoundDrawablesWithIntrinsicBounds(0, 0, value, 0)
         }
+    var badgeColor: MNColor? = null
+
+    fun setTitle(title: String?) {
+        text = title
+    }
 }

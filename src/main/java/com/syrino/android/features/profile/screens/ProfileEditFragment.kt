@@ -10,8 +10,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
+import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The editor of the member's own profile, scrolled to scrollTarget when one is given. */
@@ -33,4 +35,6 @@ class ProfileEditFragment : MBFragment() {
             arguments = bundleOf("scroll_target" to scrollTarget)
         }
     }
+
+    val viewModel by viewModels<ProfileEditFragmentModel>()
 }

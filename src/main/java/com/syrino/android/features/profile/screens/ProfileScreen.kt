@@ -49,6 +49,7 @@ fun MNUserScope.ProfileScreen(
         when (person) {
             PersonState.Loading -> BasicText(stringResource(R.string.loading),
                 Modifier.semantics { progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate })
+            is PersonState.Success -> BasicText(person.person.name)
         }
         when (followButton) {
             is FollowButtonState.NotFollowing -> BasicText(stringResource(R.string.follow), Modifier.clickable(onClick = followButton.onFollow))

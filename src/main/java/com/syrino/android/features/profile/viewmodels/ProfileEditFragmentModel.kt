@@ -14,6 +14,8 @@ import com.syrino.android.data.result.SimpleResult
 import com.syrino.android.features.aboutmegenerator.service.AboutMeServiceImpl
 import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
 import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.features.profile.screens.ProfileEditFragment
+import com.syrino.android.features.profile.screens.ProfileSaveCallback
 import com.syrino.android.ui.dialogs.SmallDialog
 import com.syrino.android.ui.dialogs.compose.SmallDialogScopeImpl
 import com.syrino.android.ui.utils.DialogUtil
@@ -51,6 +53,19 @@ class ProfileEditFragmentModel : ViewModel() {
         viewModelScope.launch {
             val result = GetAboutMeQuestionsImpl(AboutMeServiceImpl())()
             if (result is SimpleResult.Success) SwitchingAction(this@ProfileEditFragmentModel, result, 1)()
+        }
+    }
+
+    // Saves the member's unsaved edits, then runs onSaved; the edits stay on failure.
+    fun onSaveProfile(fragment: ProfileEditFragment, onSaved: ProfileSaveCallback) {
+        viewModelScope.launch {
+            try {
+                NetworkPresenter.updateUser(User.current().id, User.current().changes)
+                User.current().clearChanges()
+                onSaved()
+            } catch (error: CommandError) {
+                DialogUtil.showError(error)
+            }
         }
     }
 }

@@ -15,7 +15,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 /** A space of the network. */
-open class FlexSpace(val id: Long) : Serializable {
+open class FlexSpace(override val id: Long) : Space, Serializable {
     var receiveNotifications = true
     var isMember = false
     var isPublic = false
@@ -56,6 +56,9 @@ open class FlexSpace(val id: Long) : Serializable {
             onSuccess.run()
         }
     }
+
+    override var darkAvatarUrl: String? = null
+    override var lightAvatarUrl: String? = null
 
     companion object {
         // Stands for no space.

@@ -4,8 +4,8 @@ import com.syrino.android.app.managers.AppSession
 import com.syrino.android.data.json.NetworkData
 
 /** A network: the community that the signed-in member is in is Network.current(). */
-class Network(data: NetworkData) {
-    val id = data.id
+class Network(data: NetworkData) : Space {
+    override val id = data.id
     val name = data.name
     // The profile field the network asks its members first.
     val primaryCustomField = data.primaryCustomField
@@ -19,13 +19,15 @@ class Network(data: NetworkData) {
     val onlineLiveSpaces = LiveSpaces()
     val hasPrivateCustomFields = data.hasPrivateCustomFields
     val subtitle = data.subtitle.orEmpty()
-    val lightAvatarUrl = data.lightAvatarUrl
+    override val lightAvatarUrl = data.lightAvatarUrl
     // The network's own terms page, outside the app.
     val externalTermsUrl = data.externalTermsUrl.orEmpty()
     // The backend lists the flags that are on by lower-case name.
     private val featureFlags = data.featureFlags.orEmpty()
 
     fun isFeatureFlagEnabled(flag: Enum<*>) = flag.name.lowercase() in featureFlags
+
+    override val darkAvatarUrl = data.darkAvatarUrl
 
     companion object {
         @JvmStatic

@@ -15,4 +15,7 @@ class ComposerComponentModel {
     fun markDirty() {
         onDirty?.run()
     }
+
+    // The most characters a message may have.
+    var inputLimit = 0
 }

@@ -1,10 +1,10 @@
 package com.syrino.android.features.feed.components.spaceheader
 
-import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.features.live.models.LiveSpace
 
 /** The state of a space's header: the live room that is on now, and whether it must be drawn again. */
-class SpaceHeaderModel(val space: FlexSpace) {
+class SpaceHeaderModel(val space: Space) {
     var liveSpace: LiveSpace? = null
         private set
     var isDirty = false
@@ -16,4 +16,7 @@ class SpaceHeaderModel(val space: FlexSpace) {
     fun markDirty() {
         isDirty = true
     }
+
+    // The network's avatar shows left of the space's.
+    var isLeftAvatarVisible = false
 }

@@ -18,4 +18,10 @@ class ExternalUserCredentials(
     fun clearPassword() { password = null }
 
     fun clearExternalCredentials() { externalCredentials = null }
+
+    // The access token of a Facebook sign-in.
+    var facebookCredential: String? = null
+        private set
+
+    fun setFacebookCredential(token: String) { facebookCredential = token }
 }

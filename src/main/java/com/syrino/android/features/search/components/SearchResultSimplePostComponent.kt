@@ -1,0 +1,11 @@
+package com.syrino.android.features.search.components
+
+import android.content.Context
+import android.view.View
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.views.BadgeView
+
+/** A search result that is a simple post; its badge names the result's space. */
+class SearchResultSimplePostComponent(context: Context) : BaseComponent() {
+    override val rootView: View = BadgeView(context)
+}
