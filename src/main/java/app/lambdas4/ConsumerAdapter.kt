@@ -8,17 +8,17 @@ import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.AppSessionResult
 import com.syrino.android.app.models.spaces.LiveSpaceImpl
 import com.syrino.android.app.models.spaces.Spaces
-import com.syrino.android.app.models.spaces.api.LiveSpace
+import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.CommunityCreationData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.UserData
-import com.syrino.android.data.json.space.NetworkData
+import com.syrino.android.data.json.NetworkData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.live.data.LiveAttendeeData
-import com.syrino.android.features.live.data.LiveSpaceData
+import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.legacy.BroadcastUtil
 import java.io.Serializable
 import timber.log.Timber
@@ -56,9 +56,9 @@ class ConsumerAdapter(
                 AppSession.previousUser = AppSession.user
                 AppSession.network = Network.from(data.community)
                 AppSession.user = User.from(data.user)
-                val network = AppSession.network
+                val network = AppSession.network!!
                 Timber.d("New Network Created: ${network.name} (${network.id})")
-                val user = AppSession.user
+                val user = AppSession.user!!
                 Timber.d("New Network Host: ${user.email} (${user.id})")
                 // The new user's token is stored only after network and user are set. The session
                 // then moves to state 100 before success is reported.

@@ -15,7 +15,7 @@ object App {
     }
 
     // The app cannot go on: the reason is shown, and the app closes once it is seen.
-    fun beginTerminalFailure(reason: String) {
+    fun beginTerminalFailure(reason: String = CommandError.genericError().message!!) {
         DialogUtil.showError(CommandError(reason)) { MBApplication.mainActivity.finish() }
     }
 }

@@ -5,6 +5,7 @@ import app.settings.actions.SettingsResultConsumer
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.AppConfigData
@@ -53,4 +54,10 @@ object AppConfig {
     // Where Apple lets a member manage their App Store subscriptions.
     @JvmStatic
     fun getSubscriptionAppleManageLink() = "https://apps.apple.com/account/subscriptions"
+
+    // The configuration request failed: consumer hears the CommandError.
+    fun notifyFailure(consumer: MNConsumer<Any?>?, error: CommandError) = MNCallback.safeInvoke(consumer, error)
+
+    // The configuration request answered: it is kept and handed on.
+    fun notifySuccess(consumer: MNConsumer<Any?>?, data: AppConfigData) = onConfigurationFetchComplete(consumer, data)
 }

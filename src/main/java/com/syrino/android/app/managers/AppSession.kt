@@ -1,10 +1,12 @@
 package com.syrino.android.app.managers
 
+import android.content.Context
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
@@ -42,4 +44,25 @@ object AppSession {
             load({ onResult.accept(AppSessionResult.success()) }, onFailure)
         }, onFailure)
     }
+
+    // The network and member the session had before it moved to a new network.
+    var previousNetwork: Network? = null
+    var previousUser: User? = null
+
+    // Where the session is: 100 ready, 1 refresh pending, 2 or 11 app or user token refused, 10 no such network, 999 failed.
+    var state = 0
+        private set
+
+    fun changeState(state: Int) {
+        this.state = state
+    }
+
+    private val settings get() = MBApplication.instance.getSharedPreferences("app_session", Context.MODE_PRIVATE)
+
+    // The signed-in member's token, kept across starts.
+    fun getUserToken() = settings.getString("user_token", null)
+
+    fun setUserToken(token: String?) = settings.edit().putString("user_token", token).apply()
+
+    fun hasUserToken() = getUserToken() != null
 }

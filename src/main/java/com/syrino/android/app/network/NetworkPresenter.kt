@@ -2,6 +2,7 @@ package com.syrino.android.app.network
 
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.FeedActivityData
+import com.syrino.android.data.json.EmbeddedLinkData
 import android.os.Handler
 import android.os.Looper
 import app.settings.actions.PastSubscriptionsLoader
@@ -218,6 +219,12 @@ object NetworkPresenter {
 
     fun getLiveEvents(spaceId: Long, onSuccess: MNConsumer<JsonArray>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/live_events", null, JsonArray::class.java, onSuccess, onFailure)
+
+    fun resolveEmbeddedLink(owner: Any, url: String, context: String, onSuccess: MNConsumer<EmbeddedLinkData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/embedded_links", mapOf("url" to url, "context" to context), EmbeddedLinkData::class.java, onSuccess, onFailure)
+
+    fun postLog(label: String, message: String) =
+        request("POST", "/logs", mapOf("label" to label, "message" to message), Any::class.java, {}, {})
 
     /**
      * The one request helper: sends body as JSON, maps a successful answer into type (generic where it

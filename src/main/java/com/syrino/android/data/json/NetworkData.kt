@@ -1,7 +1,10 @@
 package com.syrino.android.data.json
 
+import com.syrino.android.data.json.finance.BundleData
+
 class NetworkData(val id: Long, val name: String, val primaryCustomField: CustomFieldData, val theme: ThemeData,
     // "public", "private" or "secret"
     val privacy: String? = null, val paid: Boolean = false, val sso: Boolean = false,
     val hasPrivateCustomFields: Boolean = false, val featureFlags: List<String>? = null, val subtitle: String? = null, val lightAvatarUrl: String? = null,
-    val externalTermsUrl: String? = null)
+    val externalTermsUrl: String? = null, val bundle: BundleData? = null,
+    val ssoAvatarLocked: Boolean = false)

@@ -12,6 +12,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 class User(data: UserData) {
     val id = data.id
     val name = data.name
+    val email = data.email
     val isMember = data.membership == "member"
     val isBanned = data.membership == "banned"
     val isRemoved = data.membership == "removed"
@@ -66,5 +67,8 @@ class User(data: UserData) {
     companion object {
         @JvmStatic
         fun current() = AppSession.user!!
+
+        @JvmStatic
+        fun from(data: UserData) = User(data)
     }
 }

@@ -1,10 +1,20 @@
 package com.syrino.android.ui.dialogs
 
 import androidx.fragment.app.DialogFragment
+import com.syrino.android.app.callbacks.OnDialogDismissListener
 
 /** The app's small dialog; while dismissal is not enabled, back and outside taps leave it open. */
 open class SmallDialog : DialogFragment() {
     fun enableDismiss(enabled: Boolean) {
         isCancelable = enabled
     }
+
+    private val dismissListeners = mutableListOf<OnDialogDismissListener>()
+
+    fun addOnDismissListener(listener: OnDialogDismissListener) {
+        dismissListeners += listener
+    }
+
+    // The dialog closed, however it was closed.
+    fun notifyDismissed() = dismissListeners.forEach { it.onDismiss(null) }
 }

@@ -6,10 +6,13 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
 
 /** A small dialog: a title, a subtitle and buttons (gutters) along its bottom, the last one the main one; each closes it and runs its action. */
-class SmallDialogBuilder {
+class SmallDialogBuilder(private val dialog: SmallDialog? = null) {
     private var title: MNString? = null
     private var subtitle: MNString? = null
     private val gutters = mutableListOf<ActionWithTitle>()
+    private var dismissOnOutsideClick = true
+
+    fun withAutoDismissOnOutsideClick(enabled: Boolean) = apply { dismissOnOutsideClick = enabled }
 
     fun withTitle(title: Int) = withTitle(MNString.fromStringRes(title))
 
@@ -29,6 +32,6 @@ class SmallDialogBuilder {
         val builder = AlertDialog.Builder(activity).setTitle(title?.get(activity)).setMessage(subtitle?.get(activity))
         gutters.lastOrNull()?.let { builder.setPositiveButton(it.title.get(activity)) { _, _ -> it.action?.run() } }
         gutters.dropLast(1).lastOrNull()?.let { builder.setNegativeButton(it.title.get(activity)) { _, _ -> it.action?.run() } }
-        builder.show()
+        builder.setOnDismissListener { dialog?.notifyDismissed() }.show().setCanceledOnTouchOutside(dismissOnOutsideClick)
     }
 }

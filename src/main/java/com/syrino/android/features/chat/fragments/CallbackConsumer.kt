@@ -33,7 +33,7 @@ import timber.log.Timber
 /**
  * Shared consumer whose [index] selects which callback body runs.
  */
-class CallbackConsumer(val index: Int) : MNConsumer, Serializable {
+class CallbackConsumer(val index: Int) : MNConsumer<Any>, Serializable {
 
     /**
      * The index fixes which type t must be; a value of another type throws ClassCastException, and
@@ -147,7 +147,7 @@ class CallbackConsumer(val index: Int) : MNConsumer, Serializable {
             15 -> if (t as Boolean) {
                 FragmentNavigator.showFragment(CameraFragment.createForExistingUser(false))
             }
-            16 -> (t as BaseComponent<*, *>).renderAndPopulate()
+            16 -> (t as BaseComponent).renderAndPopulate()
             17 -> t as LegacyTextModel
             // This error is logged at debug level only and nothing is shown to the user.
             18 -> Timber.d(t as CommandError)

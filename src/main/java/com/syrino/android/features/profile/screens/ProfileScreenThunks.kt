@@ -72,7 +72,7 @@ class ProfileScreenThunks(val id: Int) : () -> Any {
     22 -> {
       Timber.d("Launching Avatar Photo Editor...")
       // SSO networks with a locked avatar edit the photo through the SSO profile instead
-      if (Network.current().isSSO() && Network.current().isSSOAvatarLocked()) {
+      if (Network.current().isSSO && Network.current().isSSOAvatarLocked()) {
         Timber.d("Launching SSO Profile Editor...")
         SSOProfileDialog.create(true).show()
       } else {

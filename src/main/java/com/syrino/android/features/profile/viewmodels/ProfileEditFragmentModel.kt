@@ -3,6 +3,7 @@ package com.syrino.android.features.profile.viewmodels
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.callbacks.DispatchCallback
 import app.lambdas.SwitchingAction
@@ -21,7 +22,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 
 /** The profile editor's state: the member, the photos picked, and the About Me suggestion screen's answer. */
-class ProfileEditFragmentModel : ViewModel() {
+class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuestionsImpl = GetAboutMeQuestionsImpl(AboutMeServiceImpl())) : ViewModel() {
     var userState: UserState? = null
     var aboutMeSuggestionResult: Deferred<Bundle>? = null
     var locationResult: Deferred<Bundle>? = null
@@ -49,8 +50,14 @@ class ProfileEditFragmentModel : ViewModel() {
     // Fetches the generator's questions and shows them.
     fun generateAboutMe() {
         viewModelScope.launch {
-            val result = GetAboutMeQuestionsImpl(AboutMeServiceImpl())()
+            val result = getAboutMeQuestions()
             if (result is SimpleResult.Success) SwitchingAction(this@ProfileEditFragmentModel, result, 1)()
         }
+    }
+
+    // Makes the model with the use case that fetches its About Me questions.
+    class Factory(private val getAboutMeQuestions: GetAboutMeQuestionsImpl) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>) = ProfileEditFragmentModel(getAboutMeQuestions) as T
     }
 }

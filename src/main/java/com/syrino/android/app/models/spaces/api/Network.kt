@@ -27,9 +27,22 @@ class Network(data: NetworkData) {
 
     fun isFeatureFlagEnabled(flag: Enum<*>) = flag.name.lowercase() in featureFlags
 
+    // The paid bundle that members buy to join.
+    private val paidBundle = data.bundle
+
+    fun getBundle() = paidBundle!!
+
+    // The network's sign-in keeps the member's photo.
+    private val ssoAvatarLocked = data.ssoAvatarLocked
+
+    fun isSSOAvatarLocked() = ssoAvatarLocked
+
     companion object {
         @JvmStatic
         fun current() = AppSession.network!!
+
+        @JvmStatic
+        fun from(data: NetworkData) = Network(data)
 
         // The network onboarding is working on; orCurrent falls back to the session's network.
         @JvmStatic

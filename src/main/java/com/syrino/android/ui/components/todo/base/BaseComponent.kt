@@ -8,6 +8,9 @@ import com.syrino.android.R
 abstract class BaseComponent {
     abstract val rootView: View
 
+    // Draws the component's model into its view; a component with no model keeps its view as it is.
+    open fun renderAndPopulate() {}
+
     // The root view's margins in the screen's body.
     private val margins: LinearLayout.LayoutParams
         get() = rootView.layoutParams as? LinearLayout.LayoutParams

@@ -17,7 +17,7 @@ class IndividualProfilePromptContainerComponent(val model: IndividualProfileProm
         rootView = FrameLayout(inflater.context)
     }
 
-    fun renderAndPopulate() {
+    override fun renderAndPopulate() {
         val root = rootView as FrameLayout
         root.removeAllViews()
         when (val card = model.card) {

@@ -1,0 +1,9 @@
+package com.syrino.android.features.feed.screens
+
+/** The feed of the member's own activity. */
+class MemberFeedFragment : BaseFeedFragment() {
+    companion object {
+        @JvmStatic
+        fun create() = MemberFeedFragment()
+    }
+}

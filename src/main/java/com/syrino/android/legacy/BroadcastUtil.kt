@@ -1,0 +1,11 @@
+package com.syrino.android.legacy
+
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.syrino.android.contexts.MBApplication
+
+/** Broadcasts within the app. */
+object BroadcastUtil {
+    @JvmStatic
+    fun sendLocalBroadcast(action: String) = LocalBroadcastManager.getInstance(MBApplication.instance).sendBroadcast(Intent(action))
+}

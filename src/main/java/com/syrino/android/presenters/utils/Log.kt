@@ -1,0 +1,11 @@
+package com.syrino.android.presenters.utils
+
+import com.syrino.android.app.network.NetworkPresenter
+
+/** Logs that go to the backend, under a label. */
+object Log {
+    enum class Label { UNEXPECTED_LIVESTREAM_LOG_RESPONSE }
+
+    @JvmStatic
+    fun toServer(label: Label, message: String) = NetworkPresenter.postLog(label.name, message)
+}

@@ -1,0 +1,4 @@
+package com.syrino.android.ui.components
+
+/** The model of a plain text row. */
+class LegacyTextModel
