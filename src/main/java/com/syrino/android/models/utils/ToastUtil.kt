@@ -1,7 +1,10 @@
 package com.syrino.android.models.utils
 
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
@@ -38,4 +41,18 @@ object ToastUtil {
 
     private fun show(message: MNString) =
         Toast.makeText(MBApplication.instance, message.get(MBApplication.instance), Toast.LENGTH_SHORT).show()
+
+    // A toast in the given colours; a tap on it runs onClick.
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun showCustom(message: String, textColor: MNColor, backgroundColor: MNColor, onClick: MNAction) =
+        Toast(MBApplication.instance).apply {
+            view = TextView(MBApplication.instance).apply {
+                text = message
+                setTextColor(textColor.color)
+                setBackgroundColor(backgroundColor.color)
+                setOnClickListener { onClick.run() }
+            }
+            duration = Toast.LENGTH_LONG
+        }.show()
 }

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 
 /** A full-screen dialog holding screens in its own stack: back goes down the stack, then closes it. Shown under TAG. */
-class FullScreenContainerDialog : DialogFragment() {
+class FullScreenContainerDialog : MBDialog() {
     private var first: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

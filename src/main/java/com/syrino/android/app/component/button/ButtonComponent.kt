@@ -2,6 +2,7 @@ package com.syrino.android.app.component.button
 
 import android.widget.Button
 import android.widget.LinearLayout
+import app.ui.lambdas.ComponentAction
 import com.syrino.android.extensions.visible
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -19,4 +20,6 @@ class ButtonComponent(val model: ButtonModel) : BaseComponent() {
     init {
         model.onVisibilityChanged = { rootView.visible(model.isVisible) }
     }
+
+    val binding by lazy(ComponentAction(this, 29))
 }

@@ -9,5 +9,9 @@ class MNColor(val color: Int) {
         @JvmField val color_5 = MNColor(Color.rgb(0xE0, 0xE0, 0xE0))
         @JvmField val iconSuccessColor = MNColor(Color.rgb(0x2E, 0x7D, 0x32))
         @JvmField val textPrimaryColor = MNColor(Color.rgb(0x21, 0x21, 0x21))
+        @JvmField val grey_3 = MNColor(Color.rgb(0x42, 0x42, 0x42))
+        @JvmField val textSecondaryColor = MNColor(Color.rgb(0x61, 0x61, 0x61))
+        @JvmField val white = MNColor(Color.WHITE)
+        @JvmField val surfaceColor = MNColor(Color.rgb(0xF5, 0xF5, 0xF5))
     }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.notifications.screens
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.deferred.DispatchedAction
 import com.syrino.android.R
+import com.syrino.android.data.json.NotificationData
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The member's notifications. */
@@ -23,6 +26,12 @@ class NotificationFragment : MBFragment() {
     @Composable
     fun BoxScope.BoxContent() {
         BasicText(stringResource(R.string.no_notifications), Modifier.align(Alignment.Center))
+    }
+
+    // One row of the list: a tap marks the notification read and follows its link.
+    @Composable
+    fun NotificationRow(notification: NotificationData) {
+        BasicText(notification.link, Modifier.clickable { DispatchedAction(notification, 13)() })
     }
 
     companion object

@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.component
 
 import android.content.Context
 import android.view.View
+import app.ui.lambdas.ComponentAction
 import app.ui.lambdas.HeaderTextSetter
 import com.syrino.android.R
 
@@ -14,4 +15,6 @@ class ExternalOnboardingHeaderComponent(context: Context, val model: ExternalOnb
             HeaderTextSetter(this, selector)(rootView.findViewById(id))
         }
     }
+
+    val binding by lazy(ComponentAction(this, 0))
 }

@@ -1,0 +1,16 @@
+package com.syrino.android.features.members.screens
+
+import androidx.core.os.bundleOf
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.Segment
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The network's members in one segment. */
+class SpaceMembersFragment : MBFragment() {
+    companion object {
+        @JvmStatic
+        fun create(network: Network, segment: Segment, fromSearch: Boolean) = SpaceMembersFragment().apply {
+            arguments = bundleOf("network_id" to network.id, "segment_id" to segment.id, "from_search" to fromSearch)
+        }
+    }
+}

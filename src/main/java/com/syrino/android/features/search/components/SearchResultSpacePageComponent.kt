@@ -1,0 +1,12 @@
+package com.syrino.android.features.search.components
+
+import android.content.Context
+import android.view.View
+import app.ui.lambdas.ComponentAction
+import com.syrino.android.R
+
+/** Its view is layout/component_search_result_article.xml; [binding] binds that view. */
+class SearchResultSpacePageComponent(context: Context) {
+    val rootView: View = View.inflate(context, R.layout.component_search_result_article, null)
+    val binding by lazy(ComponentAction(this, 19))
+}

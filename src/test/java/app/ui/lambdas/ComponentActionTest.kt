@@ -1,0 +1,158 @@
+package app.ui.lambdas
+
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import com.syrino.android.app.callbacks.MNDelayed
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.spaces.api.Segment
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.databinding.*
+import com.syrino.android.features.camera.components.*
+import com.syrino.android.features.debug.bugreporter.screens.BugReporterFragment
+import com.syrino.android.features.detail.comments.components.*
+import com.syrino.android.features.gamification.data.GamificationSummaryUpdatedData
+import com.syrino.android.features.members.screens.SpaceMembersFragment
+import com.syrino.android.features.onboarding.external.component.*
+import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComposeFragmentModel
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
+import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
+import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
+import com.syrino.android.features.search.components.*
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import com.syrino.android.ui.fragments.MBFragment
+import org.junit.Assert.*
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ComponentActionTest {
+    @get:Rule val app = AppRule()
+
+    // Each component's lazy binding binds the component's own root view.
+    @Test
+    fun componentsBindTheirRootView() {
+        val c = MBApplication.instance
+        listOf(
+            ExternalOnboardingHeaderComponent(c, ExternalOnboardingHeaderModel("A", "B", "C")).let { Triple(it.rootView, it.binding, ComponentExternalOnboardingHeaderBinding::class) },
+            ExternalSignedInAsComponent(c).let { Triple(it.rootView, it.binding, ComponentSignedInAsBinding::class) },
+            ExternalSocialSignInButtonComponent(c).let { Triple(it.rootView, it.binding, ComponentSocialSigninButtonBinding::class) },
+            SearchInitialStateHeaderComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchInitialStateHeaderBinding::class) },
+            SearchResultAppLinkComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultAppLinkBinding::class) },
+            SearchResultArticleComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
+            SearchResultCommentComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultCommentBinding::class) },
+            SearchResultEventComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultEventBinding::class) },
+            SearchResultEventPageComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
+            SearchResultFlexSpaceComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultFlexSpaceBinding::class) },
+            SearchResultMemberComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultMemberBinding::class) },
+            SearchResultPollComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultPollBinding::class) },
+            SearchResultSegmentComponent(c, Segment(1, null)).let { Triple(it.rootView, it.binding, ComposeViewLayoutBinding::class) },
+            SearchResultSimplePostComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultSimplePostBinding::class) },
+            SearchResultSpacePageComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
+            CameraComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraBinding::class) },
+            CameraControlComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraControlBinding::class) },
+            CameraPreviewComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraPreviewBinding::class) },
+            CommentComponent(c).let { Triple(it.rootView, it.binding, ComponentCommentBinding::class) },
+            CommentPagerComponent(c).let { Triple(it.rootView, it.binding, ComponentCommentPagerBinding::class) },
+            CommentReplyComponent(c).let { Triple(it.rootView, it.binding, ComponentCommentReplyBinding::class) },
+            ButtonComponent(ButtonModel()).let { Triple(it.rootView, it.binding, ComponentButtonBinding::class) },
+        ).forEach { (root, binding, type) ->
+            assertSame(type.java, binding!!.javaClass)
+            assertSame(root, binding.javaClass.getMethod("getRoot").invoke(binding))
+        }
+    }
+
+    // Kind 3: the bug reporter's dialog is the container dialog it is shown in, and none on the main screen.
+    @Test
+    fun bugReporterFindsItsDialog() {
+        val activity = app.startMainActivity()
+        val onScreen = BugReporterFragment().apply { show() }
+        idle()
+        assertNull(onScreen.dialog)
+        val inDialog = BugReporterFragment()
+        FullScreenContainerDialog.show(inDialog)
+        idle()
+        assertSame(activity.supportFragmentManager.findFragmentByTag(FullScreenContainerDialog.TAG), inDialog.dialog)
+    }
+
+    // Kind 4: back leaves the flow's screen.
+    @Test
+    fun onboardingModelGoesBack() {
+        app.startMainActivity()
+        val model = BaseExternalOnboardingComposeFragmentModel(ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT, ExternalOnboardingScreen.SPLASH)
+        model.strategy.goForward()
+        idle()
+        assertTrue(FragmentNavigator.getCurrentFragment() is ExternalOnboardingStepFragment)
+        model.onBack()
+        idle()
+        assertTrue(FragmentNavigator.getCurrentFragment() is MainFragment)
+    }
+
+    // Kinds 5, 6: after a pause the splash goes on to the launch flow's first screen, and only once.
+    @Test
+    fun splashGoesOnAfterAPause() {
+        app.startMainActivity()
+        for (splash in listOf(ExternalSplashComposeFragment(), SplashChooserTransitionFragment())) {
+            splash.show()
+            idle()
+            ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+            val step = FragmentNavigator.getCurrentFragment() as ExternalOnboardingStepFragment
+            ComponentAction(splash, if (splash is ExternalSplashComposeFragment) 5 else 6)()
+            idle()
+            assertSame(step, FragmentNavigator.getCurrentFragment())
+        }
+    }
+
+    // Kind 17: a custom-field segment's result opens its members and logs the click.
+    @Test
+    fun segmentResultOpensMembers() {
+        app.startMainActivity()
+        SearchResultSegmentComponent(MBApplication.instance, Segment(5, Segment.ResponseType.CUSTOM_FIELD)).rootView.performClick()
+        idle()
+        assertTrue(FragmentNavigator.getCurrentFragment() is SpaceMembersFragment)
+        waitFor("the event") { app.backend.get("/analytics/events") != null }
+        val event = app.backend.get("/analytics/events")!!.asJsonArray[0].asJsonObject
+        assertEquals("custom_field_segment_from_search", event["click_event"].asString)
+        assertEquals("5", event["object_id"].asString)
+    }
+
+    // Kind 21: the delayed callback runs when its time is up.
+    @Test
+    fun delayedRunsItsCallback() {
+        var ran = false
+        MNDelayed(500) { ran = true }
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        assertFalse(ran)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(ran)
+    }
+
+    // Kind 28: the gamification toast shows the message in the light theme's colours; a tap goes back to the profile.
+    @Test
+    fun gamificationToastGoesToProfile() {
+        app.startMainActivity()
+        MBFragment().show()
+        idle()
+        ComponentAction(GamificationSummaryUpdatedData("You earned 5 points"), 28)()
+        val view = ShadowToast.getLatestToast().view as TextView
+        assertEquals("You earned 5 points", view.text)
+        assertEquals(MNColor.textSecondaryColor.color, view.currentTextColor)
+        assertEquals(MNColor.surfaceColor.color, (view.background as ColorDrawable).color)
+        view.performClick()
+        idle()
+        assertTrue(FragmentNavigator.getCurrentFragment() is MainFragment)
+    }
+}
