@@ -2,10 +2,12 @@ package com.syrino.android.features.search.components
 
 import android.content.Context
 import android.view.View
+import app.ui.lambdas.ComponentAction
+import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.views.BadgeView
 
-/** A search result that is a event; its badge names the result's space. */
+/** Its view is layout/component_search_result_event.xml; [binding] binds that view. */
 class SearchResultEventComponent(context: Context) : BaseComponent() {
-    override val rootView: View = BadgeView(context)
+    override val rootView: View = View.inflate(context, R.layout.component_search_result_event, null)
+    val binding by lazy(ComponentAction(this, 11))
 }
