@@ -15,6 +15,9 @@ import com.syrino.android.features.feed.models.PostCard
 import app.deferred.DispatchedAction
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.dialogs.LoadingDialog
+import android.os.Handler
+import android.os.Looper
+import com.syrino.android.app.callbacks.MNAction
 
 /** Small jobs on the device. */
 object AppUtil {
@@ -71,5 +74,17 @@ object AppUtil {
     fun launchAppSettings() {
         val activity = MBApplication.mainActivity
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun runOnUiThread(task: () -> Any?) {
+        mainHandler.post { task() }
+    }
+
+    @JvmStatic
+    fun runAfterDelay(delayMillis: Int, action: MNAction) {
+        mainHandler.postDelayed(action, delayMillis.toLong())
     }
 }

@@ -53,6 +53,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import com.google.gson.JsonObject
+import com.syrino.android.features.events.api.RsvpResponse
 
 /** The app's client for its backend: JSON over HTTP to AppConfig's API base URL. */
 object NetworkPresenter {
@@ -258,4 +260,8 @@ object NetworkPresenter {
         } catch (e: CommandError) {
             SimpleResult.Failure(e)
         }
+
+    // Asks for an export of an event's members with this answer; the answer holds the request's id.
+    fun exportRsvps(response: RsvpResponse, onSuccess: MNConsumer<JsonObject>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/rsvp_exports", mapOf("response" to response.name), JsonObject::class.java, onSuccess, onFailure)
 }

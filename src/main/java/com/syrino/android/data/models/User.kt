@@ -67,4 +67,8 @@ class User(data: UserData) {
         @JvmStatic
         fun current() = AppSession.user!!
     }
+
+    // The page the network greets the member with; opened from the welcome popup.
+    val greetingPopupUrl = data.greetingPopupUrl.orEmpty()
+    var shouldShowWelcomeChecklistDetail = true
 }

@@ -12,4 +12,11 @@ class AvatarBarModel {
     fun setDataSource(source: AvatarBarDataSource) {
         dataSource = source
     }
+
+    var isGone = false
+        private set
+
+    fun toggleGone(gone: Boolean) {
+        isGone = gone
+    }
 }

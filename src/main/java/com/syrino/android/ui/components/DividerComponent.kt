@@ -18,5 +18,11 @@ class DividerComponent private constructor(heightRes: Int) : BaseComponent() {
 
         @JvmStatic
         fun spaceDivider40dp() = DividerComponent(R.dimen.space_40dp)
+
+        @JvmStatic
+        fun spaceDivider20dp() = DividerComponent(R.dimen.space_20dp)
+
+        @JvmStatic
+        fun spaceDivider10dp() = DividerComponent(R.dimen.space_10dp)
     }
 }

@@ -6,6 +6,11 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import android.view.View
+import android.widget.PopupMenu
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.events.api.RsvpResponse
 
 /** The app's standard dialogs. */
 object DialogUtil {
@@ -66,5 +71,16 @@ object DialogUtil {
             .setMessage(messageRes)
             .setPositiveButton(android.R.string.ok, null)
             .show()
+    }
+
+    // The RSVP list's "more" menu at anchor: exporting the members with this answer hands the request id to onExported.
+    @JvmStatic
+    fun showRsvpMembersListMoreMenu(anchor: View, response: RsvpResponse, onExported: MNConsumer<Any?>) {
+        val menu = PopupMenu(anchor.context, anchor)
+        menu.menu.add(R.string.rsvp_export_list).setOnMenuItemClickListener {
+            NetworkPresenter.exportRsvps(response, { onExported.accept(it["id"].asString) }, { showError(it) })
+            true
+        }
+        menu.show()
     }
 }

@@ -32,4 +32,13 @@ class MainFragment : Fragment() {
     companion object {
         const val TAG = "main"
     }
+
+    // The page the selected tab shows.
+    fun currentPage() = this
+
+    // Draws the page anew from its state.
+    fun rerenderView() {
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
+    }
 }

@@ -7,6 +7,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.RsvpData
 import com.syrino.android.ui.components.LinkModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.features.events.api.RsvpResponse
 
 /** The members who answered one occurrence (instance) of a repeating event. */
 class RsvpMembersList : MBFragment() {
@@ -37,4 +38,7 @@ class RsvpMembersList : MBFragment() {
             this.instanceIndex = instanceIndex
         }
     }
+
+    // The answer this list shows; null before it is known.
+    var rsvpType: RsvpResponse? = null
 }

@@ -2,8 +2,10 @@ package com.syrino.android.features.web3.components
 
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.components.LegacyTextComponent
 
 /** The list of the member's wallets with its add-wallet button. */
 class WalletsListComposite(val walletsListModel: WalletsListModel) {
     val addWalletButton = LegacyButtonComponent(LegacyButtonModel())
+    val textComponent = LegacyTextComponent()
 }

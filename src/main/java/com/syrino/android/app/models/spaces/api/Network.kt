@@ -2,9 +2,10 @@ package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.data.json.NetworkData
+import com.syrino.android.app.models.spaces.features.SpaceFeedFeature
 
 /** A network: the community that the signed-in member is in is Network.current(). */
-class Network(data: NetworkData) {
+class Network(data: NetworkData) : FeedOwner {
     val id = data.id
     val name = data.name
     // The profile field the network asks its members first.
@@ -35,4 +36,6 @@ class Network(data: NetworkData) {
         @JvmStatic
         fun intermediate(orCurrent: Boolean = true) = if (orCurrent) AppSession.intermediate ?: current() else AppSession.intermediate!!
     }
+
+    override val feedFeature = SpaceFeedFeature(id)
 }

@@ -2,9 +2,9 @@ package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.app.models.spaces.features.SpaceFeedFeature
 /** A space that members own and run, and that holds events. */
-class OwnableSpace(id: Long, val hostSiloName: String = "") : FlexSpace(id) {
+class OwnableSpace(id: Long, val hostSiloName: String = "") : FlexSpace(id), FeedOwner {
     val eventFeature = SpaceEventFeature(id)
-    val feedFeature = SpaceFeedFeature(id)
+    override val feedFeature = SpaceFeedFeature(id)
 
     companion object {
         // Stands for no space.

@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.features
 
 import com.syrino.android.app.network.NetworkPresenter
 import timber.log.Timber
+import com.syrino.android.data.json.FeedOptionData
 
 /** A space's feed: whether it holds activity the member has not seen yet. */
 class SpaceFeedFeature(private val spaceId: Long) {
@@ -10,4 +11,12 @@ class SpaceFeedFeature(private val spaceId: Long) {
 
     fun checkFeedForNewActivity() =
         NetworkPresenter.getFeedActivity(spaceId, { hasNewActivity = it.hasNewActivity }, { Timber.e(it) })
+
+    // The filters and sorts the feed offers, in server order.
+    var feedFilters = listOf<FeedOptionData>()
+    var feedSorts = listOf<FeedOptionData>()
+
+    fun hasFeedFilters() = feedFilters.isNotEmpty()
+
+    fun hasFeedSorts() = feedSorts.isNotEmpty()
 }

@@ -1,0 +1,11 @@
+package com.syrino.android.features.web3.components
+
+/** One wallet in the wallets list; busy while it is being connected. */
+class WalletListItemModel {
+    var isBusy = true
+        private set
+
+    fun markIdle() {
+        isBusy = false
+    }
+}
