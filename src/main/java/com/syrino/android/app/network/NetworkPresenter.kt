@@ -54,6 +54,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import com.google.gson.JsonObject
+import com.syrino.android.features.events.api.RsvpResponse
 
 /** The app's client for its backend: JSON over HTTP to AppConfig's API base URL. */
 object NetworkPresenter {
@@ -267,4 +269,8 @@ object NetworkPresenter {
         }
 
     suspend fun updateUser(userId: Long, changes: Map<String, Any?>) = request("PATCH", "/users/$userId", changes, Any::class.java)
+
+    // Asks for an export of an event's members with this answer; the answer holds the request's id.
+    fun exportRsvps(response: RsvpResponse, onSuccess: MNConsumer<JsonObject>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/rsvp_exports", mapOf("response" to response.name), JsonObject::class.java, onSuccess, onFailure)
 }

@@ -71,4 +71,8 @@ class User(data: UserData) {
         @JvmStatic
         fun from(data: UserData) = User(data)
     }
+
+    // The page the network greets the member with; opened from the welcome popup.
+    val greetingPopupUrl = data.greetingPopupUrl.orEmpty()
+    var shouldShowWelcomeChecklistDetail = true
 }

@@ -2,9 +2,10 @@ package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.data.json.NetworkData
+import com.syrino.android.app.models.spaces.features.SpaceFeedFeature
 
 /** A network: the community that the signed-in member is in is Network.current(). */
-class Network(data: NetworkData) : Space {
+class Network(data: NetworkData) : Space, FeedOwner {
     override val id = data.id
     val name = data.name
     // The profile field the network asks its members first.
@@ -50,4 +51,6 @@ class Network(data: NetworkData) : Space {
         @JvmStatic
         fun intermediate(orCurrent: Boolean = true) = if (orCurrent) AppSession.intermediate ?: current() else AppSession.intermediate!!
     }
+
+    override val feedFeature = SpaceFeedFeature(id)
 }
