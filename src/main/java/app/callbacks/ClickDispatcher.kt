@@ -7,7 +7,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.util.Util
-import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.Obfuscated.PlayerControlView
 import androidx.media3.ui.R
 
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics

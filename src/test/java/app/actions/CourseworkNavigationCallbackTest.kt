@@ -33,7 +33,7 @@ class CourseworkNavigationCallbackTest {
         val top = quizOnTop()
         val composite = courseworkComposite(hostSiloName = "")
         composite.populateWithoutAttempt()
-        composite.attemptCard.click()
+        composite.attemptCard.signalClick()
         idle()
         assertEquals(12L, top()!!.courseItemCard.postId)
     }
@@ -42,7 +42,7 @@ class CourseworkNavigationCallbackTest {
     fun markingCompleteSavesItAndReloadsThePost() {
         app.startMainActivity()
         app.backend.put("/posts/12", """{"id": 12, "spaceId": 21, "authorId": 1}""")
-        composite.completionCard.click()
+        composite.completionCard.signalClick()
         waitFor("the reload") { composite.model.courseItemCard.post != null }
         assertEquals("true", app.backend.get("/posts/12/completion")!!.asJsonObject["completed"].toString())
     }
@@ -70,7 +70,7 @@ class CourseworkNavigationCallbackTest {
     fun theGatedSiloDialogLeadsOnToTheQuiz() {
         val top = quizOnTop()
         composite.populateWithoutAttempt()
-        composite.attemptCard.click()
+        composite.attemptCard.signalClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Seed Circle is a separate community", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals("This course is hosted in Garden Club. Proceed there?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

@@ -22,7 +22,7 @@ class QuizAttemptLoaderTest {
         app.backend.put("/quizzes/12/attempts/latest", """{"id": 70, "score": 75}""")
         show()
         waitFor("the attempt") { attempt != null }
-        attemptCard.click()
+        attemptCard.signalClick()
     }
 
     @Test

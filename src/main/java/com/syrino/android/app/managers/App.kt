@@ -1,7 +1,10 @@
 package com.syrino.android.app.managers
 
 import androidx.fragment.app.FragmentManager
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -17,5 +20,13 @@ object App {
     // The app cannot go on: the reason is shown, and the app closes once it is seen.
     fun beginTerminalFailure(reason: String) {
         DialogUtil.showError(CommandError(reason)) { MBApplication.mainActivity.finish() }
+    }
+
+    // Makes the saved network networkId the current one and enters its main screen; a failed load goes to onFailure.
+    fun switchToNetwork(handler: Any, networkId: Long, onFailure: MNConsumer<CommandError>) {
+        NetworkPresenter.getNetwork(networkId, {
+            AppSession.network = Network(it)
+            launchAppCore(false)
+        }, onFailure)
     }
 }

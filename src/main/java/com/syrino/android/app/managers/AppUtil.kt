@@ -58,11 +58,11 @@ object AppUtil {
         MBApplication.mainActivity.currentFocus?.clearFocus()
     }
 
-    // Puts text on the clipboard; showToast says so to the member.
+    // Puts text on the clipboard, under label; showToast says so to the member.
     @JvmStatic
-    fun setClipboardText(text: String, showToast: Boolean) {
+    fun setClipboardText(text: String, label: String = "", showToast: Boolean) {
         val activity = MBApplication.mainActivity
-        activity.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(null, text))
+        activity.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(label, text))
         if (showToast) ToastUtil.showSuccess(MNString.fromStringRes(R.string.copied_to_clipboard))
     }
 

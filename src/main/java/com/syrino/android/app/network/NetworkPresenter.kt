@@ -258,4 +258,7 @@ object NetworkPresenter {
         } catch (e: CommandError) {
             SimpleResult.Failure(e)
         }
+
+    fun rsvp(eventId: Long, response: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/events/$eventId/rsvps", mapOf("response" to response), Any::class.java, { onSuccess.run() }, onFailure)
 }

@@ -11,8 +11,8 @@ object LegacyAnalytics {
     }
 
     @JvmStatic
-    fun sendEvent(name: String, action: String, objectType: String, label: String) {
-        NetworkPresenter.sendAnalyticsEvent(mapOf("event" to name, "action" to action, "object_type" to objectType, "label" to label)) { Timber.e(it) }
+    fun sendEvent(name: String, action: String, objectType: String, label: String, networkId: Long? = null) {
+        NetworkPresenter.sendAnalyticsEvent(mapOf("event" to name, "action" to action, "object_type" to objectType, "label" to label, "network_id" to networkId)) { Timber.e(it) }
     }
 
     @JvmStatic

@@ -18,7 +18,7 @@ object DeepLinkManager {
     }
 
     // Opens the link's page in the app.
-    fun handleLink(link: String, fromNotification: Boolean, includeLoading: Boolean, clearPending: Boolean) {
+    fun handleLink(link: String, fromNotification: Boolean = false, includeLoading: Boolean = false, clearPending: Boolean = false) {
         if (clearPending) pendingDeepLinkContext = null
         processDeepLinkContext(DeepLinkContext(NavigationCommand(MNAction { WebUiFragment.create(Uri.parse(link).path ?: "/").show() }, includeLoading = includeLoading)))
     }

@@ -1,7 +1,16 @@
 package com.syrino.android.features.content.posts
 
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.feed.navigation.PostNavigationBuilder
+
 /** Picks content to show; go() on what it returns shows it. */
 object ContentController {
     @JvmStatic
     fun selectNetworkInfo() = NetworkInfoNavigationBuilder()
+
+    @JvmStatic
+    fun selectCard(card: PostCard) = PostNavigationBuilder(card.postId, card)
+
+    @JvmStatic
+    fun selectPostId(postId: Long) = PostNavigationBuilder(postId, null)
 }

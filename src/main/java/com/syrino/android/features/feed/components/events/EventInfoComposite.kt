@@ -20,4 +20,6 @@ class EventInfoComposite(val event: EventPost) {
     fun openEventLink(action: MNAction) = EventPassConsumer<Boolean>(this, action, 0).accept(false)
 
     fun createEventLinkModel(action: MNAction) = EventLinkModel(action)
+
+    fun rsvpController() = RsvpController()
 }

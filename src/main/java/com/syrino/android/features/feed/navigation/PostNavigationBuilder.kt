@@ -1,0 +1,41 @@
+package com.syrino.android.features.feed.navigation
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.content.posts.PostDetailFragment
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.utils.DialogUtil
+
+/** Opens a post's detail: the card when it is known, else the post loaded by its id. */
+class PostNavigationBuilder(private val postId: Long, private val card: PostCard?) {
+    private var spinner = false
+    private var scrollToCommentId: Long? = null
+    private var instanceIndex: Int? = null
+    private var onError = MNConsumer<CommandError> { DialogUtil.showError(it) }
+
+    fun withSpinner(spinner: Boolean) = apply { this.spinner = spinner }
+
+    fun withScrollToCommentId(commentId: Long) = apply { scrollToCommentId = commentId }
+
+    fun withInstanceIndex(index: Int) = apply { instanceIndex = index }
+
+    fun withErrorHandler(handler: MNConsumer<CommandError>) = apply { onError = handler }
+
+    fun go() {
+        if (card != null) return show(card)
+        // The spinner covers the screen while the post loads.
+        if (spinner) LoadingDialog.showDark()
+        NetworkPresenter.getPost(postId, {
+            LoadingDialog.close()
+            show(PostCard.create(it))
+        }, {
+            LoadingDialog.close()
+            onError.accept(it)
+        })
+    }
+
+    private fun show(card: PostCard) = FragmentNavigator.showFragment(PostDetailFragment.create(card, scrollToCommentId, instanceIndex))
+}

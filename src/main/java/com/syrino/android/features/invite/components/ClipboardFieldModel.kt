@@ -1,0 +1,9 @@
+package com.syrino.android.features.invite.components
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+
+/** A field whose text a tap copies; componentStyle holds the message then shown. */
+class ClipboardFieldModel(val textToCopy: String, val componentStyle: Style, val onAfterCopied: MNAction) {
+    class Style(val successMessage: MNString)
+}

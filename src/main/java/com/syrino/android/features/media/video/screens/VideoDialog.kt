@@ -1,0 +1,6 @@
+package com.syrino.android.features.media.video.screens
+
+import androidx.fragment.app.DialogFragment
+
+/** The full-screen dialog a video plays in; its close button dismisses it. */
+class VideoDialog : DialogFragment()

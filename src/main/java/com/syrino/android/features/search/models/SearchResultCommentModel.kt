@@ -1,0 +1,6 @@
+package com.syrino.android.features.search.models
+
+import com.syrino.android.data.json.CommentData
+
+/** A comment found by search. */
+class SearchResultCommentModel(val commentData: CommentData)
