@@ -24,6 +24,13 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
 import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
 import com.syrino.android.features.search.components.*
+import com.syrino.android.features.search.models.*
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.data.json.AppLinkData
+import com.syrino.android.data.json.CommentData
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.PostData
+import com.syrino.android.data.models.Event
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
@@ -51,17 +58,17 @@ class ComponentActionTest {
             ExternalSignedInAsComponent(c).let { Triple(it.rootView, it.binding, ComponentSignedInAsBinding::class) },
             ExternalSocialSignInButtonComponent(c).let { Triple(it.rootView, it.binding, ComponentSocialSigninButtonBinding::class) },
             SearchInitialStateHeaderComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchInitialStateHeaderBinding::class) },
-            SearchResultAppLinkComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultAppLinkBinding::class) },
-            SearchResultArticleComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
-            SearchResultCommentComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultCommentBinding::class) },
-            SearchResultEventComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultEventBinding::class) },
-            SearchResultEventPageComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
-            SearchResultFlexSpaceComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultFlexSpaceBinding::class) },
-            SearchResultMemberComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultMemberBinding::class) },
-            SearchResultPollComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultPollBinding::class) },
+            SearchResultAppLinkComponent(c, SearchResultAppLinkModel(AppLinkData("https://app"))).let { Triple(it.rootView, it.binding, ComponentSearchResultAppLinkBinding::class) },
+            SearchResultArticleComponent(c, SearchResultPostModel(PostData(1, "article"))).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
+            SearchResultCommentComponent(c, SearchResultCommentModel(CommentData(1, 1))).let { Triple(it.rootView, it.binding, ComponentSearchResultCommentBinding::class) },
+            SearchResultEventComponent(c, SearchResultEventModel(Event(1, true, 0))).let { Triple(it.rootView, it.binding, ComponentSearchResultEventBinding::class) },
+            SearchResultEventPageComponent(c, SearchResultPageModel(1), androidx.lifecycle.ProcessLifecycleOwner.get()).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
+            SearchResultFlexSpaceComponent(c, SearchResultFlexSpaceModel(FlexSpace(1))).let { Triple(it.rootView, it.binding, ComponentSearchResultFlexSpaceBinding::class) },
+            SearchResultMemberComponent(c, SearchResultMemberModel(MemberData(1))).let { Triple(it.rootView, it.binding, ComponentSearchResultMemberBinding::class) },
+            SearchResultPollComponent(c, SearchResultPollModel(PostData(1, "poll"))).let { Triple(it.rootView, it.binding, ComponentSearchResultPollBinding::class) },
             SearchResultSegmentComponent(c, Segment(1, null)).let { Triple(it.rootView, it.binding, ComposeViewLayoutBinding::class) },
-            SearchResultSimplePostComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultSimplePostBinding::class) },
-            SearchResultSpacePageComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
+            SearchResultSimplePostComponent(c, SearchResultPostModel(PostData(1, "post"))).let { Triple(it.rootView, it.binding, ComponentSearchResultSimplePostBinding::class) },
+            SearchResultSpacePageComponent(c, SearchResultPageModel(1), androidx.lifecycle.ProcessLifecycleOwner.get()).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
             CameraComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraBinding::class) },
             CameraControlComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraControlBinding::class) },
             CameraPreviewComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraPreviewBinding::class) },

@@ -273,4 +273,7 @@ object NetworkPresenter {
     // Asks for an export of an event's members with this answer; the answer holds the request's id.
     fun exportRsvps(response: RsvpResponse, onSuccess: MNConsumer<JsonObject>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/rsvp_exports", mapOf("response" to response.name), JsonObject::class.java, onSuccess, onFailure)
+
+    fun rsvp(eventId: Long, response: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/events/$eventId/rsvps", mapOf("response" to response), Any::class.java, { onSuccess.run() }, onFailure)
 }

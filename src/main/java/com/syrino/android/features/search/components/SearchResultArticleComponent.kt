@@ -4,10 +4,11 @@ import android.content.Context
 import android.view.View
 import app.ui.lambdas.ComponentAction
 import com.syrino.android.R
+import com.syrino.android.features.search.models.SearchResultPostModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Its view is layout/component_search_result_article.xml; [binding] binds that view. */
-class SearchResultArticleComponent(context: Context) : BaseComponent() {
+/** Its view is layout/component_search_result_article.xml; [binding] binds that view, [model] is the result it shows. */
+class SearchResultArticleComponent(context: Context, val model: SearchResultPostModel) : BaseComponent() {
     override val rootView: View = View.inflate(context, R.layout.component_search_result_article, null)
     val binding by lazy(ComponentAction(this, 9))
 }

@@ -2,11 +2,13 @@ package com.syrino.android.features.search.components
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import app.ui.lambdas.ComponentAction
 import com.syrino.android.R
+import com.syrino.android.features.search.models.SearchResultPageModel
 
-/** Its view is layout/component_search_result_article.xml; [binding] binds that view. */
-class SearchResultEventPageComponent(context: Context) {
+/** Its view is layout/component_search_result_article.xml; [binding] binds that view, [model] is the result it shows. */
+class SearchResultEventPageComponent(context: Context, val model: SearchResultPageModel, owner: LifecycleOwner) : LifecycleOwner by owner {
     val rootView: View = View.inflate(context, R.layout.component_search_result_article, null)
     val binding by lazy(ComponentAction(this, 12))
 }

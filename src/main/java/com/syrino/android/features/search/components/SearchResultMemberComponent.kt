@@ -4,9 +4,10 @@ import android.content.Context
 import android.view.View
 import app.ui.lambdas.ComponentAction
 import com.syrino.android.R
+import com.syrino.android.features.search.models.SearchResultMemberModel
 
-/** Its view is layout/component_search_result_member.xml; [binding] binds that view. */
-class SearchResultMemberComponent(context: Context) {
+/** Its view is layout/component_search_result_member.xml; [binding] binds that view, [model] is the result it shows. */
+class SearchResultMemberComponent(context: Context, val model: SearchResultMemberModel) {
     val rootView: View = View.inflate(context, R.layout.component_search_result_member, null)
     val binding by lazy(ComponentAction(this, 14))
 }
