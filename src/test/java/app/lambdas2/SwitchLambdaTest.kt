@@ -67,6 +67,8 @@ import com.syrino.android.features.search.components.SearchResultEventComponent
 import com.syrino.android.features.search.components.SearchResultPollComponent
 import com.syrino.android.features.search.components.SearchResultSimplePostComponent
 import com.syrino.android.features.search.components.SearchResultSpacePageComponent
+import com.syrino.android.features.search.models.*
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
@@ -150,9 +152,9 @@ class SwitchLambdaTest {
         val post = PostData(1, "post").apply { spaceTag = tag }
         val event = Event(2, false, 0).apply { spaceTag = tag }
         val cases = listOf(
-            Triple(2, post, SearchResultArticleComponent(context)), Triple(3, event, SearchResultEventComponent(context)),
-            Triple(4, post, SearchResultPollComponent(context)), Triple(5, post, SearchResultSimplePostComponent(context)),
-            Triple(6, post, SearchResultSpacePageComponent(context)),
+            Triple(2, post, SearchResultArticleComponent(context, SearchResultPostModel(post))), Triple(3, event, SearchResultEventComponent(context, SearchResultEventModel(event))),
+            Triple(4, post, SearchResultPollComponent(context, SearchResultPollModel(post))), Triple(5, post, SearchResultSimplePostComponent(context, SearchResultPostModel(post))),
+            Triple(6, post, SearchResultSpacePageComponent(context, SearchResultPageModel(1), ProcessLifecycleOwner.get())),
         )
         for ((kind, target, component) in cases) {
             val badge = BadgeView(context)
