@@ -28,7 +28,7 @@ import timber.log.Timber
  * caseIndex picks the branch. Each branch casts value to the type it expects, so a value of
  * another type throws ClassCastException.
  */
-class SwitchConsumer(val caseIndex: Int) : MNConsumer, Serializable {
+class SwitchConsumer(val caseIndex: Int) : MNConsumer<Any>, Serializable {
 	override fun acceptThrows(value: Any) {
 		// Any index without its own branch falls to else, which expects a CommandError.
 		when(caseIndex) {

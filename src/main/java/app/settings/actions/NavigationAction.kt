@@ -62,7 +62,7 @@ class NavigationAction(private val action: Int) : MNAction, Serializable {
                 "button", "disconnect-button")
             }
             NAV_WALLET_HELP -> {
-                AppUtil.launchBrowser(AppConfig.getHelpPageLink())
+                AppUtil.launchBrowser(AppConfig.helpPageLink)
             }
             NAV_CREATE_NEW_THREAD -> {}
             NAV_MODERATOR_CONVERSATION_DETAIL_BACK -> {

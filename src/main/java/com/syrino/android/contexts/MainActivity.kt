@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationServices
 import com.syrino.android.R
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.managers.AppSession
@@ -67,4 +69,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
     fun closeDrawer() {
         drawerLayout.closeDrawer(GravityCompat.START, false)
     }
+
+    // Google Play services' client for the last known location; it connects on first use.
+    val googleApiClient: GoogleApiClient? by lazy { GoogleApiClient.Builder(this).addApi(LocationServices.API).build().apply { connect() } }
 }

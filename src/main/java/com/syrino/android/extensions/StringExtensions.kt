@@ -5,3 +5,6 @@ import com.syrino.android.app.models.strings.MNString
 fun String.toMNString(): MNString = MNString.fromString(this)
 /** The empty string, as String.empty(). */
 fun String.Companion.empty() = ""
+
+/** The first four characters, the rest masked: a secret as it may be logged. */
+fun String.redact() = take(4) + "*".repeat((length - 4).coerceAtLeast(0))

@@ -40,7 +40,7 @@ object AppConfig {
     fun getPrimaryNetwork() = Network(configuration!!.primaryNetwork)
 
     // The help pages live beside the API.
-    fun getHelpPageLink() = "$apiBaseUrl/help"
+    val helpPageLink get() = "$apiBaseUrl/help"
 
     fun getTermsOfUseLink() = "$apiBaseUrl/terms"
 
@@ -53,4 +53,10 @@ object AppConfig {
     // Where Apple lets a member manage their App Store subscriptions.
     @JvmStatic
     fun getSubscriptionAppleManageLink() = "https://apps.apple.com/account/subscriptions"
+
+    // A chat message this many seconds after the one before it gets the time above it.
+    fun getChatSeparatorSeconds() = settings.getLong("chat_separator_seconds", 900)
+
+    // A message from the same sender this many seconds after the one before it gets the sender above it again.
+    fun getChatSetGapSeconds() = settings.getLong("chat_set_gap_seconds", 120)
 }

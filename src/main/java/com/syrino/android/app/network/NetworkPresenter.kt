@@ -258,4 +258,8 @@ object NetworkPresenter {
         } catch (e: CommandError) {
             SimpleResult.Failure(e)
         }
+
+    // Registers this installation's push token.
+    fun updateInstallation(token: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/installation", mapOf("device_token" to token), Any::class.java, { onSuccess.run() }, onFailure)
 }

@@ -3,6 +3,7 @@ package com.syrino.android.features.notifications
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.NotificationData
 import kotlinx.coroutines.launch
 
 /** The member's notifications. */
@@ -17,4 +18,7 @@ object NotificationManager {
     fun broadcastNotificationUpdate() {
         MBApplication.scope.launch { EventBus.send(NotificationsUpdatedEvent()) }
     }
+
+    // The notifications the list shows.
+    var items: List<NotificationData> = emptyList()
 }

@@ -1,7 +1,9 @@
 package com.syrino.android.ui.components
 
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
 /** Whether a container view is shown. */
-class ContainerModel {
+class ContainerModel : BaseComponentModel() {
     var isVisible = false
         private set
 

@@ -2,4 +2,7 @@ package com.syrino.android.data.json.chat
 
 import com.syrino.android.data.json.UserData
 
-class ChatMessageData(val id: Long, val user: UserData)
+// createdAt: when it was sent, in epoch milliseconds; type: "text" or the kind of media it holds.
+class ChatMessageData(val id: Long, val user: UserData, val createdAt: Long = 0, val type: String = "text") {
+    fun getAgeInSeconds() = (System.currentTimeMillis() - createdAt) / 1000
+}

@@ -1,6 +1,6 @@
 package com.syrino.android.data.json.chat
 
-class ConversationData(val id: Long, val rootConversationId: Long, val title: String, val messageId: Long?, val recipientId: Long = 0) {
+class ConversationData(val id: Long, val rootConversationId: Long, val title: String, val messageId: Long?, val recipientId: Long = 0, val liveSpaceId: Long = 0) {
     // A blank conversation, for when there is none yet.
     constructor() : this(0, 0, "", null)
 }

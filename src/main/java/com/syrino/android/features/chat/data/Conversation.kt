@@ -60,5 +60,19 @@ class Conversation(data: ConversationData) : Serializable {
         }
     }
 
+    // The chat's messages as the detail screen pages them in, each a Conversation at that message.
+    @Transient val items = mutableListOf<Conversation>()
+
+    fun getItemPosition(item: Conversation) = items.indexOf(item)
+
+    fun getItem(position: Int) = items[position]
+
+    private val liveSpaceId = data.liveSpaceId
+
+    fun isLiveSpaceChat() = liveSpaceId != 0L
+
+    // A one-to-one chat.
+    fun isPrivateChat() = recipientId != 0L
+
     class GoToMessageData(val messageId: Long?, val replyToId: Long?) : Serializable
 }

@@ -17,7 +17,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
  * Wraps another binder, placing an optional separator and attribution row above the component that
  * binder creates.
  */
-class ChatHeaderBinder<C : BaseComponent<*, *>>(
+class ChatHeaderBinder<C : BaseComponent>(
     val fragment: LegacyBaseConversationDetailFragment,
     val originalBinder: ComponentBinder<C, Conversation>
 ) : ComponentBinder<ContainerComponent, Conversation> {

@@ -13,4 +13,9 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
         callback?.run()
         callback = null
     }
+
+    // Whether the rows between messages cast a shadow, and whether they show the time.
+    open fun shouldShowElevation() = false
+
+    open fun shouldShowTimestamps() = true
 }

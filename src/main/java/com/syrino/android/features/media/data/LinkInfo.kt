@@ -1,4 +1,4 @@
 package com.syrino.android.features.media.data
 
 /** The preview of a link in a post or message. */
-class LinkInfo
+class LinkInfo(val url: String)

@@ -10,4 +10,9 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class ChatAttributionComponent : BaseComponent() {
     override val rootView: View = ComponentChatAttributionBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
     val binding by lazy { ActionDispatcher(this, 23)() as ComponentChatAttributionBinding }
+    val model = ChatAttributionModel()
+
+    init {
+        rootView.setOnClickListener { model.signalUserProfileClick() }
+    }
 }

@@ -10,4 +10,5 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class ChatSeparatorComponent : BaseComponent() {
     override val rootView: View = ComponentChatSeparatorBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
     val binding by lazy { ActionDispatcher(this, 24)() as ComponentChatSeparatorBinding }
+    val model = ChatSeparatorModel()
 }

@@ -1,0 +1,4 @@
+package com.syrino.android.ui.components
+
+/** A price row's model. */
+class PriceModel

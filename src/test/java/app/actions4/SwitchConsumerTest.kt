@@ -1,0 +1,111 @@
+package app.actions4
+
+import android.content.Intent
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.syrino.android.R
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MainActivity
+import com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.dialogs.LoadingDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchConsumerTest {
+    @get:Rule val app = AppRule()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        activity = app.startMainActivity()
+    }
+
+    private fun accept(kind: Int, value: Any) {
+        SwitchConsumer(kind).accept(value)
+        idle()
+    }
+
+    @Test
+    fun errorKindsShowTheMessageAndMostCloseLoading() {
+        // kind to (shown as a toast, closes loading)
+        val table = mapOf(1 to (true to true), 3 to (true to true), 99 to (true to true), 2 to (false to true),
+            5 to (false to true), 7 to (false to true), 8 to (false to true), 9 to (false to true), 10 to (false to true),
+            11 to (false to true), 23 to (false to false), 25 to (false to false))
+        for ((kind, effect) in table) {
+            LoadingDialog.showDark()
+            val loading = ShadowDialog.getLatestDialog()
+            accept(kind, CommandError("failed $kind"))
+            if (effect.first) {
+                assertEquals("failed $kind", ShadowToast.getTextOfLatestToast())
+            } else {
+                val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+                assertEquals("failed $kind", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+                dialog.dismiss()
+            }
+            assertEquals("kind $kind", effect.second, !loading.isShowing)
+            LoadingDialog.close()
+        }
+    }
+
+    @Test
+    fun failureKindsAreLogged() {
+        val logged = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        })
+        accept(0, CommandError("busy"))
+        accept(6, CommandError("gone"))
+        accept(18, IllegalStateException("offline"))
+        Timber.uprootAll()
+        assertEquals(listOf("Could not follow user: busy", "Could not unfollow user: gone", "Failed to complete token refresh: offline"),
+            logged.filter { it.startsWith("Could") || it.startsWith("Failed") })
+    }
+
+    @Test
+    fun aWrongValueThrows() {
+        assertTrue(runCatching { SwitchConsumer(4).accept(CommandError("x")) }.isFailure)
+    }
+
+    @Test
+    fun helpButtonsOpenTheHelpPage() {
+        for ((kind, value) in listOf(24 to LegacyButtonComponent(LegacyButtonModel()), 26 to LegacyButtonModel())) {
+            accept(kind, value)
+            val intent = shadowOf(activity.application).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals(AppConfig.helpPageLink, intent.dataString)
+        }
+    }
+
+    @Test
+    fun signedInAsBeginsAccountManagement() {
+        accept(14, ExternalSignedInAsModel())
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ExternalOnboardingStepFragment)
+    }
+
+    @Test
+    fun aNewPushTokenUpdatesTheInstallation() {
+        FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key")
+            .setProjectId("test").setGcmSenderId("1").build())
+        accept(17, "token-1234")
+        waitFor("the installation") { app.backend.get("/installation") != null }
+        assertEquals("\"token-1234\"", app.backend.get("/installation")!!.asJsonObject["device_token"].toString())
+    }
+}
