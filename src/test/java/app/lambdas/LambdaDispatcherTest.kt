@@ -1,0 +1,117 @@
+package app.lambdas
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.Column
+import com.syrino.android.app.models.spaces.api.Segment
+import com.syrino.android.data.json.CheerData
+import com.syrino.android.data.json.NotificationData
+import com.syrino.android.data.models.LogcatEntry
+import com.syrino.android.data.models.VideoSource
+import com.syrino.android.features.media.data.LinkInfo
+import com.syrino.android.features.notifications.NotificationManager
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.setComposeContent
+import com.syrino.android.testing.waitFor
+import com.syrino.android.testing.waitForFrames
+import com.syrino.android.ui.compose.components.badgebar.BadgeBarItemModel
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LambdaDispatcherTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun selectorsReturnTheItemsValue() {
+        val table = listOf(Triple(8, Segment("Mentors"), "Mentors"), Triple(9, CheerData(true), true),
+            Triple(18, NotificationData(4, "/posts/4"), 4L), Triple(22, LogcatEntry("started"), "started"))
+        for ((index, item, expected) in table) assertEquals("index $index", expected, LambdaDispatcher(index)(item))
+    }
+
+    @Test
+    fun badgesOpenTheirDetailPopup() {
+        app.startMainActivity()
+        app.backend.put("/badges/3", """{"id": 3, "name": "Host", "description": "Hosts events"}""")
+        for ((index, value) in listOf(6 to BadgeBarItemModel(3), 26 to 3L)) {
+            LambdaDispatcher(index)(value)
+            waitFor("the badge popup") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("Hosts events", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            dialog.dismiss()
+        }
+    }
+
+    @Test
+    fun linksAndVideosOpenInTheirApps() {
+        val activity = app.startMainActivity()
+        LambdaDispatcher(7)(LinkInfo("https://example.org/a"))
+        assertEquals("https://example.org/a", shadowOf(activity).nextStartedActivity.dataString)
+        LambdaDispatcher(28)(VideoSource(2, "https://example.org/v.mp4"))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "video/*", intent.action to intent.type)
+        assertEquals("https://example.org/v.mp4", intent.dataString)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun avatarsGetTheirTestTags() {
+        val table = mapOf(10 to "BiAvatar", 15 to "Avatar", 16 to "Mini Avatar", 20 to "TriAvatar")
+        val root = app.setComposeContent {
+            Column {
+                for (index in table.keys) {
+                    BasicText("$index", Modifier.semantics(properties = LambdaDispatcher(index) as SemanticsPropertyReceiver.() -> Unit))
+                }
+            }
+        }
+        val tags = root.allNodes().mapNotNull { node ->
+            node.config.getOrElseNullable(SemanticsProperties.TestTag) { null }?.let { node.config[SemanticsProperties.Text].single().text.toInt() to it }
+        }
+        assertEquals(table, tags.toMap())
+    }
+
+    @Test
+    fun layersAreDrawnOffscreen() {
+        for (index in listOf(11, 13, 14, 19, 21)) {
+            var strategy: Any? = null
+            val scope = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GraphicsLayerScope::class.java)) { _, method, args ->
+                if (method.name.startsWith("setCompositingStrategy")) strategy = args[0] else null
+            } as GraphicsLayerScope
+            LambdaDispatcher(index)(scope)
+            assertEquals("index $index", CompositingStrategy.Offscreen.hashCode(), strategy)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun notificationListKeysItemsByIdOrHoldsOneEmptyItem() {
+        for ((items, keys) in listOf(emptyList<NotificationData>() to 1, listOf(NotificationData(5, "/a"), NotificationData(8, "/b")) to listOf(5L, 8L))) {
+            NotificationManager.items = items
+            val state = LazyListState()
+            app.setComposeContent { LazyColumn(state = state, content = LambdaDispatcher(17) as LazyListScope.() -> Unit) }
+            waitForFrames("the list") { state.layoutInfo.totalItemsCount > 0 }
+            val shown = state.layoutInfo.visibleItemsInfo.map { it.key }
+            if (keys is Int) assertEquals(keys, shown.size) else assertEquals(keys, shown)
+        }
+        idle()
+    }
+}
