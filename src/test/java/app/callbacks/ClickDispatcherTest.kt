@@ -32,7 +32,6 @@ import com.syrino.android.features.carousel.adapters.DiscoveryMembersAdapter
 import com.syrino.android.features.carousel.data.BaseDiscovery
 import com.syrino.android.features.carousel.views.DiscoveryBottomView
 import com.syrino.android.features.chat.component.detail.ChatAttributionComponent
-import com.syrino.android.features.chat.component.detail.ChatAttributionModel
 import com.syrino.android.features.chat.component.detail.message.ChatLinkComponent
 import com.syrino.android.features.chat.component.detail.message.ChatLinkModel
 import com.syrino.android.features.content.posts.PostDetailFragment
@@ -87,7 +86,7 @@ class ClickDispatcherTest {
             { ActionCardComponent().apply { model.onClick = MNConsumer { got = "card" } }.rootView.performClick() } to "card",
             { ActionCardComponent().apply { model.isEnabled = false; model.onClick = MNConsumer { got = "card" } }.rootView.performClick() } to null,
             { HashtagListItemComponent().apply { model = HashtagListItemModel("news").apply { onHashtagListItemClickedHandler = MNConsumer { got = it } } }.rootView.performClick() } to "#news",
-            { ChatAttributionComponent().apply { model = ChatAttributionModel(MemberData(42)).apply { onUserProfileClickHandler = MNConsumer { got = it } } }.rootView.performClick() } to 42L,
+            { ChatAttributionComponent().apply { model.setMember(UserData(42, "A", 7)); model.setOnUserProfileClickHandler { got = it } }.rootView.performClick() } to 42L,
             { ClickDispatcher(EventListCardComponent(EventListCardModel().apply { onMoreMenuClick = MNAction { got = "more" } }), 26).onClick(View(context)) } to "more",
             { DiscoveryBottomView(context).apply { clickListener = View.OnClickListener { v -> got = v === containerView } }.performClick() } to true,
         )

@@ -228,7 +228,7 @@ class SwitchLambdaTest {
         val errors = mutableListOf<CommandError>()
         val onPage = SwitchLambda(MNAction { completed++ }, MNConsumer<CommandError> { errors += it }, 14)
         onPage(PageLoadResult.NoOp)
-        onPage(PageLoadResult.Success)
+        onPage(PageLoadResult.Success(1, false))
         val error = CommandError("x")
         onPage(PageLoadResult.Error(error))
         assertEquals(2, completed)

@@ -276,4 +276,8 @@ object NetworkPresenter {
 
     fun rsvp(eventId: Long, response: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/events/$eventId/rsvps", mapOf("response" to response), Any::class.java, { onSuccess.run() }, onFailure)
+
+    // Registers this installation's push token.
+    fun updateInstallation(token: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/installation", mapOf("device_token" to token), Any::class.java, { onSuccess.run() }, onFailure)
 }

@@ -2,9 +2,9 @@ package com.syrino.android.data.contracts
 
 import com.syrino.android.app.network.CommandError
 
-/** How loading a page ended: nothing to load, loaded, or failed. */
+/** How loading a page ended: nothing to load, loaded (how many, and whether more follow), or failed. */
 sealed interface PageLoadResult {
     object NoOp : PageLoadResult
-    object Success : PageLoadResult
+    class Success(val count: Int, val hasMore: Boolean) : PageLoadResult
     class Error(val error: CommandError) : PageLoadResult
 }

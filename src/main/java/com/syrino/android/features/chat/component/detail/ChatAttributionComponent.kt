@@ -11,7 +11,7 @@ import app.callbacks.ClickDispatcher
 class ChatAttributionComponent : BaseComponent() {
     override val rootView: View = ComponentChatAttributionBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
     val binding by lazy { ActionDispatcher(this, 23)() as ComponentChatAttributionBinding }
-    lateinit var model: ChatAttributionModel
+    val model = ChatAttributionModel()
 
     init {
         // A tap on the author goes to ClickDispatcher kind 21.
