@@ -7,7 +7,6 @@ import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.databinding.ComponentContainerBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import android.view.ViewGroup
 
 class ContainerComponent(val model: ContainerModel = ContainerModel()) : BaseComponent() {
     override val rootView: View = ComponentContainerBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
