@@ -73,7 +73,7 @@ class ViewClickAction(val target: Any?, val caseIndex: Int) :
     override fun runThrows() {
         when (caseIndex) {
 
-            0 -> (target as Event).addToCalendar((FragmentNavigator.getSubscriptionHandler()))
+            0 -> (target as Event).addToCalendar((FragmentNavigator.subscriptionHandler))
 
             1 -> {
                 val util = IntercomUtil
@@ -183,7 +183,7 @@ class ViewClickAction(val target: Any?, val caseIndex: Int) :
             }
 
             23 -> (target as EventAction).run()
-            15 -> (target as ImageBoxComponent).binding().root.gone()
+            15 -> (target as ImageBoxComponent).binding.root.gone()
 
             // With no clickHandler set, the click is dropped. The component passes itself as the
             // argument.

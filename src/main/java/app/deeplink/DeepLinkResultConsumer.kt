@@ -16,21 +16,21 @@ import java.io.Serializable
  * One consumer type whose behaviour is picked by kind. The two constructors differ only in
  * parameter order, and that order is what sets kind.
  */
-class DeepLinkResultConsumer : MNConsumer, Serializable
+class DeepLinkResultConsumer : MNConsumer<Any?>, Serializable
 {
     // 0 handles a failed endpoint, any other value a resolved deep link result
     val kind: Int
     val showDialog: Boolean
-    val callback : MNConsumer?
+    val callback : MNConsumer<Any?>?
 
-    constructor(callback: MNConsumer?, showDialog: Boolean) {
+    constructor(callback: MNConsumer<Any?>?, showDialog: Boolean) {
         kind = 1
         this.callback = callback
         this.showDialog = showDialog
     }
 
     // Taking showDialog first selects kind 0, the endpoint-failure path.
-    constructor(showDialog: Boolean, callback: MNConsumer?) {
+    constructor(showDialog: Boolean, callback: MNConsumer<Any?>?) {
         kind = 0
         this.showDialog = showDialog
         this.callback = callback
@@ -53,7 +53,7 @@ class DeepLinkResultConsumer : MNConsumer, Serializable
         Timber.e("Deep Link (Deferred) Endpoint Failed: ${error.message}")
         // State returns to READY before any dialog or callback, so the manager is not left waiting
         // on the failed endpoint.
-        DeepLinkManager.updateState(DeepLinkState.READY)
+        DeepLinkManager.setState(DeepLinkState.READY)
         LoadingDialog.close()
 
         if (showDialog)

@@ -93,7 +93,7 @@ class DeferredAction : MNAction, Serializable
                 // This is the same result DeepLinkResultConsumer delivers directly when no dialog
                 // is shown, so both paths hand the callback the same shape.
                 val result = DeepLinkResult.endpointError(argument as CommandError)
-                MNCallback.safeInvoke(target as MNConsumer?, result)
+                MNCallback.safeInvoke(target as MNConsumer<Any?>?, result)
             }
 
             1 -> (target as (DeepLinkResult) -> Any?).invoke(argument as DeepLinkResult)
@@ -274,12 +274,12 @@ class DeferredAction : MNAction, Serializable
 
             // The ObjectRef is read when the action runs, so the consumer gets the element held
             // then, not when the action was built.
-            22 -> (target as MNConsumer).accept((argument as Ref.ObjectRef<*>).element)
+            22 -> (target as MNConsumer<Any?>).accept((argument as Ref.ObjectRef<*>).element)
 
             // adapterPosition is read when the action runs, not when it was created.
-            23 -> (target as ComponentAdapter).notifyItemRemoved((argument as ComponentViewHolder).adapterPosition)
+            23 -> (target as ComponentAdapter).notifyItemRemoved((argument as ComponentViewHolder<*>).adapterPosition)
 
-            24 -> (target as LegacyComponentAdapter).notifyItemRemoved((argument as ComponentViewHolder).adapterPosition)
+            24 -> (target as LegacyComponentAdapter<*>).notifyItemRemoved((argument as ComponentViewHolder<*>).adapterPosition)
 
             25 -> {
                 val draft: BaseDraft = target as DraftQuickPost

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.syrino.android.R
 
-class ComponentCollapsibleContainerBinding private constructor(val root: View) {
+class ComponentCollapsibleContainerBinding private constructor(val root: View, val header: View, val expandedContainer: ViewGroup) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ComponentCollapsibleContainerBinding {
@@ -15,6 +15,6 @@ class ComponentCollapsibleContainerBinding private constructor(val root: View) {
         }
 
         @JvmStatic
-        fun bind(root: View) = ComponentCollapsibleContainerBinding(root)
+        fun bind(root: View) = ComponentCollapsibleContainerBinding(root, root.findViewById(R.id.header), root.findViewById(R.id.expanded_container))
     }
 }

@@ -44,3 +44,7 @@ fun View.updateDimensionsRes(heightRes: Int?) {
     params.height = resources.getDimensionPixelSize(heightRes ?: return)
     layoutParams = params
 }
+
+// Sets the top and bottom padding from dimension resources.
+fun View.alterPaddingRes(top: Int, bottom: Int) =
+    setPadding(paddingLeft, resources.getDimensionPixelSize(top), paddingRight, resources.getDimensionPixelSize(bottom))

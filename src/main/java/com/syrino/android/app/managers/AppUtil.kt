@@ -15,6 +15,9 @@ import com.syrino.android.features.feed.models.PostCard
 import app.deferred.DispatchedAction
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.dialogs.LoadingDialog
+import android.provider.CalendarContract
+import com.syrino.android.data.json.EventExportData
+import com.syrino.android.data.models.Event
 
 /** Small jobs on the device. */
 object AppUtil {
@@ -72,4 +75,27 @@ object AppUtil {
         val activity = MBApplication.mainActivity
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
     }
+
+    @JvmStatic
+    fun hideKeyboard() {
+        val activity = MBApplication.mainActivity
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+    }
+
+    // Opens the calendar app to add the event from its export data.
+    @JvmStatic
+    fun launchCalendarToAdd(event: Event, data: EventExportData) {
+        MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.Events.TITLE, data.title)
+            .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, data.startTime)
+            .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, data.endTime)
+            .putExtra(CalendarContract.Events.EVENT_LOCATION, data.location)
+            .putExtra(CalendarContract.Events.DESCRIPTION, data.description))
+    }
+
+    @JvmStatic
+    fun runOnUiThread(block: () -> Any?) = MBApplication.mainActivity.runOnUiThread { block() }
+
+    @JvmStatic
+    fun startActivity(intent: Intent) = MBApplication.mainActivity.startActivity(intent)
 }

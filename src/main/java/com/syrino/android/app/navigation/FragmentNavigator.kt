@@ -38,7 +38,7 @@ object FragmentNavigator {
     }
 
     // What backend calls are tied to: the main screen.
-    val subscriptionHandler: SubscriptionHandler get() = MBApplication.mainActivity
+    val subscriptionHandler get() = MBApplication.mainActivity
 
     @JvmStatic
     fun getCurrentFragment() = fragmentManager.findFragmentById(R.id.fragment_container)

@@ -53,6 +53,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import com.syrino.android.data.json.EventExportData
+import com.syrino.android.data.models.Person
 
 /** The app's client for its backend: JSON over HTTP to AppConfig's API base URL. */
 object NetworkPresenter {
@@ -258,4 +260,18 @@ object NetworkPresenter {
         } catch (e: CommandError) {
             SimpleResult.Failure(e)
         }
+
+    fun unBlacklistMember(handler: SubscriptionHandler, memberId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("DELETE", "/blacklist/$memberId", null, Any::class.java, onSuccess, onFailure)
+
+    fun getEventExportData(handler: SubscriptionHandler, eventId: Long, onSuccess: MNConsumer<EventExportData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/events/$eventId/export", null, EventExportData::class.java, onSuccess, onFailure)
+
+    fun deleteEvent(eventId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("DELETE", "/events/$eventId", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
+
+    suspend fun updateLocation(userId: Long, location: String?) = request("PATCH", "/users/$userId", mapOf("location" to location), Any::class.java)
+
+    fun getPerson(id: Long, onSuccess: MNConsumer<Person>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/users/$id", null, Person::class.java, onSuccess, onFailure)
 }

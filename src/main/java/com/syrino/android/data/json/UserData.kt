@@ -3,4 +3,5 @@ package com.syrino.android.data.json
 class UserData(val id: Long, val name: String, val networkId: Long, val isPastDueSubscriptionApple: Boolean = false,
     // "member", "banned", "removed", or none for an account that never joined
     val membership: String? = null, val needsToConfirmName: Boolean = false, val needsToPay: Boolean = false,
-    val hasPurchasesOrSubscriptions: Boolean = false, val hasPendingBundles: Boolean = false, val canNetworkInvite: Boolean = false)
+    val hasPurchasesOrSubscriptions: Boolean = false, val hasPendingBundles: Boolean = false, val canNetworkInvite: Boolean = false,
+    val needsPaymentAuthorization: Boolean = false)

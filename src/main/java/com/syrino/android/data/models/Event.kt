@@ -1,6 +1,17 @@
 package com.syrino.android.data.models
 
 import java.io.Serializable
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.dialogs.LoadingDialog
+import errorhandlers.ErrorHandler
+import eventexport.EventExportHandler
 
 /** An event; a recurring one has instances, and instanceIndex says which one this is. */
-class Event(val id: Long, val isRecurring: Boolean, val instanceIndex: Int) : Serializable
+class Event(val id: Long, val isRecurring: Boolean, val instanceIndex: Int, val creatorOnlyRsvp: Boolean = false) : Serializable {
+    // Fetches the event's calendar data, then opens the calendar to add it.
+    fun addToCalendar(handler: SubscriptionHandler) {
+        LoadingDialog.showDark()
+        NetworkPresenter.getEventExportData(handler, id, EventExportHandler(this, 6), ErrorHandler(29))
+    }
+}

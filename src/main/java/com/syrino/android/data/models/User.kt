@@ -67,4 +67,12 @@ class User(data: UserData) {
         @JvmStatic
         fun current() = AppSession.user!!
     }
+
+    // Whether the member has been registered with support chat.
+    var usedIntercom = false
+
+    // The store needs the member to authorize a payment before it goes through.
+    fun needsPaymentAuthorization() = paymentAuthorizationRequired
+
+    private val paymentAuthorizationRequired = data.needsPaymentAuthorization
 }

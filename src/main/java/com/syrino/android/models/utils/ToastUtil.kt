@@ -38,4 +38,7 @@ object ToastUtil {
 
     private fun show(message: MNString) =
         Toast.makeText(MBApplication.instance, message.get(MBApplication.instance), Toast.LENGTH_SHORT).show()
+
+    @JvmStatic
+    fun showDefault(message: String) = Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
 }

@@ -7,4 +7,6 @@ open class AvatarBarDataSource {
     val items = mutableListOf<Avatar>()
 
     val isSourceEmpty get() = items.isEmpty()
+
+    fun clear() = items.clear()
 }

@@ -2,6 +2,7 @@ package com.syrino.android.ui.components
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.databinding.ComponentContainerBinding
@@ -10,4 +11,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class ContainerComponent : BaseComponent() {
     override val rootView: View = ComponentContainerBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
     val binding by lazy { ComponentBindingProvider(this, 6)() as ComponentContainerBinding }
+
+    fun removeChild(child: BaseComponent) = (binding.root as ViewGroup).removeView(child.rootView)
 }

@@ -7,6 +7,8 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.databinding.ComponentImageBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import app.actions4.ViewClickAction
+import com.syrino.android.app.callbacks.MNConsumer
 
 /** An image shown while its model is visible. */
 class ImageComponent(val model: ImageModel) : BaseComponent() {
@@ -16,5 +18,11 @@ class ImageComponent(val model: ImageModel) : BaseComponent() {
     init {
         rootView.visible(model.isVisible)
         model.onVisibilityChanged = { rootView.visible(model.isVisible) }
+    }
+
+    var clickHandler: MNConsumer<ImageComponent>? = null
+
+    init {
+        rootView.setOnClickListener { ViewClickAction(this, 16).run() }
     }
 }

@@ -3,6 +3,7 @@ package com.syrino.android.ui.utils
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.app.callbacks.MNAction
 
 /** Dialogs built from plain text. */
 object DialogHelper {
@@ -12,6 +13,17 @@ object DialogHelper {
             .setTitle(R.string.error_title)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    // As above; onDismiss runs once the dialog is gone.
+    @JvmStatic
+    fun showErrorDialog(message: String?, onDismiss: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setTitle(R.string.error_title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onDismiss.run() }
             .show()
     }
 }

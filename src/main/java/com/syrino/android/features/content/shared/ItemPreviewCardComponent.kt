@@ -6,6 +6,7 @@ import android.view.View
 import app.promo.ContentLambda
 import com.syrino.android.databinding.ComponentItemPreviewCardBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import app.binding.DeferredProvider
 
 /** A card previewing an item; a tap runs the model's click handler. */
 class ItemPreviewCardComponent(context: Context, val model: ItemPreviewCardModel) : BaseComponent() {
@@ -16,7 +17,7 @@ class ItemPreviewCardComponent(context: Context, val model: ItemPreviewCardModel
         ContentLambda(model, this, 1)(binding().contentTextview)
     }
 
-    fun binding() = ComponentItemPreviewCardBinding.bind(rootView)
+    fun binding() = DeferredProvider(this, 10)() as ComponentItemPreviewCardBinding
 
     fun attachViewClickListener(view: View) {
         view.setOnClickListener { model.onClickHandler?.run() }

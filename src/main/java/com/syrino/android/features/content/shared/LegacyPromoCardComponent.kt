@@ -8,13 +8,14 @@ import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.databinding.ComponentPromoCardBinding
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.utils.sendNavigationCommand
+import app.binding.DeferredProvider
 
 /**
  * A card that promotes a space: its left button joins the space (SpaceJoinAction 3), a tap on the card
  * opens the space's About page (SpaceJoinAction 4).
  */
 class LegacyPromoCardComponent(val model: LegacyPromoCardModel, val rootView: View) : SubscriptionHandler {
-    private val binding = ComponentPromoCardBinding.bind(rootView)
+    private val binding by lazy { DeferredProvider(this, 11)() as ComponentPromoCardBinding }
 
     init {
         model.onDirty = { bind() }
@@ -37,4 +38,8 @@ class LegacyPromoCardComponent(val model: LegacyPromoCardModel, val rootView: Vi
     fun handleMembership(onFinish: MNAction) {
         sendNavigationCommand(NavigateToSpace(model.flexSpace.id, onComplete = onFinish))
     }
+
+    fun resetAction() = binding.leftButton.setOnClickListener(null)
+
+    fun bindAction(action: MNAction) = binding.leftButton.setOnClickListener { action.run() }
 }

@@ -4,6 +4,8 @@ import android.widget.LinearLayout
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.StackedAvatarView
+import app.binding.DeferredProvider
+import com.syrino.android.databinding.ComponentStackedAvatarBinding
 
 /** A row of avatars built from its model. */
 class StackedAvatarComponent(val model: StackedAvatarModel) : BaseComponent() {
@@ -12,4 +14,6 @@ class StackedAvatarComponent(val model: StackedAvatarModel) : BaseComponent() {
     fun setHorizontalAlignment(gravity: Int) = apply {
         rootView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).also { it.gravity = gravity }
     }
+
+    val binding by lazy { DeferredProvider(this, 16)() as ComponentStackedAvatarBinding }
 }

@@ -3,6 +3,7 @@ package com.syrino.android.features.events.screens
 import androidx.core.os.bundleOf
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.features.events.api.RsvpResponse
 
 /** Writes a message to everyone going to an event: to this instance only, or to all of them. */
 class EventMessageAllPopup : MBFragment() {
@@ -10,7 +11,16 @@ class EventMessageAllPopup : MBFragment() {
     val isSingleInstance get() = requireArguments().getBoolean("single_instance")
 
     companion object {
-        fun create(card: EventCard, singleInstance: Boolean = false) =
-            EventMessageAllPopup().apply { arguments = bundleOf("card" to card, "single_instance" to singleInstance) }
+        fun create(card: EventCard, singleInstance: Boolean = false, rsvpResponses: ArrayList<RsvpResponse>? = null) =
+            EventMessageAllPopup().apply { arguments = bundleOf("card" to card, "single_instance" to singleInstance, "rsvp_responses" to rsvpResponses) }
+
+        // The popup that tells the event's members before it is deleted.
+        fun createForDelete(card: EventCard, singleInstance: Boolean) =
+            create(card, singleInstance).apply { requireArguments().putBoolean("delete", true) }
     }
+
+    // The answers whose members the message goes to; none means everyone going.
+    @Suppress("UNCHECKED_CAST")
+    val rsvpResponses get() = requireArguments().getSerializable("rsvp_responses") as ArrayList<RsvpResponse>?
+    val isForDelete get() = requireArguments().getBoolean("delete")
 }

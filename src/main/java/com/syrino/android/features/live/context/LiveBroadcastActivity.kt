@@ -2,6 +2,7 @@ package com.syrino.android.features.live.context
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
 
@@ -12,6 +13,12 @@ class LiveBroadcastActivity : AppCompatActivity() {
         fun startForCaster(network: Network) {
             val activity = MBApplication.mainActivity
             activity.startActivity(Intent(activity, LiveBroadcastActivity::class.java).putExtra("space_id", network.id).putExtra("is_caster", true))
+        }
+
+        @JvmStatic
+        fun startForCaster(space: FlexSpace) {
+            val activity = MBApplication.mainActivity
+            activity.startActivity(Intent(activity, LiveBroadcastActivity::class.java).putExtra("space_id", space.id).putExtra("is_caster", true))
         }
     }
 }

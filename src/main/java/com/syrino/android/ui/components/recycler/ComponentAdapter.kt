@@ -16,4 +16,9 @@ class ComponentAdapter private constructor(val scope: CoroutineScope, val model:
         @JvmStatic
         fun create(scope: CoroutineScope, model: SimpleIndexablePageableModel, context: Context) = ComponentAdapter(scope, model, context)
     }
+
+    // The listeners of the list showing this adapter: each hears the position of a row taken out.
+    val removalListeners = mutableListOf<(Int) -> Unit>()
+
+    fun notifyItemRemoved(position: Int) = removalListeners.forEach { it(position) }
 }

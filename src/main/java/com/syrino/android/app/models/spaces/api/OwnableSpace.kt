@@ -9,5 +9,9 @@ class OwnableSpace(id: Long, val hostSiloName: String = "") : FlexSpace(id) {
     companion object {
         // Stands for no space.
         val EMPTY = OwnableSpace(0)
+
+        // The space with that id; its features load when asked for.
+        @JvmStatic
+        fun get(id: Long) = OwnableSpace(id)
     }
 }

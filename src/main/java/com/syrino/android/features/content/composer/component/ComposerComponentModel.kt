@@ -2,6 +2,7 @@ package com.syrino.android.features.content.composer.component
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.callbacks.MNConsumer
 
 /** What the composer shows; markDirty() has its component show the changes. */
 class ComposerComponentModel {
@@ -15,4 +16,8 @@ class ComposerComponentModel {
     fun markDirty() {
         onDirty?.run()
     }
+
+    // Upload progress in percent, handed in through uploadProgress.
+    var uploadedPercent = 0
+    val uploadProgress = MNConsumer<Int> { uploadedPercent = it; markDirty() }
 }

@@ -3,6 +3,8 @@ package com.syrino.android.features.feed.cards.prompt.profile.base
 import android.view.View
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import androidx.fragment.app.Fragment
+import com.syrino.android.app.navigation.FragmentNavigator
 
 /**
  * A feed card that walks the member through their profile's prompts, one at a time. A card may be
@@ -25,5 +27,16 @@ abstract class IndividualProfilePromptCard(val prompts: List<IndividualProfilePr
         @JvmStatic
         fun getWidthMeasureSpec(view: View) =
             View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.widthPixels * 85 / 100, View.MeasureSpec.EXACTLY)
+    }
+
+    // The card's prompt is answered on its own screen.
+    fun launchPromptFragment(fragment: Fragment) = FragmentNavigator.showFragment(fragment)
+
+    // While in the transition state, the card moves on to its next prompt.
+    var isTransitionState = false
+
+    fun goToTransitionState() {
+        isTransitionState = true
+        transitionAction?.accept(MNAction { next() })
     }
 }

@@ -1,0 +1,24 @@
+package com.syrino.android.app.utils
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.models.User
+import com.syrino.stubs.support.SupportMessenger
+
+/** Support chat through Intercom (here its stand-in, SupportMessenger). */
+object IntercomUtil {
+    val client = SupportMessenger
+
+    // The messenger is there once the member is registered with it.
+    val isAvailable get() = client.registeredUserId == User.current().id
+
+    // Registers the signed-in member; onRegistered runs after, and from then on the member has used support.
+    fun registerUser(present: Boolean, onRegistered: MNAction, onFailure: MNConsumer<CommandError>) {
+        val user = User.current()
+        client.registerUser(user.id) {
+            user.usedIntercom = true
+            onRegistered.run()
+        }
+    }
+}

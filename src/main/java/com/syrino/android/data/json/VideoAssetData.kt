@@ -1,0 +1,6 @@
+package com.syrino.android.data.json
+
+import java.io.Serializable
+
+/** An uploaded video, with its thumbnail and whether captions are on. */
+class VideoAssetData(var thumbnailUrl: String? = null, var thumbnailId: Long? = null, val isCaptionsEnabled: Boolean = false) : Serializable

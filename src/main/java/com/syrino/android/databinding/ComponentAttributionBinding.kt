@@ -1,0 +1,21 @@
+package com.syrino.android.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.syrino.android.R
+
+/** View binding of layout/component_attribution.xml. */
+class ComponentAttributionBinding private constructor(val root: View) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ComponentAttributionBinding {
+            val view = inflater.inflate(R.layout.component_attribution, parent, false)
+            if (attachToParent) parent!!.addView(view)
+            return bind(view)
+        }
+
+        @JvmStatic
+        fun bind(view: View) = ComponentAttributionBinding(view)
+    }
+}

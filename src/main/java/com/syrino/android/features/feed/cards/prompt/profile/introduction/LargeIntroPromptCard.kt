@@ -1,0 +1,7 @@
+package com.syrino.android.features.feed.cards.prompt.profile.introduction
+
+import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePrompt
+import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePromptCard
+
+/** The large prompt card asking the member to introduce themselves. */
+class LargeIntroPromptCard(prompts: List<IndividualProfilePrompt>) : IndividualProfilePromptCard(prompts)

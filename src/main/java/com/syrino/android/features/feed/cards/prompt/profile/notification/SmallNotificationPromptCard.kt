@@ -1,0 +1,7 @@
+package com.syrino.android.features.feed.cards.prompt.profile.notification
+
+import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePrompt
+import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePromptCard
+
+/** The small prompt card asking the member to turn on notifications. */
+class SmallNotificationPromptCard(prompts: List<IndividualProfilePrompt>) : IndividualProfilePromptCard(prompts)

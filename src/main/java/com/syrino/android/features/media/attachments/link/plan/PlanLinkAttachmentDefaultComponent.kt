@@ -1,0 +1,16 @@
+package com.syrino.android.features.media.attachments.link.plan
+
+import android.content.Context
+import android.view.View
+import app.actions4.ViewClickAction
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+/** A plan link attached to a post (default form); a tap opens it (ViewClickAction 5). */
+class PlanLinkAttachmentDefaultComponent(context: Context) : BaseComponent() {
+    override val rootView = View(context)
+    val model = PlanLinkAttachmentModel()
+
+    init {
+        rootView.setOnClickListener { ViewClickAction(this, 5).run() }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syrino.android.features.media.video
+
+import android.content.Intent
+import android.net.Uri
+import com.syrino.android.data.models.VideoSource
+
+/** Plays videos in the device's video player. */
+object VideoManager {
+    // The player is picked by the stream's type: HLS streams (.m3u8) or plain video files.
+    @JvmStatic
+    fun resolvePlayer(source: VideoSource) = if (source.url.substringBefore('?').endsWith(".m3u8")) "application/x-mpegURL" else "video/*"
+
+    @JvmStatic
+    fun createPlayerIntent(source: VideoSource, player: String) = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(source.url), player)
+}

@@ -1,0 +1,17 @@
+package com.syrino.android.features.payments.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Space
+import com.syrino.android.R
+
+/** A plan's About page for a member already in the network. */
+class InternalPlanAboutFragment : BaseAboutPlanFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    // Room under the page's last item, so that the bar over the page does not hide it.
+    fun addBottomSpacer() = (requireView() as ViewGroup).addView(Space(requireContext()), ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.plan_about_bottom_spacer))
+}

@@ -1,0 +1,137 @@
+package app.actions4
+
+import android.content.Intent
+import android.view.View
+import app.actionbar.ActionBarCallback
+import app.deeplink.DeferredAction
+import app.dispatch.BusyCallback
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.utils.IntercomUtil
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.EventPassData
+import com.syrino.android.data.models.Tag
+import com.syrino.android.data.models.User
+import com.syrino.android.data.models.VideoSource
+import com.syrino.android.features.feed.cards.prompt.profile.introduction.LargeIntroPromptCard
+import com.syrino.android.features.feed.cards.prompt.profile.notification.SmallNotificationPromptCard
+import com.syrino.android.features.feed.cards.prompt.profile.segment.LargeSegmentPromptCard
+import com.syrino.android.features.live.context.LiveBroadcastActivity
+import com.syrino.android.features.media.attachments.link.LinkAttachment
+import com.syrino.android.features.media.attachments.link.plan.PlanLinkAttachmentDefaultComponent
+import com.syrino.android.features.media.attachments.link.space.SpaceLinkAttachmentSmallComponent
+import com.syrino.android.features.profile.screens.AddIntroFragment
+import com.syrino.android.features.profile.screens.ProfileEditFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import com.syrino.android.testing.waitFor
+import com.syrino.android.ui.components.CollapsibleContainerComponent
+import com.syrino.android.ui.components.ImageComponent
+import com.syrino.android.ui.components.ImageModel
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.components.LegacyEditComponent
+import com.syrino.android.ui.components.LegacyEditModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ViewClickActionTest {
+    @get:Rule val app = AppRule()
+
+    private val context get() = MBApplication.instance
+    private fun started() = shadowOf(context).nextStartedActivity
+    private fun top() = MBApplication.mainActivity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    @Test
+    fun supportRegistersTheMemberThenPresents() {
+        app.startMainActivity()
+        ViewClickAction(MBApplication.mainActivity, 1).run()
+        waitFor("the registration") { User.current().usedIntercom }
+        assertEquals(1, IntercomUtil.client.presentedCount)
+        ViewClickAction(null, 1).run()
+        assertEquals(2, IntercomUtil.client.presentedCount)
+    }
+
+    @Test
+    fun linksAndPlayersOpen() {
+        app.startMainActivity()
+        val plan = PlanLinkAttachmentDefaultComponent(context).apply { model.planLinkAttachment = LinkAttachment("https://x/plan") }
+        plan.rootView.performClick()
+        assertEquals("https://x/plan", started().dataString)
+        waitFor("the read event") { app.backend.get("/analytics/events")?.asJsonArray?.any { it.asJsonObject["label"].asString == "https://x/plan" } == true }
+        var tapped = false
+        SpaceLinkAttachmentSmallComponent().apply { model.clickHandler = MNAction { tapped = true } }.rootView.performClick()
+        assertTrue(tapped)
+
+        for ((action, expected) in listOf(ViewClickAction(EventPassData("https://x/pass"), 2) to "https://x/pass",
+                ViewClickAction(VideoSource(1, "https://x/v.m3u8"), 99) to "https://x/v.m3u8")) {
+            action.run()
+            assertEquals(expected, started().dataString)
+        }
+        ViewClickAction(Tag(21, "live"), 8).run()
+        val live = started()
+        assertEquals(listOf<Any?>(LiveBroadcastActivity::class.java.name, 21L), listOf(live.component!!.className, live.getLongExtra("space_id", 0)))
+    }
+
+    @Test
+    fun promptCardsMoveOn() {
+        app.startMainActivity()
+        ViewClickAction(LargeIntroPromptCard(emptyList()), 3).run()
+        idle()
+        assertTrue(top() is AddIntroFragment)
+        val segment = LargeSegmentPromptCard(emptyList()).apply { completeSuggestedMembersModel.items.add(com.syrino.android.data.models.shared.Avatar(2, "A")) }
+        ViewClickAction(segment, 25).run()
+        idle()
+        assertTrue(top() is ProfileEditFragment && segment.completeSuggestedMembersModel.isSourceEmpty)
+        val card = SmallNotificationPromptCard(emptyList())
+        card.transitionAction = MNConsumer { it.run() }
+        ViewClickAction(card, 20).run()
+        assertEquals(listOf(true, 1), listOf(card.isTransitionState, card.promptIndex))
+    }
+
+    @Test
+    fun paymentGoesToTheBillingPageAndFreesTheButton() {
+        app.startMainActivity()
+        val button = LegacyButtonComponent(LegacyButtonModel()).apply { model.markBusy() }
+        ViewClickAction(BusyCallback(button, 3), 13).run()
+        assertTrue(started().dataString!!.endsWith("/billing"))
+        assertFalse(button.model.isBusy)
+    }
+
+    @Test
+    fun componentTapsReachTheirHandlers() {
+        val container = CollapsibleContainerComponent()
+        var heard: Boolean? = null
+        container.model.onExpansion = MNConsumer { heard = it }
+        container.binding.header.performClick()
+        assertEquals(listOf<Any?>(true, View.VISIBLE, 16), listOf(heard, container.binding.expandedContainer.visibility, container.rootView.paddingTop))
+
+        val image = ImageComponent(ImageModel())
+        var clicked: ImageComponent? = null
+        image.clickHandler = MNConsumer { clicked = it }
+        image.rootView.performClick()
+        assertEquals(image, clicked)
+
+        for (suspended in listOf(true, false)) {
+            var listened = 0
+            val edit = LegacyEditComponent(context, LegacyEditModel().apply { eventsSuspended = suspended })
+            edit.clickListener = MNConsumer { listened++ }
+            edit.rootView.performClick()
+            assertEquals(if (suspended) 0 else 1, listened)
+        }
+
+        var ran = 0
+        ViewClickAction(DeferredAction(java.util.concurrent.atomic.AtomicInteger(1), MNAction { ran++ }, 12), 27).run()
+        ViewClickAction(com.syrino.android.features.media.attachments.video.VideoAttachmentModel().apply { onRemoveAttachment = MNAction { ran++ } }, 26).run()
+        assertEquals(2, ran)
+    }
+}

@@ -1,0 +1,58 @@
+package app.deeplink
+
+import android.widget.TextView
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.deeplink.DeepLinkResult
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkResultConsumerTest {
+    @get:Rule val app = AppRule()
+
+    private val heard = mutableListOf<Any?>()
+    private val callback = MNConsumer<Any?> { heard.add(it) }
+    private val error = CommandError("Link gone")
+
+    // The error dialog's text; dismissing it runs what the consumer tied to it.
+    private fun dismissErrorDialog(): String {
+        val dialog = ShadowDialog.getLatestDialog()
+        val text = dialog.findViewById<TextView>(android.R.id.message).text.toString()
+        dialog.dismiss()
+        idle()
+        return text
+    }
+
+    @Test
+    fun aFailedEndpointReachesTheCallbackAfterTheDialogOrAtOnce() {
+        app.startMainActivity()
+        DeepLinkResultConsumer(true, callback).accept(error)
+        assertEquals(0, heard.size)
+        assertEquals("Link gone", dismissErrorDialog())
+        DeepLinkResultConsumer(false, callback).accept(error)
+        assertEquals(2, heard.size)
+        heard.forEach { assertFalse((it as DeepLinkResult).isSuccess); assertSame(error, it.originalError) }
+    }
+
+    @Test
+    fun aResultGivesTrueOrAFailureDialog() {
+        app.startMainActivity()
+        DeepLinkResultConsumer(callback, true).accept(DeepLinkResult(true, error))
+        assertEquals(listOf<Any?>(true), heard)
+        DeepLinkResultConsumer(callback, false).accept(DeepLinkResult(false, error))
+        assertNull(ShadowDialog.getLatestDialog())
+        DeepLinkResultConsumer(callback, true).accept(DeepLinkResult(false, error))
+        assertEquals("Link gone", dismissErrorDialog())
+        assertEquals(listOf<Any?>(true, false), heard)
+    }
+}
