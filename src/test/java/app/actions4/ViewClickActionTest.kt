@@ -1,19 +1,24 @@
 package app.actions4
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
 import android.view.View
 import app.actionbar.ActionBarCallback
 import app.deeplink.DeferredAction
 import app.dispatch.BusyCallback
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.utils.IntercomUtil
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.EventPassData
-import com.syrino.android.data.models.Tag
-import com.syrino.android.data.models.User
-import com.syrino.android.data.models.VideoSource
+import com.syrino.android.data.models.*
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.data.json.PostData
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.members.screens.GeneralMembersListFragment
+import com.syrino.android.features.payments.screens.*
+import com.syrino.android.features.content.posts.moving.fragments.MovePostFragmentModel
 import com.syrino.android.features.feed.cards.prompt.profile.introduction.LargeIntroPromptCard
 import com.syrino.android.features.feed.cards.prompt.profile.notification.SmallNotificationPromptCard
 import com.syrino.android.features.feed.cards.prompt.profile.segment.LargeSegmentPromptCard
@@ -21,24 +26,14 @@ import com.syrino.android.features.live.context.LiveBroadcastActivity
 import com.syrino.android.features.media.attachments.link.LinkAttachment
 import com.syrino.android.features.media.attachments.link.plan.PlanLinkAttachmentDefaultComponent
 import com.syrino.android.features.media.attachments.link.space.SpaceLinkAttachmentSmallComponent
-import com.syrino.android.features.profile.screens.AddIntroFragment
-import com.syrino.android.features.profile.screens.ProfileEditFragment
-import com.syrino.android.testing.AppRule
-import com.syrino.android.testing.idle
-import com.syrino.android.testing.waitFor
-import com.syrino.android.ui.components.CollapsibleContainerComponent
-import com.syrino.android.ui.components.ImageComponent
-import com.syrino.android.ui.components.ImageModel
-import com.syrino.android.ui.components.LegacyButtonComponent
-import com.syrino.android.ui.components.LegacyButtonModel
-import com.syrino.android.ui.components.LegacyEditComponent
-import com.syrino.android.ui.components.LegacyEditModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.Test
+import com.syrino.android.features.profile.screens.*
+import com.syrino.android.data.models.shared.Avatar
+import com.syrino.android.features.media.attachments.video.VideoAttachmentModel
+import com.syrino.android.testing.*
+import java.util.concurrent.atomic.AtomicInteger
+import com.syrino.android.ui.components.*
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +72,12 @@ class ViewClickActionTest {
             action.run()
             assertEquals(expected, started().dataString)
         }
+        app.backend.put("/events/8/export", """{"title": "Meetup", "startTime": 1000, "endTime": 2000}""")
+        ViewClickAction(Event(8, false, 0), 0).run()
+        waitFor("the calendar") { shadowOf(context).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_INSERT, started().action)
+        ViewClickAction(app.actions.EventAction(EventCard(PostData(3, "event"), Event(8, false, 0))), 23).run()
+        assertEquals(Intent.ACTION_CHOOSER, started().action)
         ViewClickAction(Tag(21, "live"), 8).run()
         val live = started()
         assertEquals(listOf<Any?>(LiveBroadcastActivity::class.java.name, 21L), listOf(live.component!!.className, live.getLongExtra("space_id", 0)))
@@ -88,10 +89,21 @@ class ViewClickActionTest {
         ViewClickAction(LargeIntroPromptCard(emptyList()), 3).run()
         idle()
         assertTrue(top() is AddIntroFragment)
-        val segment = LargeSegmentPromptCard(emptyList()).apply { completeSuggestedMembersModel.items.add(com.syrino.android.data.models.shared.Avatar(2, "A")) }
+        val segment = LargeSegmentPromptCard(emptyList()).apply { completeSuggestedMembersModel.items.add(Avatar(2, "A")) }
         ViewClickAction(segment, 25).run()
         idle()
         assertTrue(top() is ProfileEditFragment && segment.completeSuggestedMembersModel.isSourceEmpty)
+        val plan = ExternalPlanAboutFragment().apply { arguments = Bundle().apply { putSerializable("space", OwnableSpace(12)) } }
+        ViewClickAction(plan, 11).run()
+        idle()
+        assertEquals("Hosts & moderators", (top() as GeneralMembersListFragment).title)
+        val about = InternalPlanAboutFragment().apply { show() }
+        idle()
+        ViewClickAction(about, 12).run()
+        assertEquals(1, (about.requireView() as ViewGroup).childCount)
+        ViewClickAction(ActionBarCallback(), 28).run()
+        idle()
+        assertTrue(top() is GeneralMembersListFragment)
         val card = SmallNotificationPromptCard(emptyList())
         card.transitionAction = MNConsumer { it.run() }
         ViewClickAction(card, 20).run()
@@ -129,9 +141,16 @@ class ViewClickActionTest {
             assertEquals(if (suspended) 0 else 1, listened)
         }
 
+        val box = ImageBoxComponent()
+        ViewClickAction(box, 15).run()
+        assertEquals(View.GONE, box.binding.root.visibility)
+        val move = MovePostFragmentModel().apply { items.add(1) }
+        ViewClickAction(move, 24).run()
+        assertTrue(move.items.isEmpty())
+
         var ran = 0
-        ViewClickAction(DeferredAction(java.util.concurrent.atomic.AtomicInteger(1), MNAction { ran++ }, 12), 27).run()
-        ViewClickAction(com.syrino.android.features.media.attachments.video.VideoAttachmentModel().apply { onRemoveAttachment = MNAction { ran++ } }, 26).run()
+        ViewClickAction(DeferredAction(AtomicInteger(1), MNAction { ran++ }, 12), 27).run()
+        ViewClickAction(VideoAttachmentModel().apply { onRemoveAttachment = MNAction { ran++ } }, 26).run()
         assertEquals(2, ran)
     }
 }

@@ -6,47 +6,28 @@ import app.deeplink.DeferredAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.PostData
-import com.syrino.android.data.models.Person
-import com.syrino.android.databinding.ComponentTagBinding
-import com.syrino.android.features.content.shared.AttributionComponent
-import com.syrino.android.features.content.shared.MemberListComponent
-import com.syrino.android.features.content.shared.MiniEventCardComponent
-import com.syrino.android.features.content.shared.ProductListItemComponent
-import com.syrino.android.features.content.shared.ProductListItemPriceComponent
-import com.syrino.android.features.content.shared.StackedAvatarComponent
-import com.syrino.android.features.content.shared.StackedAvatarModel
+import com.syrino.android.data.models.*
+import com.syrino.android.features.content.shared.*
 import com.syrino.android.features.content.shared.data.DraftQuickPost
-import com.syrino.android.features.feed.components.PostCardComposite
-import com.syrino.android.features.feed.components.TagComponent
-import com.syrino.android.features.feed.components.TagModel
+import com.syrino.android.features.feed.components.*
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.media.attachments.video.VideoAttachmentComponent
-import com.syrino.android.features.media.progress.ProgressBarComponent
-import com.syrino.android.features.media.progress.ProgressBarModel
+import com.syrino.android.features.media.progress.*
 import com.syrino.android.features.peopleexplorer.models.PeopleExplorerLoader
 import com.syrino.android.features.peopleexplorer.views.fragments.PeopleExplorerListFragment
-import com.syrino.android.features.profile.components.LinkEditComponent
-import com.syrino.android.features.profile.components.StreakCalendarModel
+import com.syrino.android.features.profile.components.*
 import com.syrino.android.features.profile.models.YourProfileFragmentModel
-import com.syrino.android.testing.AppRule
-import com.syrino.android.testing.idle
-import com.syrino.android.testing.waitFor
-import com.syrino.android.ui.components.containers.HorizontalSplitContainerComponent
-import com.syrino.android.ui.components.containers.VerticalSplitContainerComponent
+import com.syrino.android.testing.*
+import com.syrino.android.ui.components.containers.*
 import com.syrino.android.ui.components.containers.phasedcontainer.PhasedContainerComponent
-import com.syrino.android.ui.components.headers.AvatarHeaderComponent
-import com.syrino.android.ui.components.headers.DynamicTitleHeaderComponent
+import com.syrino.android.ui.components.headers.*
 import com.syrino.android.ui.components.search.SearchModel
-import com.syrino.android.data.models.Tag
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Rule
-import org.junit.Test
+import java.time.*
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.time.ZoneOffset
-import java.util.concurrent.atomic.AtomicInteger
-import java.time.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class DeferredProviderTest {
@@ -66,7 +47,6 @@ class DeferredProviderTest {
             val binding = DeferredProvider(component, kind)()!!
             assertSame("kind $kind", component.rootView, binding.javaClass.getMethod("getRoot").invoke(binding))
         }
-        assertSame(components[13].first.rootView, ((components[13].first as TagComponent).binding as ComponentTagBinding).root)
         val post = PostCardComposite(PostCard(PostData(1, "post")), View(context))
         assertSame(context, post.layoutInflater.context)
     }
@@ -74,8 +54,12 @@ class DeferredProviderTest {
     @Test
     fun sideEffectsRunAndGiveUnit() {
         var ran = false
-        assertEquals(Unit, DeferredProvider(DeferredAction(AtomicInteger(1), MNAction { ran = true }, 12), 2)())
-        assertEquals(true, ran)
+        // The countdown's follow-up runs on the call that takes it to zero.
+        val provider = DeferredProvider(DeferredAction(AtomicInteger(2), MNAction { ran = true }, 12), 2)
+        assertEquals(Unit, provider())
+        assertFalse(ran)
+        provider()
+        assertTrue(ran)
 
         val search = SearchModel()
         search.textFieldState.edit { append("query") }

@@ -6,10 +6,7 @@ import com.syrino.android.app.navigation.deeplink.DeepLinkResult
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +21,6 @@ class DeepLinkResultConsumerTest {
     private val callback = MNConsumer<Any?> { heard.add(it) }
     private val error = CommandError("Link gone")
 
-    // The error dialog's text; dismissing it runs what the consumer tied to it.
     private fun dismissErrorDialog(): String {
         val dialog = ShadowDialog.getLatestDialog()
         val text = dialog.findViewById<TextView>(android.R.id.message).text.toString()

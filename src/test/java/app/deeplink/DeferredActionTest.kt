@@ -1,69 +1,53 @@
 package app.deeplink
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.realtime.events.UserActivityEvent
 import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.data.json.AssetData
-import com.syrino.android.data.json.FeedUpdateData
-import com.syrino.android.data.json.PersonThinData
-import com.syrino.android.data.json.PostData
-import com.syrino.android.data.json.VideoAssetData
-import com.syrino.android.data.models.Event
-import com.syrino.android.data.models.Tag
+import com.syrino.android.data.json.*
+import com.syrino.android.data.models.*
 import com.syrino.android.data.models.generic.SimpleIndexablePageableModel
 import com.syrino.android.features.content.composer.component.ComposerComponentModel
-import com.syrino.android.features.content.shared.ComposerBarComponent
-import com.syrino.android.features.content.shared.ComposerBarModel
+import com.syrino.android.features.content.shared.*
 import com.syrino.android.features.content.shared.data.DraftQuickPost
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.events.screens.EventMessageAllPopup
+import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePrompt
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.SmallIndividualPromptCard
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.complete.SmallCompletePromptView
 import com.syrino.android.features.feed.cards.prompt.profile.location.LargeLocationPromptCard
-import com.syrino.android.features.feed.components.PostCardComposite
-import com.syrino.android.features.feed.components.TagComponent
-import com.syrino.android.features.feed.components.TagModel
-import com.syrino.android.features.feed.models.EventCard
-import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.onboarding.internal.screens.user.questions.InternalScreeningQuestionsFragmentModel
+import com.syrino.android.features.feed.components.*
+import com.syrino.android.features.feed.models.*
 import com.syrino.android.features.flexspaces.api.NewCourseworkAvailableEvent
-import com.syrino.android.features.media.attachments.MediaAttachmentComponent
-import com.syrino.android.features.media.attachments.MediaAttachmentModel
-import com.syrino.android.features.media.progress.ProgressBarComponent
-import com.syrino.android.features.media.progress.ProgressBarModel
+import com.syrino.android.features.media.attachments.*
+import com.syrino.android.features.media.progress.*
 import com.syrino.android.features.members.screens.GeneralMembersListFragment
 import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
-import com.syrino.android.testing.AppRule
-import com.syrino.android.testing.idle
-import com.syrino.android.testing.waitFor
+import com.syrino.android.testing.*
 import com.syrino.android.ui.adapters.holders.ComponentViewHolder
-import com.syrino.android.ui.components.AccordionHostComponent
-import com.syrino.android.ui.components.ContainerComponent
-import com.syrino.android.ui.components.recycler.ComponentAdapter
-import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
+import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.recycler.*
 import eventdelete.DeleteEventAction
-import kotlinx.coroutines.launch
+import java.time.Duration
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.Test
+import kotlinx.coroutines.launch
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class DeferredActionTest {
@@ -129,7 +113,7 @@ class DeferredActionTest {
     @Test
     fun planMembersOpenFilteredByPresence() {
         app.startMainActivity()
-        val plan = InternalPlanAboutFragment().apply { arguments = android.os.Bundle().apply { putSerializable("space", OwnableSpace(12)); putString("presence_filter_id", "online") } }
+        val plan = InternalPlanAboutFragment().apply { arguments = Bundle().apply { putSerializable("space", OwnableSpace(12)); putString("presence_filter_id", "online") } }
         DeferredAction("Members", plan, 9).run()
         idle()
         val list = top() as GeneralMembersListFragment
@@ -162,12 +146,17 @@ class DeferredActionTest {
     }
 
     @Test
-    fun theCountdownRunsItsFollowUpAtZero() {
-        val count = AtomicInteger(2)
-        DeferredAction(count, follow, 12).run()
-        assertEquals(0, ran)
-        DeferredAction(count, follow, 12).run()
-        assertEquals(1, ran)
+    fun onboardingAndPromptCardsMoveOn() {
+        app.startMainActivity()
+        GeneralMembersListFragment().show()
+        idle()
+        DeferredAction(follow, InternalScreeningQuestionsFragmentModel(), 4).run()
+        idle()
+        assertEquals(listOf(1, 0), listOf(ran, MBApplication.mainActivity.supportFragmentManager.backStackEntryCount))
+
+        val card = SmallIndividualPromptCard(listOf(IndividualProfilePrompt("Bio"))).apply { isTransitionState = true }
+        DeferredAction(card, SmallCompletePromptView(MBApplication.mainActivity), 5).run()
+        assertFalse(card.isTransitionState)
     }
 
     @Test
@@ -179,7 +168,6 @@ class DeferredActionTest {
         DeferredAction(bar, draft, 13).run()
         assertEquals("http://img/1", (bar.attachmentComponent.model.attachment as AssetData).assetUrl)
 
-        // An image uploaded beside a video becomes its thumbnail.
         draft.attachedVideoAsset = VideoAssetData(isCaptionsEnabled = true)
         DeferredAction(bar.model, bar, 14).run()
         assertEquals(listOf<Any?>("http://img/1", 31L, true), listOf(draft.attachedVideoAsset.thumbnailUrl, draft.attachedVideoAsset.thumbnailId, draft.isDirty()))
