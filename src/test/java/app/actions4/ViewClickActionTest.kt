@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.View
 import app.actionbar.ActionBarCallback
+import app.actions.EventAction
 import app.deeplink.DeferredAction
 import app.dispatch.BusyCallback
 import com.syrino.android.R
@@ -76,7 +77,7 @@ class ViewClickActionTest {
         ViewClickAction(Event(8, false, 0), 0).run()
         waitFor("the calendar") { shadowOf(context).peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_INSERT, started().action)
-        ViewClickAction(app.actions.EventAction(EventCard(PostData(3, "event"), Event(8, false, 0))), 23).run()
+        ViewClickAction(EventAction(EventCard(PostData(3, "event"), Event(8, false, 0))), 23).run()
         assertEquals(Intent.ACTION_CHOOSER, started().action)
         ViewClickAction(Tag(21, "live"), 8).run()
         val live = started()
