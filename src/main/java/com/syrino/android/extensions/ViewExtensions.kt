@@ -50,3 +50,7 @@ fun View.updateDimensionsRes(heightRes: Int?) {
 fun View.toggleShowGone(show: Boolean, constraintSet: ConstraintSet) {
     constraintSet.setVisibility(id, if (show) View.VISIBLE else View.GONE)
 }
+
+// Sets the top and bottom padding from dimension resources.
+fun View.alterPaddingRes(top: Int, bottom: Int) =
+    setPadding(paddingLeft, resources.getDimensionPixelSize(top), paddingRight, resources.getDimensionPixelSize(bottom))

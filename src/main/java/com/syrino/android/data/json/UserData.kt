@@ -5,4 +5,5 @@ class UserData(val id: Long, val name: String, val networkId: Long, val isPastDu
     val membership: String? = null, val needsToConfirmName: Boolean = false, val needsToPay: Boolean = false,
     val hasPurchasesOrSubscriptions: Boolean = false, val hasPendingBundles: Boolean = false, val canNetworkInvite: Boolean = false,
     // newUserToken: the token of an account just made
-    val email: String? = null, val newUserToken: String? = null, val greetingPopupUrl: String? = null)
+    val email: String? = null, val newUserToken: String? = null, val greetingPopupUrl: String? = null,
+    val needsPaymentAuthorization: Boolean = false)

@@ -9,4 +9,11 @@ import com.syrino.android.data.models.VideoSource
 object VideoManager {
     fun launch(activity: Activity, source: VideoSource) =
         activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(source.url), "video/*"))
+
+    // The player is picked by the stream's type: HLS streams (.m3u8) or plain video files.
+    @JvmStatic
+    fun resolvePlayer(source: VideoSource) = if (source.url.substringBefore('?').endsWith(".m3u8")) "application/x-mpegURL" else "video/*"
+
+    @JvmStatic
+    fun createPlayerIntent(source: VideoSource, player: String) = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(source.url), player)
 }
