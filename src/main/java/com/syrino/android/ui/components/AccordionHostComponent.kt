@@ -14,7 +14,7 @@ class AccordionHostComponent(context: Context, val expandMode: Int, val children
     val childContainer = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; gone() }
     override val rootView: View = LinearLayout(context).apply { addView(childContainer) }
 
-    fun renderAndPopulate() {
+    override fun renderAndPopulate() {
         childContainer.removeAllViews()
         children.forEach { childContainer.addView(it.rootView) }
     }
