@@ -7,6 +7,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import com.syrino.android.contexts.MBApplication
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -107,7 +110,9 @@ class LambdaDispatcherTest {
         for ((items, keys) in listOf(emptyList<NotificationData>() to 1, listOf(NotificationData(5, "/a"), NotificationData(8, "/b")) to listOf(5L, 8L))) {
             NotificationManager.items = items
             val state = LazyListState()
-            app.setComposeContent { LazyColumn(state = state, content = LambdaDispatcher(17) as LazyListScope.() -> Unit) }
+            val list = @Composable { LazyColumn(state = state, content = LambdaDispatcher(17) as LazyListScope.() -> Unit) }
+            // One main screen for both rounds: a second one would stay behind, collecting the app's flows
+            if (items.isEmpty()) app.setComposeContent(list) else MBApplication.mainActivity.run { setContentView(ComposeView(this).apply { setContent(list) }) }
             waitForFrames("the list") { state.layoutInfo.totalItemsCount > 0 }
             val shown = state.layoutInfo.visibleItemsInfo.map { it.key }
             if (keys is Int) assertEquals(keys, shown.size) else assertEquals(keys, shown)
