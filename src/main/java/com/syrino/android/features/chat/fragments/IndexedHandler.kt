@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.commands.NavigateToProfile
-import com.syrino.android.data.json.UserData
 import com.syrino.android.utils.sendNavigationCommand
 
 /** Taps in the chat's message list: kind 15 a message, which hides the keyboard; kind 16 a sender, whose profile opens. */
@@ -15,7 +14,8 @@ class IndexedHandler(val fragment: LegacyBaseConversationDetailFragment, val kin
                 val view = fragment.requireView()
                 (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
             }
-            16 -> sendNavigationCommand(NavigateToProfile((value as UserData).id))
+            // The sender row hands on the sender's id (ClickDispatcher kind 21).
+            16 -> sendNavigationCommand(NavigateToProfile(value as Long))
         }
     }
 }
