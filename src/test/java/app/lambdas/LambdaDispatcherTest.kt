@@ -46,7 +46,7 @@ class LambdaDispatcherTest {
 
     @Test
     fun selectorsReturnTheItemsValue() {
-        val table = listOf(Triple(8, Segment("Mentors"), "Mentors"), Triple(9, CheerData(true), true),
+        val table = listOf(Triple(8, Segment(0, null, "Mentors"), "Mentors"), Triple(9, CheerData(true), true),
             Triple(18, NotificationData(4, "/posts/4"), 4L), Triple(22, LogcatEntry("started"), "started"))
         for ((index, item, expected) in table) assertEquals("index $index", expected, LambdaDispatcher(index)(item))
     }

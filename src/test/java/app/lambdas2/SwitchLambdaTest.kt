@@ -202,7 +202,7 @@ class SwitchLambdaTest {
         val rose = GiftDefinitionData("rose", "Rose")
         SwitchLambda({ d: GiftDefinitionData -> seen += d }, rose, 10)(null)
         val text = TextModel()
-        val link = LinkInfo()
+        val link = LinkInfo("https://example.org")
         SwitchLambda(MNBiConsumer<TextModel, LinkInfo> { t, l -> seen += t; seen += l }, text, 11)(link)
         SwitchLambda(null, text, 11)(link)
         val pusher = Pusher("key")
