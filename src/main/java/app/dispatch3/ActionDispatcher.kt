@@ -155,7 +155,7 @@ class ActionDispatcher(val target: Any, val kind: Int): MNAction, Serializable {
                 (target as InternalOnboardingFooterModel).markNextButtonIdle()
             }
             17 -> {
-                SmallCompletePromptView.showCompletedCheckedCircle((target as SmallCompletePromptView))
+                (target as SmallCompletePromptView).showCompletedCheckedCircle()
             }
             18 -> {
                 // Declaring the card as IndividualProfilePromptCard passes the supertype to

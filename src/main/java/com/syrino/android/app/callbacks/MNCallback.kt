@@ -16,4 +16,7 @@ object MNCallback {
     fun <A, B> safeInvoke(consumer: MNBiConsumer<A, B>?, first: A, second: B) {
         consumer?.accept(first, second)
     }
+
+    @JvmStatic
+    fun <T> safeInvoke(result: MNResult<T>?, value: T) = result?.invoke(value)
 }

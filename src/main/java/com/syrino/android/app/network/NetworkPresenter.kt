@@ -273,4 +273,9 @@ object NetworkPresenter {
     // Asks for an export of an event's members with this answer; the answer holds the request's id.
     fun exportRsvps(response: RsvpResponse, onSuccess: MNConsumer<JsonObject>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/rsvp_exports", mapOf("response" to response.name), JsonObject::class.java, onSuccess, onFailure)
+
+    fun sendEmbeddedLinkRead(url: String) = request("POST", "/embedded_link_reads", mapOf("url" to url), Any::class.java, {}, {})
+
+    fun reportContent(id: Long, type: String, creatorId: Long) =
+        request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, {}, {})
 }

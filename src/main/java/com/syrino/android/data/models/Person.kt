@@ -1,8 +1,14 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.data.json.UserData
 import com.syrino.android.features.gamification.data.GamificationSummary
 
 /** A member as other members see them. */
 class Person(val id: Long, val name: String) {
     var gamificationSummary = GamificationSummary()
+
+    companion object {
+        @JvmStatic
+        fun create(data: UserData) = Person(data.id, data.name)
+    }
 }

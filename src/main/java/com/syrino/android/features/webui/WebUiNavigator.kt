@@ -41,4 +41,6 @@ class WebUiNavigator private constructor(private var base: String) {
         @JvmStatic
         fun externalWithNetworkTheme(title: MNString, url: String) = WebUiFragment().apply { withUrl(url) }
     }
+
+    fun settingsBillingUpgrade() = WebUiPage("$base/settings/billing/upgrade")
 }

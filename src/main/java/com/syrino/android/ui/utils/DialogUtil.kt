@@ -11,6 +11,9 @@ import android.widget.PopupMenu
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.data.models.Person
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 
 /** The app's standard dialogs. */
 object DialogUtil {
@@ -82,5 +85,17 @@ object DialogUtil {
             true
         }
         menu.show()
+    }
+
+    // A member's "more" menu: titled with their name, with a cancel that runs onCancel; the caller adds the options and shows it.
+    @JvmStatic
+    fun showMenu(person: Person, builder: SmallDialogBuilder, onCancel: MNAction) {
+        builder.withTitle(MNString.fromString(person.name)).withGutter(ActionWithTitle(android.R.string.cancel, onCancel))
+    }
+
+    // Adds reporting a piece of content of this type (a comment, a post) by person to the menu.
+    @JvmStatic
+    fun addCommentOptions(builder: SmallDialogBuilder, person: Person, id: Long, type: String) {
+        builder.withGutter(ActionWithTitle(MNString.fromStringRes(R.string.report_content, type)) { NetworkPresenter.reportContent(id, type, person.id) })
     }
 }

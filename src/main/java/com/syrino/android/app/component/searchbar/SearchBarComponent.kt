@@ -10,7 +10,7 @@ import com.syrino.android.app.callbacks.MNAction
 
 /** A search bar; its state is in [model]. */
 class SearchBarComponent : BaseComponent() {
-    val model: Any = SearchBarModel()
+    val model = SearchBarModel()
     override val rootView: View = ComponentSearchBarBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
     val binding by lazy { ActionDispatcher(this, 22)() as ComponentSearchBarBinding }
 

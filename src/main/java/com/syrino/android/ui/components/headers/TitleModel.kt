@@ -12,4 +12,12 @@ class TitleModel(val title: CharSequence) {
         // The header for a settings screen, titled as the screen is.
         fun createFor(fragment: BaseSettingsFragment<*>) = TitleModel(fragment.title)
     }
+
+    // Whether the item at the far right of the header shows.
+    var isSecondaryRightVisible = false
+        private set
+
+    fun toggleSecondaryRightVisible() {
+        isSecondaryRightVisible = !isSecondaryRightVisible
+    }
 }

@@ -3,6 +3,7 @@ package com.syrino.android.features.feed.cards.prompt.profile.base
 import android.view.View
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSetCard
 
 /**
  * A feed card that walks the member through their profile's prompts, one at a time. A card may be
@@ -26,4 +27,7 @@ abstract class IndividualProfilePromptCard(val prompts: List<IndividualProfilePr
         fun getWidthMeasureSpec(view: View) =
             View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.widthPixels * 85 / 100, View.MeasureSpec.EXACTLY)
     }
+
+    // The set this card is shown in.
+    lateinit var promptSet: ProfilePromptSetCard
 }

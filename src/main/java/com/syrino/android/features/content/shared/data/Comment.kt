@@ -1,0 +1,6 @@
+package com.syrino.android.features.content.shared.data
+
+import com.syrino.android.data.json.UserData
+
+/** A comment on a post, by its creator. */
+class Comment(val id: Long, val creator: UserData)

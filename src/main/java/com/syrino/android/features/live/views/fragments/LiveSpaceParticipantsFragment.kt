@@ -1,0 +1,14 @@
+package com.syrino.android.features.live.views.fragments
+
+import app.dispatch3.ActionDispatcher
+import com.syrino.android.app.component.searchbar.SearchBarComponent
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The members in a live space; closing its search hides the search bar and brings back the header's right item. */
+class LiveSpaceParticipantsFragment : MBFragment() {
+    val headerComponent = TitleComponent(TitleModel(""))
+    val searchBarComponent = SearchBarComponent()
+    val onSearchClosed = ActionDispatcher(this, 3)
+}

@@ -1,0 +1,8 @@
+package com.syrino.android.features.media.attachments.link.internal
+
+import app.dispatch3.ActionDispatcher
+
+/** The small form of an internal link; a tap opens the link unless the model has a click handler. */
+class InternalLinkAttachmentSmallComponent(val model: InternalLinkAttachmentModel) {
+    val onClick = ActionDispatcher(this, 27)
+}
