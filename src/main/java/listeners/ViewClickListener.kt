@@ -13,12 +13,11 @@ class ViewClickListener(val target: Any, val view: View, val kind: Int) : View.O
     override fun onClick(v: View) {
         val fragment = target as LegacyBaseTabbedParentFragment
         val menu = PopupMenu(view.context, view)
-        fragment.tabs.forEachIndexed { index, tab ->
-            menu.menu.add(tab.title).setOnMenuItemClickListener {
-                fragment.binding.noSwipeTabPager.currentItem = index
-                (view as BadgeView).setBadgeModel(BadgeModel.createBasicUnifiedFilter(MNString.fromString(tab.title)))
-                true
-            }
+        fragment.tabs.forEachIndexed { index, tab -> menu.menu.add(0, index, index, tab.title) }
+        menu.setOnMenuItemClickListener {
+            fragment.binding.noSwipeTabPager.currentItem = it.itemId
+            (view as BadgeView).setBadgeModel(BadgeModel.createBasicUnifiedFilter(MNString.fromString(it.title.toString())))
+            true
         }
         menu.show()
     }
