@@ -215,7 +215,7 @@ class ActionDispatcherTest {
     @Test
     fun pendingApprovalShowsItsAlert() {
         app.startMainActivity()
-        ActionDispatcher(InternalAlertPendingApprovalOnlyFragmentModel(), 15).run()
+        InternalAlertPendingApprovalOnlyFragmentModel().onShown.run()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("The host will review your request to join.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
