@@ -5,7 +5,8 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
 
-/** A small dialog: a title, a subtitle and buttons (gutters) along its bottom, the last one the main one; each closes it and runs its action. */
+/** A small dialog: a title, a subtitle and buttons (gutters) along its bottom, the last one the main one; each closes it and runs its action.
+ * A SmallDialog given to it hears the dialog close. */
 class SmallDialogBuilder(private val dialog: SmallDialog? = null) {
     private var title: MNString? = null
     private var subtitle: MNString? = null
