@@ -5,6 +5,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.feed.cards.prompt.profile.ProfilePromptSetCard
 
 /**
  * A feed card that walks the member through their profile's prompts, one at a time. A card may be
@@ -39,4 +40,7 @@ abstract class IndividualProfilePromptCard(val prompts: List<IndividualProfilePr
         isTransitionState = true
         transitionAction?.accept(MNAction { next() })
     }
+
+    // The set this card is shown in.
+    lateinit var promptSet: ProfilePromptSetCard
 }
