@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
@@ -201,7 +200,7 @@ class DeferredActionTest {
 
         val container = ContainerComponent()
         val bar = ProgressBarComponent(model, View(context))
-        (container.rootView as FrameLayout).addView(bar.rootView)
+        container.addChild(bar)
         DeferredAction(container, bar, 20).run()
         assertNull(bar.rootView.parent)
     }
