@@ -31,6 +31,13 @@ import com.syrino.android.features.profile.screens.*
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.media.attachments.video.VideoAttachmentModel
 import com.syrino.android.testing.*
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
+import com.syrino.android.features.onboarding.external.strategy.subprime.ExternalForgotPasswordSubPrimeStrategy
+import com.syrino.android.features.payments.components.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
 import java.util.concurrent.atomic.AtomicInteger
 import com.syrino.android.ui.components.*
 import org.junit.*
@@ -153,5 +160,26 @@ class ViewClickActionTest {
         ViewClickAction(DeferredAction(AtomicInteger(1), MNAction { ran++ }, 12), 27).run()
         ViewClickAction(VideoAttachmentModel().apply { onRemoveAttachment = MNAction { ran++ } }, 26).run()
         assertEquals(2, ran)
+    }
+
+    // Kind 7 opens the plan only during external onboarding; kind 18 truncates a too-tall html composite.
+    @Test
+    fun planNameDuringOnboardingAndHtmlTruncation() {
+        app.startMainActivity()
+        val driver = PriceBreakdownDriver(SpaceBundleData(BundleData(3)))
+        ViewClickAction(driver, 7).run()
+        idle()
+        assertFalse(top() is ExternalPlanAboutFragment)
+        ExternalOnboardingStepFragment(ExternalForgotPasswordSubPrimeStrategy(), R.string.onboarding_continue).show()
+        idle()
+        ViewClickAction(driver, 7).run()
+        idle()
+        assertTrue(top() is ExternalPlanAboutFragment)
+
+        val content = object : BaseComponent() { override val rootView = View(context).apply { minimumHeight = 5000 } }
+        val html = TruncatableHtmlComposite(TruncatableHtmlModel(R.dimen.about_bottom_spacer), content, ImageComponent(ImageModel()), ButtonComponent(ButtonModel()))
+        ViewClickAction(html, 18).run()
+        idle()
+        assertEquals(View.VISIBLE, html.buttonComponent.rootView.visibility)
     }
 }

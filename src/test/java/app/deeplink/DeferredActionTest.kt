@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.events.EventBus
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import app.promo.SpaceJoinAction
 import com.syrino.android.app.realtime.events.UserActivityEvent
 import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.contexts.MBApplication
@@ -239,5 +241,19 @@ class DeferredActionTest {
         })
         DeferredAction(legacy, holder, 24).run()
         assertEquals(0, removed)
+    }
+
+    // Kind 16 runs the join action, then the card's button runs it again.
+    @Test
+    fun promoCardRunsTheJoinActionAndRebindsIt() {
+        val activity = app.startMainActivity()
+        val card = LegacyPromoCardComponent(LegacyPromoCardModel(FlexSpace(21).apply { isMember = true }),
+            activity.layoutInflater.inflate(R.layout.component_promo_card, null))
+        card.model.markBusy()
+        DeferredAction(card, SpaceJoinAction(card, 1), 16).run()
+        assertEquals(false to "Open", card.model.isBusy to card.binding().leftButton.text.toString())
+        card.model.markBusy()
+        card.binding().leftButton.performClick()
+        assertFalse(card.model.isBusy)
     }
 }
