@@ -34,7 +34,7 @@ import com.syrino.android.features.carousel.views.DiscoveryBottomView
 import com.syrino.android.features.chat.component.detail.ChatAttributionComponent
 import com.syrino.android.features.chat.component.detail.message.ChatLinkComponent
 import com.syrino.android.features.chat.component.detail.message.ChatLinkModel
-import com.syrino.android.features.content.posts.PostDetailFragment
+import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.course.components.TableOfContentItemComponent
 import com.syrino.android.features.detail.components.ActionCardComponent
 import com.syrino.android.features.events.components.eventlistcard.EventListCardComponent

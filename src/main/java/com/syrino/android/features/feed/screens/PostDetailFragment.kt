@@ -1,4 +1,4 @@
-package com.syrino.android.features.content.posts
+package com.syrino.android.features.feed.screens
 
 import androidx.core.os.bundleOf
 import com.syrino.android.features.feed.models.PostCard
