@@ -250,7 +250,7 @@ class ActionDispatcher(
                 val toggled = (secondary as SettingsNotificationsListItemAdapter.BodyAdapter.BodyViewHolder)
                     .component.model.toggled
                 NetworkPresenter.updateSpaceNotificationSetting(
-                        MBApplication.getMainActivity(),
+                        MBApplication.mainActivity,
                         spaceId,
                         toggled,
                         NotificationSettingUpdateCallback(settings, toggled, spaceId),

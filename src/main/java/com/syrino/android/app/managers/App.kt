@@ -7,6 +7,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The app's start and end. */
 object App {
@@ -28,5 +29,14 @@ object App {
             AppSession.network = Network(it)
             launchAppCore(false)
         }, onFailure)
+    }
+
+    // Ends the session on the backend and forgets the member; callback hears how it went.
+    fun signOut(handler: SubscriptionHandler, callback: MNConsumer<AppSessionResult>) {
+        NetworkPresenter.signOut({
+            AppSession.setUserToken(null)
+            AppSession.user = null
+            callback.accept(AppSessionResult.success())
+        }, { callback.accept(AppSessionResult.generalFailure(it)) })
     }
 }

@@ -11,6 +11,12 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.syrino.android.app.models.strings.MNString
 
 /** The signed-in member and their network, as the backend gives them. */
 object AppSession {
@@ -65,4 +71,26 @@ object AppSession {
     fun setUserToken(token: String?) = settings.edit().putString("user_token", token).apply()
 
     fun hasUserToken() = getUserToken() != null
+
+    // Single sign-on inside the app: url opens under title; the page it ends at carries the token,
+    // which becomes the credentials' external credentials. Closing the page first is a failure.
+    fun authorizeSso(credentials: ExternalUserCredentials, title: MNString, url: String, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) {
+        val activity = MBApplication.mainActivity
+        val dialog = Dialog(activity)
+        dialog.setTitle(title.get(activity))
+        dialog.setContentView(WebView(activity).apply {
+            webViewClient = object : WebViewClient() {
+                override fun onPageStarted(view: WebView, page: String, favicon: Bitmap?) {
+                    val token = Uri.parse(page).getQueryParameter("token") ?: return
+                    credentials.externalCredentials = token
+                    dialog.setOnCancelListener(null)
+                    dialog.dismiss()
+                    onSuccess.accept(credentials)
+                }
+            }
+            loadUrl(url)
+        })
+        dialog.setOnCancelListener { onFailure.accept(CommandError("Sign in was cancelled")) }
+        dialog.show()
+    }
 }

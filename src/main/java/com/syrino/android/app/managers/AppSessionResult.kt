@@ -19,6 +19,9 @@ class AppSessionResult private constructor(private val error: CommandError?, val
             AppSessionResult(error, when (error.status) { 401, 403 -> 200; 404 -> 300; else -> 100 })
 
         // fromTokenCredentials (making a user token rather than registering) is not read.
+        // hadPassword and hadExternalCredentials (which sign-in path failed) are not read.
+        fun signInFailure(error: CommandError, hadPassword: Boolean, hadExternalCredentials: Boolean) = AppSessionResult(error)
+
         fun signUpFailure(error: CommandError, fromTokenCredentials: Boolean) = AppSessionResult(error)
     }
 }

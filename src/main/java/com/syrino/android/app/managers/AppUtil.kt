@@ -87,4 +87,17 @@ object AppUtil {
     fun runAfterDelay(delayMillis: Int, action: MNAction) {
         mainHandler.postDelayed(action, delayMillis.toLong())
     }
+
+    @JvmStatic
+    fun hideKeyboard() {
+        val activity = MBApplication.mainActivity
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+    }
+
+    // Opens url in a browser, never in this app.
+    @JvmStatic
+    fun launchBrowserExclusive(url: String) {
+        MBApplication.instance.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .apply { selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER) })
+    }
 }

@@ -280,4 +280,18 @@ object NetworkPresenter {
     // Registers this installation's push token.
     fun updateInstallation(token: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("PUT", "/installation", mapOf("device_token" to token), Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun createNetwork(name: String?, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/networks", mapOf("name" to name), Any::class.java, onSuccess, onFailure)
+
+    // Turns a space's notifications for the member on or off.
+    fun updateSpaceNotificationSetting(handler: Any, spaceId: Long, enabled: Boolean, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/spaces/$spaceId/notification_setting", mapOf("enabled" to enabled), Any::class.java, { onSuccess.run() }, onFailure)
+
+    // Moves a purchased bundle to another of its plans.
+    fun changeBundlePlan(handler: SubscriptionHandler, bundleId: Long, planId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PATCH", "/purchased_bundles/$bundleId", mapOf("plan_id" to planId), Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("DELETE", "/sessions", null, Any::class.java, { onSuccess.run() }, onFailure)
 }

@@ -5,4 +5,6 @@ class ListData<T>(val items: List<T>, val totalCountAfter: Int = 0) {
     fun size() = items.size
 
     fun isNotEmpty() = items.isNotEmpty()
+
+    fun hasMoreItems() = totalCountAfter > 0
 }

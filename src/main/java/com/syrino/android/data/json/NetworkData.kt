@@ -7,4 +7,4 @@ class NetworkData(val id: Long, val name: String, val primaryCustomField: Custom
     val privacy: String? = null, val paid: Boolean = false, val sso: Boolean = false,
     val hasPrivateCustomFields: Boolean = false, val featureFlags: List<String>? = null, val subtitle: String? = null, val lightAvatarUrl: String? = null,
     val externalTermsUrl: String? = null, val darkAvatarUrl: String? = null, val bundle: BundleData? = null,
-    val ssoAvatarLocked: Boolean = false)
+    val ssoAvatarLocked: Boolean = false, val ssoUseInternalBrowser: Boolean = false, val ssoAuthenticationUrl: String? = null)

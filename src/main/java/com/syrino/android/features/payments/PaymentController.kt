@@ -23,4 +23,10 @@ object PaymentController {
         AppUtil.launchBrowser(AppConfig.apiBaseUrl + "/billing")
         action.run()
     }
+
+    @JvmStatic
+    fun launchPlanInfo(bundleId: Long, action: MNAction) {
+        AppUtil.launchBrowser(AppConfig.apiBaseUrl + "/bundles/$bundleId/plan")
+        action.run()
+    }
 }

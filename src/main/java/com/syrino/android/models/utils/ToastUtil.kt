@@ -55,4 +55,7 @@ object ToastUtil {
             }
             duration = Toast.LENGTH_LONG
         }.show()
+
+    @JvmStatic
+    fun showDefault(message: String) = Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
 }

@@ -1,4 +1,5 @@
 package com.syrino.android.presenters.utils
 
+import com.syrino.android.contexts.ContextResolver
 /** A screen that the requests it starts belong to. */
-interface SubscriptionHandler
+interface SubscriptionHandler : ContextResolver

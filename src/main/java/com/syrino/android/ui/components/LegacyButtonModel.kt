@@ -13,4 +13,11 @@ class LegacyButtonModel {
 
     // Drawn again with its work done: no longer busy.
     fun markDirty() = markIdle()
+
+    var isEnabled = true
+        private set
+
+    fun markEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
 }

@@ -7,4 +7,6 @@ class SwitchModel {
     fun markIdle() {
         isBusy = false
     }
+
+    var isToggled = false
 }

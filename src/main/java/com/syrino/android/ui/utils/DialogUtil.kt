@@ -11,6 +11,8 @@ import android.widget.PopupMenu
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.events.api.RsvpResponse
+import androidx.annotation.StringRes
+import com.syrino.android.data.models.ActionWithTitle
 
 /** The app's standard dialogs. */
 object DialogUtil {
@@ -82,5 +84,14 @@ object DialogUtil {
             true
         }
         menu.show()
+    }
+
+    // A message with two buttons; each runs its action as the dialog closes.
+    fun showInfo(@StringRes message: Int, negativeAction: ActionWithTitle, positiveAction: ActionWithTitle) {
+        val activity = MBApplication.mainActivity
+        AlertDialog.Builder(activity).setMessage(message)
+            .setNegativeButton(negativeAction.title.get(activity)) { _, _ -> negativeAction.action?.run() }
+            .setPositiveButton(positiveAction.title.get(activity)) { _, _ -> positiveAction.action?.run() }
+            .show()
     }
 }

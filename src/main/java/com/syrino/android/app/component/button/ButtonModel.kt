@@ -34,4 +34,11 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
         isVisible = true
         onVisibilityChanged?.invoke()
     }
+
+    var isBusy = false
+        private set
+
+    fun markBusy() {
+        isBusy = true
+    }
 }

@@ -1,6 +1,13 @@
 package com.syrino.android.features.onboarding.internal
 
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.data.json.finance.PurchasedBundleData
+import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
+import com.syrino.android.ui.components.NavigationButtonComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Onboarding for a member already in a network. */
 object InternalOnboarding {
@@ -8,4 +15,20 @@ object InternalOnboarding {
 
     // The network the member is onboarding into.
     val network get() = Network.current()
+
+    // The bundle and plan a plan change onboarding is for.
+    var bundle: PurchasedBundleData? = null
+        private set
+    var plan: PlanData? = null
+        private set
+
+    // Opens the plan change onboarding for bundle's plan from button; onComplete runs once it shows.
+    fun launchOnboarding(button: NavigationButtonComponent, scope: CoroutineScope, bundle: PurchasedBundleData, plan: PlanData, onComplete: MNAction) {
+        this.bundle = bundle
+        this.plan = plan
+        scope.launch {
+            navigator.beginStrategy(InternalOnboardingStrategy.PLAN_MODIFICATION)
+            onComplete.run()
+        }
+    }
 }

@@ -8,4 +8,7 @@ class SettingsNotificationsListFragment : BaseSettingsFragment<SettingsNotificat
 		@JvmStatic
 		fun create() = SettingsNotificationsListFragment()
 	}
+
+	// Whether the list has another page to load.
+	var checkIfMoreItems = false
 }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import app.settings.actions.FragmentActionRunnable
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
+import androidx.annotation.StringRes
+import com.syrino.android.data.json.finance.PurchasedBundleData
 
 /** The member's plan, with its buy or cancel button. */
 class SettingsPlanFragment : MBFragment()
@@ -33,4 +35,18 @@ class SettingsPlanFragment : MBFragment()
 			setOnClickListener { FragmentActionRunnable(this@SettingsPlanFragment, 0).run() }
 		})
 	}
+
+	// The purchased bundle the screen shows.
+	lateinit var bundle: PurchasedBundleData
+
+	fun resolveString(@StringRes res: Int, arg: Any?): String = getString(res, arg)
+
+	fun clearBodyComponents()
+	{
+		(requireView() as LinearLayout).removeAllViews()
+	}
+
+	fun post(action: Runnable) = requireView().post(action)
+
+	fun renderAndPopulate() = requireView().requestLayout()
 }

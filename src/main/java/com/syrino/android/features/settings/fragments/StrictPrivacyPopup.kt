@@ -7,4 +7,10 @@ import com.syrino.android.ui.fragments.MBFragment
 class StrictPrivacyPopup : MBFragment()
 {
 	val type by lazy { ActionDispatcher(this, 16)() as Int }
+
+	// True while the strict privacy change is being saved.
+	var isUpdating = false
+
+	// The dialog the popup is shown in.
+	var containerHost: Any? = null
 }

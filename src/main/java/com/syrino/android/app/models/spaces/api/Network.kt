@@ -53,4 +53,8 @@ class Network(data: NetworkData) : Space, FeedOwner {
     }
 
     override val feedFeature = SpaceFeedFeature(id)
+
+    // Single sign-on: whether it runs inside the app, and the page it starts at.
+    val ssoUseInternalBrowser = data.ssoUseInternalBrowser
+    val ssoAuthenticationUrl = data.ssoAuthenticationUrl.orEmpty()
 }

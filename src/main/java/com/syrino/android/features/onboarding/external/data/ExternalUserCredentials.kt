@@ -1,6 +1,8 @@
 package com.syrino.android.features.onboarding.external.data
 
 import java.io.Serializable
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.PlanData
 
 /** The credentials an external sign-in collects; one kind is kept at a time. */
 class ExternalUserCredentials(
@@ -24,4 +26,22 @@ class ExternalUserCredentials(
         private set
 
     fun setFacebookCredential(token: String) { facebookCredential = token }
+
+    // The bundle and plan chosen during onboarding.
+    @Transient
+    var bundle: BundleData? = null
+    var plan = PlanData()
+
+    fun isBundleSelected() = bundle != null
+
+    fun clearMobileUserAccessToken() { mobileUserAccessToken = null }
+
+    var googleCredential: String? = null
+        private set
+
+    fun setGoogleCredential(token: String) { googleCredential = token }
+
+    fun hasPassword() = password != null
+
+    fun hasExternalCredentials() = externalCredentials != null
 }

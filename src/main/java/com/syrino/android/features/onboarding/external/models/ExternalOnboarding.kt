@@ -1,10 +1,19 @@
 package com.syrino.android.features.onboarding.external.models
 
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.onboarding.external.data.ExternalNetworkRegistration
 
 /** The onboarding flow's shared state. */
 object ExternalOnboarding {
     val userCredentials = ExternalUserCredentials()
     val navigator = ExternalOnboardingNavigator()
     val requestAccess = ExternalRequestAccess()
+    val networkRegistration = ExternalNetworkRegistration()
+
+    // Creates the network named in networkRegistration.
+    fun createNetwork(onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
+        NetworkPresenter.createNetwork(networkRegistration.name, onSuccess, onError)
 }

@@ -1,9 +1,10 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
 import com.syrino.android.ui.components.InputFieldModel
+import com.syrino.android.ui.components.LegacyButtonModel
 
 /** The sign-up screen: the address typed in, and whether it is enough to go on. */
-class ExternalSignUpFragmentModel {
+open class ExternalSignUpFragmentModel {
     val inputField = InputFieldModel()
     var inputValue: String? = null
     var canContinue = false
@@ -13,4 +14,6 @@ class ExternalSignUpFragmentModel {
     fun onInputChanged(unused: Any?) {
         canContinue = !inputValue.isNullOrBlank()
     }
+
+    val createAccountButtonModel = LegacyButtonModel()
 }

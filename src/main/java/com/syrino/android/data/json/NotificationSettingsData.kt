@@ -1,0 +1,4 @@
+package com.syrino.android.data.json
+
+/** A space's notification setting for the member. */
+class NotificationSettingsData(val id: String, var enabled: Boolean = false)

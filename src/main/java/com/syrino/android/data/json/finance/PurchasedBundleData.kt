@@ -1,0 +1,4 @@
+package com.syrino.android.data.json.finance
+
+/** A bundle the member bought, with its plans. */
+class PurchasedBundleData(val id: Long, val name: String, val plans: List<PlanData>)

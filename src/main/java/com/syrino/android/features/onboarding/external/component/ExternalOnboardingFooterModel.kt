@@ -1,0 +1,11 @@
+package com.syrino.android.features.onboarding.external.component
+
+/** The onboarding footer's state: its next button is busy while a step's request runs. */
+class ExternalOnboardingFooterModel {
+    var isNextButtonBusy = false
+        private set
+
+    fun markNextButtonBusy() {
+        isNextButtonBusy = true
+    }
+}

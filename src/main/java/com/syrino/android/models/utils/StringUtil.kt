@@ -1,0 +1,9 @@
+package com.syrino.android.models.utils
+
+import android.util.Patterns
+
+/** Checks on strings. */
+object StringUtil {
+    @JvmStatic
+    fun isValidEmailAddress(text: String?) = text != null && Patterns.EMAIL_ADDRESS.matcher(text).matches()
+}
