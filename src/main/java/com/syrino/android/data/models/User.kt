@@ -75,4 +75,12 @@ class User(data: UserData) {
     // The page the network greets the member with; opened from the welcome popup.
     val greetingPopupUrl = data.greetingPopupUrl.orEmpty()
     var shouldShowWelcomeChecklistDetail = true
+
+    // Whether the member has been registered with support chat.
+    var usedIntercom = false
+
+    // The store needs the member to authorize a payment before it goes through.
+    fun needsPaymentAuthorization() = paymentAuthorizationRequired
+
+    private val paymentAuthorizationRequired = data.needsPaymentAuthorization
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.features.onboarding.external.models
 
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
@@ -11,6 +13,10 @@ object ExternalOnboarding {
     val userCredentials = ExternalUserCredentials()
     val navigator = ExternalOnboardingNavigator()
     val requestAccess = ExternalRequestAccess()
+
+    // A flow is running while one of its screens is on top.
+    fun isActive() = FragmentNavigator.getCurrentFragment() is ExternalOnboardingStepFragment
+
     val networkRegistration = ExternalNetworkRegistration()
 
     // Creates the network named in networkRegistration.
