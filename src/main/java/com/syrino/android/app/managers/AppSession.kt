@@ -12,6 +12,8 @@ import com.syrino.android.features.onboarding.external.data.ExternalUserCredenti
 import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import android.app.Dialog
+import android.content.Intent
+import com.syrino.android.features.onboarding.external.screens.ExternalSSOAuthDialog
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebView
@@ -72,25 +74,28 @@ object AppSession {
 
     fun hasUserToken() = getUserToken() != null
 
-    // Single sign-on inside the app: url opens under title; the page it ends at carries the token,
-    // which becomes the credentials' external credentials. Closing the page first is a failure.
-    fun authorizeSso(credentials: ExternalUserCredentials, title: MNString, url: String, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) {
+    // Single sign-on inside the app: url opens under title; the page it ends at carries the mobile user
+    // access token (muat). Closing the page ends the sign-in through ExternalSSOAuthDialog's result.
+    fun authorizeSso(credentials: ExternalUserCredentials, title: MNString, url: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
         val activity = MBApplication.mainActivity
+        val sso = ExternalSSOAuthDialog.create(credentials, onSuccess, onFailure)
         val dialog = Dialog(activity)
         dialog.setTitle(title.get(activity))
         dialog.setContentView(WebView(activity).apply {
             webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView, page: String, favicon: Bitmap?) {
-                    val token = Uri.parse(page).getQueryParameter("token") ?: return
-                    credentials.externalCredentials = token
-                    dialog.setOnCancelListener(null)
+                    val muat = Uri.parse(page).getQueryParameter("muat") ?: return
+                    sso.result = Intent().putExtra("muat", muat).putExtra("success", true)
                     dialog.dismiss()
-                    onSuccess.accept(credentials)
                 }
             }
             loadUrl(url)
         })
-        dialog.setOnCancelListener { onFailure.accept(CommandError("Sign in was cancelled")) }
+        // A page closed before it handed a token back gives an unsuccessful result without one.
+        dialog.setOnDismissListener {
+            if (sso.result == null) sso.result = Intent().putExtra("muat", "")
+            sso.finishAuth()
+        }
         dialog.show()
     }
 }
