@@ -297,6 +297,11 @@ object NetworkPresenter {
     fun getPerson(id: Long, onSuccess: MNConsumer<Person>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id", null, Person::class.java, onSuccess, onFailure)
 
+    fun sendEmbeddedLinkRead(url: String) = request("POST", "/embedded_link_reads", mapOf("url" to url), Any::class.java, {}, {})
+
+    fun reportContent(id: Long, type: String, creatorId: Long) =
+        request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, {}, {})
+
     fun createNetwork(name: String?, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/networks", mapOf("name" to name), Any::class.java, onSuccess, onFailure)
 
