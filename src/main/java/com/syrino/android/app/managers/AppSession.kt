@@ -11,6 +11,14 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.ExternalMembershipStatus
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import android.app.Dialog
+import android.content.Intent
+import com.syrino.android.features.onboarding.external.screens.ExternalSSOAuthDialog
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.syrino.android.app.models.strings.MNString
 
 /** The signed-in member and their network, as the backend gives them. */
 object AppSession {
@@ -65,4 +73,29 @@ object AppSession {
     fun setUserToken(token: String?) = settings.edit().putString("user_token", token).apply()
 
     fun hasUserToken() = getUserToken() != null
+
+    // Single sign-on inside the app: url opens under title; the page it ends at carries the mobile user
+    // access token (muat). Closing the page ends the sign-in through ExternalSSOAuthDialog's result.
+    fun authorizeSso(credentials: ExternalUserCredentials, title: MNString, url: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
+        val activity = MBApplication.mainActivity
+        val sso = ExternalSSOAuthDialog.create(credentials, onSuccess, onFailure)
+        val dialog = Dialog(activity)
+        dialog.setTitle(title.get(activity))
+        dialog.setContentView(WebView(activity).apply {
+            webViewClient = object : WebViewClient() {
+                override fun onPageStarted(view: WebView, page: String, favicon: Bitmap?) {
+                    val muat = Uri.parse(page).getQueryParameter("muat") ?: return
+                    sso.result = Intent().putExtra("muat", muat).putExtra("success", true)
+                    dialog.dismiss()
+                }
+            }
+            loadUrl(url)
+        })
+        // A page closed before it handed a token back gives an unsuccessful result without one.
+        dialog.setOnDismissListener {
+            if (sso.result == null) sso.result = Intent().putExtra("muat", "")
+            sso.finishAuth()
+        }
+        dialog.show()
+    }
 }

@@ -110,4 +110,11 @@ object AppUtil {
 
     @JvmStatic
     fun startActivity(intent: Intent) = MBApplication.mainActivity.startActivity(intent)
+
+    // Opens url in a browser, never in this app.
+    @JvmStatic
+    fun launchBrowserExclusive(url: String) {
+        MBApplication.instance.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .apply { selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER) })
+    }
 }

@@ -26,4 +26,10 @@ object AnimationHelper {
             start()
         }
     }
+
+    // A sunk view lies flat on the screen; otherwise it stands out with its shadow.
+    @JvmStatic
+    fun applySunkEdge(view: View, sunk: Boolean) {
+        view.elevation = if (sunk) 0f else 8f
+    }
 }

@@ -14,6 +14,7 @@ import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.Person
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import androidx.annotation.StringRes
 
 /** The app's standard dialogs. */
 object DialogUtil {
@@ -97,5 +98,14 @@ object DialogUtil {
     @JvmStatic
     fun addCommentOptions(builder: SmallDialogBuilder, person: Person, id: Long, type: String) {
         builder.withGutter(ActionWithTitle(MNString.fromStringRes(R.string.report_content, type)) { NetworkPresenter.reportContent(id, type, person.id) })
+    }
+
+    // A message with two buttons; each runs its action as the dialog closes.
+    fun showInfo(@StringRes message: Int, negativeAction: ActionWithTitle, positiveAction: ActionWithTitle) {
+        val activity = MBApplication.mainActivity
+        AlertDialog.Builder(activity).setMessage(message)
+            .setNegativeButton(negativeAction.title.get(activity)) { _, _ -> negativeAction.action?.run() }
+            .setPositiveButton(positiveAction.title.get(activity)) { _, _ -> positiveAction.action?.run() }
+            .show()
     }
 }
