@@ -122,7 +122,7 @@ class SwitchedLambda(@JvmField val target: Any, @JvmField val kind: Int) : () ->
                 user.trackUsedIntercom()
                 // The subscription handler is the target, and the commit's outcome goes to the two
                 // consumers, not to the return value.
-                user.commitChanges(target as SubscriptionHandler, SwitchConsumer(16), SwitchedErrorConsumer(11))
+                user.commitChanges(target as SubscriptionHandler, {}, SwitchedErrorConsumer(11))
                 Unit
             }
             22 -> ComponentPlanLinkAttachmentBinding.bind((target as PlanLinkAttachmentDefaultComponent).rootView)

@@ -12,6 +12,7 @@ class ProfilePromptViewSmallCompleteBinding private constructor(
     val root: LinearLayout,
     val smallBuilderCompleteTextView: CustomTextView,
     val smallBuilderNextPrompt: View,
+    val smallBuilderCompleteImageView: LoadingButtonLayoutBinding,
 ) {
     companion object {
         @JvmStatic
@@ -26,6 +27,7 @@ class ProfilePromptViewSmallCompleteBinding private constructor(
             view as LinearLayout,
             view.findViewById(R.id.small_builder_complete_text_view),
             view.findViewById(R.id.small_builder_next_prompt),
+            LoadingButtonLayoutBinding.bind(view.findViewById(R.id.small_builder_complete_image_view)),
         )
     }
 }

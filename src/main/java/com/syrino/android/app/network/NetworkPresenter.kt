@@ -296,4 +296,7 @@ object NetworkPresenter {
 
     fun getPerson(id: Long, onSuccess: MNConsumer<Person>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id", null, Person::class.java, onSuccess, onFailure)
+
+    fun updateMe(changes: Map<String, Any?>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PATCH", "/me", changes, Any::class.java, { onSuccess.run() }, onFailure)
 }

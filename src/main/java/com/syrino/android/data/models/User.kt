@@ -83,4 +83,14 @@ class User(data: UserData) {
     fun needsPaymentAuthorization() = paymentAuthorizationRequired
 
     private val paymentAuthorizationRequired = data.needsPaymentAuthorization
+
+    // Records that the member has used support chat, to be saved with the next commit.
+    fun trackUsedIntercom() {
+        usedIntercom = true
+        changes["usedIntercom"] = true
+    }
+
+    // Saves the changes to the backend; onSuccess runs once they are saved.
+    fun commitChanges(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
+        NetworkPresenter.updateMe(changes, { clearChanges(); onSuccess.run() }, onError)
 }

@@ -47,4 +47,8 @@ class LargeIndividualPromptCard(prompts: List<IndividualProfilePrompt>) : Indivi
 
     // The view of the card while it moves on to its next prompt.
     fun createTransitionView(context: Context) = LargeTransitionPromptView(context).apply { populateFromPrompt(this@LargeIndividualPromptCard) }
+
+    fun clearTransitionState() {
+        isTransitionState = false
+    }
 }

@@ -1,0 +1,13 @@
+package com.syrino.android.features.media.attachments.link.event
+
+import android.content.Context
+import android.view.View
+import app.dispatch4.SwitchedLambda
+import com.syrino.android.R
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+/** Its view is layout/component_event_link_attachment.xml; [binding] binds that view. */
+class EventLinkAttachmentDefaultComponent(context: Context) : BaseComponent() {
+    override val rootView: View = View.inflate(context, R.layout.component_event_link_attachment, null)
+    val binding by lazy(SwitchedLambda(this, 12))
+}

@@ -1,0 +1,13 @@
+package com.syrino.android.features.media.attachments.link.external
+
+import android.content.Context
+import android.view.View
+import app.dispatch4.SwitchedLambda
+import com.syrino.android.R
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+/** Its view is layout/component_external_link_small_attachment.xml; [binding] binds that view. */
+class ExternalLinkAttachmentSmallComponent(context: Context) : BaseComponent() {
+    override val rootView: View = View.inflate(context, R.layout.component_external_link_small_attachment, null)
+    val binding by lazy(SwitchedLambda(this, 16))
+}
