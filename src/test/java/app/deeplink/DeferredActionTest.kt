@@ -4,13 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.events.EventBus
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import app.promo.SpaceJoinAction
 import com.syrino.android.app.realtime.events.UserActivityEvent
 import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.contexts.MBApplication
@@ -201,7 +202,7 @@ class DeferredActionTest {
 
         val container = ContainerComponent()
         val bar = ProgressBarComponent(model, View(context))
-        (container.rootView as FrameLayout).addView(bar.rootView)
+        container.addChild(bar)
         DeferredAction(container, bar, 20).run()
         assertNull(bar.rootView.parent)
     }
@@ -240,5 +241,19 @@ class DeferredActionTest {
         })
         DeferredAction(legacy, holder, 24).run()
         assertEquals(0, removed)
+    }
+
+    // Kind 16 runs the join action, then the card's button runs it again.
+    @Test
+    fun promoCardRunsTheJoinActionAndRebindsIt() {
+        val activity = app.startMainActivity()
+        val card = LegacyPromoCardComponent(LegacyPromoCardModel(FlexSpace(21).apply { isMember = true }),
+            activity.layoutInflater.inflate(R.layout.component_promo_card, null))
+        card.model.markBusy()
+        DeferredAction(card, SpaceJoinAction(card, 1), 16).run()
+        assertEquals(false to "Open", card.model.isBusy to card.binding().leftButton.text.toString())
+        card.model.markBusy()
+        card.binding().leftButton.performClick()
+        assertFalse(card.model.isBusy)
     }
 }

@@ -9,6 +9,12 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.content.gifs.screens.GifPickerPopup
 import com.syrino.android.features.content.polls.components.PollChoiceComponent
 import com.syrino.android.features.media.attachments.image.ImageAttachmentComponent
+import com.syrino.android.features.media.attachments.link.LinkAttachment
+import com.syrino.android.features.media.attachments.link.collection.CollectionLinkAttachment
+import com.syrino.android.features.media.attachments.link.collection.CollectionLinkAttachmentModel
+import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentModel
+import com.syrino.android.features.media.attachments.link.external.ExternalLinkAttachmentModel
+import com.syrino.android.features.media.attachments.link.internal.InternalLinkAttachmentModel
 import com.syrino.android.features.media.attachments.link.collection.CollectionLinkAttachmentComponent
 import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentDefaultComponent
 import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentSmallComponent
@@ -42,18 +48,19 @@ class SwitchedLambdaTest {
     @Test
     fun componentBindingsWrapTheComponentsOwnView() {
         val c = MBApplication.instance
+        val link = LinkAttachment("u")
         // Each component's binding and its view.
         listOf(
             ImageAttachmentComponent(c).let { it.binding to it.rootView },
             InternalMembershipStatusStepComponent(c).let { it.binding to it.rootView },
             PollChoiceComponent(c).let { it.binding to it.rootView },
-            CollectionLinkAttachmentComponent(c).let { it.binding to it.rootView },
-            EventLinkAttachmentDefaultComponent(c).let { it.binding to it.rootView },
-            EventLinkAttachmentSmallComponent(c).let { it.binding to it.rootView },
-            ExternalLinkAttachmentDefaultComponent(c).let { it.binding to it.rootView },
-            ExternalLinkAttachmentSmallComponent(c).let { it.binding to it.rootView },
-            InternalLinkAttachmentDefaultComponent(c).let { it.binding to it.rootView },
-            InternalLinkAttachmentSmallComponent(c).let { it.binding to it.rootView },
+            CollectionLinkAttachmentComponent(CollectionLinkAttachmentModel(CollectionLinkAttachment("u", 1))).let { it.binding to it.rootView },
+            EventLinkAttachmentDefaultComponent(EventLinkAttachmentModel(link)).let { it.binding to it.rootView },
+            EventLinkAttachmentSmallComponent(EventLinkAttachmentModel(link)).let { it.binding to it.rootView },
+            ExternalLinkAttachmentDefaultComponent(ExternalLinkAttachmentModel(link)).let { it.binding to it.rootView },
+            ExternalLinkAttachmentSmallComponent(ExternalLinkAttachmentModel(link)).let { it.binding to it.rootView },
+            InternalLinkAttachmentDefaultComponent(InternalLinkAttachmentModel(link)).let { it.binding to it.rootView },
+            InternalLinkAttachmentSmallComponent(InternalLinkAttachmentModel(link)).let { it.binding to it.rootView },
             PlanLinkAttachmentDefaultComponent(c).let { it.binding to it.rootView },
             PlanLinkAttachmentSmallComponent(c).let { it.binding to it.rootView },
             BundleCardComponent(c).let { it.binding to it.rootView },

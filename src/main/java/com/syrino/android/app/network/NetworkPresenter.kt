@@ -299,4 +299,9 @@ object NetworkPresenter {
 
     fun updateMe(changes: Map<String, Any?>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("PATCH", "/me", changes, Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun sendEmbeddedLinkRead(url: String) = request("POST", "/embedded_link_reads", mapOf("url" to url), Any::class.java, {}, {})
+
+    fun reportContent(id: Long, type: String, creatorId: Long) =
+        request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, {}, {})
 }

@@ -1,13 +1,14 @@
 package com.syrino.android.features.media.attachments.link.collection
 
-import android.content.Context
 import android.view.View
+import app.dispatch3.ActionDispatcher
 import app.dispatch4.SwitchedLambda
 import com.syrino.android.R
-import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.contexts.MBApplication
 
-/** Its view is layout/component_collection_link_attachment.xml; [binding] binds that view. */
-class CollectionLinkAttachmentComponent(context: Context) : BaseComponent() {
-    override val rootView: View = View.inflate(context, R.layout.component_collection_link_attachment, null)
+/** A collection link; a tap opens the collection unless the model has a click handler. */
+class CollectionLinkAttachmentComponent(val model: CollectionLinkAttachmentModel) {
+    val onClick = ActionDispatcher(this, 14)
+    val rootView: View = View.inflate(MBApplication.instance, R.layout.component_collection_link_attachment, null)
     val binding by lazy(SwitchedLambda(this, 9))
 }

@@ -1,13 +1,14 @@
 package com.syrino.android.features.media.attachments.link.event
 
-import android.content.Context
 import android.view.View
+import app.dispatch3.ActionDispatcher
 import app.dispatch4.SwitchedLambda
 import com.syrino.android.R
-import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.contexts.MBApplication
 
-/** Its view is layout/component_event_link_small_attachment.xml; [binding] binds that view. */
-class EventLinkAttachmentSmallComponent(context: Context) : BaseComponent() {
-    override val rootView: View = View.inflate(context, R.layout.component_event_link_small_attachment, null)
+/** The small form of an event link; a tap opens the link unless the model has a click handler. */
+class EventLinkAttachmentSmallComponent(val model: EventLinkAttachmentModel) {
+    val onClick = ActionDispatcher(this, 20)
+    val rootView: View = View.inflate(MBApplication.instance, R.layout.component_event_link_small_attachment, null)
     val binding by lazy(SwitchedLambda(this, 13))
 }
