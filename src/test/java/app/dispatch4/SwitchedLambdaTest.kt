@@ -9,23 +9,13 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.content.gifs.screens.GifPickerPopup
 import com.syrino.android.features.content.polls.components.PollChoiceComponent
 import com.syrino.android.features.media.attachments.image.ImageAttachmentComponent
-import com.syrino.android.features.media.attachments.link.LinkAttachment
-import com.syrino.android.features.media.attachments.link.collection.CollectionLinkAttachment
-import com.syrino.android.features.media.attachments.link.collection.CollectionLinkAttachmentModel
-import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentModel
-import com.syrino.android.features.media.attachments.link.external.ExternalLinkAttachmentModel
-import com.syrino.android.features.media.attachments.link.internal.InternalLinkAttachmentModel
-import com.syrino.android.features.media.attachments.link.collection.CollectionLinkAttachmentComponent
-import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentDefaultComponent
-import com.syrino.android.features.media.attachments.link.event.EventLinkAttachmentSmallComponent
-import com.syrino.android.features.media.attachments.link.external.ExternalLinkAttachmentDefaultComponent
-import com.syrino.android.features.media.attachments.link.external.ExternalLinkAttachmentSmallComponent
-import com.syrino.android.features.media.attachments.link.internal.InternalLinkAttachmentDefaultComponent
-import com.syrino.android.features.media.attachments.link.internal.InternalLinkAttachmentSmallComponent
-import com.syrino.android.features.media.attachments.link.plan.PlanLinkAttachmentDefaultComponent
-import com.syrino.android.features.media.attachments.link.plan.PlanLinkAttachmentSmallComponent
-import com.syrino.android.features.media.attachments.link.poll.PollLinkAttachmentDefaultComponent
-import com.syrino.android.features.media.attachments.link.poll.PollLinkAttachmentSmallComponent
+import com.syrino.android.features.media.attachments.LinkAttachment
+import com.syrino.android.features.media.attachments.link.collection.*
+import com.syrino.android.features.media.attachments.link.event.*
+import com.syrino.android.features.media.attachments.link.external.*
+import com.syrino.android.features.media.attachments.link.internal.*
+import com.syrino.android.features.media.attachments.link.plan.*
+import com.syrino.android.features.media.attachments.link.poll.*
 import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.components.InternalMembershipStatusStepComponent
 import com.syrino.android.features.payments.components.BundleCardComponent
 import com.syrino.android.features.payments.screens.ExpiredSubscriptionPopup
@@ -49,24 +39,27 @@ class SwitchedLambdaTest {
     fun componentBindingsWrapTheComponentsOwnView() {
         val c = MBApplication.instance
         val link = LinkAttachment("u")
-        // Each component's binding and its view.
-        listOf(
-            ImageAttachmentComponent(c).let { it.binding to it.rootView },
-            InternalMembershipStatusStepComponent(c).let { it.binding to it.rootView },
-            PollChoiceComponent(c).let { it.binding to it.rootView },
-            CollectionLinkAttachmentComponent(CollectionLinkAttachmentModel(CollectionLinkAttachment("u", 1))).let { it.binding to it.rootView },
-            EventLinkAttachmentDefaultComponent(EventLinkAttachmentModel(link)).let { it.binding to it.rootView },
-            EventLinkAttachmentSmallComponent(EventLinkAttachmentModel(link)).let { it.binding to it.rootView },
-            ExternalLinkAttachmentDefaultComponent(ExternalLinkAttachmentModel(link)).let { it.binding to it.rootView },
-            ExternalLinkAttachmentSmallComponent(ExternalLinkAttachmentModel(link)).let { it.binding to it.rootView },
-            InternalLinkAttachmentDefaultComponent(InternalLinkAttachmentModel(link)).let { it.binding to it.rootView },
-            InternalLinkAttachmentSmallComponent(InternalLinkAttachmentModel(link)).let { it.binding to it.rootView },
-            PlanLinkAttachmentDefaultComponent(c).let { it.binding to it.rootView },
-            PlanLinkAttachmentSmallComponent(c).let { it.binding to it.rootView },
-            BundleCardComponent(c).let { it.binding to it.rootView },
-            PollLinkAttachmentDefaultComponent(c).let { it.binding to it.rootView },
-            PollLinkAttachmentSmallComponent(c).let { it.binding to it.rootView },
-        ).forEach { (binding, view) -> assertSame(view, binding!!.javaClass.getMethod("getRoot").invoke(binding)) }
+        // Each component's binding wraps its view.
+        listOf<Any>(
+            ImageAttachmentComponent(c),
+            InternalMembershipStatusStepComponent(c),
+            PollChoiceComponent(c),
+            CollectionLinkAttachmentComponent(CollectionLinkAttachmentModel(CollectionLinkAttachment("u", 1))),
+            EventLinkAttachmentDefaultComponent(EventLinkAttachmentModel(link)),
+            EventLinkAttachmentSmallComponent(EventLinkAttachmentModel(link)),
+            ExternalLinkAttachmentDefaultComponent(ExternalLinkAttachmentModel(link)),
+            ExternalLinkAttachmentSmallComponent(ExternalLinkAttachmentModel(link)),
+            InternalLinkAttachmentDefaultComponent(InternalLinkAttachmentModel(link)),
+            InternalLinkAttachmentSmallComponent(InternalLinkAttachmentModel(link)),
+            PlanLinkAttachmentDefaultComponent(c),
+            PlanLinkAttachmentSmallComponent(c),
+            BundleCardComponent(c),
+            PollLinkAttachmentDefaultComponent(c),
+            PollLinkAttachmentSmallComponent(c),
+        ).forEach {
+            val binding = it.javaClass.getMethod("getBinding").invoke(it)
+            assertSame(it.javaClass.getMethod("getRootView").invoke(it), binding.javaClass.getMethod("getRoot").invoke(binding))
+        }
     }
 
     @Test
