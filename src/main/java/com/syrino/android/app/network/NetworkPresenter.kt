@@ -297,6 +297,9 @@ object NetworkPresenter {
     fun getPerson(id: Long, onSuccess: MNConsumer<Person>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id", null, Person::class.java, onSuccess, onFailure)
 
+    fun updateMe(changes: Map<String, Any?>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PATCH", "/me", changes, Any::class.java, { onSuccess.run() }, onFailure)
+
     fun sendEmbeddedLinkRead(url: String) = request("POST", "/embedded_link_reads", mapOf("url" to url), Any::class.java, {}, {})
 
     fun reportContent(id: Long, type: String, creatorId: Long) =

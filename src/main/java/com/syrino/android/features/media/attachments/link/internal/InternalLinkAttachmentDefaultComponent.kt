@@ -1,8 +1,14 @@
 package com.syrino.android.features.media.attachments.link.internal
 
+import android.view.View
 import app.dispatch3.ActionDispatcher
+import app.dispatch4.SwitchedLambda
+import com.syrino.android.R
+import com.syrino.android.contexts.MBApplication
 
 /** The default form of an internal link; a tap opens the link unless the model has a click handler. */
 class InternalLinkAttachmentDefaultComponent(val model: InternalLinkAttachmentModel) {
     val onClick = ActionDispatcher(this, 26)
+    val rootView: View = View.inflate(MBApplication.instance, R.layout.component_internal_link_attachment, null)
+    val binding by lazy(SwitchedLambda(this, 19))
 }
