@@ -7,8 +7,7 @@ import com.syrino.android.data.models.VideoSource
 
 /** Plays videos in the device's video player. */
 object VideoManager {
-    fun launch(activity: Activity, source: VideoSource) =
-        activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(source.url), "video/*"))
+    fun launch(activity: Activity, source: VideoSource) = activity.startActivity(createPlayerIntent(source, "video/*"))
 
     // The player is picked by the stream's type: HLS streams (.m3u8) or plain video files.
     @JvmStatic
