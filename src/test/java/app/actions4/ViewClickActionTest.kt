@@ -31,6 +31,8 @@ import com.syrino.android.features.profile.screens.*
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.media.attachments.video.VideoAttachmentModel
 import com.syrino.android.testing.*
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.data.json.UserData
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.data.json.finance.BundleData
@@ -121,10 +123,15 @@ class ViewClickActionTest {
     @Test
     fun paymentGoesToTheBillingPageAndFreesTheButton() {
         app.startMainActivity()
-        val button = LegacyButtonComponent(LegacyButtonModel()).apply { model.markBusy() }
-        ViewClickAction(BusyCallback(button, 3), 13).run()
-        assertTrue(started().dataString!!.endsWith("/billing"))
-        assertFalse(button.model.isBusy)
+        // Payment authorization goes first, then a past-due Apple subscription, else the billing page.
+        for ((member, page) in listOf(UserData(1, "A", 7, true, needsPaymentAuthorization = true) to "/purchases",
+                UserData(1, "A", 7, true) to "https://apps.apple.com/account/subscriptions", UserData(1, "A", 7) to "/billing")) {
+            AppSession.user = User(member)
+            val button = LegacyButtonComponent(LegacyButtonModel()).apply { model.markBusy() }
+            ViewClickAction(BusyCallback(button, 3), 13).run()
+            assertTrue(page, started().dataString!!.endsWith(page))
+            assertFalse(button.model.isBusy)
+        }
     }
 
     @Test
