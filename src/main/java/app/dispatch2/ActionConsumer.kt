@@ -130,13 +130,13 @@ class ActionConsumer(val target: Any, val caseId: Int) :
                 // The fallback dialog runs when errorHandler is null, or when its accept call
                 // yields null.
                 navigationbuilder.errorHandler?.accept(value) ?: DialogUtil.showError(value)
-                if (navigationbuilder.useLoadingDialog) LoadingDialog.close()
+                if (navigationbuilder.showLoading) LoadingDialog.close()
             }
             10 -> {
                 value as CommandError
                 val navigationCommand = target as NavigationCommand
-                if (navigationCommand.useLoadingDialog) LoadingDialog.close()
-                navigationCommand.errorHandler?.accept(value)?: DialogUtil.showError(value)
+                if (navigationCommand.includeLoading) LoadingDialog.close()
+                navigationCommand.onError?.accept(value)?: DialogUtil.showError(value)
             }
             11 -> {
                 val participantsFragment = target as LiveSpaceParticipantsFragment
@@ -252,7 +252,7 @@ class ActionConsumer(val target: Any, val caseId: Int) :
             }
             28 -> {
                 value as CommandError
-                Timber.e("Failed to unblock the member " + (target as PersonThinData) + ".id")
+                Timber.e("Failed to unblock the member " + (target as PersonThinData).id)
             }
             else -> {
                 // Any caseId not listed above, including negatives, lands here and must carry an
@@ -264,7 +264,7 @@ class ActionConsumer(val target: Any, val caseId: Int) :
                     sendNavigationCommand(
                         NavigateToSpace(
                             (target as ExpiredSubscriptionPopup).space.id,
-                            onNavigationStarted = SwitchConsumer(
+                            onError = SwitchConsumer(
                                 23
                             )
                 )

@@ -318,4 +318,8 @@ object NetworkPresenter {
 
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/sessions", null, Any::class.java, { onSuccess.run() }, onFailure)
+
+    // The member's answers to the network's screening questions.
+    fun submitScreeningAnswers(answers: Map<String, String>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/screening_answers", mapOf("userId" to User.current().id, "answers" to answers), Any::class.java, { onSuccess.run() }, onFailure)
 }

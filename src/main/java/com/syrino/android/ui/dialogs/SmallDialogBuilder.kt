@@ -35,4 +35,6 @@ class SmallDialogBuilder(private val dialog: SmallDialog? = null) {
         gutters.dropLast(1).lastOrNull()?.let { builder.setNegativeButton(it.title.get(activity)) { _, _ -> it.action?.run() } }
         builder.setOnDismissListener { dialog?.notifyDismissed() }.show().setCanceledOnTouchOutside(dismissOnOutsideClick)
     }
+
+    fun withSubtitle(subtitle: Int) = withSubtitle(MNString.fromStringRes(subtitle))
 }

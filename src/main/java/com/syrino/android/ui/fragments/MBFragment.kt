@@ -18,4 +18,7 @@ open class MBFragment : Fragment() {
     // The argument under key, or default when it wasn't given.
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     fun <T> getArgumentSafe(key: String, default: T): T = (arguments?.get(key) ?: default) as T
+
+    // The name the screen goes by in logs.
+    val fragmentTag: String get() = tag ?: javaClass.simpleName
 }

@@ -32,4 +32,20 @@ object AnimationHelper {
     fun applySunkEdge(view: View, sunk: Boolean) {
         view.elevation = if (sunk) 0f else 8f
     }
+
+    // Makes view clear, ready to fade in.
+    @JvmStatic
+    fun fadeInSetup(view: View) {
+        view.alpha = 0f
+    }
+
+    @JvmStatic
+    fun fadeIn(view: View) {
+        view.animate().alpha(1f)
+    }
+
+    @JvmStatic
+    fun fadeOut(view: View) {
+        view.animate().alpha(0f)
+    }
 }

@@ -10,7 +10,7 @@ import com.syrino.android.ui.utils.DialogUtil
  * the sender says otherwise), and includeLoading shows the loading dialog until it runs.
  */
 open class NavigationCommand(
-    val command: MNAction,
+    open val command: MNAction,
     val onError: MNConsumer<CommandError> = MNConsumer { DialogUtil.showError(it) },
     val includeLoading: Boolean = false,
 )

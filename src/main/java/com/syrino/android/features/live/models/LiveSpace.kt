@@ -16,4 +16,8 @@ open class LiveSpace(private val transmitting: Boolean, id: Long = 0) : FlexSpac
         @JvmStatic
         fun getOrCreate(data: LiveSpaceData) = Spaces.cached[data.id] as? LiveSpace ?: LiveSpaceImpl(data)
     }
+
+    // Whether anyone watches, and whether the host may still invite a speaker.
+    var hasViewers = false
+    var hasRemainingInvites = false
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.onboarding.internal
 
 import androidx.fragment.app.FragmentManager
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.features.onboarding.internal.screens.InternalOnboardingFragment
@@ -23,4 +24,7 @@ class InternalOnboardingNavigator {
 
     // A launch starts afresh: the full-screen flow that is open closes.
     fun beginLaunch() = FullScreenContainerDialog.dismissIfShowing()
+
+    // The flow goes back to its previous screen.
+    fun goBack() = FragmentNavigator.handleBackPressed()
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.features.live.views.fragments
 
+import androidx.core.os.bundleOf
 import app.dispatch3.ActionDispatcher
+import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
@@ -11,4 +13,10 @@ class InviteSpeakerFragment : MBFragment() {
     val headerComponent = TitleComponent(TitleModel(""))
     val searchBarComponent = SearchBarComponent()
     val onSearchClosed = ActionDispatcher(this, 1)
+
+    val liveSpace by lazy { getArgumentSafe<LiveSpace>("liveSpace", LiveSpace(false)) }
+
+    companion object {
+        fun create(liveSpace: LiveSpace) = InviteSpeakerFragment().apply { arguments = bundleOf("liveSpace" to liveSpace) }
+    }
 }

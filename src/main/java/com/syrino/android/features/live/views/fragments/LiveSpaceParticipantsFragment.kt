@@ -1,6 +1,8 @@
 package com.syrino.android.features.live.views.fragments
 
+import app.dispatch2.ActionConsumer
 import app.dispatch3.ActionDispatcher
+import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
@@ -11,4 +13,9 @@ class LiveSpaceParticipantsFragment : MBFragment() {
     val headerComponent = TitleComponent(TitleModel(""))
     val searchBarComponent = SearchBarComponent()
     val onSearchClosed = ActionDispatcher(this, 3)
+
+    val liveSpace by lazy { getArgumentSafe<LiveSpace>("liveSpace", LiveSpace(false)) }
+
+    // Hears the invite-to-speak button.
+    val onInviteToSpeak = ActionConsumer(this, 11)
 }

@@ -8,4 +8,8 @@ class ExternalOnboardingFooterModel {
     fun markNextButtonBusy() {
         isNextButtonBusy = true
     }
+
+    fun markNextButtonIdle() {
+        isNextButtonBusy = false
+    }
 }

@@ -8,4 +8,8 @@ class InternalOnboardingFooterModel {
     fun markNextButtonIdle() {
         isNextButtonBusy = false
     }
+
+    fun markNextButtonBusy() {
+        isNextButtonBusy = true
+    }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.internal.screens
 
+import app.dispatch2.ActionConsumer
 import app.dispatch3.ActionDispatcher
 import com.syrino.android.features.onboarding.internal.models.BaseInternalOnboardingFragmentModel
 
@@ -7,4 +8,7 @@ import com.syrino.android.features.onboarding.internal.models.BaseInternalOnboar
 class InternalNonpaidPlanBuyFragmentModel : BaseInternalOnboardingFragmentModel() {
     // Runs once the plan is taken: the member's membership status is shown.
     val onPlanTaken = ActionDispatcher(this, 10)
+
+    // Hears the network refreshed after the plan is taken.
+    val onNetworkRefreshed = ActionConsumer(this, 20)
 }

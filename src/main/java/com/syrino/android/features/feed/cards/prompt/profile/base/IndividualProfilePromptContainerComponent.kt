@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.cards.prompt.profile.base
 
 import android.view.LayoutInflater
+import app.dispatch2.ActionConsumer
 import android.view.View
 import android.widget.FrameLayout
 import com.syrino.android.features.feed.cards.prompt.profile.base.large.LargeIndividualPromptCard
@@ -26,4 +27,9 @@ class IndividualProfilePromptContainerComponent(val model: IndividualProfileProm
             else -> {}
         }
     }
+
+    // Hears that the card's prompt changed.
+    val onPromptChanged = ActionConsumer(this, 18)
+
+    fun refresh() = renderAndPopulate()
 }

@@ -1,7 +1,11 @@
 package com.syrino.android.features.onboarding.external.screens.user.questions
 
+import app.dispatch2.ActionConsumer
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.ui.utils.DialogUtil
 
 /** The onboarding screen with the network's screening questions and the member's answers. */
 open class ExternalScreeningQuestionsFragmentModel(strategy: BaseExternalStrategy, val questions: List<String>) :
@@ -19,4 +23,11 @@ open class ExternalScreeningQuestionsFragmentModel(strategy: BaseExternalStrateg
     fun updateSubmitEnabled() {
         isSubmitEnabled = answers.keys.containsAll(questions)
     }
+
+    // Hears the footer's next button: it is busy until the answers are sent.
+    open val onSubmit: ActionConsumer get() = ActionConsumer(this, 8)
+
+    // Sends the answers; then onSubmitted runs and the flow goes on, or the error shows.
+    fun performSubmitAnswers(onSubmitted: MNAction) = NetworkPresenter.submitScreeningAnswers(answers,
+        { onSubmitted.run(); strategy.goForward() }, { onSubmitted.run(); DialogUtil.showError(it) })
 }
