@@ -91,7 +91,7 @@ class CallbackDispatcher(
      * Each kind fixes the runtime types of target, first and second, and the casts below depend on
      * them. A mismatched pairing throws ClassCastException rather than being ignored.
      */
-    override fun accept(first: Any?, second: Any?) {
+    override fun acceptThrows(first: Any?, second: Any?) {
         when (kind) {
             0 -> {
                 val component = first as TableOfContentItemComponent
@@ -134,7 +134,7 @@ class CallbackDispatcher(
             1 -> {
                 val response = second as RsvpResponse
                 val composite = target as EventInfoComposite
-                composite.rsvpHandler().handleRsvpClick(composite, response, CompositeCallback(composite, 4), IndexedCallback(1))
+                composite.rsvpController().handleRsvpClick(composite, response, CompositeCallback(composite, 4), IndexedCallback(1))
             }
             2 -> {
                 val info = second as LinkInfo
@@ -148,7 +148,7 @@ class CallbackDispatcher(
                 val fragment = target as AboutMeSuggestionFragment
                 // Whitespace-only input counts as empty. With no edit components, all() returns
                 // true and the button is enabled.
-                val allFilled = fragment.editComponents.all { it.model.inputText.isNotBlank() }
+                val allFilled = fragment.answerComponents.all { it.model.inputText.get(fragment).isNotBlank() }
                 fragment.buttonComponent.model.markEnabled(allFilled)
             }
             4 -> (target as PollHotColdComposite).onVoteSubmitted(second as ChoiceBodyData)

@@ -1,3 +1,4 @@
 package com.syrino.android.extensions
 
 fun Any?.isNull() = this == null
+fun Any?.isNotNull() = this != null

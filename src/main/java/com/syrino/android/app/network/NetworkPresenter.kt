@@ -58,6 +58,12 @@ import com.google.gson.JsonObject
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.models.Person
+import com.syrino.android.contexts.MainActivity
+import com.syrino.android.data.json.InviteData
+import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
+import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.features.web3.models.json.body.CreateWalletBody
+import com.syrino.android.features.web3.screens.WalletManagementFragment
 
 /** The app's client for its backend: JSON over HTTP to AppConfig's API base URL. */
 object NetworkPresenter {
@@ -318,4 +324,18 @@ object NetworkPresenter {
 
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/sessions", null, Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun votePoll(postId: Long, body: ChoiceBodyData, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/posts/$postId/votes", body, Any::class.java, onSuccess, onFailure)
+
+    // handler is the wallet screen the request belongs to.
+    fun createWallet(handler: Any, body: CreateWalletBody, onSuccess: MNConsumer<Wallet>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/me/wallets", body, Wallet::class.java, onSuccess, onFailure)
+
+    fun unlinkWallet(fragment: WalletManagementFragment, wallet: Wallet, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("DELETE", "/me/wallets/${wallet.id}", null, Any::class.java, { onSuccess.run() }, onFailure)
+
+    // The invite that a deep link's token stands for; source says where the link was shared from.
+    fun getInviteToken(activity: MainActivity, source: String?, token: String?, onSuccess: MNConsumer<InviteData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/invites/$token?source=$source", null, InviteData::class.java, onSuccess, onFailure)
 }

@@ -12,7 +12,11 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 class User(data: UserData) {
     val id = data.id
     val name = data.name
-    val email = data.email
+    var email = data.email
+        set(value) {
+            field = value
+            changes["email"] = value
+        }
     val isMember = data.membership == "member"
     val isBanned = data.membership == "banned"
     val isRemoved = data.membership == "removed"
@@ -93,4 +97,9 @@ class User(data: UserData) {
     // Saves the changes to the backend; onSuccess runs once they are saved.
     fun commitChanges(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         NetworkPresenter.updateMe(changes, { clearChanges(); onSuccess.run() }, onError)
+
+    // The polls the member has voted in, by post id.
+    val answeredPollIds = mutableSetOf<Long>()
+
+    fun hasAnsweredPoll(postId: Long) = postId in answeredPollIds
 }

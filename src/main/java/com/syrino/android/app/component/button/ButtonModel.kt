@@ -41,4 +41,11 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
     fun markBusy() {
         isBusy = true
     }
+
+    var isEnabled = true
+        private set
+
+    fun markEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
 }

@@ -11,4 +11,8 @@ class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, Stri
     fun signalSuccess() {
         isSuccess = true
     }
+
+    // Where an invite link was shared from, and its token, as the link's query gives them.
+    val inviteSource get() = webSafeQueryParams["invite_source"]
+    val inviteTokenParam get() = webSafeQueryParams["invite_token"]
 }

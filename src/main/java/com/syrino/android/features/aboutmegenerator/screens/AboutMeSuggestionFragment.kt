@@ -9,9 +9,13 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.edit.EditComponent
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** Asks the About Me generator's questions, one a line. */
-class AboutMeSuggestionFragment : MBFragment() {
+class AboutMeSuggestionFragment : MBFragment(), SubscriptionHandler {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = requireArguments().getStringArrayList("questions")!!.joinToString("\n") }
 
@@ -23,4 +27,8 @@ class AboutMeSuggestionFragment : MBFragment() {
             arguments = bundleOf("questions" to ArrayList(data.questions))
         }
     }
+
+    // One answer field a question, and the button that asks for the suggestion.
+    val answerComponents = ArrayList<EditComponent>()
+    val buttonComponent = ButtonComponent(ButtonModel())
 }

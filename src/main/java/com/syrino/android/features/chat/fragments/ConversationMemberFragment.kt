@@ -3,8 +3,19 @@ package com.syrino.android.features.chat.fragments
 import com.syrino.android.ui.components.AvatarBarComponent
 import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.data.models.Person
+import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
+import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** A conversation's members, with their avatar bar. */
 class ConversationMemberFragment : MBFragment() {
     val avatarBar = AvatarBarComponent(AvatarBarModel())
+
+    // The members picked for the conversation.
+    val selectedMemberIds = mutableSetOf<Long>()
+    val adapter = LegacyComponentAdapter<BaseComponent>(mutableListOf())
+
+    fun toggleMember(person: Person) {
+        if (!selectedMemberIds.remove(person.id)) selectedMemberIds += person.id
+    }
 }

@@ -16,4 +16,6 @@ class TableOfContentItemComponent : BaseComponent() {
         // A tap on the expand arrow goes to ClickDispatcher kind 0.
         rootView.setOnClickListener(ClickDispatcher(this, 0))
     }
+
+    val model get() = itemModel
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.features.course.components
 
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.course.constants.TableOfContentItemType
 
 /** A table-of-contents row; its expand arrow runs onExpandItemClick. */
 class TableOfContentItemModel {
@@ -8,5 +10,15 @@ class TableOfContentItemModel {
 
     fun signalExpandItemClickListener() {
         onExpandItemClick?.run()
+    }
+
+    var type = TableOfContentItemType.SECTION
+    var title: MNString? = null
+    var showBottomFadeOut = true
+    var isGone = false
+        private set
+
+    fun gone() {
+        isGone = true
     }
 }

@@ -21,4 +21,7 @@ class Course(val id: Long, val title: String) : java.io.Serializable {
             else WebUiFragment.create(AppConfig.apiBaseUrl + "/web/spaces/${post.spaceId}/posts/$postId").show()
             onSuccess.accept(post)
         }, onFailure)
+
+    // The course's lessons, in order.
+    val courseContentPosts = ArrayList<Long>()
 }

@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.ui.components.InputFieldModel
+import com.syrino.android.ui.components.LegacyButtonModel
 
 /** Writes a message to everyone going to an event: to this instance only, or to all of them. */
 class EventMessageAllPopup : MBFragment() {
@@ -23,4 +25,10 @@ class EventMessageAllPopup : MBFragment() {
     @Suppress("UNCHECKED_CAST")
     val rsvpResponses get() = requireArguments().getSerializable("rsvp_responses") as ArrayList<RsvpResponse>?
     val isForDelete get() = requireArguments().getBoolean("delete")
+
+    val messageInput = InputFieldModel()
+    val sendButton = LegacyButtonModel()
+
+    // Sending takes a message that is not blank.
+    fun onMessageChanged() = sendButton.markEnabled(messageInput.inputText.value.isNotBlank())
 }

@@ -5,6 +5,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.syrino.android.features.feed.components.PostToolbarComponent
 
 /** The screen for writing a new post. */
 class PostFragment : MBFragment() {
@@ -24,4 +25,10 @@ class PostFragment : MBFragment() {
         @JvmStatic
         fun create() = PostFragment()
     }
+
+    // Set while the text is changed by the app itself, not typed.
+    var ignoreTextChanges = false
+    val toolbarComponent = PostToolbarComponent()
+    // The texts before each "make it better" rewrite, for undo.
+    val undoHistory = ArrayList<String>()
 }

@@ -32,12 +32,13 @@ import kotlinx.coroutines.launch
 import com.syrino.android.ui.fragments.MBFragment
 import app.lambdas3.ActionDispatcher
 import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
  * A settings screen: a title above a body of components. Once its view exists, onSetupContainer,
  * onSetupComponents and onRender run in turn.
  */
-abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
+abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment(), SubscriptionHandler
 {
 	private lateinit var titleView: TextView
 	val title: CharSequence get() = titleView.text
@@ -46,7 +47,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
 	// The body itself, or the scroll view around it when the body scrolls.
 	private lateinit var bodyContainer: View
 
-	val viewContext: Context
+	override val viewContext: Context
 		get() = requireContext()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View

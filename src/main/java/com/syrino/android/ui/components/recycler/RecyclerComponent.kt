@@ -22,4 +22,12 @@ class RecyclerComponent(val model: RecyclerModel) {
         }
         return recycler
     }
+
+    // Whether the list takes touches for its own scrolling.
+    var interceptsTouch = true
+        private set
+
+    fun toggleTouchIntercept(intercept: Boolean) {
+        interceptsTouch = intercept
+    }
 }

@@ -20,4 +20,6 @@ class RecyclerModel {
     fun setLayoutManager(layoutManager: RecyclerView.LayoutManager) {
         this.layoutManager = layoutManager
     }
+
+    var itemCount = 0
 }

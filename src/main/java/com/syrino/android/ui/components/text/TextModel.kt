@@ -3,6 +3,8 @@ package com.syrino.android.ui.components.text
 import com.syrino.android.app.component.HorizontalAlignment
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.media.data.LinkInfo
+import com.syrino.android.models.utils.UrlUtil
 
 /** A line of text: what it says, its text style, colour and alignment. */
 class TextModel {
@@ -10,4 +12,7 @@ class TextModel {
     var styleResourceId = 0
     var color: MNColor? = null
     var horizontalAnchor: HorizontalAlignment? = null
+
+    var isHtmlLinkClickEnabled = true
+    var onLinkClicked: (LinkInfo) -> Unit = { UrlUtil.handleUrl(it.url) }
 }

@@ -10,4 +10,5 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class PollChoiceComponent(context: Context) : BaseComponent() {
     override val rootView: View = View.inflate(context, R.layout.component_poll_choice, null)
     val binding by lazy(SwitchedLambda(this, 5))
+    val model = PollChoiceModel()
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.feed.components.polls
 
+import com.syrino.android.features.feed.models.PollCard
+
 /** A poll's state: busy while a vote is being sent. */
 class PollModel {
     var isBusy = false
@@ -7,4 +9,6 @@ class PollModel {
     fun markIdle() {
         isBusy = false
     }
+
+    lateinit var cardModel: PollCard
 }

@@ -5,10 +5,20 @@ import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
+import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** Where the host picks members to invite to speak; closing its search hides the search bar and brings back the header's right item. */
 class InviteSpeakerFragment : MBFragment() {
     val headerComponent = TitleComponent(TitleModel(""))
     val searchBarComponent = SearchBarComponent()
     val onSearchClosed = ActionDispatcher(this, 1)
+
+    // The members picked to be invited to speak.
+    val invitedSpeakerIds = mutableSetOf<Long>()
+    val adapter = LegacyComponentAdapter<BaseComponent>(mutableListOf())
+
+    fun toggleSpeaker(id: Long) {
+        if (!invitedSpeakerIds.remove(id)) invitedSpeakerIds += id
+    }
 }

@@ -8,4 +8,18 @@ class ExternalOnboardingFooterModel {
     fun markNextButtonBusy() {
         isNextButtonBusy = true
     }
+
+    var isNextButtonEnabled = false
+        private set
+    // Set when the state changed and the footer is to be drawn again.
+    var isDirty = false
+        private set
+
+    fun setNextButtonEnabled(enabled: Boolean) {
+        isNextButtonEnabled = enabled
+    }
+
+    fun markDirty() {
+        isDirty = true
+    }
 }

@@ -3,6 +3,8 @@ package com.syrino.android.features.onboarding.external.models
 import com.syrino.android.data.json.user.InviteRequestUpdateData
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
 
 /**
  * The state of an onboarding screen in its strategy's flow: it can begin another onboarding flow, and one
@@ -14,4 +16,8 @@ open class BaseExternalOnboardingComponentFragmentModel(val strategy: BaseExtern
     fun onInviteRequestAccepted(data: InviteRequestUpdateData) = strategy.goForward()
 
     fun onInviteRequestRejected() = strategy.goBack()
+
+    // The screen's header and footer, once its screen has built them.
+    var headerModel: ExternalOnboardingHeaderModel? = null
+    var footerModel: ExternalOnboardingFooterModel? = null
 }

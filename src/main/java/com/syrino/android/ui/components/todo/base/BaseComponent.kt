@@ -25,4 +25,6 @@ abstract class BaseComponent {
         margins.leftMargin = side
         margins.rightMargin = side
     }
+
+    fun withBottomMargin(px: Int) = apply { margins.bottomMargin = px }
 }

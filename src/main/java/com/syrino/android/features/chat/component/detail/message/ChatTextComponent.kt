@@ -9,4 +9,5 @@ import com.syrino.android.R
 class ChatTextComponent(context: Context) {
     val rootView: View = View.inflate(context, R.layout.component_chat_text, null)
     val binding by lazy(DispatchedAction(this, 1))
+    val model = ChatTextModel()
 }

@@ -1,0 +1,14 @@
+package com.syrino.android.features.live.views.fragments
+
+import com.syrino.android.features.live.models.LiveBroadcast
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The host names the broadcast before going live; Go starts it. */
+class ReadyToGoCreatorFragment : MBFragment() {
+    private val broadcast = LiveBroadcast()
+    val goButton = LegacyButtonComponent(LegacyButtonModel())
+
+    fun broadcast() = broadcast
+}
