@@ -8,7 +8,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.OnDialogDismissListener
 import com.syrino.android.app.component.edit.EditComponent
 import com.syrino.android.app.component.edit.EditModel
-import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -95,6 +94,7 @@ class DispatchActionTest {
         val table = listOf<Triple<Int, Any, () -> Boolean>>(
             ProfilePreviewDialogModel().let { Triple(1, it) { it.supplementalDataState == SupplementalDataState.Success } },
             Triple(3, ViewComponent(icon)) { icon.spinner.visibility == android.view.View.GONE },
+            EventInfoComposite(EventPost(EventPassData(""))).let { Triple(4, it) { it.shownStateVersion == 1 } },
             Triple(5, PollComposite(PollComponent(poll))) { !poll.isBusy && ShadowDialog.getLatestDialog()?.isShowing == false },
             ProfileFragmentModel().let { Triple(7, it) { it.supplementalDataState == SupplementalDataState.Success } },
             Triple(12, card) { card.id !in Feed.cards },
@@ -123,13 +123,6 @@ class DispatchActionTest {
     }
 
     @Test
-    fun kind4RebuildsTheEventInfoAfterTheStateChange() {
-        val composite = EventInfoComposite(EventPost(EventPassData("")))
-        DispatchAction(composite, 4).run()
-        assertEquals(1, composite.shownStateVersion)
-    }
-
-    @Test
     fun kind8ReloadsTheNetwork() {
         app.startMainActivity()
         app.backend.put("/networks/7", """{"id": 7, "name": "Renamed Network"}""")
@@ -149,15 +142,18 @@ class DispatchActionTest {
     }
 
     @Test
-    fun kinds14And17BeginMembershipStatus() {
+    fun onboardingKindsShowTheMembershipStatus() {
         app.startMainActivity()
-        listOf(14 to BaseExternalOnboardingComponentFragmentModel(ExternalNoOpStrategy()), 17 to ExternalNonpaidPlanBuyFragmentModel(ExternalNoOpStrategy())).forEach { (kind, model) ->
+        val finish = ExternalSSOFinishAccountCreationFragmentModel(ExternalMembershipStatusSubprimeStrategy()).apply { isLoading.markBusy() }
+        listOf(14 to BaseExternalOnboardingComponentFragmentModel(ExternalNoOpStrategy()), 17 to ExternalNonpaidPlanBuyFragmentModel(ExternalNoOpStrategy()),
+            20 to finish, 21 to ExternalShareLocationFragmentModel(ExternalMembershipStatusSubprimeStrategy())).forEach { (kind, model) ->
             FragmentNavigator.handleBackPressed()
             idle()
             DispatchAction(model, kind).run()
             idle()
-            assertEquals(R.string.onboarding_membership_status, (FragmentNavigator.getCurrentFragment() as ExternalOnboardingStepFragment).title)
+            assertEquals("kind $kind", R.string.onboarding_membership_status, (FragmentNavigator.getCurrentFragment() as ExternalOnboardingStepFragment).title)
         }
+        assertTrue(!finish.isLoading.isBusy)
     }
 
     @Test
@@ -167,20 +163,6 @@ class DispatchActionTest {
         val dialog = ExternalSSOAuthDialog().apply { onDismissListener = OnDialogDismissListener { closedWith = it }; this.result = result }
         DispatchAction(dialog, 19).run()
         assertEquals(result, closedWith)
-    }
-
-    @Test
-    fun kinds20And21MoveTheOnboardingForward() {
-        app.startMainActivity()
-        val finish = ExternalSSOFinishAccountCreationFragmentModel(ExternalMembershipStatusSubprimeStrategy()).apply { isLoading.markBusy() }
-        listOf(20 to finish, 21 to ExternalShareLocationFragmentModel(ExternalMembershipStatusSubprimeStrategy())).forEach { (kind, model) ->
-            FragmentNavigator.handleBackPressed()
-            idle()
-            DispatchAction(model, kind).run()
-            idle()
-            assertTrue("kind $kind", FragmentNavigator.getCurrentFragment() is ExternalOnboardingStepFragment)
-        }
-        assertTrue(!finish.isLoading.isBusy)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.actions2
 
-import android.content.Intent
 import android.media.MediaRecorder
 import android.view.LayoutInflater
 import android.view.View
@@ -94,6 +93,11 @@ class ActionDispatcherTest {
         val ad = AdvertisementPromptComponent(AdvertisementPromptModel(FeedHost().apply { toggleHostScrollIntercept(false) }))
         val image = ViewImageDialogBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false)
         val welcome = WelcomeDetailComponent()
+        var changes = 0
+        val comments = PostCommentsAdapter(mutableListOf("a")).apply {
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { changes++ } })
+        }
+        val screening = ExternalPrivateScreeningQuestionsFragmentModel(ExternalNoOpStrategy(), listOf("Why?")).apply { answers["Why?"] = "Because"; answers["Old?"] = "Yes" }
         val cases = listOf<Triple<Any, Int, () -> Boolean>>(
             Triple(switcher, 2, { !switcher.isBusy }),
             Triple(wallets, 3, { !wallets.textComponent.model.isBusy }),
@@ -102,8 +106,10 @@ class ActionDispatcherTest {
             Triple(members, 9, { !(members.avatarBar.model as AvatarBarModel).isGone }),
             Triple(ActionDispatcher(refreshed, 2), 13, { !refreshed.isBusy }),
             Triple(composer, 14, { !composer.isBusy }),
+            Triple(comments, 15, { changes == 1 }),
             Triple(image, 18, { image.spinner.visibility == View.GONE }),
             Triple(ad, 22, { ad.model.feedHost.isHostScrollIntercept }),
+            Triple(screening, 26, { screening.answers.keys == setOf("Why?") && screening.isSubmitEnabled }),
             Triple(welcome, 99, { (welcome.model as WelcomeDetailModel).isGone && !User.current().shouldShowWelcomeChecklistDetail }),
         )
         for ((target, kind, done) in cases) {
@@ -177,16 +183,6 @@ class ActionDispatcherTest {
     }
 
     @Test
-    fun kind15RefreshesTheComments() {
-        var changes = 0
-        val adapter = PostCommentsAdapter(mutableListOf("a")).apply {
-            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { changes++ } })
-        }
-        ActionDispatcher(adapter, 15).run()
-        assertEquals(1, changes)
-    }
-
-    @Test
     fun kind19ShowsTheDialog() {
         app.startMainActivity()
         val dialog = DialogFragment()
@@ -242,17 +238,6 @@ class ActionDispatcherTest {
         AppSession.user = User(UserData(1, "Test Member", 7, greetingPopupUrl = "https://example.org/hello"))
         ActionDispatcher(User.current(), 24).run()
         assertEquals("https://example.org/hello", shadowOf(activity).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun kind26RefreshesAnswersThenTheSubmitState() {
-        val model = ExternalPrivateScreeningQuestionsFragmentModel(ExternalNoOpStrategy(), listOf("Why?")).apply {
-            answers["Why?"] = "Because"
-            answers["Old?"] = "Yes"
-        }
-        ActionDispatcher(model, 26).run()
-        assertEquals(setOf("Why?"), model.answers.keys)
-        assertTrue(model.isSubmitEnabled)
     }
 
     @Test

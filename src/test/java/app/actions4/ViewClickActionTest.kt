@@ -169,7 +169,6 @@ class ViewClickActionTest {
         assertEquals(2, ran)
     }
 
-    // Kind 7 opens the plan only during external onboarding; kind 18 truncates a too-tall html composite.
     @Test
     fun planNameDuringOnboardingAndHtmlTruncation() {
         app.startMainActivity()

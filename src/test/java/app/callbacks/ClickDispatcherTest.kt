@@ -75,7 +75,6 @@ class ClickDispatcherTest {
 
     private val context get() = MBApplication.instance
 
-    // Kinds that hand the tap to the model's own handler: each row taps and says what the handler got.
     @Test
     fun modelKindsSignalTheirHandler() {
         var got: Any? = null
@@ -97,7 +96,6 @@ class ClickDispatcherTest {
         }
     }
 
-    // Kinds that open a screen: each row is the target, its kind and the screen expected on top.
     @Test
     fun navigationKindsOpenTheirScreen() {
         val activity = app.startMainActivity()
@@ -124,14 +122,12 @@ class ClickDispatcherTest {
             val before = FragmentNavigator.getCurrentFragment()
             ClickDispatcher(target, kind).onClick(View(activity))
             waitFor("kind $kind's screen") { FragmentNavigator.getCurrentFragment().let { it !== before && screen.isInstance(it) } }
-            // The comment's post is scrolled to the comment, and the event's post is at the occurrence.
             val args = FragmentNavigator.getCurrentFragment()!!.arguments
             if (kind == 7) assertEquals(77L, args!!.getLong("scroll_to_comment_id"))
             if (kind == 8) assertEquals(2, args!!.getInt("instance_index"))
         }
     }
 
-    // Kind 7's post that fails to load shows the error instead of a screen.
     @Test
     fun aCommentWhosePostFailsToLoadShowsTheError() {
         app.startMainActivity()
@@ -139,7 +135,6 @@ class ClickDispatcherTest {
         waitFor("the error") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.javaClass.simpleName == "AlertDialog" } == true }
     }
 
-    // Kind 3 withdraws the RSVP on the backend, then refreshes the event's info.
     @Test
     fun rsvpNoneIsSentThenTheInfoRefreshes() {
         app.startMainActivity()
@@ -149,7 +144,6 @@ class ClickDispatcherTest {
         assertEquals("none", app.backend.get("/events/40/rsvps")!!.asJsonArray[0].asJsonObject["response"].asString)
     }
 
-    // Kind 1 closes the video dialog; kind 4 hands the asset to the download manager.
     @Test
     fun videoDialogClosesAndAssetDownloads() {
         val activity = app.startMainActivity()
@@ -165,7 +159,7 @@ class ClickDispatcherTest {
         assertEquals("https://files/a.pdf", shadowOf(manager.getRequest(0)).uri.toString())
     }
 
-    // Kind 22 opens the link outside the app.
+    // Kind 22.
     @Test
     fun chatLinkOpensTheUrl() {
         val activity = app.startMainActivity()
@@ -173,7 +167,6 @@ class ClickDispatcherTest {
         assertEquals("https://example.org", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    // Kind 23 runs the card's callback, posts the analytics event with the network, then opens the invite screen.
     @Test
     fun ambassadorInviteRunsCallbackSendsEventOpensInvite() {
         app.startMainActivity()
@@ -185,7 +178,7 @@ class ClickDispatcherTest {
         assertEquals(7L, app.backend.get("/analytics/events")!!.asJsonArray[0].asJsonObject["network_id"].asLong)
     }
 
-    // Kind 24 runs onAfterCopied, puts the text on the clipboard and shows the success message.
+    // Kind 24.
     @Test
     fun clipboardFieldCopies() {
         app.startMainActivity()
@@ -198,7 +191,7 @@ class ClickDispatcherTest {
         assertEquals("Copied!", ShadowToast.getTextOfLatestToast())
     }
 
-    // Kind 27 switches to the saved network; one with no id switches nothing.
+    // Kind 27.
     @Test
     fun savedNetworkSwitches() {
         app.startMainActivity()
@@ -208,7 +201,6 @@ class ClickDispatcherTest {
         waitFor("the switch") { AppSession.network?.id == 8L }
     }
 
-    // Kind 28 opens the settings popup; the audio "Auto" item (else) restores automatic audio, labels it and closes the popup.
     @Test
     fun playerSettingsAndAutoAudio() {
         val activity = app.startMainActivity()

@@ -76,7 +76,6 @@ import org.junit.runner.RunWith
 class DispatchCallbackTest {
     @get:Rule val app = AppRule()
 
-    // Each component's lazy binding is bound to that component's own root view.
     @Test
     fun bindingKindsBindTheComponentRoot() {
         listOf(

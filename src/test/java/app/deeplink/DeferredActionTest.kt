@@ -243,7 +243,7 @@ class DeferredActionTest {
         assertEquals(0, removed)
     }
 
-    // Kind 16 runs the join action, then the card's button runs it again.
+    // Kind 16.
     @Test
     fun promoCardRunsTheJoinActionAndRebindsIt() {
         val activity = app.startMainActivity()

@@ -58,7 +58,6 @@ import org.robolectric.RobolectricTestRunner
 class DispatchedActionTest {
     @get:Rule val app = AppRule()
 
-    // Each component's lazy binding binds the component's own root view.
     @Test
     fun componentsBindTheirRootView() {
         val c = MBApplication.instance
@@ -85,7 +84,6 @@ class DispatchedActionTest {
         }
     }
 
-    // Kind 9: a share failure's toast names a missing email app, else says sharing failed.
     @Test
     fun shareFailureToasts() {
         listOf(ActivityNotFoundException() to "No email app is installed.", RuntimeException() to "Sharing failed.").forEach { (e, text) ->
@@ -94,7 +92,7 @@ class DispatchedActionTest {
         }
     }
 
-    // Kinds 10-12, 16, 20-22 and else: the lazy values their owners read.
+    // Kinds 10-12, 16, 20-22 and else.
     @Test
     fun lazyValues() {
         val activity = app.startMainActivity()
@@ -115,7 +113,7 @@ class DispatchedActionTest {
         ).forEach { (value, expected) -> assertEquals(expected, value) }
     }
 
-    // Kind 13: tapping a notification row marks it read and opens its link.
+    // Kind 13.
     @Test
     fun notificationRowMarksReadAndOpens() {
         val activity = app.startMainActivity()
@@ -129,7 +127,7 @@ class DispatchedActionTest {
         waitFor("the page") { (FragmentNavigator.getCurrentFragment() as? WebUiFragment)?.path == "/posts/9" }
     }
 
-    // Kind 27: starting a new chat lists the network's members.
+    // Kind 27.
     @Test
     fun startNewChatListsMembers() {
         app.startMainActivity()
@@ -138,7 +136,7 @@ class DispatchedActionTest {
         assertEquals(7L, (FragmentNavigator.getCurrentFragment() as SpaceMembersListFragment).spaceId)
     }
 
-    // Kind 28: the conversation's callback runs once.
+    // Kind 28.
     @Test
     fun conversationCallbackRunsOnce() {
         var runs = 0

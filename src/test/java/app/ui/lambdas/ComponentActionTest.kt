@@ -49,7 +49,6 @@ import java.util.concurrent.TimeUnit
 class ComponentActionTest {
     @get:Rule val app = AppRule()
 
-    // Each component's lazy binding binds the component's own root view.
     @Test
     fun componentsBindTheirRootView() {
         val c = MBApplication.instance
@@ -82,7 +81,7 @@ class ComponentActionTest {
         }
     }
 
-    // Kind 3: the bug reporter's dialog is the container dialog it is shown in, and none on the main screen.
+    // Kind 3.
     @Test
     fun bugReporterFindsItsDialog() {
         val activity = app.startMainActivity()
@@ -95,7 +94,7 @@ class ComponentActionTest {
         assertSame(activity.supportFragmentManager.findFragmentByTag(FullScreenContainerDialog.TAG), inDialog.dialog)
     }
 
-    // Kind 4: back leaves the flow's screen.
+    // Kind 4.
     @Test
     fun onboardingModelGoesBack() {
         app.startMainActivity()
@@ -108,7 +107,6 @@ class ComponentActionTest {
         assertTrue(FragmentNavigator.getCurrentFragment() is MainFragment)
     }
 
-    // Kinds 5, 6: after a pause the splash goes on to the launch flow's first screen, and only once.
     @Test
     fun splashGoesOnAfterAPause() {
         app.startMainActivity()
@@ -123,7 +121,7 @@ class ComponentActionTest {
         }
     }
 
-    // Kind 17: a custom-field segment's result opens its members and logs the click.
+    // Kind 17.
     @Test
     fun segmentResultOpensMembers() {
         app.startMainActivity()
@@ -136,7 +134,7 @@ class ComponentActionTest {
         assertEquals("5", event["object_id"].asString)
     }
 
-    // Kind 21: the delayed callback runs when its time is up.
+    // Kind 21.
     @Test
     fun delayedRunsItsCallback() {
         var ran = false
@@ -147,7 +145,6 @@ class ComponentActionTest {
         assertTrue(ran)
     }
 
-    // Kind 28: the gamification toast shows the message in the light theme's colours; a tap goes back to the profile.
     @Test
     fun gamificationToastGoesToProfile() {
         app.startMainActivity()

@@ -83,19 +83,16 @@ class ChatHeaderBinderTest {
             ConversationData(42, 42, "Pair", null, recipientId = 2) to Avatar.UpdateTrackingMode.ALL_STATUS,
             ConversationData(43, 43, "Group", null) to Avatar.UpdateTrackingMode.PRESENCE_ONLY)
         val item = message(6, 2, 10)
-        for ((data, mode) in table) {
-            val fragment = fragment(data)
-            fragment.conversation.items += item
-            val container = ChatHeaderBinder(fragment, messages).createComponent()
-            ChatHeaderBinder(fragment, messages).populateComponent(container, item)
+        val (fragment, container) = table.map { (data, mode) ->
+            val fragment = fragment(data).also { it.conversation.items += item }
+            val binder = ChatHeaderBinder(fragment, messages)
+            val container = binder.createComponent()
+            binder.populateComponent(container, item)
             val attribution = (container.model.getDataTag() as HeaderContainer<*>).attribution
             assertEquals(mode, attribution.model.getUpdateTrackingMode())
             assertEquals(2L, attribution.model.member.id)
-        }
-        val fragment = fragment(ConversationData(43, 43, "Group", null)).also { it.conversation.items += item }
-        val binder = ChatHeaderBinder(fragment, messages)
-        val container = binder.createComponent()
-        binder.populateComponent(container, item)
+            fragment to container
+        }.last()
         FragmentNavigator.showFragment(fragment)
         idle()
         val keyboard = fragment.requireContext().getSystemService(InputMethodManager::class.java)
