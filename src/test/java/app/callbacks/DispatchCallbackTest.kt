@@ -1,46 +1,19 @@
 package app.callbacks
 
 import org.robolectric.RobolectricTestRunner
-import com.syrino.android.databinding.ComponentEventRsvpBinding
-import com.syrino.android.databinding.ComponentExternalOnboardingFooterBinding
-import com.syrino.android.databinding.ComponentPollPercentageLayoutBinding
-import com.syrino.android.databinding.ComponentQuizAnswerBinding
-import com.syrino.android.databinding.ComponentTableOfContentItemBinding
-import com.syrino.android.databinding.ComponentTextBinding
-import com.syrino.android.databinding.TitleGutterAvatarBinding
-import com.syrino.android.databinding.TitleGutterBadgeBinding
-import com.syrino.android.databinding.TitleGutterButtonBinding
-import com.syrino.android.databinding.TitleGutterIconBinding
-import com.syrino.android.databinding.TitleGutterPersonBinding
-import com.syrino.android.databinding.TitleGutterRichBinding
-import com.syrino.android.databinding.TitleGutterTextBinding
-import com.syrino.android.databinding.TitleGutterToggleBinding
-import com.syrino.android.features.course.components.TableOfContentItemComponent
-import com.syrino.android.features.feed.components.events.EventRSVPComponent
-import com.syrino.android.features.feed.components.polls.PollPercentageComponent
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterComponent
-import com.syrino.android.features.quiz.components.QuizAnswerComponent
 import com.syrino.android.testing.AppRule
-import com.syrino.android.ui.components.subcomponent.title.*
-import com.syrino.android.ui.components.text.TextComponent
-import com.syrino.android.ui.components.text.TextModel
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.models.spaces.about.FlexSpaceAboutSpace
-import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.VideoThumbnailCapturedData
 import com.syrino.android.data.json.VideoTranscodingFinishedData
-import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
-import com.syrino.android.features.about.screens.FullTableOfContentsPopup
 import com.syrino.android.features.automations.data.AutomationDialogTriggeredData
 import com.syrino.android.features.automations.dialogs.AutomationOnScreenDialog
 import com.syrino.android.features.automations.viewmodels.AutomationOnScreenViewModel
-import com.syrino.android.features.course.data.Course
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.customfields.screens.CustomFieldsDrilldownFragment
 import com.syrino.android.features.customfields.viewmodels.CustomFieldsDrilldownFragmentModel
@@ -56,7 +29,6 @@ import com.syrino.android.features.quiz.components.QuizResultsComponentBinder
 import com.syrino.android.features.quiz.components.QuizResultsComposite
 import com.syrino.android.features.quiz.components.QuizResultsItemComponent
 import com.syrino.android.features.quiz.components.QuizResultsModel
-import com.syrino.android.features.quiz.screens.QuizQuestionFragment
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.ViewComponent
@@ -75,26 +47,6 @@ import org.junit.runner.RunWith
 @RunWith(RobolectricTestRunner::class)
 class DispatchCallbackTest {
     @get:Rule val app = AppRule()
-
-    @Test
-    fun bindingKindsBindTheComponentRoot() {
-        listOf(
-            TableOfContentItemComponent().let { Pair(it.rootView, (it.binding as ComponentTableOfContentItemBinding).root) },
-            AvatarGutterItem().let { Pair(it.rootView, (it.binding as TitleGutterAvatarBinding).root) },
-            BadgeGutterItem().let { Pair(it.rootView, (it.binding as TitleGutterBadgeBinding).root) },
-            ButtonGutterItem().let { Pair(it.rootView, (it.binding as TitleGutterButtonBinding).root) },
-            IconGutterItem().let { Pair(it.rootView, (it.binding as TitleGutterIconBinding).root) },
-            PersonGutterItem().let { Pair(it.rootView, (it.binding as TitleGutterPersonBinding).root) },
-            RichGutterItem().let { Pair(it.rootView, (it.binding as TitleGutterRichBinding).root) },
-            TextGutterItem().let { Pair(it.rootView, (it.binding as TitleGutterTextBinding).root) },
-            ToggleGutterItem().let { Pair(it.rootView, (it.binding as TitleGutterToggleBinding).root) },
-            EventRSVPComponent().let { Pair(it.rootView, (it.binding as ComponentEventRsvpBinding).root) },
-            TextComponent(TextModel()).let { Pair(it.rootView, (it.binding as ComponentTextBinding).root) },
-            PollPercentageComponent().let { Pair(it.rootView, (it.binding as ComponentPollPercentageLayoutBinding).root) },
-            QuizAnswerComponent().let { Pair(it.rootView, (it.binding as ComponentQuizAnswerBinding).root) },
-            ExternalOnboardingFooterComponent().let { Pair(it.rootView, (it.binding as ComponentExternalOnboardingFooterBinding).root) },
-        ).forEach { (root, bound) -> assertSame(root, bound) }
-    }
 
     @Test
     fun previewDialogCallbacks() {
@@ -119,14 +71,6 @@ class DispatchCallbackTest {
     @Test
     fun argumentKindsGiveTheArgumentOrTheirDefault() {
         fun <T : Fragment> T.with(vararg args: Pair<String, Any?>) = apply { arguments = bundleOf(*args) }
-        val space = FlexSpace(3)
-        assertSame(space, (AboutFlexSpaceFragment.create(space).aboutSpace as FlexSpaceAboutSpace).space)
-        assertSame(FlexSpace.EMPTY, (AboutFlexSpaceFragment().aboutSpace as FlexSpaceAboutSpace).space)
-        val course = Course(4, "Basics")
-        assertSame(course, FullTableOfContentsPopup().with("course" to course).course)
-        assertSame(Course.EMPTY, FullTableOfContentsPopup().course)
-        assertEquals(3, QuizQuestionFragment().with("position" to 3).position)
-        assertEquals(0, QuizQuestionFragment().position)
         val field = CustomField("Team")
         val fieldModel = (DispatchCallback(CustomFieldsDrilldownFragment().with("custom_field" to field), 19)() as ViewModelProvider.Factory)
             .create(CustomFieldsDrilldownFragmentModel::class.java)

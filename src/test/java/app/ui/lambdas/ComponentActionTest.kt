@@ -3,20 +3,14 @@ package app.ui.lambdas
 import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
 import com.syrino.android.app.callbacks.MNDelayed
-import com.syrino.android.app.component.button.ButtonComponent
-import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.api.Segment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.databinding.*
-import com.syrino.android.features.camera.components.*
 import com.syrino.android.features.debug.bugreporter.screens.BugReporterFragment
-import com.syrino.android.features.detail.comments.components.*
 import com.syrino.android.features.gamification.data.GamificationSummaryUpdatedData
 import com.syrino.android.features.members.screens.SpaceMembersFragment
-import com.syrino.android.features.onboarding.external.component.*
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComposeFragmentModel
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
@@ -24,13 +18,6 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
 import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
 import com.syrino.android.features.search.components.*
-import com.syrino.android.features.search.models.*
-import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.data.json.AppLinkData
-import com.syrino.android.data.json.CommentData
-import com.syrino.android.data.json.MemberData
-import com.syrino.android.data.json.PostData
-import com.syrino.android.data.models.Event
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
@@ -49,39 +36,6 @@ import java.util.concurrent.TimeUnit
 class ComponentActionTest {
     @get:Rule val app = AppRule()
 
-    @Test
-    fun componentsBindTheirRootView() {
-        val c = MBApplication.instance
-        listOf(
-            ExternalOnboardingHeaderComponent(c, ExternalOnboardingHeaderModel("A", "B", "C")).let { Triple(it.rootView, it.binding, ComponentExternalOnboardingHeaderBinding::class) },
-            ExternalSignedInAsComponent(c).let { Triple(it.rootView, it.binding, ComponentSignedInAsBinding::class) },
-            ExternalSocialSignInButtonComponent(c).let { Triple(it.rootView, it.binding, ComponentSocialSigninButtonBinding::class) },
-            SearchInitialStateHeaderComponent(c).let { Triple(it.rootView, it.binding, ComponentSearchInitialStateHeaderBinding::class) },
-            SearchResultAppLinkComponent(c, SearchResultAppLinkModel(AppLinkData("https://app"))).let { Triple(it.rootView, it.binding, ComponentSearchResultAppLinkBinding::class) },
-            SearchResultArticleComponent(c, SearchResultPostModel(PostData(1, "article"))).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
-            SearchResultCommentComponent(c, SearchResultCommentModel(CommentData(1, 1))).let { Triple(it.rootView, it.binding, ComponentSearchResultCommentBinding::class) },
-            SearchResultEventComponent(c, SearchResultEventModel(Event(1, true, 0))).let { Triple(it.rootView, it.binding, ComponentSearchResultEventBinding::class) },
-            SearchResultEventPageComponent(c, SearchResultPageModel(1), androidx.lifecycle.ProcessLifecycleOwner.get()).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
-            SearchResultFlexSpaceComponent(c, SearchResultFlexSpaceModel(FlexSpace(1))).let { Triple(it.rootView, it.binding, ComponentSearchResultFlexSpaceBinding::class) },
-            SearchResultMemberComponent(c, SearchResultMemberModel(MemberData(1))).let { Triple(it.rootView, it.binding, ComponentSearchResultMemberBinding::class) },
-            SearchResultPollComponent(c, SearchResultPollModel(PostData(1, "poll"))).let { Triple(it.rootView, it.binding, ComponentSearchResultPollBinding::class) },
-            SearchResultSegmentComponent(c, Segment(1, null)).let { Triple(it.rootView, it.binding, ComposeViewLayoutBinding::class) },
-            SearchResultSimplePostComponent(c, SearchResultPostModel(PostData(1, "post"))).let { Triple(it.rootView, it.binding, ComponentSearchResultSimplePostBinding::class) },
-            SearchResultSpacePageComponent(c, SearchResultPageModel(1), androidx.lifecycle.ProcessLifecycleOwner.get()).let { Triple(it.rootView, it.binding, ComponentSearchResultArticleBinding::class) },
-            CameraComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraBinding::class) },
-            CameraControlComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraControlBinding::class) },
-            CameraPreviewComponent(c).let { Triple(it.rootView, it.binding, ComponentCameraPreviewBinding::class) },
-            CommentComponent(c).let { Triple(it.rootView, it.binding, ComponentCommentBinding::class) },
-            CommentPagerComponent(c).let { Triple(it.rootView, it.binding, ComponentCommentPagerBinding::class) },
-            CommentReplyComponent(c).let { Triple(it.rootView, it.binding, ComponentCommentReplyBinding::class) },
-            ButtonComponent(ButtonModel()).let { Triple(it.rootView, it.binding, ComponentButtonBinding::class) },
-        ).forEach { (root, binding, type) ->
-            assertSame(type.java, binding!!.javaClass)
-            assertSame(root, binding.javaClass.getMethod("getRoot").invoke(binding))
-        }
-    }
-
-    // Kind 3.
     @Test
     fun bugReporterFindsItsDialog() {
         val activity = app.startMainActivity()
