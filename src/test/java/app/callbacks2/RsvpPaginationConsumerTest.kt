@@ -3,7 +3,6 @@ package app.callbacks2
 import com.syrino.android.features.events.screens.RsvpMembersList
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.waitFor
-import com.syrino.android.ui.components.LinkModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -8,7 +8,6 @@ import com.syrino.android.features.content.shared.LegacyPromoCardComponent
 import com.syrino.android.features.content.shared.LegacyPromoCardModel
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.waitFor
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

@@ -9,7 +9,6 @@ import org.apache.commons.lang3.tuple.Pair
 import org.apache.commons.text.lookup.StringLookupFactory
 import org.apache.commons.text.numbers.DoubleFormat
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue

@@ -15,7 +15,6 @@ import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
-import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
