@@ -1,12 +1,11 @@
 package com.syrino.android.features.content.polls.components
 
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.features.content.shared.data.DraftPoll
 
-/** A draft poll choice being edited; onTextChanged hears its text change. */
+/** The draft poll choice a choice row edits; onTextChanged hears its text change. */
 class PollChoiceModel {
-    class Choice(var text: String = "")
-
-    var choice = Choice()
+    var choice = DraftPoll.Choice()
     var onTextChanged: MNAction? = null
 
     fun signalTextChanged() {
