@@ -120,7 +120,7 @@ class CallbackDispatcher2(
             val callback = it as MNConsumer<*>; val fragment = __target as AboutNetworkFragment; NetworkPresenter.getSpaceAllMembers(fragment, fragment.space.id, 1, 10, MemberQueryOptions.create("hosts_moderators"), null, null, ConsumerRelay(6, callback), ConsumerRelay(7, callback))
          }
          5 -> {
-            val buttonModel = it as ImageModel; VideoManager.launch(MBApplication.getMainActivity(), (__target as VideoSource))
+            val buttonModel = it as ImageModel; VideoManager.launch(MBApplication.mainActivity, (__target as VideoSource))
          }
          6 -> {
             // The isSubmitting guard drops repeated taps while a request is in flight. Answers are
@@ -172,11 +172,11 @@ class CallbackDispatcher2(
          18 -> {
             // A failed refresh only stops the pull-to-refresh indicator. The error itself is not
             // shown to the user here.
-            val networkError = it as CommandError; (__target as FeedComposite).recycler.toggleRecyclerRefreshing(false)
+            val networkError = it as CommandError; (__target as FeedComposite).recyclerComponent.toggleRecyclerRefreshing(false)
          }
          19 -> {
             // As with the feed, a failed refresh only stops the refresh indicator.
-            val networkError = it as CommandError; (__target as FlexSpaceCollectionFragment).recycler.toggleRecyclerRefreshing(false)
+            val networkError = it as CommandError; (__target as FlexSpaceCollectionFragment).recyclerComponent.toggleRecyclerRefreshing(false)
          }
          20 -> {
             // fadeInSetup runs before the layout is made visible, so the fade starts from the

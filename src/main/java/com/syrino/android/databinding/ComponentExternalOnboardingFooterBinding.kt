@@ -3,9 +3,14 @@ package com.syrino.android.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
 import com.syrino.android.R
 
 class ComponentExternalOnboardingFooterBinding private constructor(val root: View) {
+    val actionButtonLayout: FrameLayout = root.findViewById(R.id.action_button_layout)
+    val actionButton: Button = root.findViewById(R.id.action_button)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ComponentExternalOnboardingFooterBinding {

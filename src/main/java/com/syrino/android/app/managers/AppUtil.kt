@@ -21,6 +21,7 @@ import com.syrino.android.app.callbacks.MNAction
 import android.provider.CalendarContract
 import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.models.Event
+import android.view.View
 
 /** Small jobs on the device. */
 object AppUtil {
@@ -116,5 +117,10 @@ object AppUtil {
     fun launchBrowserExclusive(url: String) {
         MBApplication.instance.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .apply { selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER) })
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

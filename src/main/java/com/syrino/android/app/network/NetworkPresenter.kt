@@ -9,6 +9,8 @@ import app.settings.actions.PastSubscriptionsLoader
 import app.settings.actions.PurchaseListConsumer
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.syrino.android.data.models.query.BundleQueryOptions
+import com.syrino.android.data.models.query.MemberQueryOptions
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -318,4 +320,20 @@ object NetworkPresenter {
 
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/sessions", null, Any::class.java, { onSuccess.run() }, onFailure)
+
+    // The bundles that options select.
+    fun getBundles(handler: Any, options: BundleQueryOptions, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/bundles?" + options.toQuery(), null, ListData::class.java, onSuccess, onFailure)
+
+    // A page of a space's members that options filter, matching search when given, in sort's order when given.
+    fun getSpaceAllMembers(handler: Any, spaceId: Long, page: Int, size: Int, options: MemberQueryOptions, search: String?, sort: String?,
+                           onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/members?page=$page&size=$size&filter=${options.filter}" + search?.let { "&search=$it" }.orEmpty() + sort?.let { "&sort=$it" }.orEmpty(),
+            null, ListData::class.java, onSuccess, onFailure)
+
+    // The AI chat completion's answer to body; kind is "" for a plain answer, "/items" for a list, "/yes_no" for a yes or no.
+    suspend fun getAiChatCompletion(kind: String, body: Map<String, Any?>) = request("POST", "/ai/chat_completions$kind", body, JsonObject::class.java)
+
+    // An About Me text written from the member's answers to the generator's questions.
+    suspend fun generateAboutMe(answers: Map<String, String>) = request("POST", "/about_me/suggestions", mapOf("answers" to answers), JsonObject::class.java)
 }

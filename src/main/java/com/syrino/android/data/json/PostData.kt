@@ -8,4 +8,5 @@ import java.io.Serializable
 open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val authorId: Long = 0, val shareUrl: String = "", val createdAt: Long = 0, val predictedCompletionTime: Long = 0) : Serializable {
     // The tag of the space the post is in.
     var spaceTag = SpaceTag(MNString.EMPTY)
+    var mainImageUrl: String? = null
 }

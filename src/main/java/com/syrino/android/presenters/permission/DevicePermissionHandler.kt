@@ -9,7 +9,7 @@ import com.syrino.android.contexts.MBApplication
 
 /** Asks for a device permission; the consumer hears whether it is granted. */
 object DevicePermissionHandler {
-    enum class Permission(val manifestName: String) { CAMERA(Manifest.permission.CAMERA) }
+    enum class Permission(val manifestName: String) { CAMERA(Manifest.permission.CAMERA), LOCATION(Manifest.permission.ACCESS_FINE_LOCATION) }
 
     private var pending: MNConsumer<Boolean>? = null
 

@@ -32,4 +32,21 @@ object AnimationHelper {
     fun applySunkEdge(view: View, sunk: Boolean) {
         view.elevation = if (sunk) 0f else 8f
     }
+
+    // Makes view clear, ready for fadeIn.
+    @JvmStatic
+    fun fadeInSetup(view: View) {
+        view.alpha = 0f
+    }
+
+    @JvmStatic
+    fun fadeIn(view: View) {
+        view.animate().alpha(1f).start()
+    }
+
+    // Fades view out, then hides it.
+    @JvmStatic
+    fun fadeOut(view: View) {
+        view.animate().alpha(0f).withEndAction { view.visibility = View.INVISIBLE }.start()
+    }
 }

@@ -108,4 +108,14 @@ object DialogUtil {
             .setPositiveButton(positiveAction.title.get(activity)) { _, _ -> positiveAction.action?.run() }
             .show()
     }
+
+    // Shows message; onDismiss runs once the dialog is gone.
+    @JvmStatic
+    fun showError(message: String, onDismiss: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onDismiss.run() }
+            .show()
+    }
 }

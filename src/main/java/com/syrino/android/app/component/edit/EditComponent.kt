@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import app.lambdas3.ActionDispatcher
 import com.syrino.android.databinding.ComponentEditBinding
+import androidx.core.widget.doAfterTextChanged
 
 /** An edit field shown through [editText], with its state in [model]. */
 class EditComponent(val editText: EditText, val model: EditModel) {
@@ -12,5 +13,9 @@ class EditComponent(val editText: EditText, val model: EditModel) {
 
     fun onFocusRequested() {
         editText.requestFocus()
+    }
+
+    init {
+        editText.doAfterTextChanged { model.inputText.value = it.toString() }
     }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.app.component.edit
 
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.ui.components.InputFieldModel
 
 /** An edit field's state: enabled, whether its events are held back, and who hears its clicks. */
 class EditModel(var onClick: MNAction? = null) {
@@ -12,4 +13,8 @@ class EditModel(var onClick: MNAction? = null) {
     fun signalClick() {
         onClick?.run()
     }
+
+    // What the field stands for, such as the question it answers.
+    var dataTag: Any? = null
+    val inputText = InputFieldModel.InputText()
 }

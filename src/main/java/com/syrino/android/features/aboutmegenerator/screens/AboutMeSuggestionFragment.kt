@@ -5,15 +5,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import com.syrino.android.app.component.edit.EditComponent
+import com.syrino.android.app.component.edit.EditModel
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Asks the About Me generator's questions, one a line. */
-class AboutMeSuggestionFragment : MBFragment() {
+/** Asks the About Me generator's questions, each with a field for its answer. */
+class AboutMeSuggestionFragment : MBFragment(), SubscriptionHandler {
+    val aboutMeQuestions by lazy { AboutMeQuestions(requireArguments().getStringArrayList("questions")!!) }
+    // One field a question, tagged with it.
+    val answerComponents = mutableListOf<EditComponent>()
+    // Set while the answers are out for a suggestion.
+    var isSubmitting = false
+    val rootView: View get() = requireView()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = requireArguments().getStringArrayList("questions")!!.joinToString("\n") }
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            answerComponents.clear()
+            aboutMeQuestions.questions.forEach { question ->
+                addView(TextView(context).apply { text = question })
+                answerComponents += EditComponent(EditText(context), EditModel().apply { dataTag = question }).also { addView(it.rootView) }
+            }
+        }
 
     val questions by lazy(DispatchCallback(this, 15))
 

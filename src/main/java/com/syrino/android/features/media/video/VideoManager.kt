@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.syrino.android.data.models.VideoSource
+import androidx.fragment.app.Fragment
 
 /** Plays videos in the device's video player. */
 object VideoManager {
@@ -15,4 +16,6 @@ object VideoManager {
 
     @JvmStatic
     fun createPlayerIntent(source: VideoSource, player: String) = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(source.url), player)
+
+    fun launch(fragment: Fragment, source: VideoSource) = fragment.startActivity(createPlayerIntent(source, "video/*"))
 }

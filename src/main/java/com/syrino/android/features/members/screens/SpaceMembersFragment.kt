@@ -13,4 +13,7 @@ class SpaceMembersFragment : MBFragment() {
             arguments = bundleOf("network_id" to network.id, "segment_id" to segment.id, "from_search" to fromSearch)
         }
     }
+
+    // The network whose members are listed.
+    fun currentSpace() = Network.current()
 }

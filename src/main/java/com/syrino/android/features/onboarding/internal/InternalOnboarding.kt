@@ -8,6 +8,7 @@ import com.syrino.android.features.onboarding.internal.models.constants.Internal
 import com.syrino.android.ui.components.NavigationButtonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.syrino.android.data.json.finance.BundleThinData
 
 /** Onboarding for a member already in a network. */
 object InternalOnboarding {
@@ -31,4 +32,7 @@ object InternalOnboarding {
             onComplete.run()
         }
     }
+
+    // The access gates that the app's onboarding can take a member through.
+    fun getSupportedGateTypes() = BundleThinData.GateType.entries.toList()
 }

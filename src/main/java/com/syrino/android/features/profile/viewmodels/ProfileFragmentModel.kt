@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
 import com.syrino.android.features.profile.models.SupplementalDataState
+import com.syrino.android.features.profile.models.SimilaritiesState
 
 /** The profile screen's state; null extra details while they load. membersService is the profile's member calls. */
 class ProfileFragmentModel(val membersService: MembersServiceImpl = MembersServiceImpl()) : ViewModel() {
@@ -13,4 +14,6 @@ class ProfileFragmentModel(val membersService: MembersServiceImpl = MembersServi
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>) = ProfileFragmentModel(membersService) as T
     }
+
+    var similaritiesState: SimilaritiesState? = null
 }

@@ -8,4 +8,28 @@ class ExternalOnboardingFooterModel {
     fun markNextButtonBusy() {
         isNextButtonBusy = true
     }
+
+    fun markNextButtonIdle() {
+        isNextButtonBusy = false
+    }
+
+    // The next button reads Next, or Skip when nothing on the screen is chosen.
+    var isNextButtonSkip = false
+        private set
+
+    fun setNextButtonAsNext() {
+        isNextButtonSkip = false
+    }
+
+    fun setNextButtonAsSkip() {
+        isNextButtonSkip = true
+    }
+
+    // Set when the footer must be drawn again.
+    var isDirty = false
+        private set
+
+    fun markDirty() {
+        isDirty = true
+    }
 }

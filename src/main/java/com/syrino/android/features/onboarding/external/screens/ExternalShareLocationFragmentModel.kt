@@ -1,8 +1,13 @@
 package com.syrino.android.features.onboarding.external.screens
 
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 
 /** The state of the screen that asks for the member's location, in [strategy]'s flow. */
 class ExternalShareLocationFragmentModel(private val strategy: BaseExternalStrategy) {
     fun goForward() = strategy.goForward()
+
+    // Asks for the location permission from fragment's screen; sharing is optional, so the flow goes on either way.
+    fun checkLocationPermission(fragment: ExternalShareLocationFragment) =
+        DevicePermissionHandler.handlePermission({ goForward() }, DevicePermissionHandler.Permission.LOCATION)
 }

@@ -1,0 +1,12 @@
+package com.syrino.android.features.onboarding.external.screens
+
+import com.syrino.android.app.component.fancyspinner.FancySpinnerComponent
+import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Raises the curtain: its spinner turns to done, then the flow goes on. */
+class ExternalRaiseCurtainFragment(strategy: BaseExternalStrategy) : MBFragment() {
+    val viewModel = ExternalRaiseCurtainFragmentModel(strategy)
+    val spinnerComponent = FancySpinnerComponent(FancySpinnerModel())
+}

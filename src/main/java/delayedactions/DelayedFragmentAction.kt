@@ -1,0 +1,3 @@
+package delayedactions
+
+typealias DelayedFragmentAction = app.ui.DelayedFragmentAction
