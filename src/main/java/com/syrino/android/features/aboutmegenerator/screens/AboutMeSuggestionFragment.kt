@@ -14,12 +14,12 @@ import com.syrino.android.app.component.edit.EditModel
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
 
 /** Asks the About Me generator's questions, each with a field for its answer. */
 class AboutMeSuggestionFragment : MBFragment(), SubscriptionHandler {
     val aboutMeQuestions by lazy { AboutMeQuestions(requireArguments().getStringArrayList("questions")!!) }
-    // One field a question, tagged with it.
-    val answerComponents = mutableListOf<EditComponent>()
     // Set while the answers are out for a suggestion.
     var isSubmitting = false
     val rootView: View get() = requireView()
@@ -42,4 +42,8 @@ class AboutMeSuggestionFragment : MBFragment(), SubscriptionHandler {
             arguments = bundleOf("questions" to ArrayList(data.questions))
         }
     }
+
+    // One answer field a question, and the button that asks for the suggestion.
+    val answerComponents = ArrayList<EditComponent>()
+    val buttonComponent = ButtonComponent(ButtonModel())
 }

@@ -25,9 +25,15 @@ class ExternalOnboardingFooterModel {
         isNextButtonSkip = true
     }
 
-    // Set when the footer must be drawn again.
+    var isNextButtonEnabled = false
+        private set
+    // Set when the state changed and the footer is to be drawn again.
     var isDirty = false
         private set
+
+    fun setNextButtonEnabled(enabled: Boolean) {
+        isNextButtonEnabled = enabled
+    }
 
     fun markDirty() {
         isDirty = true
