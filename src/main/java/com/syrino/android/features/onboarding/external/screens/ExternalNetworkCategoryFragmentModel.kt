@@ -1,6 +1,5 @@
 package com.syrino.android.features.onboarding.external.screens
 
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.data.ExternalNetworkCategory
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
@@ -8,7 +7,5 @@ import com.syrino.android.features.onboarding.external.strategy.BaseExternalStra
 /** The screen where the member picks the kinds of network they are after; its footer reads Next or Skip. */
 class ExternalNetworkCategoryFragmentModel(strategy: BaseExternalStrategy, val categories: List<ExternalNetworkCategory>) :
     BaseExternalOnboardingComponentFragmentModel(strategy) {
-    var footerModel: ExternalOnboardingFooterModel? = null
-
     fun goForward() = strategy.goForward()
 }
