@@ -33,7 +33,7 @@ object AnimationHelper {
         view.elevation = if (sunk) 0f else 8f
     }
 
-    // Makes view clear, ready for fadeIn.
+    // Makes view clear, ready to fade in.
     @JvmStatic
     fun fadeInSetup(view: View) {
         view.alpha = 0f
@@ -41,12 +41,11 @@ object AnimationHelper {
 
     @JvmStatic
     fun fadeIn(view: View) {
-        view.animate().alpha(1f).start()
+        view.animate().alpha(1f)
     }
 
-    // Fades view out, then hides it.
     @JvmStatic
     fun fadeOut(view: View) {
-        view.animate().alpha(0f).withEndAction { view.visibility = View.INVISIBLE }.start()
+        view.animate().alpha(0f)
     }
 }

@@ -9,10 +9,6 @@ class ExternalOnboardingFooterModel {
         isNextButtonBusy = true
     }
 
-    fun markNextButtonIdle() {
-        isNextButtonBusy = false
-    }
-
     // The next button reads Next, or Skip when nothing on the screen is chosen.
     var isNextButtonSkip = false
         private set
@@ -37,5 +33,9 @@ class ExternalOnboardingFooterModel {
 
     fun markDirty() {
         isDirty = true
+    }
+
+    fun markNextButtonIdle() {
+        isNextButtonBusy = false
     }
 }
