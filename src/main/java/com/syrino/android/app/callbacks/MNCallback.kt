@@ -19,4 +19,9 @@ object MNCallback {
 
     @JvmStatic
     fun <T> safeInvoke(result: MNResult<T>?, value: T) = result?.invoke(value)
+
+    @JvmStatic
+    fun safeInvoke(callback: asyncops.CompletionCallback?) {
+        callback?.onComplete()
+    }
 }

@@ -93,4 +93,6 @@ class User(data: UserData) {
     // Saves the changes to the backend; onSuccess runs once they are saved.
     fun commitChanges(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         NetworkPresenter.updateMe(changes, { clearChanges(); onSuccess.run() }, onError)
+
+    fun isFlexSpaceMember(id: Long) = id in memberSpaceIds
 }

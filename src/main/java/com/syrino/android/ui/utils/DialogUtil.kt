@@ -1,5 +1,7 @@
 package com.syrino.android.ui.utils
 
+import com.syrino.android.data.json.webui.JSMultiItemMenuData
+import com.syrino.android.data.json.webui.JSConfirmDialogData
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -106,6 +108,28 @@ object DialogUtil {
         AlertDialog.Builder(activity).setMessage(message)
             .setNegativeButton(negativeAction.title.get(activity)) { _, _ -> negativeAction.action?.run() }
             .setPositiveButton(positiveAction.title.get(activity)) { _, _ -> positiveAction.action?.run() }
+            .show()
+    }
+
+    // A web page's menu: choosing an item hands its index to onItem; closing it without one runs onCancel.
+    @JvmStatic
+    fun showMultiItemMenuDialog(data: JSMultiItemMenuData, onCancel: MNAction, onItem: MNConsumer<Int>) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setTitle(data.title)
+            .setItems(data.items.toTypedArray()) { _, which -> onItem.accept(which) }
+            .setOnCancelListener { onCancel.run() }
+            .show()
+    }
+
+    // A web page's confirmation: its confirm button runs onConfirm.
+    @JvmStatic
+    fun showConfirmationDialog(data: JSConfirmDialogData, onConfirm: MNAction) {
+        val activity = MBApplication.mainActivity
+        AlertDialog.Builder(activity)
+            .setTitle(data.title)
+            .setMessage(data.message)
+            .setPositiveButton(data.confirmText ?: activity.getString(android.R.string.ok)) { _, _ -> onConfirm.run() }
+            .setNegativeButton(data.cancelText ?: activity.getString(android.R.string.cancel), null)
             .show()
     }
 }

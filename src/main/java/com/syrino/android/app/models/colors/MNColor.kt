@@ -13,5 +13,9 @@ class MNColor(val color: Int) {
         @JvmField val textSecondaryColor = MNColor(Color.rgb(0x61, 0x61, 0x61))
         @JvmField val white = MNColor(Color.WHITE)
         @JvmField val surfaceColor = MNColor(Color.rgb(0xF5, 0xF5, 0xF5))
+
+        // A colour written as "#RRGGBB" or "#AARRGGBB".
+        @JvmStatic
+        fun fromString(color: String) = MNColor(Color.parseColor(color))
     }
 }

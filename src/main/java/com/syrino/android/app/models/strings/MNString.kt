@@ -15,7 +15,7 @@ class MNString private constructor(@StringRes private val res: Int, private val 
         fun fromStringRes(@StringRes res: Int, vararg args: Any?) = MNString(res, args)
 
         @JvmStatic
-        fun fromString(text: String) = MNString(0, emptyArray(), text)
+        fun fromString(text: String?) = MNString(0, emptyArray(), text.orEmpty())
 
         @JvmField
         val EMPTY = fromString("")

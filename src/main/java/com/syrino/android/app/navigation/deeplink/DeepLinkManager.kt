@@ -27,4 +27,10 @@ object DeepLinkManager {
         pendingDeepLinkContext = null
         context.command?.let { sendNavigationCommand(it) }
     }
+
+    // Opens the link, then runs onHandled.
+    fun handleLink(link: String, fromNotification: Boolean, onHandled: MNAction) {
+        handleLink(link, fromNotification)
+        onHandled.run()
+    }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.events.screens
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -23,5 +24,11 @@ class EventsFragment : Fragment() {
 
     fun refreshLiveSpaces() {
         NetworkPresenter.getLiveSpaces(Network.current().id, { liveSpaces = it.toList() }, { Timber.e("Could not load live spaces: ${it.message}") })
+    }
+
+    companion object {
+        // The network's events, opened at the tab named tab.
+        @JvmStatic
+        fun create(network: Network, tab: String) = EventsFragment().apply { arguments = bundleOf("network_id" to network.id, "tab" to tab) }
     }
 }

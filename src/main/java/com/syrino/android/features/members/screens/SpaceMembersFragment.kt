@@ -12,5 +12,13 @@ class SpaceMembersFragment : MBFragment() {
         fun create(network: Network, segment: Segment, fromSearch: Boolean) = SpaceMembersFragment().apply {
             arguments = bundleOf("network_id" to network.id, "segment_id" to segment.id, "from_search" to fromSearch)
         }
+
+        @JvmStatic
+        fun create(network: Network, type: MemberListType) = SpaceMembersFragment().apply {
+            arguments = bundleOf("network_id" to network.id, "list_type" to type)
+        }
     }
+
+    // Which of the network's members the screen lists.
+    enum class MemberListType { ALL, HOSTS, MODERATORS }
 }

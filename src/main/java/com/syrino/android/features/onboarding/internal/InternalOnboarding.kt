@@ -4,6 +4,8 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.json.finance.PurchasedBundleData
+import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
+import com.syrino.android.features.onboarding.internal.models.InternalPaymentInfo
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.ui.components.NavigationButtonComponent
 import kotlinx.coroutines.CoroutineScope
@@ -31,4 +33,9 @@ object InternalOnboarding {
             onComplete.run()
         }
     }
+
+    val membershipStatus = InternalMembershipStatus()
+
+    // What the member is paying for: the bundle.
+    val paymentInfo = InternalPaymentInfo()
 }

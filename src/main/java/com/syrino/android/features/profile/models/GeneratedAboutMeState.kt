@@ -4,4 +4,13 @@ package com.syrino.android.features.profile.models
 sealed class GeneratedAboutMeState {
     // Nothing generated yet; onGenerate starts it.
     class Default(val onGenerate: () -> Unit) : GeneratedAboutMeState()
+
+    // Generated; a click uses it.
+    class Success(private val onClick: () -> Unit) : GeneratedAboutMeState() {
+        fun getOnClick() = onClick
+    }
+
+    object Loading : GeneratedAboutMeState()
+
+    object Complete : GeneratedAboutMeState()
 }

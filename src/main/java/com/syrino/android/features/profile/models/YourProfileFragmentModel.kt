@@ -11,4 +11,8 @@ class YourProfileFragmentModel(var person: Person?) {
     fun refreshPerson(person: Person) = NetworkPresenter.getPerson(person.id, { this.person = it }, { ToastUtil.showError(it) })
 
     fun refresh() = DeferredProvider(this, 22)()
+
+    fun updatePerson(person: Person) {
+        this.person = person
+    }
 }

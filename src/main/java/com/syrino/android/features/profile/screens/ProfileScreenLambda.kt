@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package com.syrino.android.features.profile.screens
 
 import android.content.Context
@@ -167,7 +168,7 @@ class ProfileScreenLambda(
             }
             6 -> {
                 val hooks = first as WebJSHooks
-                val titleModel = hooks.hostFragment.getPrimaryTitle().getModel()
+                val titleModel = hooks.hostFragment.getPrimaryTitle().model
                 // The left item may be missing or of another type. In that case only the divider
                 // color below is updated.
                 val gutterModel = titleModel.getLeftItem("ID:Left_Title") as? RichGutterModel
@@ -188,7 +189,7 @@ class ProfileScreenLambda(
             }
             7 -> {
                 val hooks = first as WebJSHooks
-                val titleModel = hooks.hostFragment.getPrimaryTitle().getModel()
+                val titleModel = hooks.hostFragment.getPrimaryTitle().model
                 val headerButtonData = second as JSHeaderButtonData
                 // When both text and icon change, the icon is applied last and replaces the text
                 // button, because each update first removes the current right item.
@@ -302,7 +303,7 @@ class ProfileScreenLambda(
             19 -> ConversationRatingCard.a(first as ConversationRatingCard, second as Context)
             20 -> {
                 val data = first as InviteRequestUpdateData
-                val status = data.getStatus()
+                val status = data.status
                 val model = second as BaseInternalOnboardingFragmentModel
                 // Statuses are compared as exact, case-sensitive strings. Any other value,
                 // including null, is only logged.
@@ -316,7 +317,7 @@ class ProfileScreenLambda(
                         model.onInviteRequestRejected()
                     }
                     else -> {
-                        Timber.w("Unexpected Realtime Status for Invite Request: ${data.getStatus()}")
+                        Timber.w("Unexpected Realtime Status for Invite Request: ${data.status}")
                     }
                 }
                 Unit
@@ -326,8 +327,8 @@ class ProfileScreenLambda(
                 Unit
             }
             22 -> {
-                val membershipStatus = InternalOnboarding.getMembershipStatus()
-                val id = InternalOnboarding.getPaymentInfo().getBundle().getId()
+                val membershipStatus = InternalOnboarding.membershipStatus
+                val id = InternalOnboarding.paymentInfo.bundle.id
                 membershipStatus.refreshMembershipStatus(
                     first as SubscriptionHandler,
                     id,
@@ -344,7 +345,7 @@ class ProfileScreenLambda(
                 val component = first as DropdownComponent
                 // This kind returns the adapter, built with the context of the component's root
                 // view.
-                DropdownComponentAdapter(component, component.getRootView().getContext(), (second as DropdownModel).getEntries())
+                DropdownComponentAdapter(component, component.rootView.getContext(), (second as DropdownModel).entries)
             }
             25 -> {
                 // The counter is shared by all operations, and whichever call brings it to zero
@@ -361,10 +362,10 @@ class ProfileScreenLambda(
                 val state = second as MutableState<Boolean>
                 // Membership is checked first. Either membership or an explorable space opens the
                 // promo; otherwise the restricted view is shown.
-                if (scope.getUser().isFlexSpaceMember(scope.getSpace().getId()) || scope.getSpace().isExplorable()) {
-                    openPromoSpace(scope, state, PromoCardOptions(null, null, null, 15))
+                if (scope.getUser().isFlexSpaceMember(scope.getSpace().id) || scope.getSpace().isExplorable()) {
+                    openPromoSpace(scope, state, PromoCardOptions())
                 } else {
-                    showRestrictedSpace(scope, state, null, 6)
+                    showRestrictedSpace(scope, state)
                 }
                 Unit
             }

@@ -64,4 +64,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
         // Stands for no space.
         val EMPTY = FlexSpace(0)
     }
+
+    // A public space can be explored by those who are not its members.
+    fun isExplorable() = isPublic
 }

@@ -19,4 +19,13 @@ class LiveBroadcastFragment : MBFragment() {
     fun joinMeeting(meeting: ChimeMeetingData) {
         this.meeting = meeting
     }
+
+    var liveSpeakerAdapter: LiveSpeakerAdapter? = null
+    var isLocalSpeaker = false
+    // Whether the controls show a speaker's buttons; updateControls() matches them to isLocalSpeaker.
+    var showsSpeakerControls = false
+
+    fun updateControls() {
+        showsSpeakerControls = isLocalSpeaker
+    }
 }

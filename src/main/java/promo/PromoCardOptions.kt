@@ -1,0 +1,4 @@
+package promo
+
+/** How a space's promo card opens the space. */
+class PromoCardOptions
