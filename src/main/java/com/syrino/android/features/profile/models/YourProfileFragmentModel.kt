@@ -15,4 +15,6 @@ class YourProfileFragmentModel(var person: Person?) {
     fun updatePerson(person: Person) {
         this.person = person
     }
+
+    var supplementalDataState: SupplementalDataState? = null
 }

@@ -57,6 +57,7 @@ fun MNUserScope.ProfileScreen(
         when (supplementalData) {
             is SupplementalDataState.Empty -> BasicText(stringResource(R.string.add_profile_details), Modifier.clickable(onClick = supplementalData.onAdd))
             SupplementalDataState.Success -> {}
+            is SupplementalDataState.Error -> BasicText(supplementalData.error.message.orEmpty(), Modifier.clickable { supplementalData.onRetry() })
         }
         when (similarities) {
             is SimilaritiesState.Empty -> BasicText(stringResource(R.string.find_similarities), Modifier.clickable(onClick = similarities.onFind))
