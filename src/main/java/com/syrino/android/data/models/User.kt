@@ -102,4 +102,6 @@ class User(data: UserData) {
     val answeredPollIds = mutableSetOf<Long>()
 
     fun hasAnsweredPoll(postId: Long) = postId in answeredPollIds
+
+    fun isFlexSpaceMember(id: Long) = id in memberSpaceIds
 }

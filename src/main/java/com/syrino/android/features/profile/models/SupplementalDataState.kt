@@ -6,5 +6,7 @@ import com.syrino.android.app.network.CommandError
 sealed interface SupplementalDataState {
     class Empty(val onAdd: () -> Unit) : SupplementalDataState
     object Success : SupplementalDataState
+
+    // Loading them failed; onRetry loads them again.
     class Error(val error: CommandError, val onRetry: () -> Any?) : SupplementalDataState
 }
