@@ -42,6 +42,10 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
         isBusy = true
     }
 
+    fun markIdle() {
+        isBusy = false
+    }
+
     var isEnabled = true
         private set
 
