@@ -21,4 +21,7 @@ object SupportMessenger {
     fun present() {
         presentedCount++
     }
+
+    // Conversations with replies the member has not read; the stand-in holds no conversations of its own.
+    var unreadConversationCount = 0
 }

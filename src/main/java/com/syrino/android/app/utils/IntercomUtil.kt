@@ -5,6 +5,11 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.models.User
 import com.syrino.stubs.support.SupportMessenger
+import androidx.fragment.app.Fragment
+import app.actions4.ViewClickAction
+import com.syrino.android.R
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** Support chat through Intercom (here its stand-in, SupportMessenger). */
 object IntercomUtil {
@@ -21,4 +26,8 @@ object IntercomUtil {
             onRegistered.run()
         }
     }
+
+    // The support row: contacting support through the messenger (ViewClickAction 1).
+    fun getSupportActionAndTitle(fragment: Fragment) =
+        ActionWithTitle(R.string.settings_contact_support, ViewClickAction(fragment as? SubscriptionHandler, 1))
 }

@@ -58,4 +58,8 @@ object ToastUtil {
 
     @JvmStatic
     fun showDefault(message: String) = Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
+
+    // A web page's toast: an "error" one as an error, any other as a default toast.
+    @JvmStatic
+    fun showStyle(message: String, type: String) = if (type == "error") showError(message) else showDefault(message)
 }

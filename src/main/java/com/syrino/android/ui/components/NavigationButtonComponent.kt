@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.app.models.strings.MNString
 
 /** A settings row built from its model; a tap runs the model's handler. */
 class NavigationButtonComponent(val model: NavigationButtonModel) : BaseComponent() {
@@ -14,5 +15,12 @@ class NavigationButtonComponent(val model: NavigationButtonModel) : BaseComponen
 
     init {
         model.onVisibilityChanged = { rootView.visible(model.isVisible) }
+    }
+
+    companion object {
+        // A row of the member's profile menu titled title; a tap runs onClick.
+        @JvmStatic
+        fun forProfile(title: String, icon: Int?, subtitle: String?, showDivider: Boolean, onClick: () -> Any?) =
+            NavigationButtonComponent(NavigationButtonModel(MNString.fromString(title)) { onClick() })
     }
 }

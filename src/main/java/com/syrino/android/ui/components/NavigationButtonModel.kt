@@ -19,4 +19,10 @@ class NavigationButtonModel(val title: MNString, val onClickHandler: () -> Unit)
         isVisible = visible
         onVisibilityChanged?.invoke()
     }
+
+    // The count shown on the row's indicator, such as unread support messages.
+    var indicatorCount = 0
+        private set
+
+    fun setIndicatorCount(count: Int) { indicatorCount = count }
 }

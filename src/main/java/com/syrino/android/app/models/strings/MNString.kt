@@ -3,6 +3,7 @@ package com.syrino.android.app.models.strings
 import android.content.Context
 import androidx.annotation.StringRes
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import androidx.fragment.app.Fragment
 
 /** Text kept as a string resource and its format arguments, or as a plain string, read in the context that shows it. */
 class MNString private constructor(@StringRes private val res: Int, private val args: Array<out Any?>, private val text: String? = null) {
@@ -20,4 +21,6 @@ class MNString private constructor(@StringRes private val res: Int, private val 
         @JvmField
         val EMPTY = fromString("")
     }
+
+    fun get(fragment: Fragment) = get(fragment.requireContext())
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package com.syrino.android.features.feed.screens
 
 import android.graphics.Bitmap

@@ -5,10 +5,14 @@ import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.features.feed.screens.CaseSwitchFunction
+import com.syrino.android.features.live.models.LiveBroadcast
 
 /** The members in a live space; closing its search hides the search bar and brings back the header's right item. */
 class LiveSpaceParticipantsFragment : MBFragment() {
     val headerComponent = TitleComponent(TitleModel(""))
     val searchBarComponent = SearchBarComponent()
     val onSearchClosed = ActionDispatcher(this, 3)
+
+    val liveBroadcast by lazy { CaseSwitchFunction(this, 15)() as LiveBroadcast }
 }

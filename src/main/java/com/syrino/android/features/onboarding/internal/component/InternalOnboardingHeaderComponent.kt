@@ -5,6 +5,8 @@ import android.view.View
 import app.onboarding.SubtitleTextSetter
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
+import com.syrino.android.databinding.ComponentInternalOnboardingHeaderBinding
+import com.syrino.android.features.feed.screens.CaseSwitchFunction
 
 /** The header of an internal onboarding screen: its three titles from the model. */
 class InternalOnboardingHeaderComponent(context: Context, val headerModel: ExternalOnboardingHeaderModel) {
@@ -15,4 +17,6 @@ class InternalOnboardingHeaderComponent(context: Context, val headerModel: Exter
             SubtitleTextSetter(this, id)(rootView.findViewById(viewId))
         }
     }
+
+    val binding by lazy { CaseSwitchFunction(this, 20)() as ComponentInternalOnboardingHeaderBinding }
 }

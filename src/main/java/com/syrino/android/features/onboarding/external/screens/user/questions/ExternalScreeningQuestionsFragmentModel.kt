@@ -2,6 +2,8 @@ package com.syrino.android.features.onboarding.external.screens.user.questions
 
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.feed.screens.CaseSwitchFunction
 
 /** The onboarding screen with the network's screening questions and the member's answers. */
 open class ExternalScreeningQuestionsFragmentModel(strategy: BaseExternalStrategy, val questions: List<String>) :
@@ -19,4 +21,9 @@ open class ExternalScreeningQuestionsFragmentModel(strategy: BaseExternalStrateg
     fun updateSubmitEnabled() {
         isSubmitEnabled = answers.keys.containsAll(questions)
     }
+
+    val strategyType get() = ExternalOnboardingStrategy.getEnumeratedType(strategy)
+
+    // The screen-view analytics model, or null for a strategy without one.
+    val viewScreenModel get() = CaseSwitchFunction(this, 10)()
 }
