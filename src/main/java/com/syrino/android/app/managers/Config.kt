@@ -5,4 +5,7 @@ import com.syrino.android.contexts.MBApplication
 /** Device figures read at run time. */
 object Config {
     val screenWidthDeprecated: Int get() = MBApplication.instance.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getServerUrl() = AppConfig.apiBaseUrl
 }

@@ -318,4 +318,9 @@ object NetworkPresenter {
 
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/sessions", null, Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun configurationParams() = mapOf("app_token" to AppConfig.appToken)
+
+    suspend fun getConfiguration(params: Map<String, String>) =
+        request("GET", "/config?" + params.entries.joinToString("&") { "${it.key}=${it.value}" }, null, AppConfigData::class.java)
 }

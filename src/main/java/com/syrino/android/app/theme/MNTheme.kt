@@ -1,6 +1,7 @@
 package com.syrino.android.app.theme
 
 import androidx.compose.ui.text.TextStyle
+import com.syrino.android.data.constants.FontWeights
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -11,7 +12,7 @@ object MNTheme {
     val spaces = Spaces
 
     // A theme style in another weight, such as a heading set in regular.
-    fun TextStyle.copyWithWeight(weight: FontWeight) = copy(fontWeight = weight)
+    fun TextStyle.copyWithWeight(weight: FontWeights) = copy(fontWeight = weight.weight)
 
     object Spaces {
         val spacing300 = 12.dp

@@ -2,6 +2,7 @@ package com.syrino.android.data.constants
 
 import androidx.compose.ui.text.font.FontWeight
 
-object FontWeights {
-    val Regular = FontWeight.Normal
+/** The app font's weights, each with its font file (fonts/<name>.ttf). */
+enum class FontWeights(val weight: FontWeight) {
+    Regular(FontWeight.Normal),
 }

@@ -22,4 +22,12 @@ open class CustomTextView @JvmOverloads constructor(context: Context, attrs: Att
     fun toggleStrikethrough(strikethrough: Boolean) {
         paintFlags = if (strikethrough) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
+
+    // Told which link in the text was tapped.
+    var onLinkClickedListener: ((String) -> Unit)? = null
+        private set
+
+    fun setOnLinkClickedListener(listener: ((String) -> Unit)?) {
+        onLinkClickedListener = listener
+    }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 /** Text kept as a string resource and its format arguments, or as a plain string, read in the context that shows it. */
 class MNString private constructor(@StringRes private val res: Int, private val args: Array<out Any?>, private val text: String? = null) {
-    fun get(context: Context): String = text ?: context.getString(res, *args)
+    fun get(context: Context): String = (text ?: context.getString(res, *args)).let { if (upperCase) it.uppercase() else it }
 
     fun get(component: BaseComponent) = get(component.rootView.context)
 
@@ -23,4 +23,8 @@ class MNString private constructor(@StringRes private val res: Int, private val 
     }
 
     fun get(fragment: Fragment) = get(fragment.requireContext())
+
+    private var upperCase = false
+
+    fun withUpperCase() = MNString(res, args, text).also { it.upperCase = true }
 }

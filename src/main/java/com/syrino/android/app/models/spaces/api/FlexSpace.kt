@@ -64,4 +64,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
         // Stands for no space.
         val EMPTY = FlexSpace(0)
     }
+
+    // EMPTY and other placeholders have no id.
+    fun isNotValid() = id <= 0
 }

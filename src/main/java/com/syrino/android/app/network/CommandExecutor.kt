@@ -1,0 +1,6 @@
+package com.syrino.android.app.network
+
+/** Runs the app's backend commands through its service. */
+object CommandExecutor {
+    val commandService = CommandService
+}
