@@ -1,9 +1,11 @@
 package com.syrino.android.features.live.models
 
-import java.io.Serializable
+import com.syrino.android.app.models.strings.MNString
 
-/** A live broadcast, handed to the live screens as an argument. */
-class LiveBroadcast : Serializable {
+/** A live broadcast being set up: its title. */
+class LiveBroadcast {
+    var title = MNString.EMPTY
+
     companion object {
         @JvmStatic
         fun empty() = LiveBroadcast()
