@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class ProfileScreenActionsTest {
         idle()
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         SmallDialogBuilder().also { ProfileScreenActions(11)(it) }.show()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as androidx.appcompat.app.AlertDialog
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals("OPEN SETTINGS", dialog.getButton(BUTTON_POSITIVE).text)
         assertEquals(true, ProfileScreenActions(6)(MBFragment()))
     }
