@@ -22,4 +22,8 @@ class ExternalOnboardingFooterModel {
     fun markDirty() {
         isDirty = true
     }
+
+    fun markNextButtonIdle() {
+        isNextButtonBusy = false
+    }
 }
