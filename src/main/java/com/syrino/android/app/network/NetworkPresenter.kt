@@ -364,4 +364,9 @@ object NetworkPresenter {
 
     fun fetchInternalMembershipStatus(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNConsumer<InternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/bundles/$bundleId/membership_status", null, InternalMembershipStatusData::class.java, onSuccess, onFailure)
+
+    fun configurationParams() = mapOf("app_token" to AppConfig.appToken)
+
+    suspend fun getConfiguration(params: Map<String, String>) =
+        request("GET", "/config?" + params.entries.joinToString("&") { "${it.key}=${it.value}" }, null, AppConfigData::class.java)
 }

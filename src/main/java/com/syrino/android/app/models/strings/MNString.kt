@@ -3,10 +3,11 @@ package com.syrino.android.app.models.strings
 import android.content.Context
 import androidx.annotation.StringRes
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import androidx.fragment.app.Fragment
 
 /** Text kept as a string resource and its format arguments, or as a plain string, read in the context that shows it. */
 class MNString private constructor(@StringRes private val res: Int, private val args: Array<out Any?>, private val text: String? = null) {
-    fun get(context: Context): String = text ?: context.getString(res, *args)
+    fun get(context: Context): String = (text ?: context.getString(res, *args)).let { if (upperCase) it.uppercase() else it }
 
     fun get(component: BaseComponent) = get(component.rootView.context)
 
@@ -20,4 +21,10 @@ class MNString private constructor(@StringRes private val res: Int, private val 
         @JvmField
         val EMPTY = fromString("")
     }
+
+    fun get(fragment: Fragment) = get(fragment.requireContext())
+
+    private var upperCase = false
+
+    fun withUpperCase() = MNString(res, args, text).also { it.upperCase = true }
 }

@@ -5,4 +5,9 @@ import com.syrino.android.app.models.strings.MNString
 /** A live broadcast being set up: its title. */
 class LiveBroadcast {
     var title = MNString.EMPTY
+
+    companion object {
+        @JvmStatic
+        fun empty() = LiveBroadcast()
+    }
 }

@@ -67,4 +67,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
 
     // A public space can be explored by those who are not its members.
     fun isExplorable() = isPublic
+
+    // EMPTY and other placeholders have no id.
+    fun isNotValid() = id <= 0
 }

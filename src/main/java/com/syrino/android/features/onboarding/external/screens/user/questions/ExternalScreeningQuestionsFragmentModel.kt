@@ -6,6 +6,8 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.feed.screens.CaseSwitchFunction
 
 /** The onboarding screen with the network's screening questions and the member's answers. */
 open class ExternalScreeningQuestionsFragmentModel(strategy: BaseExternalStrategy, val questions: List<String>) :
@@ -30,4 +32,9 @@ open class ExternalScreeningQuestionsFragmentModel(strategy: BaseExternalStrateg
     // Sends the answers; then onSubmitted runs and the flow goes on, or the error shows.
     fun performSubmitAnswers(onSubmitted: MNAction) = NetworkPresenter.submitScreeningAnswers(answers,
         { onSubmitted.run(); strategy.goForward() }, { onSubmitted.run(); DialogUtil.showError(it) })
+
+    val strategyType get() = ExternalOnboardingStrategy.getEnumeratedType(strategy)
+
+    // The screen-view analytics model, or null for a strategy without one.
+    val viewScreenModel get() = CaseSwitchFunction(this, 10)()
 }
