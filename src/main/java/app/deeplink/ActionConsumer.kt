@@ -324,7 +324,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
             13 -> {
                 (target as MiniEventCardComponent).checkItem()
                 (argument as WelcomeChecklistItem).run {
-                    ContentController.selectPostId(data.post.getId())
+                    ContentController.selectPostId(data.post.id)
                         .withSpinner(true)
                         .withLoggingErrorHandler()
                         .go()

@@ -98,7 +98,7 @@ class DispatchActionTest {
             Triple(5, PollComposite(PollComponent(poll))) { !poll.isBusy && ShadowDialog.getLatestDialog()?.isShowing == false },
             ProfileFragmentModel().let { Triple(7, it) { it.supplementalDataState == SupplementalDataState.Success } },
             Triple(12, card) { card.id !in Feed.cards },
-            Triple(13, FlexSpaceCollectionFragment(recycler)) { !recycler.isRefreshing },
+            Triple(13, FlexSpaceCollectionFragment(recycler)) { !recycler.isRecyclerRefreshing },
             ExternalNetworkListSendingFragmentModel().let { Triple(15, it) { it.shouldPerformRequest.value } },
             Triple(16, buy) { buy.spinnerComponent.model.isDone },
             ExternalPlanSelectionFragment().let { Triple(18, it) { it.isBodyTouchIntercepted } },

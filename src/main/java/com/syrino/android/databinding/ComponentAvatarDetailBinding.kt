@@ -4,8 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.syrino.android.R
+import android.widget.TextView
 
 class ComponentAvatarDetailBinding private constructor(val root: View) {
+    val avatarDescription: TextView = root.findViewById(R.id.avatar_description)
+    val spinnerView: View = root.findViewById(R.id.spinner_view)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ComponentAvatarDetailBinding {

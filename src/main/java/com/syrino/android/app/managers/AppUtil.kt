@@ -117,4 +117,8 @@ object AppUtil {
         MBApplication.instance.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .apply { selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER) })
     }
+
+    // Shares a link through the app the member picks.
+    @JvmStatic
+    fun launchShareCard(context: Context, url: String) = share(context, url)
 }

@@ -1,8 +1,12 @@
 package com.syrino.android.app.managers
 
 import com.syrino.android.contexts.MBApplication
+import android.content.Context
 
 /** Device figures read at run time. */
 object Config {
     val screenWidthDeprecated: Int get() = MBApplication.instance.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHorizontalCenter(context: Context) = context.resources.displayMetrics.widthPixels / 2
 }

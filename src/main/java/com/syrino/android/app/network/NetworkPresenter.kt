@@ -318,4 +318,7 @@ object NetworkPresenter {
 
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/sessions", null, Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun cancelOnboardingProgress(bundleId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("DELETE", "/bundles/$bundleId/onboarding_progress", null, Any::class.java, { onSuccess.run() }, onFailure)
 }

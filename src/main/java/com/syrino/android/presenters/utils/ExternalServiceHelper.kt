@@ -4,6 +4,9 @@ import android.content.Intent
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
+import android.provider.MediaStore
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.ui.dialogs.SmallDialog
 
 /** Hands work to other apps on the device. */
 object ExternalServiceHelper {
@@ -14,5 +17,14 @@ object ExternalServiceHelper {
             .setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.invite_message, Network.current().name))
         activity.startActivity(Intent.createChooser(send, null))
+    }
+
+    // Hears the photo the camera takes; the dialog that asked for it stays until then.
+    var photoConsumer: MNConsumer<Any>? = null
+        private set
+
+    fun openCameraToTakePhoto(dialog: SmallDialog, onTaken: MNConsumer<Any>) {
+        photoConsumer = onTaken
+        dialog.requireActivity().startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
     }
 }

@@ -13,9 +13,12 @@ import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.databinding.ComponentHtmlBlocksBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.app.callbacks.MNBiConsumer
 
 class HtmlBlocksComponent : BaseComponent() {
     override val rootView: View = ComponentHtmlBlocksBinding.inflate(LayoutInflater.from(MBApplication.instance), null, false).root
+    // Hears each link the member taps in the blocks.
+    var linkConsumer: MNBiConsumer<HtmlBlocksComponent, String>? = null
     val binding by lazy { ComponentBindingProvider(this, 9)() as ComponentHtmlBlocksBinding }
 
     // A block of HTML text, in the style given.

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 
 /** Dialogs built from plain text. */
 object DialogHelper {
@@ -24,6 +25,14 @@ object DialogHelper {
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)
             .setOnDismissListener { onDismiss.run() }
+            .show()
+    }
+
+    @JvmStatic
+    fun showPermissionDeniedDialog(permission: DevicePermissionHandler.Permission) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setMessage(MBApplication.mainActivity.getString(R.string.permission_denied, permission.name.lowercase()))
+            .setPositiveButton(android.R.string.ok, null)
             .show()
     }
 }

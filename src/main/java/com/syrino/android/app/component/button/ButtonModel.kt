@@ -38,7 +38,8 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
     var isBusy = false
         private set
 
-    fun markBusy() {
-        isBusy = true
+    @JvmOverloads
+    fun markBusy(busy: Boolean = true) {
+        isBusy = busy
     }
 }

@@ -11,4 +11,11 @@ class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, Stri
     fun signalSuccess() {
         isSuccess = true
     }
+
+    // The invitation the link carries, until the link has been handled.
+    var inviteToken: String? = null
+
+    fun clearInviteToken() {
+        inviteToken = null
+    }
 }

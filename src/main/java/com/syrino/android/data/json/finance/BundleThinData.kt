@@ -1,5 +1,6 @@
 package com.syrino.android.data.json.finance
 
+import com.syrino.android.data.json.ProfileQuestionData
 /** A bundle of plans a paid network sells, with the gates a member passes to join it. */
 class BundleThinData(
     val id: Long = 0,
@@ -9,6 +10,9 @@ class BundleThinData(
     val gateType: GateType = GateType.GATELESS,
     val allQuestionsRequired: Boolean = false,
     val allQuestionsOptional: Boolean = false,
+    val archivedAt: String = "",
+    val avatarUrls: List<String> = emptyList(),
+    val profileQuestions: List<ProfileQuestionData> = emptyList(),
 ) {
     val firstPlan: PlanData
         get() = plans.first()

@@ -12,4 +12,7 @@ class PlanData(
 
     val isTokenGated: Boolean
         get() = tokenGate.tokenName.isNotEmpty()
+
+    val isNotPaid: Boolean
+        get() = !isPaid
 }

@@ -2,6 +2,7 @@ package com.syrino.android.features.content.posts
 
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.navigation.PostNavigationBuilder
+import com.syrino.android.app.models.spaces.api.Network
 
 /** Picks content to show; go() on what it returns shows it. */
 object ContentController {
@@ -10,6 +11,9 @@ object ContentController {
 
     @JvmStatic
     fun selectCard(card: PostCard) = PostNavigationBuilder(card.postId, card)
+
+    @JvmStatic
+    fun selectSpaceForAboutPopup(network: Network) = SpaceAboutPopupNavigationBuilder(network)
 
     @JvmStatic
     fun selectPostId(postId: Long) = PostNavigationBuilder(postId, null)

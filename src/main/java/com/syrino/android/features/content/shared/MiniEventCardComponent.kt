@@ -11,4 +11,12 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class MiniEventCardComponent(context: Context) : BaseComponent() {
     override val rootView: View = ComponentMiniEventCardBinding.inflate(LayoutInflater.from(context), null, false).root
     val binding by lazy { DeferredProvider(this, 13)() as ComponentMiniEventCardBinding }
+
+    // The card's item is done: its check shows.
+    var isChecked = false
+        private set
+
+    fun checkItem() {
+        isChecked = true
+    }
 }

@@ -8,6 +8,7 @@ import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
+import timber.log.Timber
 
 /** Opens a post's detail: the card when it is known, else the post loaded by its id. */
 class PostNavigationBuilder(private val postId: Long, private val card: PostCard?) {
@@ -23,6 +24,9 @@ class PostNavigationBuilder(private val postId: Long, private val card: PostCard
     fun withInstanceIndex(index: Int) = apply { instanceIndex = index }
 
     fun withErrorHandler(handler: MNConsumer<CommandError>) = apply { onError = handler }
+
+    // Failures go to the log only.
+    fun withLoggingErrorHandler() = apply { onError = MNConsumer { Timber.e(it) } }
 
     fun go() {
         if (card != null) return show(card)

@@ -8,10 +8,18 @@ import com.syrino.android.features.onboarding.internal.models.constants.Internal
 import com.syrino.android.ui.components.NavigationButtonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
+import com.syrino.android.features.onboarding.internal.models.InternalPaymentInfo
+import com.syrino.android.features.onboarding.internal.models.InternalRequestAccess
 
 /** Onboarding for a member already in a network. */
 object InternalOnboarding {
     val navigator = InternalOnboardingNavigator()
+
+    // The member's payment, membership status and join request in this onboarding.
+    val paymentInfo = InternalPaymentInfo()
+    val membershipStatus = InternalMembershipStatus()
+    val requestAccess = InternalRequestAccess()
 
     // The network the member is onboarding into.
     val network get() = Network.current()

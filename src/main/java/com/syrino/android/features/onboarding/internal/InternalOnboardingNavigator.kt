@@ -23,4 +23,7 @@ class InternalOnboardingNavigator {
 
     // A launch starts afresh: the full-screen flow that is open closes.
     fun beginLaunch() = FullScreenContainerDialog.dismissIfShowing()
+
+    // The flow's next step: a free plan taken leaves nothing to do, so onboarding completes.
+    fun goForward() = beginCompletion()
 }

@@ -2,9 +2,23 @@ package com.syrino.android.features.payments.screens
 
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.ui.fragments.MBFragment
+import android.content.Context
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.features.payments.PaymentController
+import com.syrino.android.features.payments.components.PriceBreakdownModel
 
 /** The About page of a plan's space; presenceFilterID filters its member lists. */
 abstract class BaseAboutPlanFragment : MBFragment() {
     val space get() = requireArguments().getSerializable("space") as OwnableSpace
     val presenceFilterID get() = requireArguments().getString("presence_filter_id")
+
+    // The page's context: its own while it is shown.
+    val viewContext: Context get() = requireContext()
+
+    // Buying is off while the page's plan is not for sale.
+    open fun shouldDisableBuy() = false
+
+    // Buys plan through the store's billing, with the price breakdown the page showed.
+    fun onBuyButtonClicked(breakdown: PriceBreakdownModel, plan: PlanData) = PaymentController.launchPlanInfo(plan.bundleId, MNAction {})
 }

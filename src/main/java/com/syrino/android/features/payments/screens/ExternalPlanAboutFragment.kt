@@ -7,6 +7,7 @@ import com.syrino.android.data.json.finance.BundleData
 /** A plan's About page during external onboarding; the lite form shows only the bundle. */
 class ExternalPlanAboutFragment : BaseAboutPlanFragment() {
     val bundleData get() = requireArguments().getSerializable("bundle_data") as BundleData
+    val bundle get() = bundleData
     val isLite get() = requireArguments().getBoolean("lite")
 
     fun resolveString(res: Int) = MBApplication.instance.getString(res)

@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
 import com.syrino.android.R
+import android.widget.Button
+import androidx.core.content.ContextCompat
+import com.syrino.android.data.constants.LegacyButtonStyle
 
 /** A plan's About page for a member already in the network. */
 class InternalPlanAboutFragment : BaseAboutPlanFragment() {
@@ -14,4 +17,19 @@ class InternalPlanAboutFragment : BaseAboutPlanFragment() {
 
     // Room under the page's last item, so that the bar over the page does not hide it.
     fun addBottomSpacer() = (requireView() as ViewGroup).addView(Space(requireContext()), ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.plan_about_bottom_spacer))
+
+    // Whether the member already holds the page's plan.
+    val isAlreadyPurchased get() = requireArguments().getBoolean("already_purchased")
+
+    // The secondary button buys the bundle's first product.
+    var shouldBuyFirstProduct = false
+
+    // The button under the page's main one, with its text and looks.
+    fun setSecondaryButton(text: Int, style: LegacyButtonStyle = LegacyButtonStyle.FILL_NETWORK) {
+        (requireView() as ViewGroup).addView(Button(requireContext()).apply {
+            setText(text)
+            isEnabled = style != LegacyButtonStyle.DISABLED
+            setBackgroundColor(ContextCompat.getColor(context, style.fill))
+        })
+    }
 }

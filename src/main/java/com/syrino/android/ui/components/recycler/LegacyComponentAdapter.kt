@@ -4,6 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.ui.adapters.holders.ComponentViewHolder
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
 
 /** A list of ready-made components, one row each. */
 open class LegacyComponentAdapter<T : BaseComponent>(val components: MutableList<T>) : RecyclerView.Adapter<ComponentViewHolder<T>>() {
@@ -14,4 +17,10 @@ open class LegacyComponentAdapter<T : BaseComponent>(val components: MutableList
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ComponentViewHolder(components[viewType])
 
     override fun onBindViewHolder(holder: ComponentViewHolder<T>, position: Int) {}
+
+    // Draws every row again; the rows are already here, so it never fails.
+    fun forceRefresh(onSuccess: MNAction, onError: MNConsumer<CommandError>) {
+        notifyDataSetChanged()
+        onSuccess.run()
+    }
 }

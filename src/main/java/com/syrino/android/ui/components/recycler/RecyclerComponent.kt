@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 class RecyclerComponent(val model: RecyclerModel) {
     lateinit var recycler: RecyclerView
         private set
-    var isRefreshing = false
+    var isRecyclerRefreshing = false
         private set
 
     fun toggleRecyclerRefreshing(refreshing: Boolean) {
-        isRefreshing = refreshing
+        isRecyclerRefreshing = refreshing
     }
 
     fun render(context: Context): View {

@@ -24,6 +24,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
     var suggestedPlan = PlanData()
     // The features the space has turned on, in tab order.
     var features = listOf<Feature>()
+    var hasCourse = false
 
     fun join(handler: SubscriptionHandler, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
         NetworkPresenter.joinFlexSpace(handler, id, {

@@ -3,6 +3,7 @@ package com.syrino.android.features.content.composer.component
 import android.content.Context
 import android.widget.EditText
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The message composer: a text input showing its model. */
 class ComposerComponent(context: Context) {
@@ -11,5 +12,10 @@ class ComposerComponent(context: Context) {
 
     init {
         model.onDirty = MNAction { rootView.hint = model.hint?.get(rootView.context) }
+    }
+
+    // The requests the composer starts belong to the composer's own view.
+    val subscriptionContext = object : SubscriptionHandler {
+        override val viewContext: Context get() = rootView.context
     }
 }

@@ -3,6 +3,8 @@ package com.syrino.android.features.content.composer.component
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.features.content.shared.data.DraftPost
+import com.syrino.android.features.feed.models.PostCard
 
 /** What the composer shows; markDirty() has its component show the changes. */
 class ComposerComponentModel {
@@ -23,4 +25,7 @@ class ComposerComponentModel {
     // Upload progress in percent, handed in through uploadProgress.
     var uploadedPercent = 0
     val uploadProgress = MNConsumer<Int> { uploadedPercent = it; markDirty() }
+
+    // The post the composer writes.
+    val draftPost = DraftPost<PostCard>()
 }

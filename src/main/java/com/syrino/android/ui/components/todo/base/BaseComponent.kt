@@ -25,4 +25,10 @@ abstract class BaseComponent {
         margins.leftMargin = side
         margins.rightMargin = side
     }
+
+    // Where the root view's left edge, and its middle, are on the screen.
+    val xOnScreen: Int
+        get() = IntArray(2).also { rootView.getLocationOnScreen(it) }[0]
+    val xCenterOnScreen: Int
+        get() = xOnScreen + rootView.width / 2
 }

@@ -1,0 +1,19 @@
+package com.syrino.android.features.onboarding.internal.models.constants
+
+/** Why a member's internal onboarding can't simply go on, read from their membership status. */
+enum class InternalMembershipProblem {
+    STARTING_NEW_INTERNAL_ONBOARDING_SESSION,
+    PAID_BUNDLE_UNAVAILABLE,
+    PAID_BUNDLE_ARCHIVED,
+    PAID_GATELESS_PENDING_PAYMENT,
+    PAID_QUESTIONS_UNANSWERED,
+    PAID_QUESTIONS_PENDING_PAYMENT,
+    PAID_APPROVAL_PENDING,
+    PAID_QUESTIONS_AND_APPROVAL_UNANSWERED,
+    PAID_QUESTIONS_AND_APPROVAL_PENDING,
+    PAID_APPROVAL_PENDING_PAYMENT,
+    QUESTIONS_AND_APPROVAL_PENDING_PAYMENT,
+    PAID_APPROVAL_DENIED,
+    PAID_QUESTIONS_AND_APPROVAL_DENIED,
+    UNKNOWN,
+}
