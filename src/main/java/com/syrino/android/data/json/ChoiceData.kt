@@ -1,4 +1,6 @@
 package com.syrino.android.data.json
 
-/** A poll's choice as the backend gives it. */
-class ChoiceData(var id: Long = 0, var value: String = "")
+import java.io.Serializable
+
+/** One choice of a poll. */
+class ChoiceData(val id: Long, val value: String) : Serializable

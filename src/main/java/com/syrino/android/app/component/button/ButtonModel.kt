@@ -42,4 +42,11 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
     fun markBusy(busy: Boolean = true) {
         isBusy = busy
     }
+
+    var isEnabled = true
+        private set
+
+    fun markEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
 }

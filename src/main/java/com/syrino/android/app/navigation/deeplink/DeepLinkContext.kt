@@ -12,6 +12,10 @@ class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, Stri
         isSuccess = true
     }
 
+    // Where an invite link was shared from, and its token, as the link's query gives them.
+    val inviteSource get() = webSafeQueryParams["invite_source"]
+    val inviteTokenParam get() = webSafeQueryParams["invite_token"]
+
     // The invitation the link carries, until the link has been handled.
     var inviteToken: String? = null
 

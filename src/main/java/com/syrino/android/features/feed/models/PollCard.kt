@@ -1,6 +1,12 @@
 package com.syrino.android.features.feed.models
 
+import com.syrino.android.data.json.ChoiceData
 import com.syrino.android.data.json.PostData
 
-/** A poll post as the feed shows it. */
-class PollCard(post: PostData, val choices: PollChoices) : PostCard(post)
+/** A poll post as the feed shows it: its choices, and whether members see who answered what. */
+class PollCard(post: PostData, val choices: Choices, val areAnswersPublic: Boolean) : PostCard(post) {
+    class Choices(val rawDataList: List<ChoiceData>) : java.io.Serializable {
+        // The choice's text as a tab title shows it.
+        fun getShortDisplayString(id: Long) = rawDataList.first { it.id == id }.value
+    }
+}

@@ -26,6 +26,8 @@ abstract class BaseComponent {
         margins.rightMargin = side
     }
 
+    fun withBottomMargin(px: Int) = apply { margins.bottomMargin = px }
+
     // Where the root view's left edge, and its middle, are on the screen.
     val xOnScreen: Int
         get() = IntArray(2).also { rootView.getLocationOnScreen(it) }[0]
