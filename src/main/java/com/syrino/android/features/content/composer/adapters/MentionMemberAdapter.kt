@@ -1,19 +1,26 @@
 package com.syrino.android.features.content.composer.adapters
 
+import app.dispatch2.ActionConsumer
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.MemberData
 
-/** The members offered for a mention while the member types query. */
+/** The members a composer offers for an @mention, as the last member query found them. */
 class MentionMemberAdapter {
-    var query = ""
-    val members = mutableListOf<MemberData>()
+    var members = listOf<MemberData>()
+
+    // Hears a failed member query.
+    val onQueryFailed = ActionConsumer(this, 16)
+
+    // The query failed: no members are offered.
+    fun onFetchFail(error: CommandError) {
+        members = emptyList()
+    }
 
     companion object {
-        // Results for an older query than the one typed now are dropped.
+        // A member query answered: its members are offered.
         @JvmStatic
         fun onNewMembersReceived(adapter: MentionMemberAdapter, query: String, members: List<MemberData>) {
-            if (query != adapter.query) return
-            adapter.members.clear()
-            adapter.members.addAll(members)
+            adapter.members = members
         }
     }
 }
