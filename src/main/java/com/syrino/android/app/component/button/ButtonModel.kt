@@ -43,6 +43,10 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
         isBusy = busy
     }
 
+    fun markIdle() {
+        isBusy = false
+    }
+
     var isEnabled = true
         private set
 

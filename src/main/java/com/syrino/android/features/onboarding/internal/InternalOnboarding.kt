@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
 import com.syrino.android.features.onboarding.internal.models.InternalPaymentInfo
 import com.syrino.android.features.onboarding.internal.models.InternalRequestAccess
+import com.syrino.android.data.json.finance.BundleThinData
 
 /** Onboarding for a member already in a network. */
 object InternalOnboarding {
@@ -39,4 +40,7 @@ object InternalOnboarding {
             onComplete.run()
         }
     }
+
+    // The access gates that the app's onboarding can take a member through.
+    fun getSupportedGateTypes() = BundleThinData.GateType.entries.toList()
 }

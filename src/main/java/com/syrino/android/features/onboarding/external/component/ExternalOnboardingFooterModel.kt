@@ -9,6 +9,18 @@ class ExternalOnboardingFooterModel {
         isNextButtonBusy = true
     }
 
+    // The next button reads Next, or Skip when nothing on the screen is chosen.
+    var isNextButtonSkip = false
+        private set
+
+    fun setNextButtonAsNext() {
+        isNextButtonSkip = false
+    }
+
+    fun setNextButtonAsSkip() {
+        isNextButtonSkip = true
+    }
+
     var isNextButtonEnabled = false
         private set
     // Set when the state changed and the footer is to be drawn again.
