@@ -18,4 +18,10 @@ class InternalMembershipStatus {
     // Drops the member's onboarding progress for bundleId.
     fun cancelProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         NetworkPresenter.cancelOnboardingProgress(bundleId, onSuccess, onError)
+
+    fun refreshMembershipStatus(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNConsumer<InternalMembershipStatusData>, onError: MNConsumer<CommandError>) =
+        NetworkPresenter.fetchInternalMembershipStatus(handler, bundleId, {
+            membershipStatusData = it
+            onSuccess.accept(it)
+        }, onError)
 }
