@@ -123,4 +123,8 @@ object AppUtil {
     fun hideKeyboard(view: View) {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    // Shares a link through the app the member picks.
+    @JvmStatic
+    fun launchShareCard(context: Context, url: String) = share(context, url)
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.app.managers
 
 import com.syrino.android.contexts.MBApplication
+import android.content.Context
 
 /** Device figures read at run time. */
 object Config {
@@ -8,4 +9,6 @@ object Config {
 
     @JvmStatic
     fun getServerUrl() = AppConfig.apiBaseUrl
+
+    fun getScreenHorizontalCenter(context: Context) = context.resources.displayMetrics.widthPixels / 2
 }

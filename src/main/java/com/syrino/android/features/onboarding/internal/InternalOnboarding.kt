@@ -4,17 +4,23 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.json.finance.PurchasedBundleData
-import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
-import com.syrino.android.features.onboarding.internal.models.InternalPaymentInfo
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.ui.components.NavigationButtonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
+import com.syrino.android.features.onboarding.internal.models.InternalPaymentInfo
+import com.syrino.android.features.onboarding.internal.models.InternalRequestAccess
 import com.syrino.android.data.json.finance.BundleThinData
 
 /** Onboarding for a member already in a network. */
 object InternalOnboarding {
     val navigator = InternalOnboardingNavigator()
+
+    // The member's payment, membership status and join request in this onboarding.
+    val paymentInfo = InternalPaymentInfo()
+    val membershipStatus = InternalMembershipStatus()
+    val requestAccess = InternalRequestAccess()
 
     // The network the member is onboarding into.
     val network get() = Network.current()
@@ -37,9 +43,4 @@ object InternalOnboarding {
 
     // The access gates that the app's onboarding can take a member through.
     fun getSupportedGateTypes() = BundleThinData.GateType.entries.toList()
-
-    val membershipStatus = InternalMembershipStatus()
-
-    // What the member is paying for: the bundle.
-    val paymentInfo = InternalPaymentInfo()
 }

@@ -27,4 +27,7 @@ class InternalOnboardingNavigator {
 
     // The flow goes back to its previous screen.
     fun goBack() = FragmentNavigator.handleBackPressed()
+
+    // The flow's next step: a free plan taken leaves nothing to do, so onboarding completes.
+    fun goForward() = beginCompletion()
 }

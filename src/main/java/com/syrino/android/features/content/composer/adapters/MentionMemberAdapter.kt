@@ -15,4 +15,12 @@ class MentionMemberAdapter {
     fun onFetchFail(error: CommandError) {
         members = emptyList()
     }
+
+    companion object {
+        // A member query answered: its members are offered.
+        @JvmStatic
+        fun onNewMembersReceived(adapter: MentionMemberAdapter, query: String, members: List<MemberData>) {
+            adapter.members = members
+        }
+    }
 }

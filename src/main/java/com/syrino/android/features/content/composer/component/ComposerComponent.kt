@@ -6,6 +6,8 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.databinding.ComposerComponentBinding
 import com.syrino.android.features.feed.screens.CaseSwitchFunction
 
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
 /** The message composer: a text input showing its model. */
 class ComposerComponent(context: Context) {
     val rootView = EditText(context)
@@ -16,4 +18,9 @@ class ComposerComponent(context: Context) {
     }
 
     val binding by lazy { CaseSwitchFunction(this, 23)() as ComposerComponentBinding }
+
+    // The requests the composer starts belong to the composer's own view.
+    val subscriptionContext = object : SubscriptionHandler {
+        override val viewContext: Context get() = rootView.context
+    }
 }

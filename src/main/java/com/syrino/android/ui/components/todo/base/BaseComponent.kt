@@ -27,4 +27,10 @@ abstract class BaseComponent {
     }
 
     fun withBottomMargin(px: Int) = apply { margins.bottomMargin = px }
+
+    // Where the root view's left edge, and its middle, are on the screen.
+    val xOnScreen: Int
+        get() = IntArray(2).also { rootView.getLocationOnScreen(it) }[0]
+    val xCenterOnScreen: Int
+        get() = xOnScreen + rootView.width / 2
 }
