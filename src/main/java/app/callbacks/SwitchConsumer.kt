@@ -6,7 +6,7 @@ import app.course.FragmentErrorCallback
 import app.dispatch.BusyCallback
 import app.callbacks.DispatchCallback
 import app.feed.FeedRefreshAction
-import app.flexspaces.ButtonIdleCallback
+import buttons.ButtonIdleCallback
 import app.flexspaces.FeedLoader
 import app.navigation.ActionRunner
 import app.polls.CommandAction
@@ -88,13 +88,13 @@ import kotlin.jvm.internal.Ref
 /**
  * Consumer that runs one of several callbacks, chosen by [caseIndex], on the captured [target] and [extra].
  */
-class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, val extra: Any?) : MNConsumer, Serializable {
+class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, val extra: Any?) : MNConsumer<Any?>, Serializable {
 
     /**
      * When the second argument is statically an MNConsumer, Kotlin picks this overload, so the
      * first argument becomes the target and the consumer becomes the extra.
      */
-    constructor(target: Any?, consumer: MNConsumer, caseIndex: Int) : this(caseIndex, target, consumer)
+    constructor(target: Any?, consumer: MNConsumer<Any?>, caseIndex: Int) : this(caseIndex, target, consumer)
 
     /**
      * Here the first argument is the extra and the second is the target. Passing an MNConsumer
@@ -110,7 +110,7 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
         when (caseIndex) {
             0 -> {
                 val arg = arg as RecyclerModel
-                val extra = extra as MNConsumer
+                val extra = extra as MNConsumer<Any?>
                 target as TableOfContentsComposite
 
                 extra.accept(target)
@@ -174,7 +174,7 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 target.run()
             }
             5 -> {
-                val arg = arg as MNConsumer
+                val arg = arg as MNConsumer<Any?>
                 target as MemberQueryOptions
                 val extra = extra as AboutFlexSpaceFragment
                 val space = extra.space
@@ -326,8 +326,8 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 MNCallback.safeInvoke(target)
             }
             17 -> {
-                val arg = arg as ListData
-                val extra = extra as MNConsumer
+                val arg = arg as ListData<*>
+                val extra = extra as MNConsumer<Any?>
                 target as PostCard.CheerLoader
 
                 PostCard.CheerLoader.handleLoadedCheers(target, extra, arg)
@@ -341,12 +341,12 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 // the result is true.
                 target.value = false
                 if (arg) {
-                    extra.getDialog().dismiss()
+                    extra.dialog.dismiss()
                 }
             }
             19 -> {
                 val arg = arg as List<LogcatEntry>
-                val extra = extra as MNConsumer
+                val extra = extra as MNConsumer<Any?>
                 target as StringBuilder
                 // Each message is followed by a newline; for example, entries "a" and "b" give
                 // "a\nb\n". An empty list hands the consumer the builder's current contents
@@ -389,7 +389,7 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 componentAdapter.forceRefresh(DispatchAction(target,13), SwitchCallback(target,19))
             }
             23 -> {
-                val arg = arg as ListData
+                val arg = arg as ListData<*>
                 val extra = extra as FeedLoader
                 target as ResultConsumer<*>
 
@@ -415,7 +415,7 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 // handled by the callbacks passed to join.
                 extra.markBusy()
                 target.primarySpaceContext.join(target,
-                    DispatchCallback(target, extra, 8),
+                    app.dispatch.SwitchAction(target, extra, 8),
                     ButtonIdleCallback(extra, 0))
             }
             26 -> {
@@ -434,7 +434,7 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 MNCallback.safeInvoke(target)
             }
             27 -> {
-                val arg = arg as ListData
+                val arg = arg as ListData<*>
                 val extra = extra as ReceivedGiftsPageableModel
                 target as CompletableDeferred<*>
                 ReceivedGiftsPageableModel.handleLoadedPage(extra, target, arg)
@@ -442,7 +442,7 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
             28 -> {
                 val intent = arg as Intent
                 target as ExternalOnboardingNavigator
-                val extra = extra as MNConsumer
+                val extra = extra as MNConsumer<Any?>
 
                 // Both extras default to false when they are absent. On success the strategy
                 // advances and the rest is skipped.

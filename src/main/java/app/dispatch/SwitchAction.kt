@@ -19,7 +19,7 @@ import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.spaces.api.LiveSpace
+import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.spaces.features.BaseFeedImpl
 import com.syrino.android.app.models.strings.MNString

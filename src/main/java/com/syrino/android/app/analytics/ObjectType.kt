@@ -6,4 +6,7 @@ enum class ObjectType {
     SPACE,
     MEMBER_FUNNEL,
     USER,
+    POST;
+
+    val type get() = name.lowercase()
 }

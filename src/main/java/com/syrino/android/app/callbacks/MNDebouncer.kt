@@ -14,4 +14,10 @@ class MNDebouncer(private val delayMillis: Long) {
     fun scheduleReset() {
         Handler(Looper.getMainLooper()).postDelayed({ isBusy = false }, delayMillis)
     }
+
+    var isLocked
+        get() = isBusy
+        set(value) { isBusy = value }
+
+    fun unlock() { isBusy = false }
 }

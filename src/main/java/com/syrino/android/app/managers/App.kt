@@ -1,5 +1,10 @@
 package com.syrino.android.app.managers
 
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import androidx.fragment.app.FragmentManager
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
@@ -18,4 +23,11 @@ object App {
     fun beginTerminalFailure(reason: String = CommandError.genericError().message!!) {
         DialogUtil.showError(CommandError(reason)) { MBApplication.mainActivity.finish() }
     }
+
+    // Ends the session on the backend and here, then starts onboarding anew; a failure goes to onFailure.
+    fun signOut(handler: SubscriptionHandler, onFailure: MNConsumer<CommandError>) = NetworkPresenter.signOut(handler, {
+        AppSession.user = null
+        AppSession.setUserToken(null)
+        ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT)
+    }, onFailure)
 }

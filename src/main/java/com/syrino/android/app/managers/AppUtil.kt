@@ -87,4 +87,10 @@ object AppUtil {
     fun runAfterDelay(delayMillis: Int, action: MNAction) {
         mainHandler.postDelayed(action, delayMillis.toLong())
     }
+
+    @JvmStatic
+    fun hideKeyboard() {
+        val activity = MBApplication.mainActivity
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+    }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation
 
+import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
@@ -56,5 +57,11 @@ object FragmentNavigator {
     @JvmStatic
     fun popToProfileFragment() {
         while (fragmentManager.backStackEntryCount > 0 && getCurrentFragment() !is ProfileFragment) fragmentManager.popBackStackImmediate()
+    }
+
+    // The current screen's answer to the screen that showed it for a result (see showFragmentForResult).
+    @JvmStatic
+    fun setReturnIntent(intent: Intent) {
+        getCurrentFragment()?.let { fragmentManager.setFragmentResult(it.javaClass.name, intent.extras ?: Bundle()) }
     }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.data.models.query.MemberQueryOptions
+import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.FeedActivityData
 import com.syrino.android.data.json.EmbeddedLinkData
@@ -273,4 +275,28 @@ object NetworkPresenter {
     // Asks for an export of an event's members with this answer; the answer holds the request's id.
     fun exportRsvps(response: RsvpResponse, onSuccess: MNConsumer<JsonObject>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/rsvp_exports", mapOf("response" to response.name), JsonObject::class.java, onSuccess, onFailure)
+
+    fun getEventPass(eventId: Long, onSuccess: MNConsumer<EventPassData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/events/$eventId/pass", null, EventPassData::class.java, onSuccess, onFailure)
+
+    fun getTableOfContents(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/table_of_contents", null, ListData::class.java, onSuccess, onFailure)
+
+    fun updateSpaceTableOfContentsSeen(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/spaces/$spaceId/table_of_contents_seen", mapOf("seen" to true), Any::class.java, onSuccess, onFailure)
+
+    suspend fun submitQuizAnswers(quizId: Long, answers: Map<Long, Long>) = request("POST", "/quizzes/$quizId/submissions", mapOf("answers" to answers), Any::class.java)
+
+    fun signOut(handler: SubscriptionHandler, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        request("DELETE", "/session", null, Any::class.java, onSuccess, onFailure)
+
+    fun updateFeedLastSeen(spaceId: Long, postIds: List<Long>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/spaces/$spaceId/seen_posts", mapOf("post_ids" to postIds), Any::class.java, {}, onFailure)
+
+    fun search(term: String, spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/search/$term", null, ListData::class.java, onSuccess, onFailure)
+
+    fun getSpaceAllMembers(handler: Any, spaceId: Long, offset: Int, limit: Int, options: MemberQueryOptions, sort: String?, filter: String?,
+                           onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/members", null, ListData::class.java, onSuccess, onFailure, pageOf(MemberData::class.java))
 }

@@ -8,4 +8,6 @@ import java.io.Serializable
 open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val authorId: Long = 0, val shareUrl: String = "") : Serializable {
     // The tag of the space the post is in.
     var spaceTag = SpaceTag(MNString.EMPTY)
+
+    var promptType = ""
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.app.models.strings.MNString
 import java.io.Serializable
 
@@ -7,4 +8,7 @@ import java.io.Serializable
 class Event(val id: Long, val isRecurring: Boolean, val instanceIndex: Int) : Serializable {
     // The tag of the space the event is in.
     var spaceTag = SpaceTag(MNString.EMPTY)
+
+    var creator = MemberData()
+    val currentInstance get() = EventInstance(instanceIndex)
 }

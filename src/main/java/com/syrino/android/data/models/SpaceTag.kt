@@ -4,4 +4,6 @@ import com.syrino.android.app.models.strings.MNString
 import java.io.Serializable
 
 /** The tag naming the space that a post or event is in. */
-class SpaceTag(val name: MNString) : Serializable
+class SpaceTag(val name: MNString) : Serializable {
+    var id = 0L
+}

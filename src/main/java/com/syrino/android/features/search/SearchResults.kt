@@ -27,4 +27,13 @@ object SearchResults {
         clear()
         consumer.accept(ArrayList<Any>())
     }
+
+    var searchTerm = ""
+    var spaceId = 0L
+
+    @JvmStatic
+    fun setSearchTermAndSpaceId(term: String, spaceId: Long) {
+        searchTerm = term
+        this.spaceId = spaceId
+    }
 }

@@ -19,6 +19,9 @@ class WebUiNavigator private constructor(private var base: String) {
 
     fun withQueryParameters(parameters: Map<String, String>) = apply { query += parameters }
 
+    // A page of the space or network's own (title is not shown).
+    fun custom(title: String, url: String) = WebUiPage(url)
+
     fun manageZoom() = WebUiPage("$base/zoom")
 
     fun welcomeChecklist() = WebUiPage("$base/welcome_checklist")

@@ -18,4 +18,7 @@ object UrlUtil {
         handleUrl(url)
         onHandled.accept(true)
     }
+
+    @JvmStatic
+    fun isHttpLink(link: String) = link.startsWith("http://") || link.startsWith("https://")
 }

@@ -14,4 +14,8 @@ class ProgressButtonModel(
     fun markIdle() {
         isBusy = false
     }
+
+    fun markBusy() {
+        isBusy = true
+    }
 }

@@ -12,4 +12,8 @@ class IconWithTextView(context: Context) : LinearLayout(context) {
     fun hideSpinner() {
         spinner.visibility = View.GONE
     }
+
+    fun showSpinner() {
+        spinner.visibility = View.VISIBLE
+    }
 }

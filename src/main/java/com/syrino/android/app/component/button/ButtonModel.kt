@@ -34,4 +34,16 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
         isVisible = true
         onVisibilityChanged?.invoke()
     }
+
+    var isBusy = false
+        private set
+
+    fun markBusy() { isBusy = true }
+
+    fun markIdle() { isBusy = false }
+
+    fun gone() {
+        isVisible = false
+        onVisibilityChanged?.invoke()
+    }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation.deeplink
 
+import com.syrino.android.app.callbacks.MNConsumer
 import android.net.Uri
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.commands.NavigationCommand
@@ -26,5 +27,11 @@ object DeepLinkManager {
     fun processDeepLinkContext(context: DeepLinkContext) {
         pendingDeepLinkContext = null
         context.command?.let { sendNavigationCommand(it) }
+    }
+
+    // Opens the link now; onHandled hears that it was. fromNotification is not read.
+    fun handleLink(link: String, fromNotification: Boolean, onHandled: MNConsumer<Any?>) {
+        handleLink(link, fromNotification, false, true)
+        onHandled.accept(true)
     }
 }

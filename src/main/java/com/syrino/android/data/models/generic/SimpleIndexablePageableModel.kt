@@ -1,4 +1,4 @@
 package com.syrino.android.data.models.generic
 
 /** A list shown as a single loaded page, item by index. */
-class SimpleIndexablePageableModel(val data: List<Any>)
+class SimpleIndexablePageableModel<T>(val data: List<T>)

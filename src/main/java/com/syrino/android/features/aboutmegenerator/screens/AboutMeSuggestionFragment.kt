@@ -23,4 +23,6 @@ class AboutMeSuggestionFragment : MBFragment() {
             arguments = bundleOf("questions" to ArrayList(data.questions))
         }
     }
+
+    var isBusy = false
 }

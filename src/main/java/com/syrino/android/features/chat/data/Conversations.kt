@@ -1,5 +1,7 @@
 package com.syrino.android.features.chat.data
 
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -21,4 +23,11 @@ object Conversations {
             onSuccess.accept(Conversation(data).also { loaded[id] = it })
         }, onFailure)
     }
+
+    // Screens that show the conversations hear of every change.
+    var onUpdate: MNAction? = null
+
+    fun removeConversationById(id: Long) = loaded.remove(id)
+
+    fun forceUpdate() = MNCallback.safeInvoke(onUpdate)
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.course.data
 
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.network.CommandError
@@ -21,4 +22,10 @@ class Course(val id: Long, val title: String) : java.io.Serializable {
             else WebUiFragment.create(AppConfig.apiBaseUrl + "/web/spaces/${post.spaceId}/posts/$postId").show()
             onSuccess.accept(post)
         }, onFailure)
+
+    // The link of the post the member is at.
+    var currentPostLink = ""
+
+    fun handleCourseworkNavigation(postId: Long, promptType: String) =
+        handleCourseworkNavigation(postId, promptType, {}) { DialogUtil.showError(it) }
 }

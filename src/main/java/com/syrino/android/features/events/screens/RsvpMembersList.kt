@@ -1,5 +1,7 @@
 package com.syrino.android.features.events.screens
 
+import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.feed.models.EventCard
 import androidx.core.os.bundleOf
 import app.callbacks2.RsvpPaginationConsumer
 import com.syrino.android.app.callbacks.MNConsumer
@@ -41,4 +43,14 @@ class RsvpMembersList : MBFragment() {
 
     // The answer this list shows; null before it is known.
     var rsvpType: RsvpResponse? = null
+
+    lateinit var card: EventCard
+    var instanceConsumer: MNConsumer<Int>? = null
+
+    fun updateInstance(index: Int) {
+        instanceIndex = index
+    }
+
+    // Loads the members of the occurrence shown.
+    fun refreshList() = NetworkPresenter.getRsvps(eventId, instanceIndex, { members = it.toList() }) { DialogUtil.showError(it) }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.models
 
+import kotlinx.coroutines.CompletableDeferred
 import app.callbacks.DispatchCallback
 import com.syrino.android.app.network.NetworkPresenter
 import timber.log.Timber
@@ -13,5 +14,12 @@ class FeedInstance(val spaceId: Long) {
         @JvmStatic
         fun refreshFeed(instance: FeedInstance) =
             NetworkPresenter.getFeed(instance.spaceId, { instance.items = it.items }, { Timber.e(it) })
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleLoadedItems(instance: FeedInstance, page: CompletableDeferred<*>, items: List<*>) {
+            instance.items = items
+            (page as CompletableDeferred<Any?>).complete(items)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.feed.models
 
+import com.syrino.android.data.json.ListData
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.VideoThumbnailCapturedData
 import com.syrino.android.data.json.VideoTranscodingFinishedData
@@ -35,5 +37,18 @@ open class PostCard(val post: PostData) : FeedCard(post.id.toString()), Serializ
     companion object {
         @JvmStatic
         fun create(data: PostData) = PostCard(data)
+    }
+
+    // Loads a post's cheers; [cheers] are those loaded.
+    class CheerLoader(val postId: Long) {
+        var cheers = listOf<Any?>()
+
+        companion object {
+            @JvmStatic
+            fun handleLoadedCheers(loader: CheerLoader, consumer: MNConsumer<Any?>, data: ListData<*>) {
+                loader.cheers = data.items
+                consumer.accept(data.items)
+            }
+        }
     }
 }

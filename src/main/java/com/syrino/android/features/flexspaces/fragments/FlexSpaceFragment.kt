@@ -5,10 +5,11 @@ import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A space's own screen (argument "space_id"). */
-class FlexSpaceFragment : MBFragment() {
+class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
     val spaceId get() = requireArguments().getLong("space_id")
     val primarySpaceContext by lazy { FlexSpace(spaceId) }
     val tabLayout = TabLayoutComponent()
@@ -19,4 +20,9 @@ class FlexSpaceFragment : MBFragment() {
         @JvmStatic
         fun create(spaceId: Long) = FlexSpaceFragment().apply { arguments = bundleOf("space_id" to spaceId) }
     }
+
+    val currentSpace get() = primarySpaceContext
+
+    // Draws the space anew (space is the one the screen shows): its header is drawn again.
+    fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.quiz.screens
 
+import com.syrino.android.features.quiz.data.QuizAttemptThinData
+import com.syrino.android.features.quiz.viewmodel.QuizViewModel
 import app.callbacks.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,5 +32,19 @@ class QuizFragment : MBFragment() {
     companion object {
         @JvmStatic
         fun create(courseItemCard: CourseItemCard) = QuizFragment().also { it.courseItemCard = courseItemCard }
+
+        // The quiz, showing the member's attempt.
+        @JvmStatic
+        fun create(courseItemCard: CourseItemCard, attempt: QuizAttemptThinData) = create(courseItemCard).also { it.attempt = attempt }
     }
+
+    val buttonComponent get() = finishButton
+
+    // Sends the answers, then completes the quiz.
+    suspend fun submitQuiz(model: QuizViewModel) {
+        NetworkPresenter.submitQuizAnswers(courseItemCard.postId, model.answers)
+        completeQuiz()
+    }
+
+    var attempt: QuizAttemptThinData? = null
 }

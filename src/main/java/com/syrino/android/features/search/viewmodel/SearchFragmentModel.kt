@@ -1,6 +1,21 @@
 package com.syrino.android.features.search.viewmodel
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.search.SearchResults
 
 /** The search screen's state: the space searched in. */
 class SearchFragmentModel {
     var spaceId = 0L
+
+    val resultsListModel = SearchListModel()
+    val filterAndSortBadgeListModel = SearchListModel()
+
+    // A badge for each search argument in force.
+    fun createBadges() = listOfNotNull(SearchResults.searchTerm.ifBlank { null }, spaceId.takeIf { it != 0L }?.toString())
+
+    // Searches with the arguments in force; the results list shows the answer.
+    fun updateResults() {
+        if (SearchResults.searchTerm.isNotBlank()) NetworkPresenter.search(SearchResults.searchTerm, spaceId, {
+            SearchResults.handleResults({ resultsListModel.notifyDataSetChanged() }, it)
+        }) { SearchResults.handleError({ resultsListModel.notifyDataSetChanged() }, it) }
+    }
 }

@@ -7,4 +7,12 @@ import com.syrino.android.ui.fragments.MBFragment
 class StrictPrivacyPopup : MBFragment()
 {
 	val type by lazy { ActionDispatcher(this, 16)() as Int }
+
+	var isProcessing = false
+	var isNavigable = true
+
+	fun setCanNavigate(canNavigate: Boolean)
+	{
+		isNavigable = canNavigate
+	}
 }

@@ -1,11 +1,14 @@
 package com.syrino.android.ui.components.recycler
 
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.MNAction
 import android.content.Context
 import com.syrino.android.data.models.generic.SimpleIndexablePageableModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Shows a pageable model's items as components, built by the binders registered on it. */
-class ComponentAdapter private constructor(val scope: CoroutineScope, val model: SimpleIndexablePageableModel, val context: Context) {
+class ComponentAdapter private constructor(val scope: CoroutineScope, val model: SimpleIndexablePageableModel<*>, val context: Context) {
     val binders = mutableListOf<Any>()
 
     fun registerComponentBinder(binder: Any) {
@@ -14,6 +17,16 @@ class ComponentAdapter private constructor(val scope: CoroutineScope, val model:
 
     companion object {
         @JvmStatic
-        fun create(scope: CoroutineScope, model: SimpleIndexablePageableModel, context: Context) = ComponentAdapter(scope, model, context)
+        fun create(scope: CoroutineScope, model: SimpleIndexablePageableModel<*>, context: Context) = ComponentAdapter(scope, model, context)
+    }
+
+    // Loads the items anew; onDone or onFailure hears the end. Without a loader there is nothing to load.
+    var loader: ((MNAction, MNConsumer<CommandError>) -> Unit)? = null
+    var changes = 0
+
+    fun forceRefresh(onDone: MNAction, onFailure: MNConsumer<CommandError>) = loader?.invoke(onDone, onFailure) ?: onDone.run()
+
+    fun notifyDataSetChanged() {
+        changes++
     }
 }

@@ -22,4 +22,14 @@ class RecyclerComponent(val model: RecyclerModel) {
         }
         return recycler
     }
+
+    val viewContext: Context get() = recycler.context
+
+    // Draws the list again from its model.
+    fun renderAndPopulate() {
+        recycler.layoutManager = model.layoutManager
+        recycler.adapter = model.adapter
+    }
+
+    val isRecyclerRefreshing get() = isRefreshing
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.api
 
+import com.syrino.android.features.course.data.Course
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.callbacks.MNAction
@@ -64,4 +65,6 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
         // Stands for no space.
         val EMPTY = FlexSpace(0)
     }
+
+    var courseFeature = Course(id, "")
 }

@@ -10,4 +10,6 @@ class OwnableSpace(id: Long, val hostSiloName: String = "") : FlexSpace(id), Fee
         // Stands for no space.
         val EMPTY = OwnableSpace(0)
     }
+
+    var groupManagementTitle = ""
 }

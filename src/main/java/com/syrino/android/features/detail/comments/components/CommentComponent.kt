@@ -9,4 +9,6 @@ import com.syrino.android.R
 class CommentComponent(context: Context) {
     val rootView: View = View.inflate(context, R.layout.component_comment, null)
     val binding by lazy(ComponentAction(this, 25))
+
+    lateinit var model: Any
 }

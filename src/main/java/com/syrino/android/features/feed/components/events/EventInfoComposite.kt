@@ -20,4 +20,7 @@ class EventInfoComposite(val event: EventPost) {
     fun openEventLink(action: MNAction) = EventPassConsumer<Boolean>(this, action, 0).accept(false)
 
     fun createEventLinkModel(action: MNAction) = EventLinkModel(action)
+
+    // The info row's tap: opens the event link, then onDone runs.
+    fun createAction(onDone: MNAction) = EventLinkModel { openEventLink(onDone) }
 }

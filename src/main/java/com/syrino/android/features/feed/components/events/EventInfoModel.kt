@@ -8,4 +8,6 @@ class EventInfoModel {
     fun signalStateChanged() {
         stateVersion++
     }
+
+    var isDetailMode = false
 }

@@ -7,4 +7,6 @@ class PollModel {
     fun markIdle() {
         isBusy = false
     }
+
+    var votedChoiceId: Long? = null
 }

@@ -2,10 +2,14 @@ package com.syrino.android.features.onboarding.external.models
 
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 
 /** Starts the onboarding flows: each begins with a new strategy object showing its first screen. */
 class ExternalOnboardingNavigator {
-    fun beginStrategy(strategy: ExternalOnboardingStrategy) = strategy.createStrategyInstance().goForward()
+    // The flow begun last.
+    lateinit var currentStrategy: BaseExternalStrategy
+
+    fun beginStrategy(strategy: ExternalOnboardingStrategy) = strategy.createStrategyInstance().also { currentStrategy = it }.goForward()
 
     fun beginStrategy(strategy: ExternalOnboardingStrategy, screen: ExternalOnboardingScreen) =
         strategy.createStrategyInstance().goForwardTo(screen.title)

@@ -1,5 +1,7 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.InputFieldModel
 
 /** The sign-up screen: the address typed in, and whether it is enough to go on. */
@@ -12,5 +14,11 @@ class ExternalSignUpFragmentModel {
     // The argument is not read.
     fun onInputChanged(unused: Any?) {
         canContinue = !inputValue.isNullOrBlank()
+    }
+
+    // Keeps the address typed in for the sign-up, then goes on with onContinue.
+    fun continueSignUp(onContinue: MNAction) {
+        ExternalOnboarding.userCredentials.email = inputValue
+        onContinue.run()
     }
 }

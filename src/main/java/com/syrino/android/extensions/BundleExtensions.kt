@@ -1,0 +1,6 @@
+package com.syrino.android.extensions
+
+import android.os.Bundle
+
+// The bundle, with the space's id under "space_id".
+fun Bundle.withSpaceId(spaceId: Long) = apply { putLong("space_id", spaceId) }

@@ -1,0 +1,4 @@
+package com.syrino.android.features.detail.components
+
+/** A card previewing a course post. */
+class PostPreviewCardComponent

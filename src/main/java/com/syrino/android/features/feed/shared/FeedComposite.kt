@@ -1,0 +1,7 @@
+package com.syrino.android.features.feed.shared
+
+import com.syrino.android.ui.components.recycler.ComponentAdapter
+import com.syrino.android.ui.components.recycler.RecyclerComponent
+
+/** A feed: its list and the adapter that fills it. */
+class FeedComposite(val recyclerComponent: RecyclerComponent, val componentAdapter: ComponentAdapter)

@@ -1,0 +1,11 @@
+package com.syrino.android.features.invite.screens
+
+import com.syrino.android.features.invite.adapters.InviteContactsListAdapter
+import com.syrino.android.features.invite.adapters.models.Contact
+import com.syrino.android.features.invite.adapters.models.Contacts
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Invites the device's contacts; the list shows those matching the search. */
+class InviteContactsFragment(val contactList: List<Contact>) : MBFragment() {
+    val inviteContactsListAdapter = InviteContactsListAdapter(Contacts.create(contactList))
+}

@@ -1,0 +1,15 @@
+package com.syrino.android.features.onboarding.external.screens
+
+import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.ui.components.InputFieldModel
+
+/** The onboarding screen asking for the address to send the member's networks to. */
+class ExternalNetworkListPromptFragmentModel(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy) {
+    val emailInput = InputFieldModel()
+    var isEmailErrorShown = false
+
+    fun showEmailError() {
+        isEmailErrorShown = true
+    }
+}

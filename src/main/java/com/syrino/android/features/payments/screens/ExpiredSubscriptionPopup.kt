@@ -1,0 +1,15 @@
+package com.syrino.android.features.payments.screens
+
+import androidx.core.os.bundleOf
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Tells the member that their subscription to a space (argument "space") has expired. */
+class ExpiredSubscriptionPopup : MBFragment() {
+    val space get() = requireArguments().getSerializable("space") as FlexSpace
+
+    companion object {
+        @JvmStatic
+        fun create(space: FlexSpace) = ExpiredSubscriptionPopup().apply { arguments = bundleOf("space" to space) }
+    }
+}

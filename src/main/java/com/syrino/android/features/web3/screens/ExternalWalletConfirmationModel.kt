@@ -1,0 +1,9 @@
+package com.syrino.android.features.web3.screens
+
+import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+
+/** The onboarding screen confirming the member's wallet. */
+class ExternalWalletConfirmationModel(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy) {
+    fun goForward() = strategy.goForward()
+}

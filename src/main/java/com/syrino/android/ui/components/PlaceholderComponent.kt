@@ -1,0 +1,4 @@
+package com.syrino.android.ui.components
+
+/** Stands in a screen's body while its content loads. */
+class PlaceholderComponent
