@@ -1,5 +1,7 @@
 package com.syrino.android.features.invite.screens
 
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import app.dispatch.SwitchAction
 import com.syrino.android.features.invite.adapters.InviteContactsListAdapter
 import com.syrino.android.features.invite.adapters.models.Contact
 import com.syrino.android.features.invite.adapters.models.Contacts
@@ -8,4 +10,7 @@ import com.syrino.android.ui.fragments.MBFragment
 /** Invites the device's contacts; the list shows those matching the search. */
 class InviteContactsFragment(val contactList: List<Contact>) : MBFragment() {
     val inviteContactsListAdapter = InviteContactsListAdapter(Contacts.create(contactList))
+
+    // The list shows the contacts matching what is typed in the search bar.
+    fun onSearchChanged(searchBar: SearchBarModel) = SwitchAction(this, searchBar, 23).run()
 }

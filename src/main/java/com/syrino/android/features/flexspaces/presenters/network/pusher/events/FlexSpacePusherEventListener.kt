@@ -1,5 +1,6 @@
 package com.syrino.android.features.flexspaces.presenters.network.pusher.events
 
+import app.dispatch.SwitchAction
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.data.models.User
 import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventData
@@ -11,4 +12,7 @@ class FlexSpacePusherEventListener(val space: FlexSpace, val scope: CoroutineSco
     suspend fun onUserJoinedSpace(data: UserJoinedSpaceEventData) {
         if (data.spaceId == space.id && data.userId == User.current().id) space.isMember = true
     }
+
+    // The realtime channel's event, handled in scope.
+    fun onEvent(data: UserJoinedSpaceEventData) = SwitchAction(this, data, 9).run()
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.indicators.presenters.network.pusher.events
 
+import app.dispatch.SwitchAction
 import com.syrino.android.features.indicators.data.NewCourseworkEventData
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,4 +11,7 @@ class CoursesPusherEventListener(val scope: CoroutineScope) {
     suspend fun onNewCoursework(data: NewCourseworkEventData) {
         newCoursework[data.spaceId] = (newCoursework[data.spaceId] ?: 0) + 1
     }
+
+    // The realtime channel's event, handled in scope.
+    fun onEvent(data: NewCourseworkEventData) = SwitchAction(this, data, 21).run()
 }
