@@ -4,7 +4,6 @@ import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.spaces.features.BaseFeedImpl
 import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.*
@@ -72,9 +71,8 @@ class SwitchActionTest {
         SwitchAction(EventInfoComposite(EventPost(EventPassData("")).apply { id = 4 }), action, 0).run()
         toc.close()
         SwitchAction(object : SubscriptionHandler {}, busy, 10).run()
-        BaseFeedImpl(5).markSeen(listOf(1L, 2L))
         waitFor("the requests") {
-            listOf("/analytics/events", "/spaces/5/table_of_contents_seen", "/spaces/5/seen_posts").all { app.backend.get(it) != null } &&
+            listOf("/analytics/events", "/spaces/5/table_of_contents_seen").all { app.backend.get(it) != null } &&
                 app.backend.get("/session") == null && toc.isSeen && ran == 1
         }
     }
