@@ -19,7 +19,7 @@ import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.managers.App
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.spaces.api.LiveSpace
+import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.spaces.features.BaseFeedImpl
 import com.syrino.android.app.models.strings.MNString
@@ -243,8 +243,8 @@ class SwitchAction : MNAction, Serializable {
                 // Calls made while the debouncer is locked are dropped. This kind never releases
                 // the lock itself; the lambda receives a DebouncerRunnable bound to this
                 // debouncer.
-                if (!debouncer.isLocked) {
-                    debouncer.isLocked = true
+                if (!debouncer.locked) {
+                    debouncer.locked = true
                     (argument as (DebouncerRunnable) -> Unit)(DebouncerRunnable(debouncer, 0))
                 }
             }
@@ -252,8 +252,8 @@ class SwitchAction : MNAction, Serializable {
                 val debouncer = target as MNDebouncer
                 // Unlocks right after the lambda returns. If the lambda throws, the unlock is
                 // skipped and the debouncer stays locked.
-                if (!debouncer.isLocked) {
-                    debouncer.isLocked = true
+                if (!debouncer.locked) {
+                    debouncer.locked = true
                     (argument as () -> Unit)()
                     debouncer.unlock()
                 }

@@ -231,7 +231,7 @@ class DeferredActionTest {
         val recycler = RecyclerView(context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); adapter = legacy; measure(0, 0); layout(0, 0, 100, 100) }
         val holder = recycler.findViewHolderForAdapterPosition(0) as ComponentViewHolder<*>
         var removed = -1
-        val adapter = ComponentAdapter.create(MBApplication.scope, SimpleIndexablePageableModel(listOf()), context)
+        val adapter = ComponentAdapter.create(MBApplication.scope, SimpleIndexablePageableModel(listOf<Any>()), context)
         adapter.removalListeners.add { removed = it + 10 }
         DeferredAction(adapter, holder, 23).run()
         assertEquals(10, removed)

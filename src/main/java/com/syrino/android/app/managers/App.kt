@@ -6,6 +6,8 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -31,11 +33,12 @@ object App {
         }, onFailure)
     }
 
-    // Ends the session on the backend and forgets the member; callback hears how it went.
+    // Ends the session on the backend and forgets the member, then starts onboarding anew; callback hears how it went.
     fun signOut(handler: SubscriptionHandler, callback: MNConsumer<AppSessionResult>) {
         NetworkPresenter.signOut({
             AppSession.setUserToken(null)
             AppSession.user = null
+            ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT)
             callback.accept(AppSessionResult.success())
         }, { callback.accept(AppSessionResult.generalFailure(it)) })
     }

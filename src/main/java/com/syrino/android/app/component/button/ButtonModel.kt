@@ -41,4 +41,11 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
     fun markBusy() {
         isBusy = true
     }
+
+    fun markIdle() { isBusy = false }
+
+    fun gone() {
+        isVisible = false
+        onVisibilityChanged?.invoke()
+    }
 }

@@ -10,7 +10,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 
 /** Opens a post's detail: the card when it is known, else the post loaded by its id. */
-class PostNavigationBuilder(private val postId: Long, private val card: PostCard?) {
+class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
     private var spinner = false
     private var scrollToCommentId: Long? = null
     private var instanceIndex: Int? = null
@@ -25,7 +25,7 @@ class PostNavigationBuilder(private val postId: Long, private val card: PostCard
     fun withErrorHandler(handler: MNConsumer<CommandError>) = apply { onError = handler }
 
     fun go() {
-        if (card != null) return show(card)
+        postCard?.let { return show(it) }
         // The spinner covers the screen while the post loads.
         if (spinner) LoadingDialog.showDark()
         NetworkPresenter.getPost(postId, {

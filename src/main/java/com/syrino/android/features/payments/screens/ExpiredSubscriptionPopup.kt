@@ -1,9 +1,16 @@
 package com.syrino.android.features.payments.screens
 
+import androidx.core.os.bundleOf
 import app.dispatch4.SwitchedLambda
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Tells the member that their subscription to a space has expired. */
+/** Tells the member that their subscription to a space (argument "space") has expired. */
 class ExpiredSubscriptionPopup : MBFragment() {
     val space by lazy(SwitchedLambda(this, 29))
+
+    companion object {
+        @JvmStatic
+        fun create(space: FlexSpace) = ExpiredSubscriptionPopup().apply { arguments = bundleOf("space" to space) }
+    }
 }

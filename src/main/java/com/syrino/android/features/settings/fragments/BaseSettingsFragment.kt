@@ -17,6 +17,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.ContextResolver
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.User
@@ -37,7 +38,7 @@ import com.syrino.android.ui.components.headers.TitleComponent
  * A settings screen: a title above a body of components. Once its view exists, onSetupContainer,
  * onSetupComponents and onRender run in turn.
  */
-abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
+abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment(), ContextResolver
 {
 	private lateinit var titleView: TextView
 	val title: CharSequence get() = titleView.text
@@ -46,7 +47,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
 	// The body itself, or the scroll view around it when the body scrolls.
 	private lateinit var bodyContainer: View
 
-	val viewContext: Context
+	override val viewContext: Context
 		get() = requireContext()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View

@@ -13,4 +13,12 @@ class StrictPrivacyPopup : MBFragment()
 
 	// The dialog the popup is shown in.
 	var containerHost: Any? = null
+
+	var isProcessing = false
+	var isNavigable = true
+
+	fun setCanNavigate(canNavigate: Boolean)
+	{
+		isNavigable = canNavigate
+	}
 }

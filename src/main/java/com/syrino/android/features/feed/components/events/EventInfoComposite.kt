@@ -22,4 +22,7 @@ class EventInfoComposite(val event: EventPost) {
     fun createEventLinkModel(action: MNAction) = EventLinkModel(action)
 
     fun rsvpController() = RsvpController()
+
+    // The info row's tap: opens the event link, then onDone runs.
+    fun createAction(onDone: MNAction) = EventLinkModel { openEventLink(onDone) }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.InputFieldModel
 import com.syrino.android.ui.components.LegacyButtonModel
 
@@ -16,4 +18,10 @@ open class ExternalSignUpFragmentModel {
     }
 
     val createAccountButtonModel = LegacyButtonModel()
+
+    // Keeps the address typed in for the sign-up, then goes on with onContinue.
+    fun continueSignUp(onContinue: MNAction) {
+        ExternalOnboarding.userCredentials.email = inputValue
+        onContinue.run()
+    }
 }
