@@ -14,7 +14,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.viewpager.ViewPagerTabLayoutDriver
-import com.syrino.android.app.models.spaces.api.LiveSpace
+import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.navigation.commands.NavigateToProfile
@@ -73,7 +73,7 @@ import timber.log.Timber
 class DispatchingConsumer(
     val target: Any,
     val selector: Int,
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     /**
      * The type of arg depends on selector. A mismatched cast throws ClassCastException out of this
      * method. Any selector above 28, or negative, falls to the last branch.
@@ -161,7 +161,7 @@ class DispatchingConsumer(
                 // Members start the broadcast. Only the space creator starts it as creator.
                 // Non-members are offered to join the owning space first.
                 if (ownableSpace.isMember) {
-                    if (User.current().getId() == subNetwork.creatorId) {
+                    if (User.current().id == subNetwork.creatorId) {
                         LoadingDialog.close()
                         LiveBroadcastActivity.startAsCreator(subNetwork, ownableSpace)
                     } else {

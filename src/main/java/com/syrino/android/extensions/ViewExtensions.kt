@@ -50,3 +50,10 @@ fun View.updateDimensionsRes(heightRes: Int?) {
 fun View.toggleShowGone(show: Boolean, constraintSet: ConstraintSet) {
     constraintSet.setVisibility(id, if (show) View.VISIBLE else View.GONE)
 }
+
+// Sets the view's height in pixels.
+fun View.setLayoutParamsHeight(height: Int) {
+    val params = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+    params.height = height
+    layoutParams = params
+}

@@ -14,4 +14,15 @@ class MNDebouncer(private val delayMillis: Long) {
     fun scheduleReset() {
         Handler(Looper.getMainLooper()).postDelayed({ isBusy = false }, delayMillis)
     }
+
+    constructor() : this(500)
+
+    // The action, debounced: it runs unless a run came less than delayMillis ago.
+    fun debouncedAction(action: () -> Any?) = MNAction {
+        if (!isBusy) {
+            isBusy = true
+            action()
+            scheduleReset()
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.FeedActivityData
 import com.syrino.android.data.json.EmbeddedLinkData
@@ -273,4 +275,10 @@ object NetworkPresenter {
     // Asks for an export of an event's members with this answer; the answer holds the request's id.
     fun exportRsvps(response: RsvpResponse, onSuccess: MNConsumer<JsonObject>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/rsvp_exports", mapOf("response" to response.name), JsonObject::class.java, onSuccess, onFailure)
+
+    fun requestAccessWithWallet(wallet: Wallet, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/networks/${com.syrino.android.app.models.spaces.api.Network.current().id}/access_requests", mapOf("wallet_id" to wallet.id), Any::class.java, onSuccess, onFailure)
+
+    fun updateConversation(id: Long, changes: Map<String, Any>, onSuccess: MNConsumer<Any>) =
+        request("PATCH", "/conversations/$id", changes, Any::class.java, onSuccess, MNConsumer { DialogUtil.showError(it) })
 }

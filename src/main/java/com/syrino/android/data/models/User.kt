@@ -75,4 +75,7 @@ class User(data: UserData) {
     // The page the network greets the member with; opened from the welcome popup.
     val greetingPopupUrl = data.greetingPopupUrl.orEmpty()
     var shouldShowWelcomeChecklistDetail = true
+
+    // Whether the member may open a private chat with person.
+    fun isPrivateChatEnabled(person: Person) = person.id != id
 }

@@ -55,4 +55,6 @@ object ToastUtil {
             }
             duration = Toast.LENGTH_LONG
         }.show()
+
+    fun showWarning(@StringRes message: Int) = showDefault(message)
 }

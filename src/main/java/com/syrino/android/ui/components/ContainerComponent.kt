@@ -17,4 +17,6 @@ class ContainerComponent : BaseComponent() {
         children += child
         (rootView as ViewGroup).addView(child.rootView)
     }
+
+    val model: Any = ContainerModel()
 }

@@ -8,4 +8,8 @@ class ContainerModel {
     fun show() {
         isVisible = true
     }
+
+    fun gone() {
+        isVisible = false
+    }
 }

@@ -83,4 +83,13 @@ object DialogUtil {
         }
         menu.show()
     }
+
+    // Offers to join space; once joined, onJoined runs.
+    fun showJoinOwningSpaceDialog(space: com.syrino.android.app.models.spaces.api.FlexSpace, onJoined: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setMessage(R.string.join_owning_space)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(R.string.join) { _, _ -> space.join(com.syrino.android.app.navigation.FragmentNavigator.subscriptionHandler, onJoined) { showError(it) } }
+            .show()
+    }
 }

@@ -21,4 +21,8 @@ object LegacyAnalytics {
             mapOf("event" to name, "action" to action, "object_type" to objectType, "object_id" to objectId, "channel" to channel, "network_id" to networkId)
         ) { Timber.e(it) }
     }
+
+    fun sendEvent(name: String, action: String, objectType: String, label: String, networkId: Long) {
+        NetworkPresenter.sendAnalyticsEvent(mapOf("event" to name, "action" to action, "object_type" to objectType, "label" to label, "network_id" to networkId)) { Timber.e(it) }
+    }
 }

@@ -11,4 +11,6 @@ class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, Stri
     fun signalSuccess() {
         isSuccess = true
     }
+
+    var inviteData: com.syrino.android.data.json.InviteData? = null
 }

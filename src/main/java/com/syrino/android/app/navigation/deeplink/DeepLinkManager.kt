@@ -27,4 +27,6 @@ object DeepLinkManager {
         pendingDeepLinkContext = null
         context.command?.let { sendNavigationCommand(it) }
     }
+
+    fun handleLink(link: String, fromNotification: Boolean, includeLoading: Boolean) = handleLink(link, fromNotification, includeLoading, false)
 }

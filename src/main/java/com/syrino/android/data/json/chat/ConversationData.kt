@@ -3,4 +3,10 @@ package com.syrino.android.data.json.chat
 class ConversationData(val id: Long, val rootConversationId: Long, val title: String, val messageId: Long?, val recipientId: Long = 0) {
     // A blank conversation, for when there is none yet.
     constructor() : this(0, 0, "", null)
+
+    var memberCount = 0
+    var users = listOf<com.syrino.android.data.models.Person>()
+    // "pair", "group" or "all_members".
+    var type: String? = null
+    var isMuted = false
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.chat.data
 
+import com.syrino.android.data.models.User
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.chat.ChatMessageData
@@ -61,4 +63,28 @@ class Conversation(data: ConversationData) : Serializable {
     }
 
     class GoToMessageData(val messageId: Long?, val replyToId: Long?) : Serializable
+
+    var isMuted = data.isMuted
+    val isSingleUser = data.type == "pair"
+    val isGroupChat = data.type == "group"
+    val isAllMemberChat = data.type == "all_members"
+    // The other member of a pair conversation.
+    @Transient private val users = data.users
+    val pairedMember get() = users.firstOrNull { it.id != User.current().id }
+    val previousPageLoadStrategy = PageLoadStrategy()
+    val nextPageLoadStrategy = PageLoadStrategy()
+
+    // Whether a page before or after the loaded messages remains.
+    class PageLoadStrategy : Serializable {
+        var hasMore = true
+    }
+
+    fun toggleMute(handler: Any, onDone: MNConsumer<Boolean>) = NetworkPresenter.updateConversation(id, mapOf("muted" to !isMuted), {
+        isMuted = !isMuted
+        onDone.accept(isMuted)
+    })
+
+    fun archive(handler: Any, onDone: MNConsumer<Boolean>) = NetworkPresenter.updateConversation(id, mapOf("archived" to true), { onDone.accept(true) })
+
+    fun markRead(handler: Any) = NetworkPresenter.updateConversation(id, mapOf("read" to true), {})
 }

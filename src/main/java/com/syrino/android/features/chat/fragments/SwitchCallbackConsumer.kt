@@ -78,7 +78,7 @@ import commitcallbacks.SettingsCallback
 import conversationactions.ConversationReadyAction
 import conversationcallbacks.ArchiveCallback
 import coursecallbacks.CourseDataCallback
-import app.actions.ActionRunner
+import app.actions.SettingsActionRunner as ActionRunner
 import greetingconsumers.GreetingAcceptor
 import paymentcallbacks.CommandAction
 import photocallbacks.ProfilePhotoCapturedCallback

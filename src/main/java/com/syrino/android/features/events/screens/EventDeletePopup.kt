@@ -7,6 +7,7 @@ import com.syrino.android.ui.fragments.MBFragment
 /** Asks how to delete an event. */
 class EventDeletePopup : MBFragment() {
     val card get() = requireArguments().getSerializable("card") as EventCard
+    val eventCardLazy = lazy { card }
 
     companion object {
         fun create(card: EventCard) = EventDeletePopup().apply { arguments = bundleOf("card" to card) }

@@ -12,5 +12,10 @@ class EventMessageAllPopup : MBFragment() {
     companion object {
         fun create(card: EventCard, singleInstance: Boolean = false) =
             EventMessageAllPopup().apply { arguments = bundleOf("card" to card, "single_instance" to singleInstance) }
+
+        // The message to everyone going, before the event is deleted.
+        fun createForDelete(card: EventCard?) = EventMessageAllPopup().apply { arguments = bundleOf("card" to card, "for_delete" to true) }
     }
+
+    val isForDelete get() = requireArguments().getBoolean("for_delete")
 }

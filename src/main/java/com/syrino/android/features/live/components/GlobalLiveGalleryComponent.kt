@@ -18,4 +18,9 @@ class GlobalLiveGalleryComponent {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
     }
+
+    val model = GlobalLiveGalleryModel()
+    // The view that holds the gallery in its screen.
+    lateinit var containerView: View
+    val viewContext get() = containerView.context
 }

@@ -9,4 +9,6 @@ import com.syrino.android.R
 class GlobalLiveItemComponent(context: Context) {
     val rootView: View = View.inflate(context, R.layout.component_global_live_item, null)
     val binding by lazy(DispatchedAction(this, 18))
+
+    lateinit var model: GlobalLiveItemModel
 }

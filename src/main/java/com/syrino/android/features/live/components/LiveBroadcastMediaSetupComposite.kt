@@ -13,4 +13,7 @@ class LiveBroadcastMediaSetupComposite(val rootView: View) {
     val rowComponent = RowComponent()
     // Shown at the end of the row once the media is set up.
     val trailingComponent = lazy { ViewComponent(View(rootView.context)) }
+
+    // The microphone level.
+    val progressComponent = ProgressComponent()
 }

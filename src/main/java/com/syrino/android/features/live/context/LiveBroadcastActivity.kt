@@ -4,10 +4,24 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.features.live.models.LiveSpace
 
 /** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
 class LiveBroadcastActivity : AppCompatActivity() {
     companion object {
+        @JvmStatic
+        fun start(liveSpace: LiveSpace, owningSpace: OwnableSpace? = null) = start(liveSpace, owningSpace, false)
+
+        @JvmStatic
+        fun startAsCreator(liveSpace: LiveSpace, owningSpace: OwnableSpace) = start(liveSpace, owningSpace, true)
+
+        private fun start(liveSpace: LiveSpace, owningSpace: OwnableSpace?, asCreator: Boolean) {
+            val activity = MBApplication.mainActivity
+            activity.startActivity(Intent(activity, LiveBroadcastActivity::class.java).putExtra("space_id", liveSpace.id)
+                .putExtra("owning_space_id", owningSpace?.id).putExtra("is_creator", asCreator))
+        }
+
         @JvmStatic
         fun startForCaster(network: Network) {
             val activity = MBApplication.mainActivity

@@ -16,4 +16,6 @@ open class LiveSpace(private val transmitting: Boolean, id: Long = 0) : FlexSpac
         @JvmStatic
         fun getOrCreate(data: LiveSpaceData) = Spaces.cached[data.id] as? LiveSpace ?: LiveSpaceImpl(data)
     }
+
+    var creatorId = 0L
 }

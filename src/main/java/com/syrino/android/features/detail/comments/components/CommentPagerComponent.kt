@@ -9,4 +9,6 @@ import com.syrino.android.R
 class CommentPagerComponent(context: Context) {
     val rootView: View = View.inflate(context, R.layout.component_comment_pager, null)
     val binding by lazy(ComponentAction(this, 26))
+
+    val model: Any = CommentPagerModel()
 }

@@ -24,4 +24,9 @@ class ExternalUserCredentials(
         private set
 
     fun setFacebookCredential(token: String) { facebookCredential = token }
+
+    var selectedWallet: com.syrino.android.features.web3.models.json.Wallet? = null
+        private set
+
+    fun setSelectedWallet(wallet: com.syrino.android.features.web3.models.json.Wallet) { selectedWallet = wallet }
 }

@@ -9,4 +9,6 @@ import com.syrino.android.R
 class ChatThumbnailComponent(context: Context) {
     val rootView: View = View.inflate(context, R.layout.component_chat_thumbnail, null)
     val binding by lazy(DispatchedAction(this, 2))
+
+    var model = ChatThumbnailModel(null)
 }

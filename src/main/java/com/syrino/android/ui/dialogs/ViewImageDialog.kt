@@ -1,0 +1,23 @@
+package com.syrino.android.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.databinding.ViewImageDialogBinding
+
+/** Shows one image full screen, from its url. */
+class ViewImageDialog : MBDialog() {
+    val url get() = requireArguments().getString("url")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ViewImageDialogBinding.inflate(inflater, container, false).root
+
+    fun show() = FragmentNavigator.showDialog(this)
+
+    companion object {
+        @JvmStatic
+        fun createUsingUrl(url: String) = ViewImageDialog().apply { arguments = bundleOf("url" to url) }
+    }
+}
