@@ -1,5 +1,7 @@
 package com.syrino.android.app.managers
 
+import android.app.DownloadManager
+import android.view.View
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -87,4 +89,10 @@ object AppUtil {
     fun runAfterDelay(delayMillis: Int, action: MNAction) {
         mainHandler.postDelayed(action, delayMillis.toLong())
     }
+
+    fun hideKeyboard(view: View) {
+        view.context.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun getDownloadService(): DownloadManager = MBApplication.instance.getSystemService(DownloadManager::class.java)
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation
 
+import com.syrino.android.app.callbacks.MNAction
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
@@ -57,4 +58,7 @@ object FragmentNavigator {
     fun popToProfileFragment() {
         while (fragmentManager.backStackEntryCount > 0 && getCurrentFragment() !is ProfileFragment) fragmentManager.popBackStackImmediate()
     }
+
+    // Actions that run once the main screen is back.
+    val pendingActions = mutableListOf<MNAction>()
 }

@@ -6,6 +6,9 @@ class CommandError(message: String?, val status: Int = 0, val code: String? = nu
 
     companion object {
         @JvmStatic
+        fun fileSizeExceeded() = CommandError("The file is too large.")
+
+        @JvmStatic
         fun genericError() = CommandError("Something went wrong. Please try again.")
 
         @JvmStatic

@@ -281,4 +281,13 @@ object NetworkPresenter {
 
     fun updateConversation(id: Long, changes: Map<String, Any>, onSuccess: MNConsumer<Any>) =
         request("PATCH", "/conversations/$id", changes, Any::class.java, onSuccess, MNConsumer { DialogUtil.showError(it) })
+
+    fun updateUser(userId: Long, changes: Map<String, Any?>, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("PATCH", "/users/$userId", changes, Any::class.java, onSuccess, onFailure)
+
+    fun getSupplementalCourseData(spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/course", null, Any::class.java, onSuccess, onFailure)
+
+    fun buyBundle(bundleId: Long, planId: Long, walletId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/bundles/$bundleId/purchases", mapOf("plan_id" to planId, "wallet_id" to walletId), Any::class.java, onSuccess, onFailure)
 }

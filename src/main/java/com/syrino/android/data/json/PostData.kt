@@ -8,4 +8,6 @@ import java.io.Serializable
 open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val authorId: Long = 0, val shareUrl: String = "") : Serializable {
     // The tag of the space the post is in.
     var spaceTag = SpaceTag(MNString.EMPTY)
+    // The space that the post is in.
+    val owningSpaceTag get() = com.syrino.android.app.models.spaces.Spaces.cached[spaceId] ?: com.syrino.android.app.models.spaces.api.FlexSpace(spaceId)
 }

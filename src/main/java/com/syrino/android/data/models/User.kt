@@ -78,4 +78,29 @@ class User(data: UserData) {
 
     // Whether the member may open a private chat with person.
     fun isPrivateChatEnabled(person: Person) = person.id != id
+
+    fun toPersonThin() = Person(id, name)
+
+    // The member's photo; null while they have the default avatar.
+    var avatarUrl: String? = null
+    val isDefaultAvatar get() = avatarUrl == null
+
+    fun clearAvatar() {
+        avatarUrl = null
+        changes["avatar_url"] = null
+    }
+
+    // Saves the changes made to the member.
+    fun commitChanges(handler: SubscriptionHandler?, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        NetworkPresenter.updateUser(id, changes, {
+            clearChanges()
+            onSuccess.accept(it)
+        }, onFailure)
+
+    var isGreetingOpened = false
+        private set
+
+    fun markGreetingOpened() {
+        isGreetingOpened = true
+    }
 }

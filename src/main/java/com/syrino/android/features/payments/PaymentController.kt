@@ -1,5 +1,10 @@
 package com.syrino.android.features.payments
 
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppUtil
@@ -23,4 +28,8 @@ object PaymentController {
         AppUtil.launchBrowser(AppConfig.apiBaseUrl + "/billing")
         action.run()
     }
+
+    // Buys the bundle's plan with a crypto wallet through the backend.
+    fun buyBundle(fragment: Any, bundle: BundleData, planId: Long, wallet: Wallet, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        NetworkPresenter.buyBundle(bundle.id, planId, wallet.id, { onSuccess.run() }, onFailure)
 }

@@ -17,4 +17,6 @@ open class SmallDialog : DialogFragment() {
 
     // The dialog closed, however it was closed.
     fun notifyDismissed() = dismissListeners.forEach { it.onDismiss(null) }
+
+    val viewContext get() = requireContext()
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.ui.utils
 
+import com.syrino.android.data.models.Person
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -90,6 +91,24 @@ object DialogUtil {
             .setMessage(R.string.join_owning_space)
             .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(R.string.join) { _, _ -> space.join(com.syrino.android.app.navigation.FragmentNavigator.subscriptionHandler, onJoined) { showError(it) } }
+            .show()
+    }
+
+    fun showPairConversationMoreMenu(person: Person, conversationId: Long, isMuted: Boolean, onPicked: MNConsumer<String>) =
+        showConversationMoreMenu(person.name, isMuted, onPicked)
+
+    fun showGroupConversationMoreMenu(conversationId: Long, isMuted: Boolean, onPicked: MNConsumer<String>) =
+        showConversationMoreMenu(null, isMuted, onPicked)
+
+    fun showAllMemberChatConversationMoreMenu(conversationId: Long, isMuted: Boolean, onPicked: MNConsumer<String>) =
+        showConversationMoreMenu(null, isMuted, onPicked)
+
+    // A conversation's "more" menu; its option is handed on by name.
+    private fun showConversationMoreMenu(title: String?, isMuted: Boolean, onPicked: MNConsumer<String>) {
+        val activity = MBApplication.mainActivity
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setItems(arrayOf(activity.getString(if (isMuted) R.string.unmute else R.string.mute))) { _, _ -> onPicked.accept("MUTE") }
             .show()
     }
 }

@@ -34,4 +34,19 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
         isVisible = true
         onVisibilityChanged?.invoke()
     }
+
+    var isBusy = false
+        private set
+    var isEnabled = true
+        private set
+    // Redraws the button with the model's state.
+    var onDirty: (() -> Unit)? = null
+
+    fun markBusy() { isBusy = true }
+
+    fun markIdle() { isBusy = false }
+
+    fun markDisabled() { isEnabled = false }
+
+    fun markDirty() { onDirty?.invoke() }
 }

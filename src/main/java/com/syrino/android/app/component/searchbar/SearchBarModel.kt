@@ -3,4 +3,11 @@ package com.syrino.android.app.component.searchbar
 /** A search bar's state: what has been typed. */
 class SearchBarModel {
     var searchTerm = ""
+
+    var isVisible = false
+        private set
+
+    fun toggleVisible(visible: Boolean) {
+        isVisible = visible
+    }
 }

@@ -9,4 +9,6 @@ class ConversationData(val id: Long, val rootConversationId: Long, val title: St
     // "pair", "group" or "all_members".
     var type: String? = null
     var isMuted = false
+    // The other member of a pair conversation.
+    var pairedMember: com.syrino.android.data.json.UserData? = null
 }

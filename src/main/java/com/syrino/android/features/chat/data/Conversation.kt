@@ -1,6 +1,5 @@
 package com.syrino.android.features.chat.data
 
-import com.syrino.android.data.models.User
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.chat.ConversationData
@@ -69,8 +68,7 @@ class Conversation(data: ConversationData) : Serializable {
     val isGroupChat = data.type == "group"
     val isAllMemberChat = data.type == "all_members"
     // The other member of a pair conversation.
-    @Transient private val users = data.users
-    val pairedMember get() = users.firstOrNull { it.id != User.current().id }
+    @Transient val pairedMember = data.pairedMember
     val previousPageLoadStrategy = PageLoadStrategy()
     val nextPageLoadStrategy = PageLoadStrategy()
 

@@ -1,5 +1,7 @@
 package com.syrino.android.features.chat.fragments
 
+import com.syrino.android.ui.components.recycler.ComponentAdapter
+import com.syrino.android.ui.components.recycler.RecyclerComponent
 import app.deferred.DispatchedAction
 import com.syrino.android.app.callbacks.MNAction
 
@@ -13,4 +15,12 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
         callback?.run()
         callback = null
     }
+
+    var isFirstPageLoad = true
+    lateinit var recyclerComponent: RecyclerComponent
+    lateinit var adapter: ComponentAdapter
+    var lastScrollTime = 0L
+
+    // Messages are marked read only while the member sees them.
+    fun shouldMarkMessagesRead() = isResumed
 }

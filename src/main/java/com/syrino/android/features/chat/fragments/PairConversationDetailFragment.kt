@@ -1,5 +1,6 @@
 package com.syrino.android.features.chat.fragments
 
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.Person
 import com.syrino.android.ui.utils.DialogUtil
@@ -33,6 +34,10 @@ class PairConversationDetailFragment : MBFragment() {
         fun launchForMember(member: Person) = NetworkPresenter.createPairConversation(member.id, { data ->
             beginCreate(Conversation(data)) { it.show() }
         }, { DialogUtil.showError(it) })
+
+        // Opens the chat of a conversation not made yet; it is made with the first message.
+        @JvmStatic
+        fun launchForPartialConversation(data: ConversationData) = beginCreate(Conversation(data)) { it.show() }
 
         // Builds the chat of conversation and hands it to onCreated.
         @JvmStatic

@@ -24,4 +24,6 @@ class PostFragment : MBFragment() {
         @JvmStatic
         fun create() = PostFragment()
     }
+
+    var isDismissed = false
 }

@@ -8,4 +8,6 @@ import com.syrino.android.ui.components.LegacyTextComponent
 class WalletsListComposite(val walletsListModel: WalletsListModel) {
     val addWalletButton = LegacyButtonComponent(LegacyButtonModel())
     val textComponent = LegacyTextComponent()
+
+    val model get() = walletsListModel
 }

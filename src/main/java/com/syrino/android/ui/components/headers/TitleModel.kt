@@ -12,4 +12,11 @@ class TitleModel(val title: CharSequence) {
         // The header for a settings screen, titled as the screen is.
         fun createFor(fragment: BaseSettingsFragment<*>) = TitleModel(fragment.title)
     }
+
+    var isSecondaryRightGone = false
+        private set
+
+    fun toggleSecondaryRightGone() {
+        isSecondaryRightGone = true
+    }
 }

@@ -22,4 +22,6 @@ class RecyclerComponent(val model: RecyclerModel) {
         }
         return recycler
     }
+
+    val rootView get() = recycler
 }

@@ -64,4 +64,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
         // Stands for no space.
         val EMPTY = FlexSpace(0)
     }
+
+    var hasCourse = false
+    val courseFeature get() = com.syrino.android.app.models.spaces.features.CourseFeature(id)
 }

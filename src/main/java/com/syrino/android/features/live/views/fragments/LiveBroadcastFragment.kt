@@ -1,5 +1,6 @@
 package com.syrino.android.features.live.views.fragments
 
+import com.syrino.android.features.chat.data.Conversation
 import android.Manifest
 import androidx.fragment.app.viewModels
 import com.syrino.android.features.live.data.ChimeMeetingData
@@ -18,5 +19,13 @@ class LiveBroadcastFragment : MBFragment() {
 
     fun joinMeeting(meeting: ChimeMeetingData) {
         this.meeting = meeting
+    }
+
+    var conversation: Conversation? = null
+        private set
+    var isChatShown = false
+
+    fun setConversation(conversation: Conversation) {
+        this.conversation = conversation
     }
 }

@@ -13,4 +13,11 @@ class ExternalOnboardingFooterModel {
     fun markDirty() {
         isDirty = true
     }
+
+    var isNextButtonSkip = false
+        private set
+
+    fun setNextButtonAsSkip() {
+        isNextButtonSkip = true
+    }
 }

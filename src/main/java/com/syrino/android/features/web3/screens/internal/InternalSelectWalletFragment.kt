@@ -1,0 +1,16 @@
+package com.syrino.android.features.web3.screens.internal
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.features.web3.components.WalletsListComposite
+import com.syrino.android.features.web3.components.WalletsListModel
+import com.syrino.android.features.web3.models.json.Wallet
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Picks the wallet to pay for a bundle with, inside the app. */
+class InternalSelectWalletFragment : MBFragment() {
+    val walletsListComponent = WalletsListComposite(WalletsListModel())
+    var selectedWallet = Wallet()
+    val submitButtonComponent = ButtonComponent(ButtonModel("Submit", MNConsumer {}))
+}

@@ -1,0 +1,9 @@
+package commitcallbacks
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.button.ButtonModel
+
+/** The member's changes were saved (3): the button is idle again. */
+class SettingsCallback(val button: ButtonModel, val kind: Int) : MNConsumer<Any?> {
+    override fun acceptThrows(value: Any?) = button.markIdle()
+}
