@@ -1,6 +1,5 @@
 package com.syrino.android.ui.screens
 
-import app.lambda.adapters.DispatchingConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.ui.components.LegacyButtonModel
@@ -9,8 +8,6 @@ import com.syrino.android.ui.utils.DialogUtil
 
 /** Shown once the member is signed out; its button loads the session again. */
 class SignedOutFragment : MBFragment() {
-    val onButton = DispatchingConsumer(this, 28)
-
     companion object {
         @JvmStatic
         fun onButtonClicked(fragment: SignedOutFragment, model: LegacyButtonModel) {

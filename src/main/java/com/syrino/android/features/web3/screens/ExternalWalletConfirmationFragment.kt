@@ -7,5 +7,4 @@ import com.syrino.android.ui.fragments.MBFragment
 /** The onboarding screen confirming the member's wallet. */
 class ExternalWalletConfirmationFragment(strategy: BaseExternalStrategy) : MBFragment() {
     val viewModel: BaseExternalOnboardingComponentFragmentModel = ExternalWalletConfirmationModel(strategy)
-    val onSubmit = app.lambda.adapters.DispatchingConsumer(this, 14)
 }
