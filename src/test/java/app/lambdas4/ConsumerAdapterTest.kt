@@ -24,6 +24,7 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.live.data.LiveAttendeeData
 import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -120,8 +121,10 @@ class ConsumerAdapterTest {
         }, IntentFilter("event:data:network_refresh"))
         AppSession.changeState(1)
         assertSame(failure, run(16, failure))
+        idle()
         assertEquals(1 to 1, AppSession.state to heard)
         run(16, AppSessionResult.success())
+        idle()
         assertEquals(100 to 2, AppSession.state to heard)
     }
 
