@@ -24,4 +24,15 @@ class MNDebouncer(private val delayMillis: Long) {
     fun unlock() {
         isBusy = false
     }
+
+    constructor() : this(500)
+
+    // The action, debounced: it runs unless a run came less than delayMillis ago.
+    fun debouncedAction(action: () -> Any?) = MNAction {
+        if (!isBusy) {
+            isBusy = true
+            action()
+            scheduleReset()
+        }
+    }
 }

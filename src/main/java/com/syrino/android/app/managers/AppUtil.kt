@@ -1,5 +1,7 @@
 package com.syrino.android.app.managers
 
+import android.app.DownloadManager
+import android.view.View
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -117,4 +119,10 @@ object AppUtil {
         MBApplication.instance.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .apply { selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER) })
     }
+
+    fun hideKeyboard(view: View) {
+        view.context.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun getDownloadService(): DownloadManager = MBApplication.instance.getSystemService(DownloadManager::class.java)
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.app.navigation
 
 import android.content.Intent
+import com.syrino.android.app.callbacks.MNAction
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
@@ -64,4 +65,7 @@ object FragmentNavigator {
     fun setReturnIntent(intent: Intent) {
         getCurrentFragment()?.let { fragmentManager.setFragmentResult(it.javaClass.name, intent.extras ?: Bundle()) }
     }
+
+    // Actions that run once the main screen is back.
+    val pendingActions = mutableListOf<MNAction>()
 }

@@ -2,6 +2,8 @@ package com.syrino.android.app.network
 
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
+import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.FeedActivityData
 import com.syrino.android.data.json.EmbeddedLinkData
@@ -341,4 +343,16 @@ object NetworkPresenter {
     fun getSpaceAllMembers(handler: Any, spaceId: Long, offset: Int, limit: Int, options: MemberQueryOptions, sort: String?, filter: String?,
                            onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/members", null, ListData::class.java, onSuccess, onFailure, pageOf(MemberData::class.java))
+
+    fun requestAccessWithWallet(wallet: Wallet, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/networks/${com.syrino.android.app.models.spaces.api.Network.current().id}/access_requests", mapOf("wallet_id" to wallet.id), Any::class.java, onSuccess, onFailure)
+
+    fun updateConversation(id: Long, changes: Map<String, Any>, onSuccess: MNConsumer<Any>) =
+        request("PATCH", "/conversations/$id", changes, Any::class.java, onSuccess, MNConsumer { DialogUtil.showError(it) })
+
+    fun getSupplementalCourseData(spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/course", null, Any::class.java, onSuccess, onFailure)
+
+    fun buyBundle(bundleId: Long, planId: Long, walletId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/bundles/$bundleId/purchases", mapOf("plan_id" to planId, "wallet_id" to walletId), Any::class.java, onSuccess, onFailure)
 }

@@ -10,4 +10,7 @@ open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val a
     var spaceTag = SpaceTag(MNString.EMPTY)
 
     var promptType = ""
+
+    // The space that the post is in.
+    val owningSpaceTag get() = com.syrino.android.app.models.spaces.Spaces.cached[spaceId] ?: com.syrino.android.app.models.spaces.api.FlexSpace(spaceId)
 }

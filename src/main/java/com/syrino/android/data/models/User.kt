@@ -93,4 +93,25 @@ class User(data: UserData) {
     // Saves the changes to the backend; onSuccess runs once they are saved.
     fun commitChanges(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         NetworkPresenter.updateMe(changes, { clearChanges(); onSuccess.run() }, onError)
+
+    // Whether the member may open a private chat with person.
+    fun isPrivateChatEnabled(person: Person) = person.id != id
+
+    fun toPersonThin() = Person(id, name)
+
+    // The member's photo; null while they have the default avatar.
+    var avatarUrl: String? = null
+    val isDefaultAvatar get() = avatarUrl == null
+
+    fun clearAvatar() {
+        avatarUrl = null
+        changes["avatar_url"] = null
+    }
+
+    var isGreetingOpened = false
+        private set
+
+    fun markGreetingOpened() {
+        isGreetingOpened = true
+    }
 }

@@ -14,4 +14,10 @@ object AssetHandler {
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         MBApplication.instance.getSystemService(DownloadManager::class.java).enqueue(request)
     }
+
+    // The largest file a member may upload, in bytes.
+    private const val MAX_FILE_SIZE = 20L * 1024 * 1024
+
+    @JvmStatic
+    fun isValidFileSize(size: Long) = size <= MAX_FILE_SIZE
 }

@@ -58,4 +58,6 @@ object ToastUtil {
 
     @JvmStatic
     fun showDefault(message: String) = Toast.makeText(MBApplication.instance, message, Toast.LENGTH_SHORT).show()
+
+    fun showWarning(@StringRes message: Int) = showDefault(message)
 }

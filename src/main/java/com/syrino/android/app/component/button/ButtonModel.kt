@@ -48,4 +48,12 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
         isVisible = false
         onVisibilityChanged?.invoke()
     }
+    var isEnabled = true
+        private set
+    // Redraws the button with the model's state.
+    var onDirty: (() -> Unit)? = null
+
+    fun markDisabled() { isEnabled = false }
+
+    fun markDirty() { onDirty?.invoke() }
 }

@@ -10,4 +10,8 @@ class SearchBarModel {
     fun gone() {
         isVisible = false
     }
+
+    fun toggleVisible(visible: Boolean) {
+        isVisible = visible
+    }
 }

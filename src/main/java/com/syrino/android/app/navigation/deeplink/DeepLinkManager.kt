@@ -34,4 +34,6 @@ object DeepLinkManager {
         handleLink(link, fromNotification, false, true)
         onHandled.accept(true)
     }
+
+    fun handleLink(link: String, fromNotification: Boolean, includeLoading: Boolean) = handleLink(link, fromNotification, includeLoading, false)
 }

@@ -13,4 +13,8 @@ object ContentController {
 
     @JvmStatic
     fun selectPostId(postId: Long) = PostNavigationBuilder(postId, null)
+
+    @JvmStatic
+    fun selectSpaceForAboutPopup(space: com.syrino.android.app.models.spaces.api.Space) =
+        com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder(space)
 }

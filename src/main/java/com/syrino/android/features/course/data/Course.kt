@@ -28,4 +28,8 @@ class Course(val id: Long, val title: String) : java.io.Serializable {
 
     fun handleCourseworkNavigation(postId: Long, promptType: String) =
         handleCourseworkNavigation(postId, promptType, {}) { DialogUtil.showError(it) }
+
+    // The course's lessons and progress, which its about page shows; the course's id is its space's.
+    fun fetchSupplementalCourseData(context: android.content.Context, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        NetworkPresenter.getSupplementalCourseData(id, { onSuccess.accept(it) }, onFailure)
 }

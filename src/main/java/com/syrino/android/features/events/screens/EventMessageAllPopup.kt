@@ -15,8 +15,8 @@ class EventMessageAllPopup : MBFragment() {
             EventMessageAllPopup().apply { arguments = bundleOf("card" to card, "single_instance" to singleInstance, "rsvp_responses" to rsvpResponses) }
 
         // The popup that tells the event's members before it is deleted.
-        fun createForDelete(card: EventCard, singleInstance: Boolean) =
-            create(card, singleInstance).apply { requireArguments().putBoolean("delete", true) }
+        fun createForDelete(card: EventCard?, singleInstance: Boolean = false) =
+            EventMessageAllPopup().apply { arguments = bundleOf("card" to card, "single_instance" to singleInstance, "delete" to true) }
     }
 
     // The answers whose members the message goes to; none means everyone going.

@@ -6,5 +6,5 @@ import com.syrino.android.ui.fragments.MBFragment
 
 /** The onboarding screen confirming the member's wallet. */
 class ExternalWalletConfirmationFragment(strategy: BaseExternalStrategy) : MBFragment() {
-    val viewModel = BaseExternalOnboardingComponentFragmentModel(strategy)
+    val viewModel: BaseExternalOnboardingComponentFragmentModel = ExternalWalletConfirmationModel(strategy)
 }

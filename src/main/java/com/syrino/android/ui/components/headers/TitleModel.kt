@@ -20,4 +20,11 @@ class TitleModel(val title: CharSequence) {
     fun toggleSecondaryRightVisible() {
         isSecondaryRightVisible = !isSecondaryRightVisible
     }
+
+    var isSecondaryRightGone = false
+        private set
+
+    fun toggleSecondaryRightGone() {
+        isSecondaryRightGone = true
+    }
 }

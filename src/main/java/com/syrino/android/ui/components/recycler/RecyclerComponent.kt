@@ -32,4 +32,6 @@ class RecyclerComponent(val model: RecyclerModel) {
     }
 
     val isRecyclerRefreshing get() = isRefreshing
+
+    val rootView get() = recycler
 }

@@ -67,4 +67,5 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
     }
 
     var courseFeature = Course(id, "")
+    var hasCourse = false
 }

@@ -12,4 +12,23 @@ class ExternalOnboardingFooterModel {
     fun markNextButtonIdle() {
         isNextButtonBusy = false
     }
+
+    var isNextButtonEnabled = false
+        private set
+    var isDirty = false
+
+    fun setNextButtonEnabled(enabled: Boolean) {
+        isNextButtonEnabled = enabled
+    }
+
+    fun markDirty() {
+        isDirty = true
+    }
+
+    var isNextButtonSkip = false
+        private set
+
+    fun setNextButtonAsSkip() {
+        isNextButtonSkip = true
+    }
 }
