@@ -21,8 +21,7 @@ import com.syrino.android.testing.*
 import com.syrino.android.ui.components.*
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.Test
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.jvm.internal.Ref
@@ -33,27 +32,26 @@ class SwitchConsumerTest {
     private var ran = 0
     private var got: Any? = null
     private val action = MNAction { ran++ }
+    private val keep = MNConsumer<Any?> { got = it }
 
     @Test
-    fun modelKindsChangeTheirModels() {
-        val card = ActionCardModel()
-        val event = EventComposite(); 
-        val feed = FeedInstance(5); val page = CompletableDeferred<Any?>(); val poll = PollCard(PostData(3, "poll"))
-        val loader = FeedLoader(5); val registration = ExternalNetworkRegistration()
-        val table = listOf(
+    fun modelKinds() {
+        val card = ActionCardModel(); val event = EventComposite(); val feed = FeedInstance(5)
+        val page = CompletableDeferred<Any?>(); val poll = PollCard(PostData(3, "poll"))
+        val loader = FeedLoader(5); val reg = ExternalNetworkRegistration()
+        listOf(
             Triple(SwitchConsumer(card, action, 3), card) { card.isBusy && ran == 1 },
             Triple(SwitchConsumer(event, Event(1, false, 2), 6), emptyList<Any>()) { event.shownAvatars.size == 1 && event.instanceIndex == 2 },
             Triple(SwitchConsumer(feed, page, 14), listOf(1)) { feed.items == listOf(1) && page.isCompleted },
             Triple(SwitchConsumer(poll, CommandAction(action), 15), PostData(3, "poll")) { poll.poll !== poll.post && ran == 2 },
-            Triple(SwitchConsumer(StringBuilder(), MNConsumer<Any?> { got = it }, 19), listOf(LogcatEntry("a"), LogcatEntry("b"))) { got == "a\nb\n" },
-            Triple(SwitchConsumer(loader, ResultConsumer(MNConsumer<Any?> { got = it }), 23), ListData(listOf(2))) { loader.items == listOf(2) && got == listOf(2) },
-            Triple(SwitchConsumer(registration, action, 26), OnboardingData(listOf(CategoryData(1, "Garden")))) { registration.categories.single().data.name == "Garden" },
-        )
-        table.forEachIndexed { i, (consumer, arg, done) -> consumer.accept(arg); assertTrue("row $i", done()) }
+            Triple(SwitchConsumer(StringBuilder(), keep, 19), listOf(LogcatEntry("a"), LogcatEntry("b"))) { got == "a\nb\n" },
+            Triple(SwitchConsumer(loader, ResultConsumer(keep), 23), ListData(listOf(2))) { loader.items == listOf(2) && got == listOf(2) },
+            Triple(SwitchConsumer(reg, action, 26), OnboardingData(listOf(CategoryData(1, "Garden")))) { reg.categories.single().data.name == "Garden" },
+        ).forEachIndexed { i, (c, arg, done) -> c.accept(arg); assertTrue("row $i", done()) }
     }
 
     @Test
-    fun screenKindsShowTheirScreenOrError() {
+    fun screenKinds() {
         app.startMainActivity()
         val button = ProgressButtonComponent(ProgressButtonModel(MNString.EMPTY, MNString.EMPTY, null))
         val course = Course(1, "").apply { currentPostLink = "https://garden.club/lesson" }
@@ -64,7 +62,6 @@ class SwitchConsumerTest {
         SwitchConsumer(LockedContentFragment.newInstance(OwnableSpace.EMPTY), locked, 11).accept(LegacyButtonComponent(locked))
         idle()
         assertTrue(!locked.isBusy && getCurrentFragment() is TableOfContentsFragment)
-        // Kind 12: the contents fail to load.
         val toc = TableOfContentsFragment.createForSpace(OwnableSpace(40))
         toc.loadContents(true)
         waitFor("the load error") { toc.isErrorState && toc.bodyComponents.single() !is PlaceholderComponent }

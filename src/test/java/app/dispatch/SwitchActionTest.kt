@@ -6,7 +6,7 @@ import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.data.json.*
-import com.syrino.android.data.models.*
+import com.syrino.android.data.models.EventPost
 import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.detail.comments.components.*
@@ -28,8 +28,7 @@ import com.syrino.android.ui.fragments.MBFragment
 import debounce.DebouncerRunnable
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.Test
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
@@ -40,66 +39,54 @@ class SwitchActionTest {
     @get:Rule val app = AppRule()
     private var ran = 0
     private val action = MNAction { ran++ }
-    private val busy get() = ButtonModel().apply { markBusy() }
+    private val h = object : SubscriptionHandler {}
+    private fun busy() = ButtonModel().apply { markBusy() }
+    private fun sa(t: Any?, a: Any?, k: Int) = SwitchAction(t, a, k).run()
+    private fun walk(vararg rows: Pair<() -> Unit, () -> Boolean>) = rows.forEachIndexed { i, (run, ok) -> run(); idle(); assertTrue("row $i", ok()) }
 
     @Test
-    fun modelKindsChangeTheirModels() {
+    fun modelKinds() {
         app.startMainActivity()
-        val about = AboutMeSuggestionFragment().apply { isBusy = true }; val b = busy
-        val debouncer = MNDebouncer(100); var release: DebouncerRunnable? = null
-        val bar = ProgressBarModel()
-        val comment = CommentComponent(getApplication()).apply { model = CommentModel(CommentData(1, 0).apply { predictedCompletionTime = 1 }) }
-        val invite = InviteContactsFragment(listOf(Contact("Ada", "555"), Contact("Bob", "777")))
-        val space = FlexSpace(5)
-        val table = listOf(
-            { SwitchAction(about, b, 1).run() } to { !about.isBusy && !b.isBusy },
-            { FlexSpacePusherEventListener(space, MainScope()).onEvent(UserJoinedSpaceEventData(5, 1)) } to { idle(); space.isMember },
-            { SwitchAction(debouncer, { r: DebouncerRunnable -> release = r }, 13).run() } to { debouncer.locked.also { release!!.run() } && !debouncer.locked },
-            { SwitchAction(debouncer, { ran++; Unit }, 14).run() } to { ran == 1 && !debouncer.locked },
-            { SwitchAction(bar, comment, 15).run() } to { bar.progress == 100 },
-            { invite.onSearchChanged(SearchBarModel().apply { searchTerm = "AD" }) } to { invite.inviteContactsListAdapter.itemCount == 1 },
-        )
-        table.forEachIndexed { i, (run, done) -> run(); assertTrue("row $i", done()) }
+        val about = AboutMeSuggestionFragment().apply { isBusy = true }; val b = busy()
+        val deb = MNDebouncer(100); var release: DebouncerRunnable? = null
+        val bar = ProgressBarModel(); val space = FlexSpace(5)
+        val c = CommentComponent(getApplication()).apply { model = CommentModel(CommentData(1, 0).apply { predictedCompletionTime = 1 }) }
+        val invite = InviteContactsFragment(listOf(Contact("Ada", "5"), Contact("Bob", "7")))
+        walk({ sa(about, b, 1) } to { !about.isBusy && !b.isBusy },
+            { FlexSpacePusherEventListener(space, MainScope()).onEvent(UserJoinedSpaceEventData(5, 1)) } to { space.isMember },
+            { sa(deb, { r: DebouncerRunnable -> release = r }, 13) } to { deb.locked.also { release!!.run() } && !deb.locked },
+            { sa(deb, { ran++; Unit }, 14) } to { ran == 1 && !deb.locked },
+            { sa(bar, c, 15) } to { bar.progress == 100 },
+            { invite.onSearchChanged(SearchBarModel().apply { searchTerm = "AD" }) } to { invite.inviteContactsListAdapter.itemCount == 1 })
     }
 
     @Test
-    fun requestKindsReachTheBackend() {
+    fun requestKinds() {
         app.startMainActivity()
-        app.backend.put("/events/4/pass", """{"externalEventLink": ""}""")
-        app.backend.put("/sessions", "{}")
+        val b = app.backend
+        b.put("/events/4/pass", """{"externalEventLink": ""}""")
+        b.put("/sessions", "{}")
         val toc = TableOfContentsFragment.createForSpace(FlexSpace(5).apply { isMember = true })
-        SwitchAction(EventInfoComposite(EventPost(EventPassData(""), 4)), action, 0).run()
+        sa(EventInfoComposite(EventPost(EventPassData(""), 4)), action, 0)
         toc.close()
-        SwitchAction(object : SubscriptionHandler {}, busy, 10).run()
-        waitFor("the requests") {
-            listOf("/analytics/events", "/spaces/5/table_of_contents_seen").all { app.backend.get(it) != null } &&
-                app.backend.get("/sessions") == null && toc.isSeen && ran == 1
-        }
+        sa(h, busy(), 10)
+        waitFor("requests") { b.get("/analytics/events") != null && b.get("/spaces/5/table_of_contents_seen") != null && b.get("/sessions") == null && toc.isSeen && ran == 1 }
     }
 
     @Test
-    fun screenKindsShowTheirScreen() {
+    fun screenKinds() {
         app.startMainActivity()
-        val screens = List(2) { MBFragment() }
-        fun strategy(i: Int) = object : BaseExternalStrategy({ screens[i] }) {}
-        val space = FlexSpaceFragment.create(5).apply { show() }; val join = busy
-        val categories = ExternalNetworkCategoryFragment().apply { show() }
-        idle()
-        assertTrue(categories.recyclerComponent.recycler.adapter!!.itemCount == 1)
-        SwitchAction(space, join, 8).run()
-        assertTrue(space.spaceHeader.model.isDirty && !join.isVisible && ShadowToast.getTextOfLatestToast() == "Done")
-        SwitchAction(ExternalOnboardingFooterModel(), ExternalNetworkNameFragmentModel(strategy(0), object : SubscriptionHandler {}), 12).run()
-        idle()
-        assertTrue(getCurrentFragment() === screens[0])
-        ExternalWalletConfirmationModel(strategy(1)).confirm(action)
-        idle()
-        assertTrue(ran == 1 && getCurrentFragment() === screens[1])
-        SwitchAction(FlexSpace(5), action, 22).run()
-        idle()
-        assertTrue(ran == 2 && getCurrentFragment() is ExpiredSubscriptionPopup)
-        val toc = TableOfContentsFragment.createForSpace(FlexSpace(6))
+        val s = List(2) { MBFragment() }
+        fun st(i: Int) = object : BaseExternalStrategy({ s[i] }) {}
+        val space = FlexSpaceFragment.create(5).apply { show() }; val join = busy()
+        val cats = ExternalNetworkCategoryFragment().apply { show() }
         app.backend.put("/spaces/6/table_of_contents", """{"items": [1, 2]}""")
-        toc.showContents(null)
-        waitFor("the contents") { toc.isContentShown && toc.contents.size == 2 }
+        val toc = TableOfContentsFragment.createForSpace(FlexSpace(6))
+        walk({} to { cats.recyclerComponent.recycler.adapter!!.itemCount == 1 },
+            { sa(space, join, 8) } to { space.spaceHeader.model.isDirty && !join.isVisible && ShadowToast.getTextOfLatestToast() == "Done" },
+            { sa(ExternalOnboardingFooterModel(), ExternalNetworkNameFragmentModel(st(0), h), 12) } to { getCurrentFragment() === s[0] },
+            { ExternalWalletConfirmationModel(st(1)).confirm(action) } to { ran == 1 && getCurrentFragment() === s[1] },
+            { sa(FlexSpace(5), action, 22) } to { ran == 2 && getCurrentFragment() is ExpiredSubscriptionPopup },
+            { toc.showContents(null) } to { waitFor("contents") { toc.isContentShown }; toc.contents.size == 2 })
     }
 }
