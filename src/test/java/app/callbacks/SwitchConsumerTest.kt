@@ -10,7 +10,8 @@ import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.*
 import com.syrino.android.features.course.components.TableOfContentsDriver
-import com.syrino.android.features.course.data.Course
+import com.syrino.android.data.constants.TableOfContentsViewingMode.FULL
+import com.syrino.android.features.course.data.*
 import com.syrino.android.features.course.screens.*
 import com.syrino.android.features.detail.components.ActionCardModel
 import com.syrino.android.features.feed.components.events.EventComposite
@@ -37,7 +38,7 @@ class SwitchConsumerTest {
     @Test
     fun modelKinds() {
         val card = ActionCardModel(); val event = EventComposite(); val feed = FeedInstance(5)
-        val page = CompletableDeferred<Any?>(); val poll = PollCard(PostData(3, "poll"))
+        val page = CompletableDeferred<Any?>(); val poll = PollCard(PostData(3, "poll"), PollCard.Choices(listOf()), false)
         val loader = FeedLoader(5); val reg = ExternalNetworkRegistration()
         listOf(
             Triple(SwitchConsumer(card, action, 3), card) { card.isBusy && ran == 1 },
@@ -55,7 +56,7 @@ class SwitchConsumerTest {
         app.startMainActivity()
         val button = ProgressButtonComponent(ProgressButtonModel(MNString.EMPTY, MNString.EMPTY, null))
         val course = Course(1, "").apply { currentPostLink = "https://garden.club/lesson" }
-        SwitchConsumer(Ref.BooleanRef().apply { element = true }, TableOfContentsDriver(course, OwnableSpace.EMPTY), 1).accept(button)
+        SwitchConsumer(Ref.BooleanRef().apply { element = true }, TableOfContentsDriver(course, TableOfContents(listOf()), FULL), 1).accept(button)
         idle()
         assertTrue(!button.model.isBusy && getCurrentFragment() is WebUiFragment)
         val locked = LegacyButtonModel()

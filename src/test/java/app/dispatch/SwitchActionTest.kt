@@ -7,6 +7,7 @@ import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.EventPost
+import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.detail.comments.components.*
@@ -50,7 +51,7 @@ class SwitchActionTest {
         val about = AboutMeSuggestionFragment().apply { isBusy = true }; val b = busy()
         val deb = MNDebouncer(100); var release: DebouncerRunnable? = null
         val bar = ProgressBarModel(); val space = FlexSpace(5)
-        val c = CommentComponent(getApplication()).apply { model = CommentModel(CommentData(1, 0).apply { predictedCompletionTime = 1 }) }
+        val c = CommentComponent(getApplication()).apply { model = CommentModel(Comment(1, UserData(1, "A", 7)).apply { predictedCompletionTime = 1 }) }
         val invite = InviteContactsFragment(listOf(Contact("Ada", "5"), Contact("Bob", "7")))
         walk({ sa(about, b, 1) } to { !about.isBusy && !b.isBusy },
             { FlexSpacePusherEventListener(space, MainScope()).onEvent(UserJoinedSpaceEventData(5, 1)) } to { space.isMember },
@@ -87,6 +88,6 @@ class SwitchActionTest {
             { sa(ExternalOnboardingFooterModel(), ExternalNetworkNameFragmentModel(st(0), h), 12) } to { getCurrentFragment() === s[0] },
             { ExternalWalletConfirmationModel(st(1)).confirm(action) } to { ran == 1 && getCurrentFragment() === s[1] },
             { sa(FlexSpace(5), action, 22) } to { ran == 2 && getCurrentFragment() is ExpiredSubscriptionPopup },
-            { toc.showContents(null) } to { waitFor("contents") { toc.isContentShown }; toc.contents.size == 2 })
+            { toc.showContents(null) } to { waitFor("contents") { toc.isContentShown && toc.contents.size == 2 }; true })
     }
 }

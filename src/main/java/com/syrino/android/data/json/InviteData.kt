@@ -2,5 +2,7 @@ package com.syrino.android.data.json
 
 import java.io.Serializable
 
-/** An invite that a deep link carries: who invited, and to which network. */
-class InviteData(val token: String, val inviterId: Long = 0) : Serializable
+/** An invite that a deep link's token stands for: who invited. */
+class InviteData(val token: String) : Serializable {
+    var inviterId = 0L
+}

@@ -56,4 +56,8 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
     fun markDisabled() { isEnabled = false }
 
     fun markDirty() { onDirty?.invoke() }
+
+    fun markEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
 }

@@ -13,4 +13,8 @@ class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, Stri
     }
 
     var inviteData: com.syrino.android.data.json.InviteData? = null
+
+    // Where an invite link was shared from, and its token, as the link's query gives them.
+    val inviteSource get() = webSafeQueryParams["invite_source"]
+    val inviteTokenParam get() = webSafeQueryParams["invite_token"]
 }

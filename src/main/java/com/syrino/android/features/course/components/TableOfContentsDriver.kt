@@ -1,7 +1,27 @@
 package com.syrino.android.features.course.components
 
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.constants.TableOfContentsViewingMode
 import com.syrino.android.features.course.data.Course
+import com.syrino.android.features.course.data.TableOfContents
+import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.components.recycler.RecyclerModel
 
-/** What a table of contents shows: a course of a space. */
-class TableOfContentsDriver(val course: Course, val space: OwnableSpace)
+/** Binds a course's table of contents into [recycler], one row component a position. */
+class TableOfContentsDriver(val course: Course, private val tableOfContents: TableOfContents, val viewingMode: TableOfContentsViewingMode) {
+    val recycler = RecyclerComponent(RecyclerModel())
+    var suppressEmptyState = false
+    // The space the course is in.
+    var space = OwnableSpace.EMPTY
+    var noBottomMargin = false
+
+    fun course() = course
+
+    fun tableOfContents() = tableOfContents
+
+    fun bindItem(item: TableOfContents.Item, component: TableOfContentItemComponent) {
+        component.model.type = item.type
+        component.model.title = MNString.fromString(item.title)
+    }
+}

@@ -32,4 +32,7 @@ class Course(val id: Long, val title: String) : java.io.Serializable {
     // The course's lessons and progress, which its about page shows; the course's id is its space's.
     fun fetchSupplementalCourseData(context: android.content.Context, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
         NetworkPresenter.getSupplementalCourseData(id, { onSuccess.accept(it) }, onFailure)
+
+    // The course's lessons, in order.
+    val courseContentPosts = ArrayList<Long>()
 }

@@ -1,10 +1,14 @@
 package com.syrino.android.features.feed.models
 
 import app.polls.CommandAction
+import com.syrino.android.data.json.ChoiceData
 import com.syrino.android.data.json.PostData
 
-/** A post that is a poll; [poll] is its latest state. */
-class PollCard(post: PostData) : PostCard(post) {
+/** A poll post as the feed shows it: its choices, and whether members see who answered what. */
+class PollCard(post: PostData, val choices: Choices, val areAnswersPublic: Boolean) : PostCard(post) {
+    class Choices(val rawDataList: List<ChoiceData>) : java.io.Serializable
+
+    // The poll's latest state.
     var poll = post
 
     companion object {

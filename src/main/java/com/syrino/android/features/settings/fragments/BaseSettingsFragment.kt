@@ -17,7 +17,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
-import com.syrino.android.contexts.ContextResolver
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.User
@@ -33,12 +32,13 @@ import kotlinx.coroutines.launch
 import com.syrino.android.ui.fragments.MBFragment
 import app.lambdas3.ActionDispatcher
 import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
  * A settings screen: a title above a body of components. Once its view exists, onSetupContainer,
  * onSetupComponents and onRender run in turn.
  */
-abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment(), ContextResolver
+abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment(), SubscriptionHandler
 {
 	private lateinit var titleView: TextView
 	val title: CharSequence get() = titleView.text

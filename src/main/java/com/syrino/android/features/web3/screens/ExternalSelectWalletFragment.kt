@@ -1,6 +1,5 @@
 package com.syrino.android.features.web3.screens
 
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.ui.fragments.MBFragment
@@ -9,7 +8,5 @@ import com.syrino.android.ui.fragments.MBFragment
 class ExternalSelectWalletFragment(strategy: BaseExternalStrategy) : MBFragment() {
     val viewModel = Model(strategy)
 
-    class Model(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy) {
-        var footerModel: ExternalOnboardingFooterModel? = null
-    }
+    class Model(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy)
 }

@@ -34,4 +34,12 @@ class RecyclerComponent(val model: RecyclerModel) {
     val isRecyclerRefreshing get() = isRefreshing
 
     val rootView get() = recycler
+
+    // Whether the list takes touches for its own scrolling.
+    var interceptsTouch = true
+        private set
+
+    fun toggleTouchIntercept(intercept: Boolean) {
+        interceptsTouch = intercept
+    }
 }

@@ -10,5 +10,5 @@ class CommentComponent(context: Context) {
     val rootView: View = View.inflate(context, R.layout.component_comment, null)
     val binding by lazy(ComponentAction(this, 25))
 
-    lateinit var model: Any
+    lateinit var model: CommentModel
 }

@@ -1,6 +1,6 @@
 package com.syrino.android.features.detail.comments.components
 
-import com.syrino.android.data.json.CommentData
+import com.syrino.android.features.content.shared.data.Comment
 
-/** A comment component's state: its comment. */
-class CommentModel(val comment: CommentData)
+/** The comment a comment component shows. */
+class CommentModel(val comment: Comment)

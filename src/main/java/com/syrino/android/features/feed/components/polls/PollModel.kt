@@ -1,5 +1,7 @@
 package com.syrino.android.features.feed.components.polls
 
+import com.syrino.android.features.feed.models.PollCard
+
 /** A poll's state: busy while a vote is being sent. */
 class PollModel {
     var isBusy = false
@@ -9,4 +11,6 @@ class PollModel {
     }
 
     var votedChoiceId: Long? = null
+
+    lateinit var cardModel: PollCard
 }

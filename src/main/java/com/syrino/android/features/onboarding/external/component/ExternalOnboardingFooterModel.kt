@@ -15,7 +15,9 @@ class ExternalOnboardingFooterModel {
 
     var isNextButtonEnabled = false
         private set
+    // Set when the state changed and the footer is to be drawn again.
     var isDirty = false
+        private set
 
     fun setNextButtonEnabled(enabled: Boolean) {
         isNextButtonEnabled = enabled

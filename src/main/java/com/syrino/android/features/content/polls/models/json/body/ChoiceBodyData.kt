@@ -1,4 +1,7 @@
 package com.syrino.android.features.content.polls.models.json.body
 
-/** The choice a member votes for, as the backend takes it. */
-class ChoiceBodyData(val choiceId: Long)
+/** The request body of a vote for one poll choice. */
+class ChoiceBodyData {
+    var id = 0L
+    var value: String? = null
+}

@@ -5,7 +5,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.content.shared.StackedAvatarModel
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 
@@ -13,7 +12,6 @@ import com.syrino.android.features.onboarding.external.strategy.BaseExternalStra
 class ExternalProfilePhotoFragmentModel(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy) {
     val profilePhotoModel = StackedAvatarModel()
     val addDeletePhotoButton = ButtonModel("", MNConsumer {})
-    var footerModel: ExternalOnboardingFooterModel? = null
     // The camera was opened; whether it may also pick from the gallery.
     var cameraLaunchedWithGallery: Boolean? = null
 
