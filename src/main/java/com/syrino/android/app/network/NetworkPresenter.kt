@@ -374,4 +374,8 @@ object NetworkPresenter {
     // The invite that a deep link's token stands for; source says where the link was shared from.
     fun getInviteToken(activity: MainActivity, source: String?, token: String?, onSuccess: MNConsumer<InviteData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/invites/$token?source=$source", null, InviteData::class.java, onSuccess, onFailure)
+
+    // The member's answers to the network's screening questions.
+    fun submitScreeningAnswers(answers: Map<String, String>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/screening_answers", mapOf("userId" to User.current().id, "answers" to answers), Any::class.java, { onSuccess.run() }, onFailure)
 }

@@ -18,4 +18,7 @@ open class LiveSpace(private val transmitting: Boolean, id: Long = 0) : FlexSpac
     }
 
     var creatorId = 0L
+    // Whether anyone watches, and whether the host may still invite a speaker.
+    var hasViewers = false
+    var hasRemainingInvites = false
 }
