@@ -10,3 +10,6 @@ fun String.Companion.empty() = ""
 fun String.redact() = take(4) + "*".repeat((length - 4).coerceAtLeast(0))
 
 fun String.removeAllSpaces() = replace(" ", "")
+
+// The string, or null when it is null or blank.
+fun String?.getIfNotBlank() = takeUnless { it.isNullOrBlank() }

@@ -120,8 +120,9 @@ object AppUtil {
             .apply { selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER) })
     }
 
+    @JvmStatic
     fun hideKeyboard(view: View) {
-        view.context.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(view.windowToken, 0)
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     fun getDownloadService(): DownloadManager = MBApplication.instance.getSystemService(DownloadManager::class.java)

@@ -3,6 +3,7 @@ package com.syrino.android.app.network
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.FeedActivityData
 import com.syrino.android.data.json.EmbeddedLinkData
@@ -12,6 +13,7 @@ import app.settings.actions.PastSubscriptionsLoader
 import app.settings.actions.PurchaseListConsumer
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.syrino.android.data.models.query.BundleQueryOptions
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -345,10 +347,6 @@ object NetworkPresenter {
     fun search(term: String, spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/search/$term", null, ListData::class.java, onSuccess, onFailure)
 
-    fun getSpaceAllMembers(handler: Any, spaceId: Long, offset: Int, limit: Int, options: MemberQueryOptions, sort: String?, filter: String?,
-                           onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/spaces/$spaceId/members", null, ListData::class.java, onSuccess, onFailure, pageOf(MemberData::class.java))
-
     fun requestAccessWithWallet(wallet: Wallet, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/networks/${com.syrino.android.app.models.spaces.api.Network.current().id}/access_requests", mapOf("wallet_id" to wallet.id), Any::class.java, onSuccess, onFailure)
 
@@ -360,6 +358,22 @@ object NetworkPresenter {
 
     fun buyBundle(bundleId: Long, planId: Long, walletId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/bundles/$bundleId/purchases", mapOf("plan_id" to planId, "wallet_id" to walletId), Any::class.java, onSuccess, onFailure)
+
+    // The bundles that options select.
+    fun getBundles(handler: Any, options: BundleQueryOptions, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/bundles?" + options.toQuery(), null, ListData::class.java, onSuccess, onFailure)
+
+    // A page of a space's members that options filter, matching search when given, in sort's order when given.
+    fun getSpaceAllMembers(handler: Any, spaceId: Long, page: Int, size: Int, options: MemberQueryOptions, search: String?, sort: String?,
+                           onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/members?page=$page&size=$size&filter=${options.filter}" + search?.let { "&search=$it" }.orEmpty() + sort?.let { "&sort=$it" }.orEmpty(),
+            null, ListData::class.java, onSuccess, onFailure, pageOf(MemberData::class.java))
+
+    // The AI chat completion's answer to body; kind is "" for a plain answer, "/items" for a list, "/yes_no" for a yes or no.
+    suspend fun getAiChatCompletion(kind: String, body: Map<String, Any?>) = request("POST", "/ai/chat_completions$kind", body, JsonObject::class.java)
+
+    // An About Me text written from the member's answers to the generator's questions.
+    suspend fun generateAboutMe(answers: Map<String, String>) = request("POST", "/about_me/suggestions", mapOf("answers" to answers), JsonObject::class.java)
 
     fun votePoll(postId: Long, body: ChoiceBodyData, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/posts/$postId/votes", body, Any::class.java, onSuccess, onFailure)
@@ -378,4 +392,7 @@ object NetworkPresenter {
     // The member's answers to the network's screening questions.
     fun submitScreeningAnswers(answers: Map<String, String>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/screening_answers", mapOf("userId" to User.current().id, "answers" to answers), Any::class.java, { onSuccess.run() }, onFailure)
+
+    fun fetchInternalMembershipStatus(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNConsumer<InternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/bundles/$bundleId/membership_status", null, InternalMembershipStatusData::class.java, onSuccess, onFailure)
 }

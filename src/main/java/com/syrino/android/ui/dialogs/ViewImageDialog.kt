@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.databinding.ViewImageDialogBinding
 
-/** Shows one image full screen, from its url. */
+/** Shows one image full screen (argument "url"), with a spinner while it loads. */
 class ViewImageDialog : MBDialog() {
     val url get() = requireArguments().getString("url")
 
@@ -18,6 +18,6 @@ class ViewImageDialog : MBDialog() {
 
     companion object {
         @JvmStatic
-        fun createUsingUrl(url: String) = ViewImageDialog().apply { arguments = bundleOf("url" to url) }
+        fun createUsingUrl(url: String?) = ViewImageDialog().apply { arguments = bundleOf("url" to url) }
     }
 }

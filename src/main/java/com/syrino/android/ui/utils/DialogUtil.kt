@@ -1,6 +1,8 @@
 package com.syrino.android.ui.utils
 
 import com.syrino.android.data.models.Person
+import com.syrino.android.data.json.webui.JSMultiItemMenuData
+import com.syrino.android.data.json.webui.JSConfirmDialogData
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -133,6 +135,38 @@ object DialogUtil {
         AlertDialog.Builder(activity)
             .setTitle(title)
             .setItems(arrayOf(activity.getString(if (isMuted) R.string.unmute else R.string.mute))) { _, _ -> onPicked.accept("MUTE") }
+            .show()
+    }
+
+    // Shows message; onDismiss runs once the dialog is gone.
+    @JvmStatic
+    fun showError(message: String, onDismiss: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onDismiss.run() }
+            .show()
+    }
+
+    // A web page's menu: choosing an item hands its index to onItem; closing it without one runs onCancel.
+    @JvmStatic
+    fun showMultiItemMenuDialog(data: JSMultiItemMenuData, onCancel: MNAction, onItem: MNConsumer<Int>) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setTitle(data.title)
+            .setItems(data.items.toTypedArray()) { _, which -> onItem.accept(which) }
+            .setOnCancelListener { onCancel.run() }
+            .show()
+    }
+
+    // A web page's confirmation: its confirm button runs onConfirm.
+    @JvmStatic
+    fun showConfirmationDialog(data: JSConfirmDialogData, onConfirm: MNAction) {
+        val activity = MBApplication.mainActivity
+        AlertDialog.Builder(activity)
+            .setTitle(data.title)
+            .setMessage(data.message)
+            .setPositiveButton(data.confirmText ?: activity.getString(android.R.string.ok)) { _, _ -> onConfirm.run() }
+            .setNegativeButton(data.cancelText ?: activity.getString(android.R.string.cancel), null)
             .show()
     }
 }

@@ -42,12 +42,15 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
         isBusy = true
     }
 
-    fun markIdle() { isBusy = false }
+    fun markIdle() {
+        isBusy = false
+    }
 
     fun gone() {
         isVisible = false
         onVisibilityChanged?.invoke()
     }
+
     var isEnabled = true
         private set
     // Redraws the button with the model's state.

@@ -29,10 +29,10 @@ object DeepLinkManager {
         context.command?.let { sendNavigationCommand(it) }
     }
 
-    // Opens the link now; onHandled hears that it was. fromNotification is not read.
-    fun handleLink(link: String, fromNotification: Boolean, onHandled: MNConsumer<Any?>) {
-        handleLink(link, fromNotification, false, true)
-        onHandled.accept(true)
+    // Opens the link, then runs onHandled.
+    fun handleLink(link: String, fromNotification: Boolean, onHandled: MNAction) {
+        handleLink(link, fromNotification)
+        onHandled.run()
     }
 
     fun handleLink(link: String, fromNotification: Boolean, includeLoading: Boolean) = handleLink(link, fromNotification, includeLoading, false)

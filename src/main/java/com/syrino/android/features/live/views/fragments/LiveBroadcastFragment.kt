@@ -28,4 +28,13 @@ class LiveBroadcastFragment : MBFragment() {
     fun setConversation(conversation: Conversation) {
         this.conversation = conversation
     }
+
+    var liveSpeakerAdapter: LiveSpeakerAdapter? = null
+    var isLocalSpeaker = false
+    // Whether the controls show a speaker's buttons; updateControls() matches them to isLocalSpeaker.
+    var showsSpeakerControls = false
+
+    fun updateControls() {
+        showsSpeakerControls = isLocalSpeaker
+    }
 }

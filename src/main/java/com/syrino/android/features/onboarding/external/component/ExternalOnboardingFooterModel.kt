@@ -27,8 +27,13 @@ class ExternalOnboardingFooterModel {
         isDirty = true
     }
 
+    // The next button reads Next, or Skip when nothing on the screen is chosen.
     var isNextButtonSkip = false
         private set
+
+    fun setNextButtonAsNext() {
+        isNextButtonSkip = false
+    }
 
     fun setNextButtonAsSkip() {
         isNextButtonSkip = true

@@ -10,9 +10,9 @@ import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.recycler.RecyclerModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The onboarding screen where a new network picks its categories; its body is one component at a time. */
+/** The onboarding screen where a new network picks its categories of [viewModel]; its body is one component at a time. */
 class ExternalNetworkCategoryFragment : MBFragment() {
-    val viewModel: Any = ExternalNetworkCategoryFragmentModel()
+    val viewModel = ExternalNetworkCategoryFragmentModel()
     val viewContext get() = requireContext()
     val recyclerComponent = RecyclerComponent(RecyclerModel())
     var bodyComponent: Any? = null

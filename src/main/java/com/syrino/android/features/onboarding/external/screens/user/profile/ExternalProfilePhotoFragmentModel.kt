@@ -1,23 +1,40 @@
 package com.syrino.android.features.onboarding.external.screens.user.profile
 
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.camera.screens.CameraFragment
 import com.syrino.android.features.content.shared.StackedAvatarModel
-import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import kotlinx.coroutines.launch
+import profilephoto.ProfilePhotoCallback
 
-/** The onboarding screen where the member adds or deletes their profile photo. */
-class ExternalProfilePhotoFragmentModel(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy) {
-    val profilePhotoModel = StackedAvatarModel()
+/** The onboarding screen where the member takes, adds or deletes their profile photo, in the flow of strategy. */
+class ExternalProfilePhotoFragmentModel(private val strategy: BaseExternalStrategy) : ViewModel() {
+    // The avatar the screen shows.
+    val avatarModel = StackedAvatarModel()
+    val profilePhotoModel get() = avatarModel
     val addDeletePhotoButton = ButtonModel("", MNConsumer {})
-    // The camera was opened; whether it may also pick from the gallery.
-    var cameraLaunchedWithGallery: Boolean? = null
+    // The screen's footer, once its screen has built it.
+    var footerModel: ExternalOnboardingFooterModel? = null
 
-    fun launchProfilePhotoCamera(allowGallery: Boolean, onCaptured: MNConsumer<String>) {
-        cameraLaunchedWithGallery = allowGallery
-        ProfilePhotoCamera.launch(onCaptured)
+    fun getStrategy() = strategy
+
+    // The photo button while creating a network (no member yet), and for a member.
+    val primeExternalCameraCallback = MNConsumer<ButtonModel> { launchProfilePhotoCamera(false, ProfilePhotoCallback(this, avatarModel, 4)) }
+    val realExternalCameraCallback = MNConsumer<ButtonModel> { launchProfilePhotoCamera(true, ProfilePhotoCallback(this, avatarModel, 4)) }
+
+    // Opens the camera; onCaptured takes the photo it hands back under "photo_uri".
+    fun launchProfilePhotoCamera(existingUser: Boolean, onCaptured: MNConsumer<Uri>) {
+        val result = FragmentNavigator.showFragmentForResult(CameraFragment.createForExistingUser(existingUser))
+        @Suppress("DEPRECATION")
+        viewModelScope.launch { result.await().getParcelable<Uri>("photo_uri")?.let(onCaptured::accept) }
     }
 
     fun updateAddDeleteProfilePhotoButtonText(button: ButtonModel, isAdd: Boolean) =
