@@ -54,3 +54,10 @@ fun View.toggleShowGone(show: Boolean, constraintSet: ConstraintSet) {
 // Sets the top and bottom padding from dimension resources.
 fun View.alterPaddingRes(top: Int, bottom: Int) =
     setPadding(paddingLeft, resources.getDimensionPixelSize(top), paddingRight, resources.getDimensionPixelSize(bottom))
+
+// Sets the view's height in pixels.
+fun View.setLayoutParamsHeight(height: Int) {
+    val params = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+    params.height = height
+    layoutParams = params
+}

@@ -1,5 +1,7 @@
 package com.syrino.android.app.managers
 
+import android.app.DownloadManager
+import android.view.View
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -21,7 +23,6 @@ import com.syrino.android.app.callbacks.MNAction
 import android.provider.CalendarContract
 import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.models.Event
-import android.view.View
 
 /** Small jobs on the device. */
 object AppUtil {
@@ -127,4 +128,6 @@ object AppUtil {
     // Shares a link through the app the member picks.
     @JvmStatic
     fun launchShareCard(context: Context, url: String) = share(context, url)
+
+    fun getDownloadService(): DownloadManager = MBApplication.instance.getSystemService(DownloadManager::class.java)
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.app.navigation
 
+import android.content.Intent
+import com.syrino.android.app.callbacks.MNAction
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
@@ -57,4 +59,13 @@ object FragmentNavigator {
     fun popToProfileFragment() {
         while (fragmentManager.backStackEntryCount > 0 && getCurrentFragment() !is ProfileFragment) fragmentManager.popBackStackImmediate()
     }
+
+    // The current screen's answer to the screen that showed it for a result (see showFragmentForResult).
+    @JvmStatic
+    fun setReturnIntent(intent: Intent) {
+        getCurrentFragment()?.let { fragmentManager.setFragmentResult(it.javaClass.name, intent.extras ?: Bundle()) }
+    }
+
+    // Actions that run once the main screen is back.
+    val pendingActions = mutableListOf<MNAction>()
 }

@@ -1,5 +1,8 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.data.models.query.MemberQueryOptions
+import com.syrino.android.data.json.EventPassData
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.FeedActivityData
@@ -11,7 +14,6 @@ import app.settings.actions.PurchaseListConsumer
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.syrino.android.data.models.query.BundleQueryOptions
-import com.syrino.android.data.models.query.MemberQueryOptions
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -326,7 +328,36 @@ object NetworkPresenter {
         request("PATCH", "/purchased_bundles/$bundleId", mapOf("plan_id" to planId), Any::class.java, { onSuccess.run() }, onFailure)
 
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
-        request("DELETE", "/sessions", null, Any::class.java, { onSuccess.run() }, onFailure)
+        request("DELETE", "/sessions", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
+
+    fun getEventPass(eventId: Long, onSuccess: MNConsumer<EventPassData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/events/$eventId/pass", null, EventPassData::class.java, onSuccess, onFailure)
+
+    fun getTableOfContents(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/table_of_contents", null, ListData::class.java, onSuccess, onFailure)
+
+    fun updateSpaceTableOfContentsSeen(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        request("PUT", "/spaces/$spaceId/table_of_contents_seen", mapOf("seen" to true), Any::class.java, onSuccess, onFailure)
+
+    suspend fun submitQuizAnswers(quizId: Long, answers: Map<Long, Long>) = request("POST", "/quizzes/$quizId/submissions", mapOf("answers" to answers), Any::class.java)
+
+    fun updateFeedLastSeen(spaceId: Long, postIds: List<Long>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/spaces/$spaceId/seen_posts", mapOf("post_ids" to postIds), Any::class.java, {}, onFailure)
+
+    fun search(term: String, spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/search/$term", null, ListData::class.java, onSuccess, onFailure)
+
+    fun requestAccessWithWallet(wallet: Wallet, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/networks/${com.syrino.android.app.models.spaces.api.Network.current().id}/access_requests", mapOf("wallet_id" to wallet.id), Any::class.java, onSuccess, onFailure)
+
+    fun updateConversation(id: Long, changes: Map<String, Any>, onSuccess: MNConsumer<Any>) =
+        request("PATCH", "/conversations/$id", changes, Any::class.java, onSuccess, MNConsumer { DialogUtil.showError(it) })
+
+    fun getSupplementalCourseData(spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/course", null, Any::class.java, onSuccess, onFailure)
+
+    fun buyBundle(bundleId: Long, planId: Long, walletId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/bundles/$bundleId/purchases", mapOf("plan_id" to planId, "wallet_id" to walletId), Any::class.java, onSuccess, onFailure)
 
     // The bundles that options select.
     fun getBundles(handler: Any, options: BundleQueryOptions, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
@@ -336,7 +367,7 @@ object NetworkPresenter {
     fun getSpaceAllMembers(handler: Any, spaceId: Long, page: Int, size: Int, options: MemberQueryOptions, search: String?, sort: String?,
                            onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/members?page=$page&size=$size&filter=${options.filter}" + search?.let { "&search=$it" }.orEmpty() + sort?.let { "&sort=$it" }.orEmpty(),
-            null, ListData::class.java, onSuccess, onFailure)
+            null, ListData::class.java, onSuccess, onFailure, pageOf(MemberData::class.java))
 
     // The AI chat completion's answer to body; kind is "" for a plain answer, "/items" for a list, "/yes_no" for a yes or no.
     suspend fun getAiChatCompletion(kind: String, body: Map<String, Any?>) = request("POST", "/ai/chat_completions$kind", body, JsonObject::class.java)

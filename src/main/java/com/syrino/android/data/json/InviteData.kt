@@ -1,4 +1,8 @@
 package com.syrino.android.data.json
 
-/** An invite that a deep link's token stands for. */
-class InviteData(val token: String)
+import java.io.Serializable
+
+/** An invite that a deep link's token stands for: who invited. */
+class InviteData(val token: String) : Serializable {
+    var inviterId = 0L
+}

@@ -9,4 +9,9 @@ open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val a
     // The tag of the space the post is in.
     var spaceTag = SpaceTag(MNString.EMPTY)
     var mainImageUrl: String? = null
+
+    var promptType = ""
+
+    // The space that the post is in.
+    val owningSpaceTag get() = com.syrino.android.app.models.spaces.Spaces.cached[spaceId] ?: com.syrino.android.app.models.spaces.api.FlexSpace(spaceId)
 }

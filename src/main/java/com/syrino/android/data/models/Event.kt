@@ -1,5 +1,6 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.app.models.strings.MNString
 import java.io.Serializable
 import com.syrino.android.app.network.NetworkPresenter
@@ -18,4 +19,7 @@ class Event(val id: Long, val isRecurring: Boolean, val instanceIndex: Int, val 
         LoadingDialog.showDark()
         NetworkPresenter.getEventExportData(handler, id, EventExportHandler(this, 6), ErrorHandler(29))
     }
+
+    var creator = MemberData()
+    val currentInstance get() = EventInstance(instanceIndex)
 }

@@ -9,4 +9,7 @@ class Tag(val id: Long, val name: String) : Serializable {
         @JvmStatic
         fun create(data: TagData) = Tag(data.id, data.name)
     }
+
+    // The kind of space that the tag's posts belong to, as the dialogs name it.
+    fun toSpaceType() = name
 }

@@ -98,6 +98,27 @@ class User(data: UserData) {
     fun commitChanges(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         NetworkPresenter.updateMe(changes, { clearChanges(); onSuccess.run() }, onError)
 
+    // Whether the member may open a private chat with person.
+    fun isPrivateChatEnabled(person: Person) = person.id != id
+
+    fun toPersonThin() = Person(id, name)
+
+    // The member's photo; null while they have the default avatar.
+    var avatarUrl: String? = null
+    val isDefaultAvatar get() = avatarUrl == null
+
+    fun clearAvatar() {
+        avatarUrl = null
+        changes["avatar_url"] = null
+    }
+
+    var isGreetingOpened = false
+        private set
+
+    fun markGreetingOpened() {
+        isGreetingOpened = true
+    }
+
     // The polls the member has voted in, by post id.
     val answeredPollIds = mutableSetOf<Long>()
 

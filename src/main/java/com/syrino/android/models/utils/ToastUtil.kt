@@ -62,4 +62,6 @@ object ToastUtil {
     // A web page's toast: an "error" one as an error, any other as a default toast.
     @JvmStatic
     fun showStyle(message: String, type: String) = if (type == "error") showError(message) else showDefault(message)
+
+    fun showWarning(@StringRes message: Int) = showDefault(message)
 }

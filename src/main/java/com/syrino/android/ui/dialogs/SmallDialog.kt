@@ -19,6 +19,7 @@ open class SmallDialog : DialogFragment() {
     // The dialog closed, however it was closed.
     fun notifyDismissed() = dismissListeners.forEach { it.onDismiss(null) }
 
+    val viewContext get() = requireContext()
     // Hears whether the dialog's job is done; it closes when so.
     val onDone = ActionConsumer(this, 27)
 }

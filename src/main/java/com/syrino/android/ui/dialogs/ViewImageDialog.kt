@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.databinding.ViewImageDialogBinding
 
 /** Shows one image full screen (argument "url"), with a spinner while it loads. */
-class ViewImageDialog : DialogFragment() {
+class ViewImageDialog : MBDialog() {
     val url get() = requireArguments().getString("url")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

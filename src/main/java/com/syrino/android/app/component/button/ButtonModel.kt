@@ -47,8 +47,19 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
         isBusy = false
     }
 
+    fun gone() {
+        isVisible = false
+        onVisibilityChanged?.invoke()
+    }
+
     var isEnabled = true
         private set
+    // Redraws the button with the model's state.
+    var onDirty: (() -> Unit)? = null
+
+    fun markDisabled() { isEnabled = false }
+
+    fun markDirty() { onDirty?.invoke() }
 
     fun markEnabled(enabled: Boolean) {
         isEnabled = enabled

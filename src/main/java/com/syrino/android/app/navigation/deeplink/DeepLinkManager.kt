@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation.deeplink
 
+import com.syrino.android.app.callbacks.MNConsumer
 import android.net.Uri
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.commands.NavigationCommand
@@ -33,4 +34,6 @@ object DeepLinkManager {
         handleLink(link, fromNotification)
         onHandled.run()
     }
+
+    fun handleLink(link: String, fromNotification: Boolean, includeLoading: Boolean) = handleLink(link, fromNotification, includeLoading, false)
 }

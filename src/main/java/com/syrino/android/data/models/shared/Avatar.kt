@@ -2,7 +2,6 @@ package com.syrino.android.data.models.shared
 
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.models.Person
-
 /** A member as an avatar shows them. */
 open class Avatar(val id: Long, val name: String) {
     // The member the avatar shows.
@@ -17,5 +16,8 @@ open class Avatar(val id: Long, val name: String) {
     companion object {
         @JvmStatic
         fun createForPerson(member: MemberData) = Avatar(member.id, member.name)
+
+        @JvmStatic
+        fun createForPerson(person: Person) = Avatar(person.id, person.name)
     }
 }

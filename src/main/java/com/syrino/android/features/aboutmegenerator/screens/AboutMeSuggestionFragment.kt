@@ -43,6 +43,8 @@ class AboutMeSuggestionFragment : MBFragment(), SubscriptionHandler {
         }
     }
 
+    var isBusy = false
+
     // One answer field a question, and the button that asks for the suggestion.
     val answerComponents = ArrayList<EditComponent>()
     val buttonComponent = ButtonComponent(ButtonModel())

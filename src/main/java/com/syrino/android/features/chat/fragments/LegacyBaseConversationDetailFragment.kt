@@ -1,5 +1,7 @@
 package com.syrino.android.features.chat.fragments
 
+import com.syrino.android.ui.components.recycler.ComponentAdapter
+import com.syrino.android.ui.components.recycler.RecyclerComponent
 import app.deferred.DispatchedAction
 import com.syrino.android.app.callbacks.MNAction
 
@@ -18,4 +20,12 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
     open fun shouldShowElevation() = false
 
     open fun shouldShowTimestamps() = true
+
+    var isFirstPageLoad = true
+    lateinit var recyclerComponent: RecyclerComponent
+    lateinit var adapter: ComponentAdapter
+    var lastScrollTime = 0L
+
+    // Messages are marked read only while the member sees them.
+    fun shouldMarkMessagesRead() = isResumed
 }

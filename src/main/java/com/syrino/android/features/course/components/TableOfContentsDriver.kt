@@ -1,5 +1,6 @@
 package com.syrino.android.features.course.components
 
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.constants.TableOfContentsViewingMode
 import com.syrino.android.features.course.data.Course
@@ -8,9 +9,11 @@ import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.recycler.RecyclerModel
 
 /** Binds a course's table of contents into [recycler], one row component a position. */
-class TableOfContentsDriver(private val course: Course, private val tableOfContents: TableOfContents, val viewingMode: TableOfContentsViewingMode) {
+class TableOfContentsDriver(val course: Course, private val tableOfContents: TableOfContents, val viewingMode: TableOfContentsViewingMode) {
     val recycler = RecyclerComponent(RecyclerModel())
     var suppressEmptyState = false
+    // The space the course is in.
+    var space = OwnableSpace.EMPTY
     var noBottomMargin = false
 
     fun course() = course

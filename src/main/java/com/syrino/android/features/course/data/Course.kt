@@ -1,5 +1,6 @@
 package com.syrino.android.features.course.data
 
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.network.CommandError
@@ -21,6 +22,16 @@ class Course(val id: Long, val title: String) : java.io.Serializable {
             else WebUiFragment.create(AppConfig.apiBaseUrl + "/web/spaces/${post.spaceId}/posts/$postId").show()
             onSuccess.accept(post)
         }, onFailure)
+
+    // The link of the post the member is at.
+    var currentPostLink = ""
+
+    fun handleCourseworkNavigation(postId: Long, promptType: String) =
+        handleCourseworkNavigation(postId, promptType, {}) { DialogUtil.showError(it) }
+
+    // The course's lessons and progress, which its about page shows; the course's id is its space's.
+    fun fetchSupplementalCourseData(context: android.content.Context, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        NetworkPresenter.getSupplementalCourseData(id, { onSuccess.accept(it) }, onFailure)
 
     // The course's lessons, in order.
     val courseContentPosts = ArrayList<Long>()

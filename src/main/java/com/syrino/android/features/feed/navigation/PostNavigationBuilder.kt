@@ -11,7 +11,7 @@ import com.syrino.android.ui.utils.DialogUtil
 import timber.log.Timber
 
 /** Opens a post's detail: the card when it is known, else the post loaded by its id. */
-class PostNavigationBuilder(private val postId: Long, private val card: PostCard?) {
+class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
     private var spinner = false
     private var scrollToCommentId: Long? = null
     private var instanceIndex: Int? = null
@@ -29,7 +29,7 @@ class PostNavigationBuilder(private val postId: Long, private val card: PostCard
     fun withLoggingErrorHandler() = apply { onError = MNConsumer { Timber.e(it) } }
 
     fun go() {
-        if (card != null) return show(card)
+        postCard?.let { return show(it) }
         // The spinner covers the screen while the post loads.
         if (spinner) LoadingDialog.showDark()
         NetworkPresenter.getPost(postId, {

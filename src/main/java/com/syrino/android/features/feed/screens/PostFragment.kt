@@ -26,6 +26,8 @@ class PostFragment : MBFragment() {
         fun create() = PostFragment()
     }
 
+    var isDismissed = false
+
     // Set while the text is changed by the app itself, not typed.
     var ignoreTextChanges = false
     val toolbarComponent = PostToolbarComponent()

@@ -1,6 +1,7 @@
 package com.syrino.android.features.flexspaces.fragments
 
 import androidx.core.os.bundleOf
+import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.recycler.RecyclerModel
 import com.syrino.android.ui.fragments.MBFragment
@@ -10,4 +11,6 @@ class FlexSpaceCollectionFragment(val recyclerComponent: RecyclerComponent) : MB
     companion object {
         fun create(collectionId: Long) = FlexSpaceCollectionFragment(RecyclerComponent(RecyclerModel())).apply { arguments = bundleOf("collectionId" to collectionId) }
     }
+
+    lateinit var componentAdapter: ComponentAdapter
 }

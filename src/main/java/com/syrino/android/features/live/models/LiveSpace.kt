@@ -17,6 +17,7 @@ open class LiveSpace(private val transmitting: Boolean, id: Long = 0) : FlexSpac
         fun getOrCreate(data: LiveSpaceData) = Spaces.cached[data.id] as? LiveSpace ?: LiveSpaceImpl(data)
     }
 
+    var creatorId = 0L
     // Whether anyone watches, and whether the host may still invite a speaker.
     var hasViewers = false
     var hasRemainingInvites = false

@@ -23,6 +23,13 @@ class TitleModel(val title: CharSequence) {
         isSecondaryRightVisible = !isSecondaryRightVisible
     }
 
+    var isSecondaryRightGone = false
+        private set
+
+    fun toggleSecondaryRightGone() {
+        isSecondaryRightGone = true
+    }
+
     // The items at the header's left, by id.
     val leftItems = mutableMapOf<String, Any>()
 

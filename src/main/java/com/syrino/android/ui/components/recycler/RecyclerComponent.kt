@@ -23,6 +23,18 @@ class RecyclerComponent(val model: RecyclerModel) {
         return recycler
     }
 
+    val viewContext: Context get() = recycler.context
+
+    // Draws the list again from its model.
+    fun renderAndPopulate() {
+        recycler.layoutManager = model.layoutManager
+        recycler.adapter = model.adapter
+    }
+
+    val isRecyclerRefreshing get() = isRefreshing
+
+    val rootView get() = recycler
+
     // Whether the list takes touches for its own scrolling.
     var interceptsTouch = true
         private set

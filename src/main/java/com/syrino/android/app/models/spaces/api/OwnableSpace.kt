@@ -14,4 +14,6 @@ class OwnableSpace(id: Long, val hostSiloName: String = "") : FlexSpace(id), Fee
         @JvmStatic
         fun get(id: Long) = OwnableSpace(id)
     }
+
+    var groupManagementTitle = ""
 }

@@ -10,5 +10,7 @@ class PollModel {
         isBusy = false
     }
 
+    var votedChoiceId: Long? = null
+
     lateinit var cardModel: PollCard
 }

@@ -9,16 +9,8 @@ class ExternalOnboardingFooterModel {
         isNextButtonBusy = true
     }
 
-    // The next button reads Next, or Skip when nothing on the screen is chosen.
-    var isNextButtonSkip = false
-        private set
-
-    fun setNextButtonAsNext() {
-        isNextButtonSkip = false
-    }
-
-    fun setNextButtonAsSkip() {
-        isNextButtonSkip = true
+    fun markNextButtonIdle() {
+        isNextButtonBusy = false
     }
 
     var isNextButtonEnabled = false
@@ -35,7 +27,15 @@ class ExternalOnboardingFooterModel {
         isDirty = true
     }
 
-    fun markNextButtonIdle() {
-        isNextButtonBusy = false
+    // The next button reads Next, or Skip when nothing on the screen is chosen.
+    var isNextButtonSkip = false
+        private set
+
+    fun setNextButtonAsNext() {
+        isNextButtonSkip = false
+    }
+
+    fun setNextButtonAsSkip() {
+        isNextButtonSkip = true
     }
 }

@@ -44,4 +44,9 @@ class ExternalUserCredentials(
     fun hasPassword() = password != null
 
     fun hasExternalCredentials() = externalCredentials != null
+
+    var selectedWallet: com.syrino.android.features.web3.models.json.Wallet? = null
+        private set
+
+    fun setSelectedWallet(wallet: com.syrino.android.features.web3.models.json.Wallet) { selectedWallet = wallet }
 }

@@ -9,4 +9,6 @@ import com.syrino.android.ui.components.InputFieldModel
 class ExternalNetworkNameFragmentModel(strategy: BaseExternalStrategy, val handler: SubscriptionHandler) :
     BaseExternalOnboardingComponentFragmentModel(strategy) {
     val networkNameEditModel = InputFieldModel()
+
+    fun goForward() = strategy.goForward()
 }

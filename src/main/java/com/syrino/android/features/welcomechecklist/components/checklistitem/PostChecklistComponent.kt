@@ -10,4 +10,11 @@ import com.syrino.android.features.feed.screens.CaseSwitchFunction
 class PostChecklistComponent {
     val rootView: View = View.inflate(MBApplication.instance, R.layout.component_post_checklist, null)
     val binding by lazy { CaseSwitchFunction(this, 16)() as ComponentPostChecklistBinding }
+
+    var isChecked = false
+        private set
+
+    fun checkItem() {
+        isChecked = true
+    }
 }

@@ -10,4 +10,11 @@ import com.syrino.android.features.feed.screens.CaseSwitchFunction
 class SuggestionChecklistComponent {
     val rootView: View = View.inflate(MBApplication.instance, R.layout.component_suggestion_checklist, null)
     val binding by lazy { CaseSwitchFunction(this, 17)() as ComponentSuggestionChecklistBinding }
+
+    var isChecked = false
+        private set
+
+    fun checkItem() {
+        isChecked = true
+    }
 }

@@ -3,19 +3,26 @@ package com.syrino.android.features.onboarding.external.screens.user.profile
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.camera.screens.CameraFragment
 import com.syrino.android.features.content.shared.StackedAvatarModel
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import kotlinx.coroutines.launch
 import profilephoto.ProfilePhotoCallback
 
-/** The onboarding screen where the member takes their profile photo, in the flow of strategy. */
+/** The onboarding screen where the member takes, adds or deletes their profile photo, in the flow of strategy. */
 class ExternalProfilePhotoFragmentModel(private val strategy: BaseExternalStrategy) : ViewModel() {
     // The avatar the screen shows.
     val avatarModel = StackedAvatarModel()
+    val profilePhotoModel get() = avatarModel
+    val addDeletePhotoButton = ButtonModel("", MNConsumer {})
+    // The screen's footer, once its screen has built it.
+    var footerModel: ExternalOnboardingFooterModel? = null
 
     fun getStrategy() = strategy
 
@@ -28,5 +35,13 @@ class ExternalProfilePhotoFragmentModel(private val strategy: BaseExternalStrate
         val result = FragmentNavigator.showFragmentForResult(CameraFragment.createForExistingUser(existingUser))
         @Suppress("DEPRECATION")
         viewModelScope.launch { result.await().getParcelable<Uri>("photo_uri")?.let(onCaptured::accept) }
+    }
+
+    fun updateAddDeleteProfilePhotoButtonText(button: ButtonModel, isAdd: Boolean) =
+        button.setButtonText(MNString.fromStringRes(if (isAdd) R.string.add_photo else R.string.delete_photo))
+
+    companion object {
+        @JvmStatic
+        fun clearAvatarImage(model: StackedAvatarModel) = model.avatars.clear()
     }
 }

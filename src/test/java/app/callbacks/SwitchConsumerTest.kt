@@ -1,0 +1,70 @@
+package app.callbacks
+
+import app.flexspaces.FeedLoader
+import app.polls.CommandAction
+import app.results.ResultConsumer
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
+import com.syrino.android.data.json.*
+import com.syrino.android.data.models.*
+import com.syrino.android.features.course.components.TableOfContentsDriver
+import com.syrino.android.data.constants.TableOfContentsViewingMode.FULL
+import com.syrino.android.features.course.data.*
+import com.syrino.android.features.course.screens.*
+import com.syrino.android.features.detail.components.ActionCardModel
+import com.syrino.android.features.feed.components.events.EventComposite
+import com.syrino.android.features.feed.models.*
+import com.syrino.android.features.onboarding.external.data.ExternalNetworkRegistration
+import com.syrino.android.features.webui.WebUiFragment
+import com.syrino.android.testing.*
+import com.syrino.android.ui.components.*
+import kotlinx.coroutines.CompletableDeferred
+import org.junit.Assert.assertTrue
+import org.junit.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.jvm.internal.Ref
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchConsumerTest {
+    @get:Rule val app = AppRule()
+    private var ran = 0
+    private var got: Any? = null
+    private val action = MNAction { ran++ }
+    private val keep = MNConsumer<Any?> { got = it }
+
+    @Test
+    fun modelKinds() {
+        val card = ActionCardModel(); val event = EventComposite(); val feed = FeedInstance(5)
+        val page = CompletableDeferred<Any?>(); val poll = PollCard(PostData(3, "poll"), PollCard.Choices(listOf()), false)
+        val loader = FeedLoader(5); val reg = ExternalNetworkRegistration()
+        listOf(
+            Triple(SwitchConsumer(card, action, 3), card) { card.isBusy && ran == 1 },
+            Triple(SwitchConsumer(event, Event(1, false, 2), 6), emptyList<Any>()) { event.shownAvatars.size == 1 && event.instanceIndex == 2 },
+            Triple(SwitchConsumer(feed, page, 14), listOf(1)) { feed.items == listOf(1) && page.isCompleted },
+            Triple(SwitchConsumer(poll, CommandAction(action), 15), PostData(3, "poll")) { poll.poll !== poll.post && ran == 2 },
+            Triple(SwitchConsumer(StringBuilder(), keep, 19), listOf(LogcatEntry("a"), LogcatEntry("b"))) { got == "a\nb\n" },
+            Triple(SwitchConsumer(loader, ResultConsumer(keep), 23), ListData(listOf(2))) { loader.items == listOf(2) && got == listOf(2) },
+            Triple(SwitchConsumer(reg, action, 26), OnboardingData(listOf(CategoryData(1, "Garden")))) { reg.categories.single().data.name == "Garden" },
+        ).forEachIndexed { i, (c, arg, done) -> c.accept(arg); assertTrue("row $i", done()) }
+    }
+
+    @Test
+    fun screenKinds() {
+        app.startMainActivity()
+        val button = ProgressButtonComponent(ProgressButtonModel(MNString.EMPTY, MNString.EMPTY, null))
+        val course = Course(1, "").apply { currentPostLink = "https://garden.club/lesson" }
+        SwitchConsumer(Ref.BooleanRef().apply { element = true }, TableOfContentsDriver(course, TableOfContents(listOf()), FULL), 1).accept(button)
+        idle()
+        assertTrue(!button.model.isBusy && getCurrentFragment() is WebUiFragment)
+        val locked = LegacyButtonModel()
+        SwitchConsumer(LockedContentFragment.newInstance(OwnableSpace.EMPTY), locked, 11).accept(LegacyButtonComponent(locked))
+        idle()
+        assertTrue(!locked.isBusy && getCurrentFragment() is TableOfContentsFragment)
+        val toc = TableOfContentsFragment.createForSpace(OwnableSpace(40))
+        toc.loadContents(true)
+        waitFor("the load error") { toc.isErrorState && toc.bodyComponents.single() !is PlaceholderComponent }
+    }
+}

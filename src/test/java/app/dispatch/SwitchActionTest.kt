@@ -1,0 +1,93 @@
+package app.dispatch
+
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
+import com.syrino.android.data.json.*
+import com.syrino.android.data.models.EventPost
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
+import com.syrino.android.features.course.screens.TableOfContentsFragment
+import com.syrino.android.features.detail.comments.components.*
+import com.syrino.android.features.feed.components.events.EventInfoComposite
+import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventData
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
+import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
+import com.syrino.android.features.invite.adapters.models.Contact
+import com.syrino.android.features.invite.screens.InviteContactsFragment
+import com.syrino.android.features.media.progress.ProgressBarModel
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
+import com.syrino.android.features.onboarding.external.screens.*
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.features.payments.screens.ExpiredSubscriptionPopup
+import com.syrino.android.features.web3.screens.ExternalWalletConfirmationModel
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.testing.*
+import com.syrino.android.ui.fragments.MBFragment
+import debounce.DebouncerRunnable
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertTrue
+import org.junit.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchActionTest {
+    @get:Rule val app = AppRule()
+    private var ran = 0
+    private val action = MNAction { ran++ }
+    private val h = object : SubscriptionHandler {}
+    private fun busy() = ButtonModel().apply { markBusy() }
+    private fun sa(t: Any?, a: Any?, k: Int) = SwitchAction(t, a, k).run()
+    private fun walk(vararg rows: Pair<() -> Unit, () -> Boolean>) = rows.forEachIndexed { i, (run, ok) -> run(); idle(); assertTrue("row $i", ok()) }
+
+    @Test
+    fun modelKinds() {
+        app.startMainActivity()
+        val about = AboutMeSuggestionFragment().apply { isBusy = true }; val b = busy()
+        val deb = MNDebouncer(100); var release: DebouncerRunnable? = null
+        val bar = ProgressBarModel(); val space = FlexSpace(5)
+        val c = CommentComponent(getApplication()).apply { model = CommentModel(Comment(1, UserData(1, "A", 7)).apply { predictedCompletionTime = 1 }) }
+        val invite = InviteContactsFragment(listOf(Contact("Ada", "5"), Contact("Bob", "7")))
+        walk({ sa(about, b, 1) } to { !about.isBusy && !b.isBusy },
+            { FlexSpacePusherEventListener(space, MainScope()).onEvent(UserJoinedSpaceEventData(5, 1)) } to { space.isMember },
+            { sa(deb, { r: DebouncerRunnable -> release = r }, 13) } to { deb.locked.also { release!!.run() } && !deb.locked },
+            { sa(deb, { ran++; Unit }, 14) } to { ran == 1 && !deb.locked },
+            { sa(bar, c, 15) } to { bar.progress == 100 },
+            { invite.onSearchChanged(SearchBarModel().apply { searchTerm = "AD" }) } to { invite.inviteContactsListAdapter.itemCount == 1 })
+    }
+
+    @Test
+    fun requestKinds() {
+        app.startMainActivity()
+        val b = app.backend
+        b.put("/events/4/pass", """{"externalEventLink": ""}""")
+        b.put("/sessions", "{}")
+        val toc = TableOfContentsFragment.createForSpace(FlexSpace(5).apply { isMember = true })
+        sa(EventInfoComposite(EventPost(EventPassData(""), 4)), action, 0)
+        toc.close()
+        sa(h, busy(), 10)
+        waitFor("requests") { b.get("/analytics/events") != null && b.get("/spaces/5/table_of_contents_seen") != null && b.get("/sessions") == null && toc.isSeen && ran == 1 }
+    }
+
+    @Test
+    fun screenKinds() {
+        app.startMainActivity()
+        val s = List(2) { MBFragment() }
+        fun st(i: Int) = object : BaseExternalStrategy({ s[i] }) {}
+        val space = FlexSpaceFragment.create(5).apply { show() }; val join = busy()
+        val cats = ExternalNetworkCategoryFragment().apply { show() }
+        app.backend.put("/spaces/6/table_of_contents", """{"items": [1, 2]}""")
+        val toc = TableOfContentsFragment.createForSpace(FlexSpace(6))
+        walk({} to { cats.recyclerComponent.recycler.adapter!!.itemCount == 1 },
+            { sa(space, join, 8) } to { space.spaceHeader.model.isDirty && !join.isVisible && ShadowToast.getTextOfLatestToast() == "Done" },
+            { sa(ExternalOnboardingFooterModel(), ExternalNetworkNameFragmentModel(st(0), h), 12) } to { getCurrentFragment() === s[0] },
+            { ExternalWalletConfirmationModel(st(1)).confirm(action) } to { ran == 1 && getCurrentFragment() === s[1] },
+            { sa(FlexSpace(5), action, 22) } to { ran == 2 && getCurrentFragment() is ExpiredSubscriptionPopup },
+            { toc.showContents(null) } to { waitFor("contents") { toc.isContentShown && toc.contents.size == 2 }; true })
+    }
+}
