@@ -1,5 +1,6 @@
 package com.syrino.android.ui.screens
 
+import app.lambda.adapters.DispatchingConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.ui.components.LegacyButtonModel
@@ -8,6 +9,8 @@ import com.syrino.android.ui.utils.DialogUtil
 
 /** Shown once the member is signed out; its button loads the session again. */
 class SignedOutFragment : MBFragment() {
+    val onButton = DispatchingConsumer(this, 28)
+
     companion object {
         @JvmStatic
         fun onButtonClicked(fragment: SignedOutFragment, model: LegacyButtonModel) {

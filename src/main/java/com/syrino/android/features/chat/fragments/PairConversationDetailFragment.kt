@@ -20,6 +20,8 @@ class PairConversationDetailFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = conversation.title }
 
+    val onResult = app.lambda.adapters.DispatchingConsumer(this, 15)
+
     companion object {
         // A screen opened from the chat returned result; RESULT_OK means the chat is gone, so it closes.
         @JvmStatic

@@ -3,6 +3,7 @@ package com.syrino.android.features.feed.screens
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.lambda.adapters.DispatchingConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.features.feed.components.FeedComponent
 import com.syrino.android.ui.fragments.MBFragment
@@ -11,6 +12,7 @@ import com.syrino.android.ui.fragments.MBFragment
 class GlobalFeedFragment : MBFragment() {
     lateinit var feedComponent: FeedComponent
     var primarySpaceContext = FlexSpace.EMPTY
+    val onTabReselected = DispatchingConsumer(this, 17)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FeedComponent(inflater.context).also { feedComponent = it }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.web3.screens
 
+import app.lambda.adapters.DispatchingConsumer
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.ui.fragments.MBFragment
@@ -7,6 +8,7 @@ import com.syrino.android.ui.fragments.MBFragment
 /** The onboarding screen where the member picks a wallet. */
 class ExternalSelectWalletFragment(strategy: BaseExternalStrategy) : MBFragment() {
     val viewModel = Model(strategy)
+    val onWalletSelected = DispatchingConsumer(this, 13)
 
     class Model(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy)
 }

@@ -7,4 +7,5 @@ import com.syrino.android.ui.fragments.MBFragment
 /** The onboarding screen confirming the member's wallet. */
 class ExternalWalletConfirmationFragment(strategy: BaseExternalStrategy) : MBFragment() {
     val viewModel: BaseExternalOnboardingComponentFragmentModel = ExternalWalletConfirmationModel(strategy)
+    val onSubmit = app.lambda.adapters.DispatchingConsumer(this, 14)
 }

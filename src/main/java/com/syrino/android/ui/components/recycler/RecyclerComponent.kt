@@ -31,8 +31,6 @@ class RecyclerComponent(val model: RecyclerModel) {
         recycler.adapter = model.adapter
     }
 
-    val isRecyclerRefreshing get() = isRefreshing
-
     val rootView get() = recycler
 
     // Whether the list takes touches for its own scrolling.

@@ -68,7 +68,6 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
     }
 
     var courseFeature = Course(id, "")
-    var hasCourse = false
 
     // A public space can be explored by those who are not its members.
     fun isExplorable() = isPublic
