@@ -81,9 +81,8 @@ class SwitchCallbackConsumerTest {
         app.backend.put("/conversations/8", """{"id": 8, "title": "Garden"}""")
         val conversation = Conversation(ConversationData(8, 8, "Garden", null).apply { type = "group" })
         SwitchCallbackConsumer(conversation, ConversationListFragment(), 0).accept("MUTE")
-        waitFor("muted") { app.backend.get("/conversations/8")!!.asJsonObject.has("muted") }
-        idle()
-        assertTrue(conversation.isMuted)
+        waitFor("muted") { conversation.isMuted }
+        assertTrue(app.backend.get("/conversations/8")!!.asJsonObject["muted"].asBoolean)
         val detail = object : LegacyBaseConversationDetailFragment() {}
         detail.arguments = androidx.core.os.bundleOf("conversation" to conversation)
         SwitchCallbackConsumer(detail, ConversationMenuCallback(detail), 3).accept(null)
