@@ -26,6 +26,15 @@ import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.jvm.internal.Ref
+import android.content.Intent
+import com.syrino.android.features.course.components.TableOfContentsComposite
+import com.syrino.android.features.feed.components.coursework.*
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
+import com.syrino.android.features.onboarding.external.models.*
+import com.syrino.android.features.onboarding.external.screens.ExternalNetworkListPromptFragmentModel
+import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.components.recycler.RecyclerModel
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchConsumerTest {
@@ -66,5 +75,42 @@ class SwitchConsumerTest {
         val toc = TableOfContentsFragment.createForSpace(OwnableSpace(40))
         toc.loadContents(true)
         waitFor("the load error") { toc.isErrorState && toc.bodyComponents.single() !is PlaceholderComponent }
+    }
+
+    @Test
+    fun updateThenRunKinds() {
+        val course = Course(1, ""); val toc = TableOfContentsComposite(TableOfContentsDriver(course, TableOfContents(listOf()), FULL))
+        val work = CourseworkCompositeModel(course, CourseItemCard.empty(), OwnableSpace.EMPTY, ""); val next = CourseContentTinyData(8, "quiz")
+        val card = EventCard(PostData(4, "event"), Event(1, false, 2)); val ev = EventData(9)
+        val cheer = CheerData(true); val saved = CheerData(true).apply { id = 7; createdAt = "now" }
+        listOf(
+            Triple(SwitchConsumer(toc, keep, 0), RecyclerModel()) { got === toc && ran == 0 },
+            Triple(SwitchConsumer(work, action, 4), MorePostsData(next)) { work.nextPost === next && ran == 1 },
+            Triple(SwitchConsumer(card, action, 13), ev) { card.feedData.post === ev && card.updates == 1 && ran == 2 },
+            Triple(SwitchConsumer(cheer, action, 16), saved) { cheer.id == 7L && cheer.createdAt == "now" && ran == 3 },
+        ).forEachIndexed { i, (c, arg, done) -> c.accept(arg); assertTrue("row $i", done()) }
+    }
+
+    @Test
+    fun choosePlanResult() {
+        val nav = ExternalOnboardingNavigator().apply { currentStrategy = object : BaseExternalStrategy() {} }
+        SwitchConsumer(nav, keep, 28).accept(Intent())
+        assertTrue(got == true && nav.currentStrategy.currentScreenType != null)
+        got = null
+        SwitchConsumer(nav, keep, 28).accept(Intent().putExtra("Key::choose_plan_success", true))
+        assertTrue(got == null && nav.currentStrategy.currentScreenType == null)
+    }
+
+    @Test
+    fun emailPrompt() {
+        app.startMainActivity()
+        val strategy = object : BaseExternalStrategy() {}; val prompt = ExternalNetworkListPromptFragmentModel(strategy)
+        val handler = object : SubscriptionHandler {}
+        prompt.emailInput.inputText.value = "not-an-email"
+        prompt.submit(handler, ExternalOnboardingFooterModel())
+        assertTrue(prompt.isEmailErrorShown && strategy.currentScreenType != null)
+        prompt.emailInput.inputText.value = "ann@garden.club"
+        prompt.submit(handler, ExternalOnboardingFooterModel())
+        assertTrue(ExternalOnboarding.userCredentials.email == "ann@garden.club" && strategy.currentScreenType == null)
     }
 }
