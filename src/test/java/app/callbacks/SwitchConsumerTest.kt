@@ -26,6 +26,12 @@ import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.jvm.internal.Ref
+import com.syrino.android.data.models.generic.SimpleIndexablePageableModel
+import com.syrino.android.features.feed.shared.FeedComposite
+import com.syrino.android.features.gamification.managers.ReceivedGiftsPageableModel
+import com.syrino.android.ui.components.recycler.ComponentAdapter
+import kotlinx.coroutines.MainScope
+import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import com.syrino.android.features.course.components.TableOfContentsComposite
 import com.syrino.android.features.feed.components.coursework.*
@@ -49,6 +55,7 @@ class SwitchConsumerTest {
         val card = ActionCardModel(); val event = EventComposite(); val feed = FeedInstance(5)
         val page = CompletableDeferred<Any?>(); val poll = PollCard(PostData(3, "poll"), PollCard.Choices(listOf()), false)
         val loader = FeedLoader(5); val reg = ExternalNetworkRegistration()
+        val cheers = PostCard.CheerLoader(3); val gifts = ReceivedGiftsPageableModel(); val giftPage = CompletableDeferred<Any?>()
         listOf(
             Triple(SwitchConsumer(card, action, 3), card) { card.isBusy && ran == 1 },
             Triple(SwitchConsumer(event, Event(1, false, 2), 6), emptyList<Any>()) { event.shownAvatars.size == 1 && event.instanceIndex == 2 },
@@ -56,6 +63,8 @@ class SwitchConsumerTest {
             Triple(SwitchConsumer(poll, CommandAction(action), 15), PostData(3, "poll")) { poll.poll !== poll.post && ran == 2 },
             Triple(SwitchConsumer(StringBuilder(), keep, 19), listOf(LogcatEntry("a"), LogcatEntry("b"))) { got == "a\nb\n" },
             Triple(SwitchConsumer(loader, ResultConsumer(keep), 23), ListData(listOf(2))) { loader.items == listOf(2) && got == listOf(2) },
+            Triple(SwitchConsumer(cheers, keep, 17), ListData(listOf(4))) { cheers.cheers == listOf(4) && got == listOf(4) },
+            Triple(SwitchConsumer(gifts, giftPage, 27), ListData(listOf(6))) { gifts.items == listOf(6) && giftPage.isCompleted },
             Triple(SwitchConsumer(reg, action, 26), OnboardingData(listOf(CategoryData(1, "Garden")))) { reg.categories.single().data.name == "Garden" },
         ).forEachIndexed { i, (c, arg, done) -> c.accept(arg); assertTrue("row $i", done()) }
     }
@@ -112,5 +121,15 @@ class SwitchConsumerTest {
         prompt.emailInput.inputText.value = "ann@garden.club"
         prompt.submit(handler, ExternalOnboardingFooterModel())
         assertTrue(ExternalOnboarding.userCredentials.email == "ann@garden.club" && strategy.currentScreenType == null)
+    }
+
+    @Test
+    fun feedRefresh() {
+        var during = false
+        val feed = FeedComposite()
+        feed.componentAdapter = ComponentAdapter.create(MainScope(), SimpleIndexablePageableModel(listOf<Any>()), RuntimeEnvironment.getApplication())
+        feed.componentAdapter.loader = { done, _ -> during = feed.recyclerComponent.isRecyclerRefreshing; done.run() }
+        feed.refresh()
+        assertTrue(during && !feed.recyclerComponent.isRecyclerRefreshing)
     }
 }
