@@ -57,7 +57,7 @@ import com.syrino.android.features.invite.screens.LevelDetailFragment
 import com.syrino.android.features.invite.screens.UserLevelFragment
 import com.syrino.android.features.live.components.LiveBroadcastMediaSetupComposite
 import com.syrino.android.features.live.components.PermissionsRequestComposite
-import com.syrino.android.features.live.data.LiveSpaceData
+import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.features.live.logging.LivestreamDebugLog
 import com.syrino.android.features.live.logging.body.ApiResponsePromotionSentBody
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
@@ -216,7 +216,7 @@ class MultiActionConsumer(
                 // Each conversation built here gets its own message and starter services.
                 val conversation = Conversation.create(data, messagesUseCase, starterUseCase)
                 // The go-to-message data may be null.
-                conversation.setGoToMessageData(receiver as Conversation.GoToMessageData?)
+                (receiver as Conversation.GoToMessageData?)?.let { conversation.goToMessageData = it }
                 // The conversation is registered before the callback gets it, so the callback can
                 // already find it among the registered conversations.
                 Conversations.registerConversation(conversation)
@@ -302,7 +302,7 @@ class MultiActionConsumer(
                     else -> false
                 }
                 composite.getModel().setCameraMirrored(mirrored)
-                val model2: CheckBoxModel = model.mirrorCheckBox.getModel()
+                val model2: CheckBoxModel = model.mirrorCheckBox.model
                 // The checkbox is set from the model value that was just stored, so the two stay
                 // in step.
                 model2.toggleChecked(model.getModel().isCameraMirrored())
@@ -319,7 +319,7 @@ class MultiActionConsumer(
                 return
             }
             19 -> {
-                val data = value as ListData
+                val data = value as ListData<EventInstanceData>
                 val instance = data.items.firstOrElse(EventInstanceData())
                 if (instance != null) {
                     IndicatorsRepository.updateUpcomingEvent(
@@ -364,13 +364,13 @@ class MultiActionConsumer(
                 val freshWallet = value as Wallet
                 (receiver as MNAction).run()
                 val composite = (captured as ExternalSelectWalletFragment).walletsListComposite
-                val model = composite.getModel()
+                val model = composite.model
                 model.walletsList.clear()
-                (model.walletsList as? Wallets)?.setHasNext(true)
-                ExternalOnboarding.getUserCredentials().clearSelectedWallet()
+                (model.walletsList as? Wallets)?.hasNext = true
+                ExternalOnboarding.userCredentials.clearSelectedWallet()
                 // captured is the same ExternalSelectWalletFragment cast above. The next button is
                 // disabled because the selected wallet was just cleared.
-                val footerModelData = captured.getViewModel().getFooterModel()
+                val footerModelData = captured.viewModel.footerModel
                 if (footerModelData != null) {
                     footerModelData.setNextButtonEnabled(false)
                     footerModelData.markDirty()
@@ -385,7 +385,7 @@ class MultiActionConsumer(
                 LegacyInternalSelectWalletFragment.Companion
                 val model = view.walletsComposite.model
                 model.walletsList.clear()
-                (model.walletsList as? Wallets)?.setHasNext(true)
+                (model.walletsList as? Wallets)?.hasNext = true
                 // The selection is reset to an empty Wallet, and the next button is disabled to
                 // match.
                 view.selectedWallet = Wallet()
@@ -413,7 +413,7 @@ class MultiActionConsumer(
                 val wallet = model.wallet
                 // Success goes to a CommandAction of kind 16 and failure to a DispatchAction of
                 // kind 20; both get onComplete.
-                PaymentController.Companion.buyBundle(
+                PaymentController.buyBundle(
                     captured as LegacyInternalWalletConfirmationFragment,
                     bundle,
                     planId,
@@ -428,7 +428,7 @@ class MultiActionConsumer(
                 Timber.d("Result from Create Wallet: $wallet")
                 val model = receiver as WalletsListModel
                 model.walletsList.clear()
-                (model.walletsList as Wallets).setHasNext(true)
+                (model.walletsList as Wallets).hasNext = true
                 model.markDirty()
                 ToastUtil.showSuccess(2131886474)
                 (captured as MNAction).run()
@@ -441,8 +441,8 @@ class MultiActionConsumer(
                 // Options match only these exact strings, and any other option is ignored. BLOCK
                 // only navigates back here.
                 when (optionSelected) {
-                    "MUTE" -> fragment.getConversation().toggleMute(fragment, ChatFragmentAction(fragment, captured as TitleComponent, 1))
-                    "ARCHIVE" -> fragment.getConversation().archive(fragment, ChatArchiveAction(fragment, 7))
+                    "MUTE" -> fragment.conversation.toggleMute(fragment, ChatFragmentAction(fragment, captured as TitleComponent, 1))
+                    "ARCHIVE" -> fragment.conversation.archive(fragment, ChatArchiveAction(fragment, 7))
                     "BLOCK" -> FragmentNavigator.handleBackPressed()
                 }
                 return
@@ -457,32 +457,32 @@ class MultiActionConsumer(
                 // Conversation types are checked in this order and only the first match shows a
                 // menu. A single-user chat with no paired member, or a chat of none of these
                 // types, shows nothing.
-                if (fragment.getConversation().isSingleUser) {
-                    val member = fragment.getConversation().pairedMember
+                if (fragment.conversation.isSingleUser) {
+                    val member = fragment.conversation.pairedMember
                     if (member != null) {
                         DialogUtil.showPairConversationMoreMenu(
                             Person.create(member),
-                            fragment.viewModel.getConversationId(),
-                            fragment.getConversation().isMuted,
+                            fragment.viewModel.conversationId,
+                            fragment.conversation.isMuted,
                             dropdownCallback
                         )
                     }
-                } else if (fragment.getConversation().isGroupChat) {
+                } else if (fragment.conversation.isGroupChat) {
                     DialogUtil.showGroupConversationMoreMenu(
-                        fragment.viewModel.getConversationId(),
-                        fragment.getConversation().isMuted,
+                        fragment.viewModel.conversationId,
+                        fragment.conversation.isMuted,
                         dropdownCallback
                     )
-                } else if (fragment.getConversation().isAllMemberChat) {
+                } else if (fragment.conversation.isAllMemberChat) {
                     DialogUtil.showAllMemberChatConversationMoreMenu(
-                        fragment.viewModel.getConversationId(),
-                        fragment.getConversation().isMuted,
+                        fragment.viewModel.conversationId,
+                        fragment.conversation.isMuted,
                         dropdownCallback
                     )
-                } else if (fragment.getConversation().isThread) {
+                } else if (fragment.conversation.isThread) {
                     DialogUtil.showThreadConversationMoreMenu(
-                        fragment.viewModel.getConversationId(),
-                        fragment.getConversation().isMuted,
+                        fragment.viewModel.conversationId,
+                        fragment.conversation.isMuted,
                         dropdownCallback
                     )
                 }

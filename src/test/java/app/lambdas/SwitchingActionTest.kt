@@ -216,7 +216,7 @@ class SwitchingActionTest {
     @Test
     fun conversationKindsApplyRealtimeEvents() {
         val chat = Conversation(ConversationData(40, 40, "Chat", 0))
-        SwitchingAction(chat, ChatMessagePayload(message(1)), 25)()
+        SwitchingAction(chat, ChatMessagePayload(true, message(1)), 25)()
         SwitchingAction(ChatMessageReplyData(message(2)), chat, 22)()
         SwitchingAction(chat, TypingEventData(9, true), 24)()
         SwitchingAction(chat, ChatRemovedData(1), 23)()

@@ -1,5 +1,6 @@
 package com.syrino.android.app.managers
 
+import app.lambdas4.MultiActionConsumer
 import androidx.fragment.app.FragmentManager
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -10,6 +11,8 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.data.json.NetworkData
+import kotlin.jvm.internal.Ref
 
 /** The app's start and end. */
 object App {
@@ -27,10 +30,11 @@ object App {
 
     // Makes the saved network networkId the current one and enters its main screen; a failed load goes to onFailure.
     fun switchToNetwork(handler: Any, networkId: Long, onFailure: MNConsumer<CommandError>) {
-        NetworkPresenter.getNetwork(networkId, {
-            AppSession.network = Network(it)
+        val fetched = Ref.ObjectRef<NetworkData>()
+        NetworkPresenter.getNetwork(networkId, MultiActionConsumer(fetched, {
+            AppSession.network = Network(fetched.element)
             launchAppCore(false)
-        }, onFailure)
+        }, 0), onFailure)
     }
 
     // Ends the session on the backend and forgets the member, then starts onboarding anew; callback hears how it went.

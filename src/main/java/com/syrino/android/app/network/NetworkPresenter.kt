@@ -403,4 +403,21 @@ object NetworkPresenter {
 
     suspend fun getConfiguration(params: Map<String, String>) =
         request("GET", "/config?" + params.entries.joinToString("&") { "${it.key}=${it.value}" }, null, AppConfigData::class.java)
+
+    fun getLiveSpace(id: Long, onSuccess: MNConsumer<LiveSpaceData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/live_spaces/$id", null, LiveSpaceData::class.java, onSuccess, onFailure)
+
+    // Tells the network's members that the live space is on.
+    fun sendLiveSpacePromotion(id: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/live_spaces/$id/promotions", mapOf("live_space_id" to id), Any::class.java, onSuccess, onFailure)
+
+    fun getSegment(id: Long, onSuccess: MNConsumer<com.syrino.android.data.json.space.SegmentData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/segments/$id", null, com.syrino.android.data.json.space.SegmentData::class.java, onSuccess, onFailure)
+
+    // The space's next event occurrences, soonest first.
+    fun getUpcomingEventInstances(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/upcoming_event_instances", null, ListData::class.java, onSuccess, onFailure, pageOf(com.syrino.android.data.json.EventInstanceData::class.java))
+
+    fun getMessage(id: Long, onSuccess: MNConsumer<ChatMessageData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/messages/$id", null, ChatMessageData::class.java, onSuccess, onFailure)
 }

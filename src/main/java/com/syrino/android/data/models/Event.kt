@@ -22,4 +22,6 @@ class Event(val id: Long, val isRecurring: Boolean, val instanceIndex: Int, val 
 
     var creator = MemberData()
     val currentInstance get() = EventInstance(instanceIndex)
+
+    constructor(data: com.syrino.android.data.json.EventData) : this(data.id, false, 0)
 }

@@ -27,4 +27,8 @@ object ExternalServiceHelper {
         photoConsumer = onTaken
         dialog.requireActivity().startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
     }
+
+    // Opens the messaging app with message written to phone.
+    fun openSmsApp(message: String, phone: String) = MBApplication.mainActivity.startActivity(
+        Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:$phone")).putExtra("sms_body", message))
 }

@@ -28,4 +28,9 @@ class CheckBoxModel {
     fun setColorStyle(style: ColorStyle) = apply { colorStyle = style }
 
     enum class ColorStyle { NETWORK, SPACE }
+
+    // Has the row show the model's changes.
+    var onDirty: (() -> Unit)? = null
+
+    fun markDirty() { onDirty?.invoke() }
 }

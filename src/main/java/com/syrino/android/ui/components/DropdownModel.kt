@@ -11,4 +11,13 @@ class DropdownModel(
     val entries: List<Any?>,
     val itemResponder: MNResponder,
     val componentItems: Boolean = false,
-)
+) {
+    // The entry chosen, none at first.
+    private var selectedItem: Any? = null
+
+    fun getSelectedItem() = selectedItem
+
+    fun selectItem(item: Any?) {
+        selectedItem = item
+    }
+}

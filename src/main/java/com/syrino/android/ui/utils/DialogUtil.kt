@@ -169,4 +169,7 @@ object DialogUtil {
             .setNegativeButton(data.cancelText ?: activity.getString(android.R.string.cancel), null)
             .show()
     }
+
+    fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, onPicked: MNConsumer<String>) =
+        showConversationMoreMenu(null, isMuted, onPicked)
 }

@@ -1,6 +1,11 @@
 package com.syrino.android.features.chat.data
 
+import app.chat.ChatPayloadConsumer
+import app.lambdas4.MultiActionConsumer
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.chat.usecases.GetConversationStarterUseCaseImpl
+import com.syrino.android.features.chat.usecases.GetMessagesUseCaseImpl
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.chat.ChatMessageData
@@ -59,6 +64,18 @@ class Conversation(data: ConversationData) : Serializable {
         fun handleReply(reply: ChatMessageReplyData, conversation: Conversation) {
             conversation.messages.add(reply.message)
         }
+
+        // The conversation takes the backend's data, then goes to onUpdated.
+        @JvmStatic
+        fun handleConversationData(conversation: Conversation, onUpdated: MNConsumer<Any?>, data: ConversationData) {
+            conversation.title = data.title
+            conversation.messageId = data.messageId
+            conversation.isMuted = data.isMuted
+            onUpdated.accept(conversation)
+        }
+
+        @JvmStatic
+        fun create(data: ConversationData, getMessages: GetMessagesUseCaseImpl, getStarters: GetConversationStarterUseCaseImpl) = Conversation(data)
     }
 
     // The chat's messages as the detail screen pages them in, each a Conversation at that message.
@@ -96,7 +113,20 @@ class Conversation(data: ConversationData) : Serializable {
         onDone.accept(isMuted)
     })
 
+    // The form whose action runs once the mute changed.
+    fun toggleMute(handler: Any, onDone: com.syrino.android.app.callbacks.MNAction) = toggleMute(handler, MNConsumer<Boolean> { onDone.run() })
+
     fun archive(handler: Any, onDone: MNConsumer<Boolean>) = NetworkPresenter.updateConversation(id, mapOf("archived" to true), { onDone.accept(true) })
 
     fun markRead(handler: Any) = NetworkPresenter.updateConversation(id, mapOf("read" to true), {})
+
+    val isThread = data.type == "thread"
+
+    // Reads the conversation again for onUpdated.
+    fun refresh(onUpdated: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        NetworkPresenter.getConversation(id, MultiActionConsumer(this, onUpdated, 10), onFailure)
+
+    // Reads a received message in full, then hands it to the conversation as the payload it came in.
+    fun receive(payload: ChatMessagePayload, onFailure: MNConsumer<CommandError>) =
+        NetworkPresenter.getMessage(payload.message.id, MultiActionConsumer(ChatPayloadConsumer(this), payload, 9), onFailure)
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.chat.data
 
+import app.lambdas4.MultiActionConsumer
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -19,9 +20,7 @@ object Conversations {
     fun getOrFetch(activity: MainActivity, id: Long, existing: Conversation?, onSuccess: MNConsumer<Conversation>, onFailure: MNConsumer<CommandError>) {
         val known = existing ?: loaded[id]
         if (known != null) return onSuccess.accept(known)
-        NetworkPresenter.getConversation(id, { data ->
-            onSuccess.accept(Conversation(data).also { loaded[id] = it })
-        }, onFailure)
+        NetworkPresenter.getConversation(id, MultiActionConsumer(null, onSuccess, 11), onFailure)
     }
 
     // Screens that show the conversations hear of every change.
@@ -30,4 +29,8 @@ object Conversations {
     fun removeConversationById(id: Long) = loaded.remove(id)
 
     fun forceUpdate() = MNCallback.safeInvoke(onUpdate)
+
+    fun registerConversation(conversation: Conversation) {
+        loaded[conversation.id] = conversation
+    }
 }

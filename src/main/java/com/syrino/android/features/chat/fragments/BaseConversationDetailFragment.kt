@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.lambdas4.MultiActionConsumer
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.chat.data.Conversation
@@ -37,4 +40,12 @@ open class BaseConversationDetailFragment : Fragment() {
             }
         }
     }
+
+    val viewModel by lazy { ConversationDetailViewModel(conversation) }
+
+    // The title and its "more" icon: the conversation's menu, whose choice the title's handler runs.
+    val titleComponent by lazy { TitleComponent(TitleModel(conversation.title)) }
+    val onTitleMoreClick by lazy { MultiActionConsumer(this, MultiActionConsumer(this, titleComponent, 27), 28) }
+
+    companion object
 }

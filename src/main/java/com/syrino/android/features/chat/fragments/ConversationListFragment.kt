@@ -1,6 +1,8 @@
 package com.syrino.android.features.chat.fragments
 
 import app.deferred.DispatchedAction
+import app.lambdas4.MultiActionConsumer
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.features.members.screens.SpaceMembersListFragment
 import com.syrino.android.app.models.spaces.api.Network
@@ -13,4 +15,16 @@ class ConversationListFragment : MBFragment() {
     val onStartNewChat = DispatchedAction(this, 27)
 
     fun showMemberList(searchTerm: String) = SpaceMembersListFragment.create(Network.current().id).show()
+
+    // Whether the list shows that it is being refreshed.
+    var isRefreshIndicatorShown = false
+        private set
+
+    fun setRefreshing(refreshing: Boolean) {
+        isRefreshIndicatorShown = refreshing
+    }
+
+    // The title and what its refresh icon runs.
+    val titleModel = TitleModel("")
+    val onTitleAction = MultiActionConsumer(this, titleModel, 29)
 }

@@ -31,4 +31,19 @@ class EventMessageAllPopup : MBFragment() {
 
     // Sending takes a message that is not blank.
     fun onMessageChanged() = sendButton.markEnabled(messageInput.inputText.value.isNotBlank())
+
+    // Whether the message goes to every member, and the event's space once it is loaded.
+    var showAllMembers = true
+    var space: com.syrino.android.app.models.spaces.api.OwnableSpace? = null
+    // The answer whose members the message goes to.
+    var rsvpResponse: RsvpResponse? = null
+
+    fun updateRsvp(response: RsvpResponse, allMembers: Boolean) {
+        rsvpResponse = response
+        showAllMembers = allMembers
+    }
+
+    // Loads the event's space, then sends the message to the members of response only.
+    fun selectRsvp(spaceId: Long, response: RsvpResponse) = com.syrino.android.app.network.NetworkPresenter.getOwnableSpace(spaceId,
+        app.lambdas4.MultiActionConsumer(this, response, 12)) { com.syrino.android.ui.utils.DialogUtil.showError(it) }
 }

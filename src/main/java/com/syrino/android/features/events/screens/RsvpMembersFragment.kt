@@ -21,4 +21,24 @@ class RsvpMembersFragment : MBFragment() {
     companion object {
         fun create(eventId: Long) = RsvpMembersFragment().apply { arguments = bundleOf("event_id" to eventId) }
     }
+
+    private fun listsOf(response: com.syrino.android.features.events.api.RsvpResponse) =
+        childFragmentManager.fragments.filterIsInstance<RsvpMembersList>().filter { it.rsvpType == response }
+
+    // Reloads the members list of one answer.
+    fun updateRsvp(space: com.syrino.android.app.models.spaces.api.OwnableSpace, response: com.syrino.android.features.events.api.RsvpResponse) =
+        listsOf(response).forEach { it.refreshList() }
+
+    // Moves the list of one answer to the occurrence instanceIndex and reloads it.
+    fun updateInstanceRsvp(instanceIndex: String, response: com.syrino.android.features.events.api.RsvpResponse) = listsOf(response).forEach {
+        it.updateInstance(instanceIndex.toInt())
+        it.refreshList()
+    }
+
+    // After the member's own answer changed: the event's space is read again and every list reloaded, then onDone runs.
+    fun onRsvpChanged(spaceId: Long, onDone: com.syrino.android.app.callbacks.MNAction) = com.syrino.android.app.network.NetworkPresenter.getOwnableSpace(spaceId,
+        app.lambdas4.MultiActionConsumer(this, onDone, 13)) { com.syrino.android.ui.utils.DialogUtil.showError(it) }
+
+    // The lists of the other answers follow the occurrence that the list of response moved to.
+    fun onInstanceChanged(response: com.syrino.android.features.events.api.RsvpResponse) = app.lambdas4.MultiActionConsumer(response, this, 14)
 }

@@ -53,4 +53,22 @@ class RsvpMembersList : MBFragment() {
 
     // Loads the members of the occurrence shown.
     fun refreshList() = NetworkPresenter.getRsvps(eventId, instanceIndex, { members = it.toList() }) { DialogUtil.showError(it) }
+
+    var hasMembers = true
+    var isLoadingMore = false
+    // The member picked in the list, and what redraws a member's row.
+    var selectedMember: com.syrino.android.data.json.MemberData? = null
+    var onItemChanged: MNConsumer<com.syrino.android.data.json.MemberData?>? = null
+
+    fun notifyItemChanged(member: com.syrino.android.data.json.MemberData?) = com.syrino.android.app.callbacks.MNCallback.safeInvoke(onItemChanged, member)
+
+    // Loads the next page of members; onLoaded hears them.
+    fun loadMore(onLoaded: MNConsumer<Any?>) {
+        isLoadingMore = true
+        val consumer = app.lambdas4.MultiActionConsumer(this, onLoaded, 15)
+        NetworkPresenter.getRsvps(eventId, instanceIndex, { consumer.accept(it.toList()) }) { DialogUtil.showError(it) }
+    }
+
+    // A tap on a member's row picks that member.
+    fun onMemberClick(member: com.syrino.android.data.json.MemberData) = app.lambdas4.MultiActionConsumer(this, member, 16)
 }

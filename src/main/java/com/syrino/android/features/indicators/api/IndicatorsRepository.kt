@@ -8,4 +8,11 @@ object IndicatorsRepository {
     fun updateFeedIndicator(spaceId: Long, lastSeenFeedIds: List<String>) {
         this.lastSeenFeedIds[spaceId] = lastSeenFeedIds
     }
+
+    // The next event of each space, by space id.
+    val upcomingEvents = mutableMapOf<Long, com.syrino.android.data.models.Event>()
+
+    fun updateUpcomingEvent(spaceId: Long, event: com.syrino.android.data.models.Event) {
+        upcomingEvents[spaceId] = event
+    }
 }

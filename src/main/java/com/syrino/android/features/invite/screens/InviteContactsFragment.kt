@@ -13,4 +13,8 @@ class InviteContactsFragment(val contactList: List<Contact>) : MBFragment() {
 
     // The list shows the contacts matching what is typed in the search bar.
     fun onSearchChanged(searchBar: SearchBarModel) = SwitchAction(this, searchBar, 23).run()
+
+    // A contact's invite by text message: opens the messaging app with the invitation to their phone.
+    fun inviteByText(contact: com.syrino.android.data.json.body.ContactBody) = app.lambdas4.MultiActionConsumer(
+        com.syrino.android.contexts.MBApplication.instance.getString(com.syrino.android.R.string.invite_message, com.syrino.android.app.models.spaces.api.Network.current().name), contact, 3)
 }

@@ -9,5 +9,7 @@ class LevelDetailFragment : MBFragment() {
 
     companion object {
         fun create(spaceId: Long) = LevelDetailFragment().apply { arguments = bundleOf("space_id" to spaceId) }
+
+        fun create(levelId: Long, spaceId: Long) = create(spaceId).apply { requireArguments().putLong("level_id", levelId) }
     }
 }

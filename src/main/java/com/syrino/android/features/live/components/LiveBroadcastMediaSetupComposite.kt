@@ -16,4 +16,16 @@ class LiveBroadcastMediaSetupComposite(val rootView: View) {
 
     // The microphone level.
     val progressComponent = ProgressComponent()
+
+    private val model = LiveBroadcastMediaSetupModel()
+
+    fun getModel() = model
+
+    // Whether the camera's picture is mirrored; it follows the camera chosen.
+    val mirrorCheckBox = com.syrino.android.ui.components.CheckBoxComponent(com.syrino.android.ui.components.CheckBoxModel())
+
+    // What choosing a camera in the dropdown runs.
+    fun onCameraSelected(dropdown: com.syrino.android.ui.components.DropdownModel) = app.lambdas4.MultiActionConsumer(this, dropdown, 17)
+
+    companion object
 }

@@ -11,4 +11,7 @@ class ConfirmWalletModel(val bundle: BundleData, val plan: PlanData, val wallet:
     fun markBusy() {
         isBusy = true
     }
+
+    // What a tap on confirm runs; it gets the action that ends the click.
+    var onConfirmClickHandler: com.syrino.android.app.callbacks.MNConsumer<com.syrino.android.app.callbacks.MNAction>? = null
 }

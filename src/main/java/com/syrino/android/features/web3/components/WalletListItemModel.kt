@@ -8,4 +8,6 @@ class WalletListItemModel {
     fun markIdle() {
         isBusy = false
     }
+
+    var wallet = com.syrino.android.features.web3.models.json.Wallet()
 }

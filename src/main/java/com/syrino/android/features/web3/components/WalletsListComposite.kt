@@ -10,4 +10,9 @@ class WalletsListComposite(val walletsListModel: WalletsListModel) {
     val textComponent = LegacyTextComponent()
 
     val model get() = walletsListModel
+
+    // What a tap on a wallet runs.
+    var onItemClickedHandler: (WalletListItemModel, com.syrino.android.features.web3.models.json.Wallet) -> Unit = { _, _ -> }
+
+    fun onItemClick(item: WalletListItemModel) = app.lambdas4.MultiActionConsumer(this, item, 2)
 }

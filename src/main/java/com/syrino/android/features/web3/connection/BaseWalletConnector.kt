@@ -11,4 +11,7 @@ abstract class BaseWalletConnector(val messageSubject: String, val messageOption
     // The text to sign: the subject, then one "name: value" line an option.
     fun createMessage(subject: String, options: Map<String, String>) =
         (listOf(subject) + options.map { "${it.key}: ${it.value}" }).joinToString("\n")
+
+    // Hands the message, as JSON, and the invite data it gets to onMessage.
+    fun withInviteData(onMessage: com.syrino.android.app.callbacks.MNBiConsumer<String, String>) = app.lambdas4.MultiActionConsumer(onMessage, this, 5)
 }

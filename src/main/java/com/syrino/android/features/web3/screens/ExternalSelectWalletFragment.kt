@@ -11,4 +11,6 @@ class ExternalSelectWalletFragment(strategy: BaseExternalStrategy) : MBFragment(
     val onWalletSelected = DispatchingConsumer(this, 13)
 
     class Model(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy)
+
+    val walletsListComposite = com.syrino.android.features.web3.components.WalletsListComposite(com.syrino.android.features.web3.components.WalletsListModel())
 }

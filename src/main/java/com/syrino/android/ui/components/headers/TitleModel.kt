@@ -75,4 +75,11 @@ class TitleModel(val title: CharSequence) {
     fun markDirty() {
         onDirty?.run()
     }
+
+    var isPrimaryRightGone = false
+        private set
+
+    fun togglePrimaryRightGone() {
+        isPrimaryRightGone = !isPrimaryRightGone
+    }
 }

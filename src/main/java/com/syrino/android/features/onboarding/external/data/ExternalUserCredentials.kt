@@ -49,4 +49,6 @@ class ExternalUserCredentials(
         private set
 
     fun setSelectedWallet(wallet: com.syrino.android.features.web3.models.json.Wallet) { selectedWallet = wallet }
+
+    fun clearSelectedWallet() { selectedWallet = null }
 }

@@ -6,7 +6,7 @@ import app.deferred.DispatchedAction
 import com.syrino.android.R
 
 /** Its view is layout/splash_fragment_branded_mighty.xml; [binding] binds that view. */
-class ExternalSplashBrandedMightyComponent(context: Context) {
-    val rootView: View = View.inflate(context, R.layout.splash_fragment_branded_mighty, null)
+class ExternalSplashBrandedMightyComponent(context: Context) : ExternalSplashBaseComponent() {
+    override val rootView: View = View.inflate(context, R.layout.splash_fragment_branded_mighty, null)
     val binding by lazy(DispatchedAction(this, 23))
 }

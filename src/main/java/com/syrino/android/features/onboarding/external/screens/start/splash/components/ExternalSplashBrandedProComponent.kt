@@ -6,7 +6,7 @@ import app.deferred.DispatchedAction
 import com.syrino.android.R
 
 /** Its view is layout/splash_fragment_branded.xml; [binding] binds that view. */
-class ExternalSplashBrandedProComponent(context: Context) {
-    val rootView: View = View.inflate(context, R.layout.splash_fragment_branded, null)
+class ExternalSplashBrandedProComponent(context: Context) : ExternalSplashBaseComponent() {
+    override val rootView: View = View.inflate(context, R.layout.splash_fragment_branded, null)
     val binding by lazy(DispatchedAction(this, 24))
 }

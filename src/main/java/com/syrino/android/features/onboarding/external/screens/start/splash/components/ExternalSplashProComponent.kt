@@ -6,7 +6,7 @@ import app.deferred.DispatchedAction
 import com.syrino.android.R
 
 /** Its view is layout/splash_fragment.xml; [binding] binds that view. */
-class ExternalSplashProComponent(context: Context) {
-    val rootView: View = View.inflate(context, R.layout.splash_fragment, null)
+class ExternalSplashProComponent(context: Context) : ExternalSplashBaseComponent() {
+    override val rootView: View = View.inflate(context, R.layout.splash_fragment, null)
     val binding by lazy(DispatchedAction(this, 26))
 }

@@ -1,0 +1,9 @@
+package com.syrino.android.features.live.logging
+
+import com.syrino.android.app.network.NetworkPresenter
+
+/** Sends a live space's debug entries to the backend's log. */
+object LivestreamDebugLog {
+    fun toLivestreamDebug(liveSpaceId: Long, body: Any) =
+        NetworkPresenter.postLog("livestream_debug", "$liveSpaceId: ${body.javaClass.simpleName}")
+}
