@@ -21,6 +21,7 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
 import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
 import com.syrino.android.data.json.FeedData
@@ -403,4 +404,9 @@ object NetworkPresenter {
 
     suspend fun getConfiguration(params: Map<String, String>) =
         request("GET", "/config?" + params.entries.joinToString("&") { "${it.key}=${it.value}" }, null, AppConfigData::class.java)
+
+    suspend fun updateConversation(id: Long, changes: Map<String, Any>) = request("PATCH", "/conversations/$id", changes, Any::class.java)
+
+    fun getWelcomeChecklist(onSuccess: MNConsumer<WelcomeChecklistData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/welcome_checklist", null, WelcomeChecklistData::class.java, onSuccess, onFailure)
 }

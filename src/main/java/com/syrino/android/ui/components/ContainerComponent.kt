@@ -22,4 +22,9 @@ class ContainerComponent(val model: ContainerModel = ContainerModel()) : BaseCom
     fun removeChild(child: BaseComponent) = (rootView as ViewGroup).removeView(child.rootView)
 
     override fun renderAndPopulate() = rootView.setOnClickListener { model.onClickHandler?.accept(this) }
+
+    fun clearChildren() {
+        children.clear()
+        (rootView as ViewGroup).removeAllViews()
+    }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.ui.dialogs
 
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
+import com.syrino.android.ui.fragments.MBFragment
 import androidx.fragment.app.DialogFragment
 
 /** The app's dialogs. */
@@ -11,4 +13,9 @@ open class MBDialog : DialogFragment() {
 
     // Closes the dialog that hosts a screen.
     fun dismissHost() = dismiss()
+
+    // Goes back in the dialog's screens to the one under tag.
+    fun popToFragment(tag: String?) = childFragmentManager.popBackStack(tag, 0)
+
+    fun popTo(fragment: MBFragment) = ChatFragmentAction(this, fragment, 14).run()
 }

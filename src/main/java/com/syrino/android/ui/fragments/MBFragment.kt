@@ -1,5 +1,8 @@
 package com.syrino.android.ui.fragments
 
+import android.content.Intent
+import android.os.Bundle
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -21,4 +24,14 @@ open class MBFragment : Fragment() {
 
     // The name the screen goes by in logs.
     val fragmentTag: String get() = tag ?: javaClass.simpleName
+
+    // The tag of the screen this one was opened from.
+    var parentTag: String? = null
+
+    // A new intent for the screen: its extras join the arguments.
+    fun onUpdateFragmentView(intent: Intent) {
+        arguments = (arguments ?: Bundle()).apply { intent.extras?.let { putAll(it) } }
+    }
+
+    fun onNewIntent(intent: Intent) = ChatFragmentAction(this, intent, 15).run()
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 /** Text kept as a string resource and its format arguments, or as a plain string, read in the context that shows it. */
 class MNString private constructor(@StringRes private val res: Int, private val args: Array<out Any?>, private val text: String? = null) {
-    fun get(context: Context): String = (text ?: context.getString(res, *args)).let { if (upperCase) it.uppercase() else it }
+    fun get(context: Context): String = (text ?: quantity?.let { context.resources.getQuantityString(res, it, *args) } ?: context.getString(res, *args)).let { if (upperCase) it.uppercase() else it }
 
     fun get(component: BaseComponent) = get(component.rootView.context)
 
@@ -18,6 +18,10 @@ class MNString private constructor(@StringRes private val res: Int, private val 
         @JvmStatic
         fun fromString(text: String?) = MNString(0, emptyArray(), text.orEmpty())
 
+        // A plural resource in the form for count, which is also its format argument.
+        @JvmStatic
+        fun fromPluralStringRes(res: Int, count: Int) = MNString(res, arrayOf(count)).also { it.quantity = count }
+
         @JvmField
         val EMPTY = fromString("")
     }
@@ -27,4 +31,6 @@ class MNString private constructor(@StringRes private val res: Int, private val 
     private var upperCase = false
 
     fun withUpperCase() = MNString(res, args, text).also { it.upperCase = true }
+
+    private var quantity: Int? = null
 }

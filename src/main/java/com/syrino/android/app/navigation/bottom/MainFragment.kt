@@ -1,5 +1,7 @@
 package com.syrino.android.app.navigation.bottom
 
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,4 +43,7 @@ class MainFragment : Fragment() {
         parentFragmentManager.beginTransaction().detach(this).commitNow()
         parentFragmentManager.beginTransaction().attach(this).commitNow()
     }
+
+    // Loads the welcome checklist's progress unless it is loaded.
+    fun fetchChecklistProgress() = ChatFragmentAction(Network.current(), this, 16).run()
 }

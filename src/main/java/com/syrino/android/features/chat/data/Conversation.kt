@@ -25,6 +25,7 @@ class Conversation(data: ConversationData) : Serializable {
         val data = NetworkPresenter.getConversation(id)
         title = data.title
         messageId = data.messageId
+        isMuted = data.isMuted
     }
 
     // Reads the message this conversation replies to.

@@ -37,4 +37,9 @@ open class BaseConversationDetailFragment : Fragment() {
             }
         }
     }
+
+    val viewModel by lazy { ConversationDetailViewModel(conversation) }
+
+    // Takes the mute state of the conversation as the backend has it now.
+    fun syncMute() = ChatFragmentAction(this, conversation, 0).run()
 }

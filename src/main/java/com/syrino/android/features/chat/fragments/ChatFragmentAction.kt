@@ -151,7 +151,7 @@ public class ChatFragmentAction : MNAction, Serializable {
                 // The search term is applied before the avatar bar is hidden.
                 val memberFragment = this.target as ConversationMemberFragment
                 memberFragment.chatStartMembers.setSearchTerm((this.argument as SearchBarModel).searchTerm)
-                (memberFragment.avatarBarComponent
+                (memberFragment.avatarBar
                     .model as AvatarBarModel)
                     .toggleGone(true)
             }
@@ -235,7 +235,7 @@ public class ChatFragmentAction : MNAction, Serializable {
                 // The toast appears only when the draft has an uploaded video. The composer is
                 // marked dirty in both cases.
                 if (composerModel.draftPost.hasUploadedVideoAsset) {
-                    ToastUtil.Companion.showDefault((this.argument as PostFragment).resolveString(R.string.video_message_sending_is_not_available))
+                    ToastUtil.showDefault((this.argument as PostFragment).resolveString(R.string.video_message_sending_is_not_available))
                 }
                 composerModel.markDirty()
             }
@@ -322,7 +322,7 @@ public class ChatFragmentAction : MNAction, Serializable {
                 // The gutter button is reset before navigating back. The toast's plural form
                 // follows the selected member count, so 3 members picks the form for 3.
                 FragmentNavigator.handleBackPressed()
-                ToastUtil.Companion.showSuccess(
+                ToastUtil.showSuccess(
                     MNString.fromPluralStringRes(
                         R.plurals.inviting_n_people,
                         (this.argument as InviteSpeakerFragment).selectedMembers

@@ -6,4 +6,6 @@ import com.syrino.android.features.chat.data.Conversation
 class ConversationDetailViewModel(private val conversation: Conversation) {
     // The author of the message the conversation replies to.
     fun getMessageRecipient() = conversation.getMessageData().user.name
+
+    val conversationId get() = conversation.id
 }

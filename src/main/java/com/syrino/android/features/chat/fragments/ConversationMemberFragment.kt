@@ -1,5 +1,7 @@
 package com.syrino.android.features.chat.fragments
 
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.features.chat.data.start.ChatSelectableMembers
 import com.syrino.android.ui.components.AvatarBarComponent
 import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.fragments.MBFragment
@@ -14,6 +16,11 @@ class ConversationMemberFragment : MBFragment() {
     // The members picked for the conversation.
     val selectedMemberIds = mutableSetOf<Long>()
     val adapter = LegacyComponentAdapter<BaseComponent>(mutableListOf())
+
+    val chatStartMembers = ChatSelectableMembers()
+
+    // Filters the members by what the search bar holds, with the avatar bar hidden.
+    fun search(searchBar: SearchBarModel) = ChatFragmentAction(this, searchBar, 3).run()
 
     fun toggleMember(person: Person) {
         if (!selectedMemberIds.remove(person.id)) selectedMemberIds += person.id

@@ -3,6 +3,8 @@ package com.syrino.android.features.chat.fragments
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import app.deferred.DispatchedAction
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlin.jvm.internal.Ref
 import com.syrino.android.app.callbacks.MNAction
 
 /** The older conversation screen; [callback] runs once when the screen handles it. */
@@ -24,6 +26,10 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
     var isFirstPageLoad = true
     lateinit var recyclerComponent: RecyclerComponent
     lateinit var adapter: ComponentAdapter
+    lateinit var layoutManager: LinearLayoutManager
+
+    // Shows the list anew from its first message, offset px from the top.
+    fun scrollToFirstMessage(offset: Ref.IntRef) = ChatFragmentAction(this, offset, 4).run()
     var lastScrollTime = 0L
 
     // Messages are marked read only while the member sees them.

@@ -13,7 +13,6 @@ import timber.log.Timber
 /** The chat screen of a message's replies; its composer's hint names the person replied to. */
 class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
     lateinit var composer: ComposerComponent
-    val viewModel by lazy { ConversationDetailViewModel(conversation) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         composer = ComposerComponent(inflater.context)

@@ -1,5 +1,9 @@
 package com.syrino.android.features.feed.screens
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
+import com.syrino.android.features.content.shared.data.Comment
 import androidx.core.os.bundleOf
 import com.syrino.android.data.json.PostData
 import com.syrino.android.features.feed.models.PostCard
@@ -28,4 +32,24 @@ class PostDetailFragment : MBFragment() {
     fun replyToPost() {
         replyTarget = currentPost()
     }
+
+    // Draws the post again.
+    fun refreshView() {
+        view?.invalidate()
+    }
+
+    fun refresh(onDone: MNAction) = ChatFragmentAction(this, onDone, 7).run()
+
+    // The comments posted while the screen is open; a posted comment frees the composer.
+    val comments = mutableListOf<Comment>()
+
+    fun handleComment(comment: Comment) {
+        comments += comment
+        isCommentBusy = false
+    }
+
+    fun onCommentPosted(comment: Comment) = ChatFragmentAction(this, comment, 8).run()
+
+    // A tap on a comment's action bar replies to that comment.
+    val touchHandler = MNConsumer<Comment> { replyToComment(it) }
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.feed.screens
 
+import androidx.annotation.StringRes
+import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.Tag
@@ -33,4 +35,6 @@ class PostFragment : MBFragment() {
     val toolbarComponent = PostToolbarComponent()
     // The texts before each "make it better" rewrite, for undo.
     val undoHistory = ArrayList<String>()
+
+    fun resolveString(@StringRes res: Int) = MBApplication.instance.getString(res)
 }

@@ -21,4 +21,6 @@ open class LiveSpace(private val transmitting: Boolean, id: Long = 0) : FlexSpac
     // Whether anyone watches, and whether the host may still invite a speaker.
     var hasViewers = false
     var hasRemainingInvites = false
+
+    val participantPresence = ParticipantPresence()
 }

@@ -1,5 +1,10 @@
 package com.syrino.android.features.profile.screens
 
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
+import com.syrino.android.features.profile.models.LocationLoader
+import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
+import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.ui.fragments.MBFragment
@@ -13,4 +18,10 @@ class SearchLocationFragment : MBFragment() {
         this.location = location
         FragmentNavigator.handleBackPressed()
     }
+
+    val locationLoader by lazy { ProfileScreenThunks(28)() as LocationLoader }
+    val locationAdapter = LegacyComponentAdapter<BaseComponent>(mutableListOf())
+
+    // Searches the locations anew for what the search bar holds.
+    fun search(searchBar: SearchBarModel) = ChatFragmentAction(this, searchBar, 12).run()
 }

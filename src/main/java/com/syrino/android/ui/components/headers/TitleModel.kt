@@ -2,6 +2,7 @@ package com.syrino.android.ui.components.headers
 
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.features.settings.fragments.BaseSettingsFragment
 
@@ -75,4 +76,10 @@ class TitleModel(val title: CharSequence) {
     fun markDirty() {
         onDirty?.run()
     }
+
+    // The space whose theme colours the header.
+    var themeContext: Space? = null
+        private set
+
+    fun setThemeContext(space: Space) = apply { themeContext = space }
 }

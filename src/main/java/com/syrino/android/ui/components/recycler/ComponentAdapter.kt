@@ -47,5 +47,8 @@ class ComponentAdapter private constructor(val scope: CoroutineScope, val model:
     // The last row that holds an item; loader rows come after it.
     val lastDataItemIndex get() = model.data.size - 1
 
+    // The first row that holds an item: the items start the list.
+    val firstDataItemIndex get() = 0
+
     enum class PaginationDirection { BACKWARDS, FORWARD }
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.api
 
+import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.data.json.NetworkData
 import com.syrino.android.app.models.spaces.features.SpaceFeedFeature
@@ -57,4 +58,6 @@ class Network(data: NetworkData) : Space, FeedOwner {
     // Single sign-on: whether it runs inside the app, and the page it starts at.
     val ssoUseInternalBrowser = data.ssoUseInternalBrowser
     val ssoAuthenticationUrl = data.ssoAuthenticationUrl.orEmpty()
+
+    val welcomeChecklist = WelcomeChecklist()
 }

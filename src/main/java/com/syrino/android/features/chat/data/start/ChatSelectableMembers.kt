@@ -11,6 +11,17 @@ class ChatSelectableMembers {
     var page = 0
     val startMembers = mutableListOf<ChatSelectableMemberModel>()
 
+    // A new search term starts the list again from its first page.
+    var searchTerm = ""
+        private set
+
+    fun setSearchTerm(term: String) {
+        searchTerm = term
+        page = 0
+        hasNext = true
+        startMembers.clear()
+    }
+
     // Loads the next page; callback gets the page size, or the CommandError.
     fun fetchNext(callback: MNConsumer<Any?>) {
         page++

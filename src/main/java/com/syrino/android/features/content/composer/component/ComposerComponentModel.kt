@@ -1,5 +1,7 @@
 package com.syrino.android.features.content.composer.component
 
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
+import com.syrino.android.features.feed.screens.PostFragment
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.callbacks.MNConsumer
@@ -28,4 +30,7 @@ class ComposerComponentModel {
 
     // The post the composer writes.
     val draftPost = DraftPost<PostCard>()
+
+    // Video messages can't be sent: an attached video is refused with a toast on fragment.
+    fun checkVideo(fragment: PostFragment) = ChatFragmentAction(this, fragment, 11).run()
 }

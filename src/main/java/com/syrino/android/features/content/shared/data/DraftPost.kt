@@ -15,4 +15,6 @@ class DraftPost<T : PostCard> {
         assets += file
         onAttached.accept(file)
     }
+
+    val hasUploadedVideoAsset get() = assets.any { it.mimeType?.startsWith("video/") == true }
 }

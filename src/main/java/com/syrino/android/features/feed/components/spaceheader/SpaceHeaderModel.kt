@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.components.spaceheader
 
 import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.data.json.ThemeData
 import com.syrino.android.features.live.models.LiveSpace
 
 /** The state of a space's header: the live room that is on now, and whether it must be drawn again. */
@@ -19,4 +20,10 @@ class SpaceHeaderModel(val space: Space) {
 
     // The network's avatar shows left of the space's.
     var isLeftAvatarVisible = false
+
+    // The header's colour, from the space's theme.
+    var color: String? = null
+        private set
+
+    fun setColorFromThemeHeader(theme: ThemeData) = apply { color = theme.primaryColor }
 }

@@ -1,5 +1,9 @@
 package com.syrino.android.features.live.views.fragments
 
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
+import com.syrino.android.features.live.models.ParticipantPresence
+import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
 import androidx.core.os.bundleOf
 import app.dispatch3.ActionDispatcher
 import com.syrino.android.features.live.models.LiveSpace
@@ -29,4 +33,13 @@ class InviteSpeakerFragment : MBFragment() {
     companion object {
         fun create(liveSpace: LiveSpace) = InviteSpeakerFragment().apply { arguments = bundleOf("liveSpace" to liveSpace) }
     }
+
+    // The space's participants, searched for speakers, and those picked.
+    val searchMembers get() = liveSpace.participantPresence
+    val selectedMembers = ParticipantPresence()
+
+    fun search(searchBar: SearchBarModel) = ChatFragmentAction(this, searchBar, 23).run()
+
+    // The invites went out: the send button is idle again and the screen closes.
+    fun onInvitesSent(sendButton: ButtonGutterModel) = ChatFragmentAction(sendButton, this, 24).run()
 }

@@ -1,5 +1,11 @@
 package com.syrino.android.features.live.views.fragments
 
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
+import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
+import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.features.chat.data.Conversation
 import android.Manifest
 import androidx.fragment.app.viewModels
@@ -37,4 +43,37 @@ class LiveBroadcastFragment : MBFragment() {
     fun updateControls() {
         showsSpeakerControls = isLocalSpeaker
     }
+
+    val exitAction = MNAction { FragmentNavigator.handleBackPressed() }
+    val contentContainer by lazy { ContainerComponent() }
+    val broadcastViewModel = BroadcastViewModel()
+    // A change of the broadcast's state brings the controls up to date.
+    val propertyChangedCallback = MNAction { updateControls() }
+    var isLive = false
+
+    fun onSetupTitle() {
+        activity?.setTitle(R.string.live_broadcast_title)
+    }
+
+    fun updateUi(live: Boolean) {
+        isLive = live
+        updateControls()
+    }
+
+    fun startMeeting(meeting: ChimeMeetingData, asHost: Boolean) {
+        joinMeeting(meeting)
+        isLocalSpeaker = asHost
+        updateControls()
+    }
+
+    // The member may speak: the loading overlay goes and the controls are a speaker's.
+    fun becomeLocalSpeaker(loading: LiveBroadcastLoadingModel) = ChatFragmentAction(loading, this, 25).run()
+
+    // Leaves the broadcast for the page at url.
+    fun exitTo(url: String) = ChatFragmentAction(this, url, 26).run()
+
+    fun clearContent(onDone: MNAction) = ChatFragmentAction(this, onDone, 27).run()
+
+    // Sets the broadcast up and starts meeting as its host.
+    fun setUp(meeting: ChimeMeetingData) = ChatFragmentAction(this, meeting, 28).run()
 }

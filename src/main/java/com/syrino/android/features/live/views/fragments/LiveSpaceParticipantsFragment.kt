@@ -1,5 +1,7 @@
 package com.syrino.android.features.live.views.fragments
 
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import app.dispatch2.ActionConsumer
 import app.dispatch3.ActionDispatcher
 import com.syrino.android.features.live.models.LiveSpace
@@ -22,4 +24,8 @@ class LiveSpaceParticipantsFragment : MBFragment() {
     val onInviteToSpeak = ActionConsumer(this, 11)
 
     val liveBroadcast by lazy { CaseSwitchFunction(this, 15)() as LiveBroadcast }
+
+    val liveSpaceModel by lazy { LiveBroadcastViewModel().also { it.liveSpace = liveSpace } }
+
+    fun search(searchBar: SearchBarModel) = ChatFragmentAction(this, searchBar, 29).run()
 }

@@ -1,4 +1,11 @@
 package com.syrino.android.ui.components.subcomponent.title
 
 /** The model of a title's gutter that holds a button. */
-class ButtonGutterModel
+class ButtonGutterModel {
+    // Busy while the button's job runs.
+    var isBusy = false
+
+    fun markIdle() {
+        isBusy = false
+    }
+}

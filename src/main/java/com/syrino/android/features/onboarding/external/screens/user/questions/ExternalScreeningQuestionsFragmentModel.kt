@@ -37,4 +37,6 @@ open class ExternalScreeningQuestionsFragmentModel(strategy: BaseExternalStrateg
 
     // The screen-view analytics model, or null for a strategy without one.
     val viewScreenModel get() = CaseSwitchFunction(this, 10)()
+
+    fun goForward() = strategy.goForward()
 }

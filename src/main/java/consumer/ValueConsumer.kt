@@ -1,0 +1,6 @@
+package consumer
+
+/** Takes a yes-or-no answer. */
+fun interface ValueConsumer {
+    fun accept(value: Boolean)
+}
