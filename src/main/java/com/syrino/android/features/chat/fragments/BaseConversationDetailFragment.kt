@@ -43,6 +43,9 @@ open class BaseConversationDetailFragment : Fragment() {
 
     val viewModel by lazy { ConversationDetailViewModel(conversation) }
 
+    // Takes the mute state of the conversation as the backend has it now.
+    fun syncMute() = ChatFragmentAction(this, conversation, 0).run()
+
     // The title and its "more" icon: the conversation's menu, whose choice the title's handler runs.
     val titleComponent by lazy { TitleComponent(TitleModel(conversation.title)) }
     val onTitleMoreClick by lazy { MultiActionConsumer(this, MultiActionConsumer(this, titleComponent, 27), 28) }

@@ -3,6 +3,7 @@ package com.syrino.android.features.chat.fragments
 import app.deferred.DispatchedAction
 import app.lambdas4.MultiActionConsumer
 import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.features.members.screens.SpaceMembersListFragment
 import com.syrino.android.app.models.spaces.api.Network
@@ -13,6 +14,9 @@ class ConversationListFragment : MBFragment() {
     val searchBarComponent = SearchBarComponent()
 
     val onStartNewChat = DispatchedAction(this, 27)
+
+    // Mutes or unmutes a conversation of the list.
+    fun toggleMute(conversation: Conversation) = ChatFragmentAction(this, conversation).run()
 
     fun showMemberList(searchTerm: String) = SpaceMembersListFragment.create(Network.current().id).show()
 
