@@ -9,6 +9,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The app's start and end. */
@@ -41,5 +42,20 @@ object App {
             ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT)
             callback.accept(AppSessionResult.success())
         }, { callback.accept(AppSessionResult.generalFailure(it)) })
+    }
+
+    // Loads the member and their network anew (with the spinner up when showLoading; the session loads
+    // both together, so reloadUser or reloadNetwork asks for it), then the drawer; callback hears whether it worked.
+    fun refresh(handler: Any, callback: MNConsumer<Boolean>, showLoading: Boolean, reloadUser: Boolean, reloadNetwork: Boolean, refreshDrawer: Boolean) {
+        if (!reloadUser && !reloadNetwork) return callback.accept(true)
+        if (showLoading) LoadingDialog.showDark()
+        AppSession.load({
+            LoadingDialog.close()
+            if (refreshDrawer) MBApplication.mainActivity.refreshDrawer()
+            callback.accept(true)
+        }, {
+            LoadingDialog.close()
+            callback.accept(false)
+        })
     }
 }

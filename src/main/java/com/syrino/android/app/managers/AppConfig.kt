@@ -9,6 +9,10 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.AppConfigData
+import app.lambdas4.Function2Adapter
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
 
 /** The app's settings. */
 object AppConfig {
@@ -71,4 +75,28 @@ object AppConfig {
     val appToken get() = settings.getString("app_token", "")!!
 
     fun setupToken(token: String) = settings.edit().putString("app_token", token).apply()
+
+    // An available update is offered once the installed app is this many days stale.
+    val minimumDaysBeforeStaleAppUpdatePrompt get() = settings.getInt("minimum_days_before_stale_app_update_prompt", 7)
+
+    // Where the start is: 100 once the update check is done.
+    var state = 0
+        private set
+
+    fun changeState(state: Int) {
+        this.state = state
+    }
+
+    // The Play Store's in-app update service; a test hands in its own.
+    var appUpdateManager: AppUpdateManager? = null
+
+    fun updateManager() = appUpdateManager ?: AppUpdateManagerFactory.create(MBApplication.instance)
+
+    // Asks the Play Store for an update (a failed check counts as none); consumer hears the AppConfigResult.
+    fun checkForAppUpdate(consumer: MNConsumer<Any?>) {
+        val check = Function2Adapter(consumer, 0)
+        updateManager().appUpdateInfo
+            .addOnSuccessListener { check(it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE, it) }
+            .addOnFailureListener { check(false, null) }
+    }
 }

@@ -23,6 +23,8 @@ import com.syrino.android.app.callbacks.MNAction
 import android.provider.CalendarContract
 import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.models.Event
+import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /** Small jobs on the device. */
 object AppUtil {
@@ -130,4 +132,9 @@ object AppUtil {
     fun launchShareCard(context: Context, url: String) = share(context, url)
 
     fun getDownloadService(): DownloadManager = MBApplication.instance.getSystemService(DownloadManager::class.java)
+
+    // Shows the Play Store's prompt to install the update, of updateType (AppUpdateType: 0 flexible, 1 immediate).
+    @JvmStatic
+    fun launchUpdatePrompt(activity: Activity, info: AppUpdateInfo, updateType: Int) =
+        AppConfig.updateManager().startUpdateFlowForResult(info, updateType, activity, 1)
 }

@@ -6,6 +6,7 @@ import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ChatRemovedData
 import com.syrino.android.data.json.chat.TypingEventData
+import app.lambdas4.Function2Adapter
 import java.io.Serializable
 
 /** A chat conversation; messageId and goToMessageData say which message the chat opens at. */
@@ -99,4 +100,7 @@ class Conversation(data: ConversationData) : Serializable {
     fun archive(handler: Any, onDone: MNConsumer<Boolean>) = NetworkPresenter.updateConversation(id, mapOf("archived" to true), { onDone.accept(true) })
 
     fun markRead(handler: Any) = NetworkPresenter.updateConversation(id, mapOf("read" to true), {})
+
+    // The list's key of the item at index: its message id, or -index when it has none.
+    fun getItemKey(index: Int) = Function2Adapter(this, 1)(index, items[index])!!
 }

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.lambda.adapters.DispatchingConsumer
+import app.lambdas4.Function2Adapter
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.presenters.utils.ParallelExecutor
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.features.feed.components.FeedComponent
 import com.syrino.android.ui.fragments.MBFragment
@@ -16,4 +19,9 @@ class GlobalFeedFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FeedComponent(inflater.context).also { feedComponent = it }
+
+    // Pull to refresh: the member and network load anew, then the drawer; onDone hears whether it worked.
+    fun refresh(onDone: MNConsumer<Boolean>) =
+        ParallelExecutor().apply { addTask(ParallelExecutor.ParallelTask("Refreshing app", true, Function2Adapter(this@GlobalFeedFragment, 3))) }
+            .execute(onDone)
 }

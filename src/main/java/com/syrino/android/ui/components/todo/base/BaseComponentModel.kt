@@ -10,4 +10,20 @@ open class BaseComponentModel {
     fun setDataTag(tag: Any?) = apply { dataTag = tag }
 
     fun getDataTag() = dataTag
+
+    // Whether the component is at work; each busy handler hears every change.
+    private val busyHandlers = mutableListOf<MNConsumer<Any?>>()
+    var isBusy = false
+        set(value) {
+            field = value
+            busyHandlers.toList().forEach { it.accept(value) }
+        }
+
+    fun addOnBusyHandler(handler: MNConsumer<Any?>) {
+        busyHandlers.add(handler)
+    }
+
+    fun removeOnBusyHandler(handler: MNConsumer<Any?>) {
+        busyHandlers.remove(handler)
+    }
 }

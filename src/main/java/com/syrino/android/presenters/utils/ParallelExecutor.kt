@@ -1,0 +1,34 @@
+package com.syrino.android.presenters.utils
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import timber.log.Timber
+
+/** Runs tasks side by side; each is handed a pass and a fail callback, and the run ends when all have called one. */
+class ParallelExecutor {
+    // A named step, called with (onPass: () -> Unit, onFail: (CommandError) -> Unit); a failed critical one fails the run.
+    class ParallelTask(val name: String, val isCritical: Boolean, val block: (Any?, Any?) -> Any?)
+
+    val tasks = mutableListOf<ParallelTask>()
+
+    fun addTask(task: ParallelTask) {
+        tasks.add(task)
+    }
+
+    // Runs every task; onDone hears whether no critical task failed, once all have ended.
+    fun execute(onDone: MNConsumer<Boolean>) {
+        var left = tasks.size
+        var passed = true
+        if (left == 0) return onDone.accept(true)
+        for (task in tasks.toList()) {
+            val end = { ok: Boolean ->
+                passed = passed && ok
+                if (--left == 0) onDone.accept(passed)
+            }
+            task.block({ end(true) }, { error: CommandError ->
+                Timber.w("${task.name} failed: ${error.message}")
+                end(!task.isCritical)
+            })
+        }
+    }
+}
