@@ -136,7 +136,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             4 -> {
                 val v = value as  LegacyButtonModel
-                val buttons = target as ListCreatorContainerComponent
+                val buttons = target as ListCreatorContainerComponent<*>
                 val model = buttons.model as ListCreatorContainerModel
                 // At the limit no row is unlocked or focused; with a max of 5 and 5 items only the
                 // toast shows. signalNewButtonClicked still runs in both cases.

@@ -403,4 +403,7 @@ object NetworkPresenter {
 
     suspend fun getConfiguration(params: Map<String, String>) =
         request("GET", "/config?" + params.entries.joinToString("&") { "${it.key}=${it.value}" }, null, AppConfigData::class.java)
+
+    // The members suggested to the signed-in member.
+    suspend fun getSuggestedMembers() = request("GET", "/members/suggested", null, Array<MemberData>::class.java)
 }

@@ -1,4 +1,4 @@
 package com.syrino.android.data.json
 
 /** A member's presence, as a realtime update gives it. */
-class PresenceData
+class PresenceData(val isOnline: Boolean = false)

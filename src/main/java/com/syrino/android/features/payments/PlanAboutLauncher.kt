@@ -1,5 +1,8 @@
 package com.syrino.android.features.payments
 
+import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
+import com.syrino.android.data.json.finance.PurchasedBundleData
+import androidx.core.os.bundleOf
 import app.payments.BundleNavigationCallback
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
@@ -15,5 +18,12 @@ object PlanAboutLauncher {
             AboutFlexSpaceFragment.create(bundle!!.associatedSpace!!).show()
             callback.invoke()
         }
+    }
+
+    // Opens the About page of a bundle the member buys into.
+    fun forBundle(bundle: PurchasedBundleData) = PurchasedBundleLauncher(bundle)
+
+    class PurchasedBundleLauncher(val bundle: PurchasedBundleData) {
+        fun go() = InternalPlanAboutFragment().apply { arguments = bundleOf("bundle_id" to bundle.id) }.show()
     }
 }

@@ -2,6 +2,9 @@ package com.syrino.android.presenters.utils
 
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
+import app.dispatch5.CallbackDispatcher
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 /** Runs tasks side by side; each is handed a pass and a fail callback, and the run ends when all have called one. */
@@ -30,5 +33,18 @@ class ParallelExecutor {
                 end(!task.isCritical)
             })
         }
+    }
+
+    companion object {
+        // Whether every component is idle.
+        fun allIdle(components: List<BaseComponent>): Boolean {
+            val idle = Ref.BooleanRef().apply { element = true }
+            components.forEach(CallbackDispatcher(idle, 2)::accept)
+            return idle.element
+        }
+
+        // onDone hears true once every busy component has gone idle.
+        fun waitForIdle(components: List<BaseComponent>, onDone: MNConsumer<Boolean>) =
+            ParallelExecutor().apply { components.forEach(CallbackDispatcher(this, 3)::accept) }.execute(onDone)
     }
 }

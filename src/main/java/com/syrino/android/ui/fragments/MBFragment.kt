@@ -1,5 +1,7 @@
 package com.syrino.android.ui.fragments
 
+import com.syrino.android.contexts.MBApplication
+import androidx.core.os.bundleOf
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -21,4 +23,11 @@ open class MBFragment : Fragment() {
 
     // The name the screen goes by in logs.
     val fragmentTag: String get() = tag ?: javaClass.simpleName
+
+    companion object {
+        // Hands result to the screen listening under requestKey.
+        @JvmStatic
+        fun postResult(requestKey: String, result: Boolean) =
+            MBApplication.mainActivity.supportFragmentManager.setFragmentResult(requestKey, bundleOf("result" to result))
+    }
 }

@@ -21,7 +21,12 @@ class NavigateToSpace(
     includeLoading: Boolean = false,
     onComplete: MNAction? = null,
     onError: MNConsumer<CommandError>? = null,
+    replaceCurrent: Boolean = false,
+    onNavigate: MNAction? = null,
 ) : FlexSpaceNavigationCommand(spaceId, MNAction {
+    // replaceCurrent: the screen on top gives way to the space.
+    if (replaceCurrent) FragmentNavigator.handleBackPressed()
+    onNavigate?.run()
     FragmentNavigator.showFragment(FlexSpaceFragment.create(spaceId))
     onComplete?.run()
 }, onError ?: MNConsumer { DialogUtil.showError(it) }, includeLoading)

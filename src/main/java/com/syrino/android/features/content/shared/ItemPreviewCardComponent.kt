@@ -22,4 +22,12 @@ class ItemPreviewCardComponent(context: Context, val model: ItemPreviewCardModel
     fun attachViewClickListener(view: View) {
         view.setOnClickListener { model.onClickHandler?.run() }
     }
+
+    // The previewed item is done: the card shows it checked.
+    var isChecked = false
+        private set
+
+    fun checkItem() {
+        isChecked = true
+    }
 }

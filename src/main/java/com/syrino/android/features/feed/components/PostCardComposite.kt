@@ -9,4 +9,9 @@ import app.binding.DeferredProvider
 /** A post in the feed, shown through rootView. */
 class PostCardComposite(val postCard: PostCard, override val rootView: View) : BaseComponent() {
     val layoutInflater by lazy { DeferredProvider(this, 17)() as LayoutInflater }
+
+    val model = PostCardCompositeModel(postCard)
+
+    // The post's video is still being transcoded.
+    fun isVideoProcessing() = postCard.mainVideoExternalAssetId != null && postCard.mainVideoAssetStatus != "ready"
 }

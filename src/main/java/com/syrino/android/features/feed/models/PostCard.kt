@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.models
 
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.json.PostData
@@ -51,4 +52,7 @@ open class PostCard(val post: PostData) : FeedCard(post.id.toString()), Serializ
             }
         }
     }
+
+    // The member the post is attributed to, its author.
+    val attributedUser get() = MemberData(post.authorId)
 }

@@ -32,7 +32,7 @@ object InternalOnboarding {
         private set
 
     // Opens the plan change onboarding for bundle's plan from button; onComplete runs once it shows.
-    fun launchOnboarding(button: NavigationButtonComponent, scope: CoroutineScope, bundle: PurchasedBundleData, plan: PlanData, onComplete: MNAction) {
+    fun launchOnboarding(button: Any, scope: CoroutineScope, bundle: PurchasedBundleData, plan: PlanData, onComplete: MNAction) {
         this.bundle = bundle
         this.plan = plan
         scope.launch {

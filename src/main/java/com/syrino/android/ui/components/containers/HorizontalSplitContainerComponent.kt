@@ -13,4 +13,6 @@ class HorizontalSplitContainerComponent(context: Context) : BaseComponent() {
     // The component on the right side, once one is set.
     var rightComponent: BaseComponent? = null
     val binding by lazy { DeferredProvider(this, 0)() as ComponentSplitContainerBinding }
+
+    var leftComponent: BaseComponent? = null
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.content.shared.data
 
+import com.syrino.android.app.network.Command
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.VideoAssetData
@@ -36,4 +37,7 @@ abstract class BaseDraft : Serializable {
 
     // Whether the draft had changes when this was first read.
     val dirtyState by lazy { DeferredProvider(this, 21)() as MutableStateFlow<*> }
+
+    // The command the draft waits on; a new one replaces it.
+    var command: Command? = null
 }

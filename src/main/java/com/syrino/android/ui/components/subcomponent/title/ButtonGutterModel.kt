@@ -1,4 +1,11 @@
 package com.syrino.android.ui.components.subcomponent.title
 
 /** The model of a title's gutter that holds a button. */
-class ButtonGutterModel
+class ButtonGutterModel {
+    var isBusy = false
+        private set
+
+    fun markBusy() {
+        isBusy = true
+    }
+}

@@ -26,4 +26,19 @@ open class BaseComponentModel {
     fun removeOnBusyHandler(handler: MNConsumer<Any?>) {
         busyHandlers.remove(handler)
     }
+
+    // Whether the component is hidden, and whether its view is asked to take the focus.
+    var isHidden = false
+        private set
+
+    fun toggleGone(gone: Boolean) {
+        isHidden = gone
+    }
+
+    var isFocusRequested = false
+        private set
+
+    fun requestFocus() {
+        isFocusRequested = true
+    }
 }

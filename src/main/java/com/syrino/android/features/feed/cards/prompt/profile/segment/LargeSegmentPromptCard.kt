@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.cards.prompt.profile.segment
 
+import app.dispatch5.CallbackDispatcher
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePrompt
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePromptCard
 import com.syrino.android.ui.components.AvatarBarDataSource
@@ -7,4 +8,8 @@ import com.syrino.android.ui.components.AvatarBarDataSource
 /** The large prompt card asking which segment the member is in; once complete it suggests members. */
 class LargeSegmentPromptCard(prompts: List<IndividualProfilePrompt>) : IndividualProfilePromptCard(prompts) {
     val completeSuggestedMembersModel = AvatarBarDataSource()
+
+    init {
+        transitionAction = CallbackDispatcher(this, 7)
+    }
 }

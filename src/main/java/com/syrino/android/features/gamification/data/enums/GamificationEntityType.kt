@@ -1,0 +1,3 @@
+package com.syrino.android.features.gamification.data.enums
+
+enum class GamificationEntityType { POST }

@@ -1,0 +1,12 @@
+package com.syrino.android.features.payments.screens
+
+import app.dispatch5.CallbackDispatcher
+import com.syrino.android.data.json.finance.PurchasedBundleData
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A bundle's products; its buy button goes to the plan page or, for a free bundle, to onboarding with the first plan. */
+class ProductListPopup : MBFragment() {
+    lateinit var bundle: PurchasedBundleData
+    val lazyPlan = lazy { bundle.plans.first() }
+    val onBuyClicked = CallbackDispatcher(this, 0)
+}

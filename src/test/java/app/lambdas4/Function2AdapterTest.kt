@@ -1,0 +1,49 @@
+package app.lambdas4
+
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.feed.screens.BaseFeedFragment
+import com.syrino.android.features.feed.screens.GlobalFeedFragment
+import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.waitFor
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class Function2AdapterTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun stalePrompted() {
+        val a = app.startMainActivity()
+        val s = FakeAppUpdateManager(a).apply { setUpdateAvailable(2); setClientVersionStalenessDays(7) }
+        AppConfig.appUpdateManager = s
+        AppConfig.checkForAppUpdate {}
+        waitFor("check") { AppConfig.state == 100 && s.isConfirmationDialogVisible }
+    }
+
+    @Test
+    fun chatKey() {
+        app.backend
+        val c = Conversation(ConversationData(1, 1, "c", null))
+        c.items += listOf(Conversation(ConversationData(2, 1, "m", 42)), c)
+        check(c.getItemKey(0) == 42L && c.getItemKey(1) == -1)
+        waitFor("log") { app.backend.get("/logs") != null }
+    }
+
+    @Test
+    fun feedRefresh() {
+        app.startMainActivity()
+        var i = 0
+        for (f in listOf(BaseFeedFragment()::refresh, GlobalFeedFragment()::refresh)) {
+            app.backend.put("/networks/7", """{"id": 7, "name": "N${++i}"}""")
+            f {}
+            waitFor("$i") { Network.current().name == "N$i" }
+        }
+    }
+}
