@@ -2,7 +2,7 @@ package app.dispatch
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNBiConsumer
-import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
 
 /** A two-value callback on [target] and [argument], picked by [kind]; it keeps the last values it was given. */
 class PopupLaunchCallback(val target: Any?, val argument: Any?, val kind: Int) : MNBiConsumer<Any?, Any?>, MNAction {
@@ -14,6 +14,6 @@ class PopupLaunchCallback(val target: Any?, val argument: Any?, val kind: Int) :
         this.second = second
     }
 
-    // Kind 21: the popup ([argument]) has handed on to onboarding, and closes.
-    override fun runThrows() = FragmentNavigator.handleBackPressed()
+    // Kind 21: onboarding has started from the popup ([argument]), so its buy button ([target]) is idle again.
+    override fun runThrows() = (target as ButtonGutterModel).markIdle()
 }

@@ -8,4 +8,8 @@ class ButtonGutterModel {
     fun markBusy() {
         isBusy = true
     }
+
+    fun markIdle() {
+        isBusy = false
+    }
 }
