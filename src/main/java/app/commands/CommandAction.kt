@@ -1,4 +1,4 @@
 package app.commands
 
-// The bundle-bought action, as the payment callbacks have it.
+/** The purchase completion step, which the payment callbacks name paymentcallbacks.CommandAction. */
 typealias CommandAction = paymentcallbacks.CommandAction

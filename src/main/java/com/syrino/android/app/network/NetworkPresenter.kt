@@ -426,4 +426,7 @@ object NetworkPresenter {
 
     fun getWelcomeChecklist(onSuccess: MNConsumer<WelcomeChecklistData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/welcome_checklist", null, WelcomeChecklistData::class.java, onSuccess, onFailure)
+
+    // The members suggested to the signed-in member.
+    suspend fun getSuggestedMembers() = request("GET", "/members/suggested", null, Array<MemberData>::class.java)
 }

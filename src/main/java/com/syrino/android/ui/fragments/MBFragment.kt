@@ -3,6 +3,8 @@ package com.syrino.android.ui.fragments
 import android.content.Intent
 import android.os.Bundle
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
+import com.syrino.android.contexts.MBApplication
+import androidx.core.os.bundleOf
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -34,4 +36,11 @@ open class MBFragment : Fragment() {
     }
 
     fun onNewIntent(intent: Intent) = ChatFragmentAction(this, intent, 15).run()
+
+    companion object {
+        // Hands result to the screen listening under requestKey.
+        @JvmStatic
+        fun postResult(requestKey: String, result: Boolean) =
+            MBApplication.mainActivity.supportFragmentManager.setFragmentResult(requestKey, bundleOf("result" to result))
+    }
 }

@@ -11,6 +11,7 @@ import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ChatRemovedData
 import com.syrino.android.data.json.chat.TypingEventData
+import app.lambdas4.Function2Adapter
 import java.io.Serializable
 
 /** A chat conversation; messageId and goToMessageData say which message the chat opens at. */
@@ -130,4 +131,7 @@ class Conversation(data: ConversationData) : Serializable {
     // Reads a received message in full, then hands it to the conversation as the payload it came in.
     fun receive(payload: ChatMessagePayload, onFailure: MNConsumer<CommandError>) =
         NetworkPresenter.getMessage(payload.message.id, MultiActionConsumer(ChatPayloadConsumer(this), payload, 9), onFailure)
+
+    // The list's key of the item at index: its message id, or -index when it has none.
+    fun getItemKey(index: Int) = Function2Adapter(this, 1)(index, items[index])!!
 }

@@ -5,6 +5,10 @@ class ButtonGutterModel {
     // Busy while the button's job runs.
     var isBusy = false
 
+    fun markBusy() {
+        isBusy = true
+    }
+
     fun markIdle() {
         isBusy = false
     }
