@@ -25,5 +25,5 @@ class SpaceHeaderModel(val space: Space) {
     var color: String? = null
         private set
 
-    fun setColorFromThemeHeader(theme: ThemeData) = apply { color = theme.primaryColor }
+    fun setColorFromThemeHeader(theme: ThemeData?) = apply { color = theme?.primaryColor }
 }
