@@ -52,4 +52,5 @@ class PostDetailFragment : MBFragment() {
 
     // A tap on a comment's action bar replies to that comment.
     val touchHandler = MNConsumer<Comment> { replyToComment(it) }
+    val commentsAdapter by lazy { PostCommentsAdapter(mutableListOf()).also { it.fragment = this } }
 }
