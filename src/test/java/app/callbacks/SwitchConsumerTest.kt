@@ -4,7 +4,7 @@ import app.flexspaces.FeedLoader
 import app.polls.CommandAction
 import app.results.ResultConsumer
 import com.syrino.android.app.callbacks.*
-import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.data.json.*
@@ -13,8 +13,14 @@ import com.syrino.android.features.course.components.TableOfContentsDriver
 import com.syrino.android.data.constants.TableOfContentsViewingMode.FULL
 import com.syrino.android.features.course.data.*
 import com.syrino.android.features.course.screens.*
-import com.syrino.android.features.detail.components.ActionCardModel
-import com.syrino.android.features.feed.components.events.EventComposite
+import com.syrino.android.features.detail.components.*
+import com.syrino.android.features.feed.components.events.*
+import com.syrino.android.features.flexspaces.fragments.*
+import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.ui.views.IconWithTextView
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.network.CommandError
+import org.robolectric.Shadows.shadowOf
 import com.syrino.android.features.feed.models.*
 import com.syrino.android.features.onboarding.external.data.ExternalNetworkRegistration
 import com.syrino.android.features.webui.WebUiFragment
@@ -131,5 +137,23 @@ class SwitchConsumerTest {
         feed.componentAdapter.loader = { done, _ -> during = feed.recyclerComponent.isRecyclerRefreshing; done.run() }
         feed.refresh()
         assertTrue(during && !feed.recyclerComponent.isRecyclerRefreshing)
+    }
+
+    @Test
+    fun moreKinds() {
+        val act = app.startMainActivity(); val sh = shadowOf(act.application)
+        app.backend.put("/posts/6", """{"id": 6}""")
+        val ev = EventInfoComposite(EventPost(EventPassData("https://a.b"), 4)); val v = IconWithTextView(act); val cc = CourseContentFragment.create(FlexSpace(5))
+        val col = FlexSpaceCollectionFragment.create(1).apply { componentAdapter = ComponentAdapter.create(MainScope(), SimpleIndexablePageableModel(listOf<Any>()), act).apply { loader = { _, _ -> ran++ } } }
+        val join = ButtonModel(); val space = FlexSpaceFragment.create(5)
+        listOf(
+            { SwitchConsumer(cc, PostCard(PostData(6, "").apply { promptType = "quiz" }), 9).accept(PostNavigationCardComponent(cc.navigationCardModel)) } to { getCurrentFragment() is QuizFragment && !cc.navigationCardModel.isBusy },
+            { SwitchConsumer(cc, CourseContentTinyData(6, "text"), 10).accept(PostPreviewCardComponent()) } to { getCurrentFragment() is WebUiFragment },
+            { SwitchConsumer(ev, ViewComponent(v), 7).accept(ViewComponentModel()) } to { v.spinner.visibility == 8 && sh.nextStartedActivity != null },
+            { SwitchConsumer(LegacyButtonComponent(LegacyButtonModel()), ev, 8).accept(LegacyButtonModel()) } to { sh.nextStartedActivity != null },
+            { SwitchConsumer(col.recyclerComponent, col, 22).accept(RecyclerModel()) } to { col.recyclerComponent.isRecyclerRefreshing && ran == 1 },
+            { SwitchConsumer(ResultConsumer(keep), col, 24).accept(CommandError("x")) } to { got is CommandError && col.componentAdapter.changes == 1 },
+            { SwitchConsumer(join, space, 25).accept(ButtonModel()) } to { space.primarySpaceContext.isMember && !join.isVisible },
+        ).forEachIndexed { i, (run, ok) -> run(); waitFor("row $i", ok) }
     }
 }

@@ -3,10 +3,14 @@ package app.dispatch
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.searchbar.SearchBarModel
-import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.models.spaces.features.BaseFeedImpl
 import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.data.json.*
-import com.syrino.android.data.models.EventPost
+import com.syrino.android.data.models.*
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.features.chat.data.*
+import com.syrino.android.features.feed.models.*
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
 import com.syrino.android.features.course.screens.TableOfContentsFragment
@@ -17,6 +21,15 @@ import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
 import com.syrino.android.features.invite.adapters.models.Contact
 import com.syrino.android.features.invite.screens.InviteContactsFragment
+import com.syrino.android.features.events.screens.RsvpMembersList
+import com.syrino.android.features.indicators.data.NewCourseworkEventData
+import com.syrino.android.features.indicators.presenters.network.pusher.events.CoursesPusherEventListener
+import com.syrino.android.features.live.models.LiveSpace
+import com.syrino.android.features.onboarding.external.models.*
+import com.syrino.android.features.onboarding.external.screens.authentication.signup.*
+import com.syrino.android.features.settings.fragments.StrictPrivacyPopup
+import androidx.compose.runtime.mutableStateListOf
+import com.syrino.android.ui.compose.components.avatar.stack.*
 import com.syrino.android.features.media.progress.ProgressBarModel
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.screens.*
@@ -28,7 +41,6 @@ import com.syrino.android.testing.*
 import com.syrino.android.ui.fragments.MBFragment
 import debounce.DebouncerRunnable
 import kotlinx.coroutines.MainScope
-import org.junit.Assert.assertTrue
 import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +55,7 @@ class SwitchActionTest {
     private val h = object : SubscriptionHandler {}
     private fun busy() = ButtonModel().apply { markBusy() }
     private fun sa(t: Any?, a: Any?, k: Int) = SwitchAction(t, a, k).run()
-    private fun walk(vararg rows: Pair<() -> Unit, () -> Boolean>) = rows.forEachIndexed { i, (run, ok) -> run(); idle(); assertTrue("row $i", ok()) }
+    private fun walk(vararg rows: Pair<() -> Unit, () -> Boolean>) = rows.forEachIndexed { i, (run, ok) -> run(); idle(); waitFor("row $i", ok) }
 
     @Test
     fun modelKinds() {
@@ -89,5 +101,27 @@ class SwitchActionTest {
             { ExternalWalletConfirmationModel(st(1)).confirm(action) } to { ran == 1 && getCurrentFragment() === s[1] },
             { sa(FlexSpace(5), action, 22) } to { ran == 2 && getCurrentFragment() is ExpiredSubscriptionPopup },
             { toc.showContents(null) } to { waitFor("contents") { toc.isContentShown && toc.contents.size == 2 }; true })
+    }
+
+    @Test
+    fun moreKinds() {
+        app.startMainActivity()
+        var got: Any? = null; val keep = MNConsumer<Any?> { got = it }
+        val card = EventCard(PostData(4, "event"), Event(1, false, 2)).also { Feed.storeCard(it, true) }
+        val av = mutableStateListOf(AvatarStackItem("x")); val up = ExternalSignUpFragmentModel().apply { inputValue = "e" }
+        val b = busy(); val p = StrictPrivacyPopup().apply { isProcessing = true; isNavigable = false }
+        val cw = CoursesPusherEventListener(MainScope())
+        val rs = RsvpMembersList.create(3, 0).apply { this.card = card; instanceConsumer = keep }
+        Conversations.onUpdate = action
+        walk({ sa(card, action, 5) } to { "4" !in Feed.cards && ran == 1 },
+            { sa(av, AvatarStackModel(listOf(AvatarStackItem("a"))), 7) } to { av.single() == AvatarStackItem("a", true) },
+            { sa(up, action, 17) } to { ExternalOnboarding.userCredentials.email == "e" && ran == 2 },
+            { sa(b, p, 20) } to { !b.isBusy && !p.isProcessing && p.isNavigable },
+            { cw.onEvent(NewCourseworkEventData(5, 1)) } to { cw.newCoursework[5] == 1 },
+            { sa(keep, LiveSpace(false), 24) } to { got is LiveSpace },
+            { sa(keep, OwnableSpace.EMPTY, 25) } to { got is OwnableSpace },
+            { sa(Conversation(ConversationData()), action, 26) } to { ran == 4 },
+            { sa(rs, action, 27) } to { rs.instanceIndex == 2 && got == 2 && ran == 5 },
+            { BaseFeedImpl(5).markSeen(listOf(1L)) } to { app.backend.get("/spaces/5/seen_posts") != null })
     }
 }
