@@ -21,6 +21,7 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
 import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
 import com.syrino.android.data.json.FeedData
@@ -406,4 +407,8 @@ object NetworkPresenter {
 
     // The members suggested to the signed-in member.
     suspend fun getSuggestedMembers() = request("GET", "/members/suggested", null, Array<MemberData>::class.java)
+    suspend fun updateConversation(id: Long, changes: Map<String, Any>) = request("PATCH", "/conversations/$id", changes, Any::class.java)
+
+    fun getWelcomeChecklist(onSuccess: MNConsumer<WelcomeChecklistData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/welcome_checklist", null, WelcomeChecklistData::class.java, onSuccess, onFailure)
 }

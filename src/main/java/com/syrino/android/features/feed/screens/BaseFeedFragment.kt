@@ -7,11 +7,14 @@ import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.ParallelExecutor
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.feed.components.FeedComponent
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A screen with a feed that can be pulled to refresh. */
 open class BaseFeedFragment : MBFragment() {
     var isRefreshing = false
+    val feedComponent by lazy { FeedComponent(MBApplication.instance) }
 
     fun onRefreshComplete() {
         isRefreshing = false
