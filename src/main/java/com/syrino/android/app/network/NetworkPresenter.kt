@@ -422,11 +422,11 @@ object NetworkPresenter {
     fun getMessage(id: Long, onSuccess: MNConsumer<ChatMessageData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/messages/$id", null, ChatMessageData::class.java, onSuccess, onFailure)
 
+    // The members suggested to the signed-in member.
+    suspend fun getSuggestedMembers() = request("GET", "/members/suggested", null, Array<MemberData>::class.java)
+
     suspend fun updateConversation(id: Long, changes: Map<String, Any>) = request("PATCH", "/conversations/$id", changes, Any::class.java)
 
     fun getWelcomeChecklist(onSuccess: MNConsumer<WelcomeChecklistData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/welcome_checklist", null, WelcomeChecklistData::class.java, onSuccess, onFailure)
-
-    // The members suggested to the signed-in member.
-    suspend fun getSuggestedMembers() = request("GET", "/members/suggested", null, Array<MemberData>::class.java)
 }

@@ -1,7 +1,5 @@
 package com.syrino.android.features.feed.screens
 
-import com.syrino.android.contexts.MBApplication
-import com.syrino.android.features.feed.components.FeedComponent
 import app.lambdas4.Function2Adapter
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -9,6 +7,8 @@ import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.ParallelExecutor
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.feed.components.FeedComponent
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A screen with a feed that can be pulled to refresh. */

@@ -65,7 +65,7 @@ class ChatFragmentActionTest {
         live.becomeLocalSpeaker(loading)
         idle()
         assertTrue(loading.isGone)
-        val send = ButtonGutterModel().apply { isBusy = true }
+        val send = ButtonGutterModel().apply { markBusy() }
         InviteSpeakerFragment().apply { selectedMembers.memberList += listOf(1L, 2L) }.onInvitesSent(send)
         assertEquals("Inviting 2 people" to false, ShadowToast.getTextOfLatestToast() to send.isBusy)
     }
