@@ -1,28 +1,45 @@
 package com.syrino.android.features.profile.screens
 
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import asyncops.CompletionCallback
+import com.amazonaws.services.chime.sdk.meetings.audiovideo.AttendeeInfo
 import androidx.compose.runtime.mutableStateOf
-import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import com.syrino.android.app.scope.MNSpaceScope
+import com.syrino.android.data.json.*
 import com.syrino.android.data.json.user.InviteRequestUpdateData
+import com.syrino.android.data.models.*
 import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
+import com.syrino.android.features.events.screens.EventsFragment
+import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
+import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
+import com.syrino.android.features.live.views.fragments.*
+import com.syrino.android.features.members.screens.SpaceMembersFragment
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy.*
 import com.syrino.android.features.onboarding.internal.screens.user.membershipstatus.InternalMembershipStatusFragmentModel
 import com.syrino.android.features.profile.components.LinkEditModel
+import com.syrino.android.features.profile.models.*
 import com.syrino.android.features.webui.WebJSHooks
 import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.testing.*
+import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.subcomponent.title.RichGutterModel
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.MainScope
 import org.junit.Assert.*
 import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
+
+private typealias L = ProfileScreenLambda
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenLambdaTest {
@@ -53,6 +70,16 @@ class ProfileScreenLambdaTest {
         idle()
         assertEquals("Ann", g.titleText!!.get(view.context))
         assertEquals(-65536 to "Save", t.dividerColor!!.color to t.rightText)
+        h.showConfirmDialog("{}")
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(-1).performClick()
+        idle()
+        val js = shadowOf(view).lastEvaluatedJavascript
+        h.showMultiItemMenu("""{"items":[]}""")
+        idle()
+        ShadowDialog.getLatestDialog().cancel()
+        idle()
+        assertTrue("confirm" in js && "menuCancel" in shadowOf(view).lastEvaluatedJavascript)
         var ran = false
         web.pendingAction = MNAction { ran = true }
         h.goBack()
@@ -87,5 +114,56 @@ class ProfileScreenLambdaTest {
             idle()
             assertTrue(!shown.value && FragmentNavigator.isShowingFragment(screen))
         }
+    }
+
+    @Test
+    fun screens() {
+        app.startMainActivity()
+        val c = MainContainerFragment()
+        for ((l, shown) in listOf(
+            L(MainScope(), FlexSpaceMicroWithRoleData(5, null, null), 3) to FlexSpaceFragment::class.java,
+            L(SpaceMembersFragment.MemberListType.HOSTS, c, 13) to SpaceMembersFragment::class.java,
+            L("past", c, 14) to EventsFragment::class.java,
+        )) {
+            l()
+            idle()
+            assertTrue(FragmentNavigator.isShowingFragment(shown))
+        }
+    }
+
+    @Test
+    fun values() {
+        val a = app.startMainActivity()
+        val got = mutableListOf<Any?>()
+        val s = MainScope()
+        val u = User(UserData(2, "Bo", 7))
+        val p = Person(5, "Ann")
+        val m = YourProfileFragmentModel(null)
+        val sp = LiveSpeakerAdapter()
+        val f = LiveBroadcastFragment().apply { liveSpeakerAdapter = sp }
+        val lo = LiveBroadcastLoadingModel()
+        val pr = PresenceData()
+        val n = AtomicInteger(2)
+        val done = object : CompletionCallback { override fun onComplete() { got += n } }
+        val d = DropdownModel("", listOf(1, 2), MNResponder { it })
+        val r = listOf(
+            L(GeneratedAboutMeState.Default { got += 1 }, s, 1),
+            L(GeneratedAboutMeState.Success { got += 2 }, s, 1),
+            L(s, UserState.Success(u, {}, {}, {}, ScrollTargetState(null), GeneratedAboutMeState.Loading), 2),
+            L(s, PersonState.Success(p), 4),
+            L(lo, f, 17),
+            L(f, AttendeeInfo("a"), 18),
+            L(MNConsumer<PresenceData> { got += it }, pr, 21),
+            L(DropdownComponent(a, d), d, 24),
+            L(n, done, 25),
+            L(n, done, 25),
+            L(m, p, 27),
+        ).map { it() }
+        idle()
+        assertEquals(listOf(2, pr, n, 1), got)
+        assertEquals(listOf(u, true, "a", p, 2), listOf(User.current(), lo.isGone && f.isLocalSpeaker && sp.showsLocalSpeaker,
+            sp.activeSpeakerId, m.person, (r[7] as DropdownComponentAdapter).count))
+        assertEquals(a.getString(2131888479), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowLog.getLogs().any { it.msg == "Profile loaded: Ann" })
     }
 }
