@@ -1,5 +1,6 @@
 package app.actions2
 
+import app.actions.ActionRunner
 import android.media.MediaRecorder
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
@@ -155,10 +157,10 @@ class ActionDispatcherTest {
     fun wrappedKindsRunTheirAction() {
         var runs = 0
         val dialogAction = object : DialogAction { override fun runThrows() { runs++ } }
-        listOf(11 to ChatCallback { runs++ }, 16 to PostFragmentAction { runs++ }, 17 to dialogAction).forEach { (kind, action) ->
+        listOf(10 to ActionRunner(MNConsumer<Any> { runs++ }, null, false, 2), 11 to ChatCallback { runs++ }, 16 to PostFragmentAction { runs++ }, 17 to dialogAction).forEach { (kind, action) ->
             ActionDispatcher(action, kind).run()
         }
-        assertEquals(3, runs)
+        assertEquals(4, runs)
     }
 
     @Test
