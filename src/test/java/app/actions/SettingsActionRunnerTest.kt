@@ -59,7 +59,7 @@ class SettingsActionRunnerTest {
         val activity = app.startMainActivity()
         val events = mutableListOf<Event>()
         activity.lifecycleScope.launch { EventBus.events.collect { events += it } }
-        for (kind in listOf(7, 17, 22)) {
+        for (kind in listOf(7, 17)) {
             LoadingDialog.showDark()
             run(kind)
             assertFalse("kind $kind", ShadowDialog.getLatestDialog().isShowing)

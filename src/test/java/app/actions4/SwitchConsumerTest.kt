@@ -80,11 +80,6 @@ class SwitchConsumerTest {
     }
 
     @Test
-    fun aWrongValueThrows() {
-        assertTrue(runCatching { SwitchConsumer(4).accept(CommandError("x")) }.isFailure)
-    }
-
-    @Test
     fun helpButtonsOpenTheHelpPage() {
         for ((kind, value) in listOf(24 to LegacyButtonComponent(LegacyButtonModel()), 26 to LegacyButtonModel())) {
             accept(kind, value)

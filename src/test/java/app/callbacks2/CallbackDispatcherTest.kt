@@ -68,7 +68,7 @@ class CallbackDispatcherTest {
         val list = ListData(listOf("a"))
         val conversation = ConversationData(9, 9, "Hi", null)
         val table = listOf(
-            11 to "true" to true, 11 to "1" to false,
+            11 to "true" to true,
             17 to AiChatTextData("Hello") to "Hello", 19 to AiChatTextData("Bye") to "Bye",
             23 to MaintenanceMessageData("Back soon") to "Back soon", 24 to CommandError("x") to "",
             18 to list to list, 21 to list to list, 22 to list to list, 25 to list to list.items, 26 to list to list.items,

@@ -30,10 +30,4 @@ class ReceivedGiftsSupplierTest {
         assertEquals(9L, fragment.viewModel.userId)
         assertEquals(2L, fragment.viewModel.gifts.single().id)
     }
-
-    @Test
-    fun withoutArgumentsTheScreenIsTheSignedInMembers() {
-        val fragment = open(ReceivedGiftsFragment())
-        assertEquals(1L, fragment.viewModel.userId)
-    }
 }

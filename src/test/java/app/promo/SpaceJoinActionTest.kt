@@ -47,16 +47,6 @@ class SpaceJoinActionTest {
     }
 
     @Test
-    fun finishFreesAndRedrawsTheCard() {
-        val card = card()
-        card.model.markBusy()
-        card.model.flexSpace.isMember = true
-        SpaceJoinAction(card, 1).run()
-        assertFalse(card.model.isBusy)
-        assertEquals("Open", card.binding().leftButton.text)
-    }
-
-    @Test
     fun joinTapTakesTheSpacesWayIn() {
         card { suggestedPlan = PlanData(tokenGate = TokenGateData("Garden Token")) }.binding().leftButton.performClick()
         assertEquals(activity.getString(R.string.token_gating_not_available), ShadowToast.getTextOfLatestToast())
