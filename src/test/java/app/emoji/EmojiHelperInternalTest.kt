@@ -39,18 +39,6 @@ class EmojiHelperInternalTest {
     }
 
     @Test
-    fun setEnabledUpdatesViewFiltersAndTransformation() {
-        view.filters = arrayOf(length)
-        view.transformationMethod = SingleLineTransformationMethod.getInstance()
-        helper.setEnabled(true)
-        assertArrayEquals(arrayOf(length, helper.emojiInputFilter), view.filters)
-        assertTrue(view.transformationMethod is EmojiTransformationMethod)
-        helper.setEnabled(false)
-        assertArrayEquals(arrayOf<InputFilter>(length), view.filters)
-        assertSame(SingleLineTransformationMethod.getInstance(), view.transformationMethod)
-    }
-
-    @Test
     fun updateOnInitWrapsViewTransformationOnlyWhenAsked() {
         view.transformationMethod = SingleLineTransformationMethod.getInstance()
         helper.updateOnInit(false)

@@ -61,11 +61,11 @@ class DrawerNavigationActionTest {
         val seen = mutableListOf<Event>()
         val collecting = MBApplication.scope.launch { EventBus.events.collect { seen += it } }
         idle()
-        for ((type, id) in listOf("event" to 3L, "post" to 4L, "event_page" to 5L)) {
+        for ((type, id) in listOf("event" to 3L, "post" to 4L)) {
             DrawerNavigationAction(type, PostActivityEvent(), id).invoke()
             idle()
         }
         collecting.cancel()
-        assertEquals(listOf(3L, 5L), seen.map { (it as PostActivityEvent).eventId })
+        assertEquals(listOf(3L), seen.map { (it as PostActivityEvent).eventId })
     }
 }

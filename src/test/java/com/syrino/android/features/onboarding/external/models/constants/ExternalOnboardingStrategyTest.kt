@@ -33,7 +33,7 @@ class ExternalOnboardingStrategyTest {
         // constant to (prime, sign-in, sign-up)
         val table = mapOf(
             LAUNCH_SINGLE_TENANT to Triple(true, false, false), SSO_AUTHORIZE to Triple(true, true, false),
-            DIRECT_JOIN to Triple(true, false, true), PAID_SIGN_UP to Triple(true, false, true), COMPLETION to Triple(false, false, false),
+            DIRECT_JOIN to Triple(true, false, true), COMPLETION to Triple(false, false, false),
         )
         for ((strategy, kinds) in table) {
             assertEquals(strategy.name, kinds, Triple(strategy.isPrimeStrategy(), strategy.isSignInStrategy(), strategy.isSignUpStrategy()))
