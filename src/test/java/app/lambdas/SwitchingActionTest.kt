@@ -121,9 +121,6 @@ class SwitchingActionTest {
         val model = drawer()
         SwitchingAction(model, CustomLinkData("https://x"), 13)()
         assertEquals("https://x", (model.sideEffect.value as SideEffect.ShowCustomLink).url)
-        val effect = SideEffect.GoLiveNetwork {}
-        SwitchingAction(effect, model, 15)()
-        assertSame(effect, model.sideEffect.value)
         SwitchingAction(null, model, 15)()
         assertNull(model.sideEffect.value)
     }

@@ -24,7 +24,6 @@ import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.todo.base.AutoComponentViewBinding
 import androidx.viewbinding.ViewBinding
 import conversationactions.ConversationReadyAction
-import conversationcallbacks.ArchiveCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
