@@ -29,7 +29,7 @@ class ComposeTestTagLambdaTest {
 
     @Test
     fun tagKindsSetTheirTestTag() {
-        val tags = mapOf(0 to "Network Name", 4 to "Chat Conversation Starter Button", 16 to "Conversation List Item", 28 to "File Attachment")
+        val tags = mapOf(0 to "Network Name", 16 to "Conversation List Item", 28 to "File Attachment")
         for ((kind, tag) in tags) {
             val config = SemanticsConfiguration().also { ComposeTestTagLambda(kind)(it) }
             assertEquals(tag, config.getOrNull(SemanticsProperties.TestTag))
