@@ -67,37 +67,37 @@ class SwitchConsumer(
             1 -> (target as MovePostFragment)
                 .getModel().signalSpaceClicked(target, payload as Tag, ActionDispatcher(0))
             2 -> MovePostFragmentModel.SearchResults.handleResults(
-                this.target as MovePostFragmentModel.SearchResults, payload as MNConsumer<ListData>, value as ListData,
+                this.target as MovePostFragmentModel.SearchResults, payload as MNConsumer<ListData<*>>, value as ListData<*>,
             )
             // The avatars are added before the deferred completes, so code awaiting it already
             // sees them. The reported count is the page size, e.g. 5 members gives Success(5,
             // false).
             3 -> {
                 (target as `LargeSegmentPromptCard$completeSuggestedMembersModel$1`).items.addAll(
-                    (value as ListData).items.map { Avatar.createForPerson(it as MemberData) },
+                    (value as ListData<*>).items.map { Avatar.createForPerson(it as MemberData) },
                 )
                 (payload as CompletableDeferred<PageLoadResult>).complete(
                     PageLoadResult.Success(
-                        (value as ListData).items.size,
+                        (value as ListData<*>).items.size,
                         false,
                     ),
                 )
             }
             4 -> PeopleExplorerLoader.handlePageLoaded(
-                target as PeopleExplorerLoader, payload as CompletableDeferred<PageLoadResult>, value as ListData,
+                target as PeopleExplorerLoader, payload as CompletableDeferred<PageLoadResult>, value as ListData<*>,
             )
             5 -> LiveSpacePresence.handleListLoaded(
                 target as LiveSpacePresence, payload as CompletableDeferred<PageLoadResult>, value as List<*>,
             )
             6 -> MemberPresence.handlePageLoaded(
-                target as MemberPresence, payload as CompletableDeferred<PageLoadResult>, value as ListData,
+                target as MemberPresence, payload as CompletableDeferred<PageLoadResult>, value as ListData<*>,
             )
             7 -> {
                 val target = target as RecyclerComponent
                 val payload = payload as PeopleExplorerListFragment
                 // Skips setting the refresh indicator when a refresh is already showing. The
                 // forced refresh still runs either way.
-                if (!target.isRecyclerRefreshing()) {
+                if (!target.isRecyclerRefreshing) {
                     target.toggleRecyclerRefreshing(true)
                 }
                 payload.lazyAdapter.value.forceRefresh(
@@ -171,7 +171,7 @@ class SwitchConsumer(
                 if (value as Boolean) (target as MNAction).run() else (payload as MNAction).run()
             }
             14 -> {
-                Timber.d("Fetched ${(value as ListData).size()} default comment thread")
+                Timber.d("Fetched ${(value as ListData<*>).size()} default comment thread")
                 (target as PostDetail).applyDefaultComments(value)
                 MNCallback.safeInvoke(payload as MNAction)
             }
@@ -180,7 +180,7 @@ class SwitchConsumer(
                 // YourProfileFragmentModel.
                 val err = value as CommandError
                 val lambda = ProfileScreenLambda(target as YourProfileFragmentModel, payload as Person, 27)
-                target.setSupplementalDataState(SupplementalDataState.Error(err, lambda))
+                target.supplementalDataState=(SupplementalDataState.Error(err, lambda))
             }
         }
     }

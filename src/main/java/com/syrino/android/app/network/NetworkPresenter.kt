@@ -403,4 +403,16 @@ object NetworkPresenter {
 
     suspend fun getConfiguration(params: Map<String, String>) =
         request("GET", "/config?" + params.entries.joinToString("&") { "${it.key}=${it.value}" }, null, AppConfigData::class.java)
+
+    fun movePost(postId: Long, tagId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("PATCH", "/posts/$postId", mapOf("tag_id" to tagId), Any::class.java, onSuccess, onFailure)
+
+    fun getSpaceMembers(spaceId: Long, page: Int, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/members?page=$page", null, ListData::class.java, onSuccess, onFailure)
+
+    fun getDefaultComments(postId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/posts/$postId/comments", null, ListData::class.java, onSuccess, onFailure)
+
+    fun getSupplementalData(userId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/users/$userId/supplemental_data", null, Any::class.java, onSuccess, onFailure)
 }

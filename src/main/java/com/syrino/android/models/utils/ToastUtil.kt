@@ -64,4 +64,6 @@ object ToastUtil {
     fun showStyle(message: String, type: String) = if (type == "error") showError(message) else showDefault(message)
 
     fun showWarning(@StringRes message: Int) = showDefault(message)
+
+    fun showError(message: MNString) = showError(message.get(MBApplication.instance))
 }

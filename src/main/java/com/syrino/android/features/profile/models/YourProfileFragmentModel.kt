@@ -1,6 +1,7 @@
 package com.syrino.android.features.profile.models
 
 import app.binding.DeferredProvider
+import app.callbacks.dispatch.SwitchConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.Person
 import com.syrino.android.models.utils.ToastUtil
@@ -17,4 +18,8 @@ class YourProfileFragmentModel(var person: Person?) {
     }
 
     var supplementalDataState: SupplementalDataState? = null
+
+    // Loads the person's extra details; on failure the state offers a retry.
+    fun loadSupplementalData(person: Person) =
+        NetworkPresenter.getSupplementalData(person.id, { supplementalDataState = SupplementalDataState.Success }, SwitchConsumer(this, person, 27))
 }

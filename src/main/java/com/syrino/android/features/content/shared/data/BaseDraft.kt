@@ -2,6 +2,8 @@ package com.syrino.android.features.content.shared.data
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.AssetData
+import com.syrino.android.data.json.EmbeddedLinkData
+import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.data.json.VideoAssetData
 import java.io.Serializable
 import app.binding.DeferredProvider
@@ -36,4 +38,27 @@ abstract class BaseDraft : Serializable {
 
     // Whether the draft had changes when this was first read.
     val dirtyState by lazy { DeferredProvider(this, 21)() as MutableStateFlow<*> }
+
+    // The file being uploaded for the draft, and whether its upload runs.
+    var pendingFileInfo = FileInfo.empty
+    var isUploading = false
+    val hasPendingVideoAsset get() = pendingFileInfo.isVideo
+    var embeddedLink = EmbeddedLinkData()
+
+    // The uploaded video and the newest uploaded image; setting either changes the draft.
+    var videoAsset: VideoAssetData
+        get() = attachedVideoAsset
+        set(value) {
+            attachedVideoAsset = value
+            notifyAssetChange()
+        }
+    var asset: AssetData
+        get() = newAsset()
+        set(value) {
+            imageAssets += value
+            notifyAssetChange()
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    val _isDirtyFlow get() = dirtyState as MutableStateFlow<Boolean>
 }

@@ -3,6 +3,9 @@ package com.syrino.android.features.content.shared.data
 /** A poll being written: its choices in order. */
 class DraftPoll {
     val choicesList = ArrayList<Choice>()
+    val originalPost = OriginalPost()
 
     class Choice(var text: String = "")
+
+    companion object
 }

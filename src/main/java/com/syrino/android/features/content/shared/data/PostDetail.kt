@@ -1,6 +1,7 @@
 package com.syrino.android.features.content.shared.data
 
 import app.actions.CommentCallback
+import app.callbacks.dispatch.SwitchConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.ListData
@@ -13,6 +14,17 @@ class PostDetail(val postId: Long) {
     // Loads a comment's replies, then runs onLoaded.
     fun loadChildComments(parentId: Long, onLoaded: MNAction) =
         NetworkPresenter.getChildComments(postId, parentId, CommentCallback(this, onLoaded, parentId, 3)) { DialogUtil.showError(it) }
+
+    // The comments shown under the post before any thread is opened.
+    val defaultComments = mutableListOf<Any?>()
+
+    fun loadDefaultComments(onLoaded: MNAction) =
+        NetworkPresenter.getDefaultComments(postId, SwitchConsumer(this, onLoaded, 14)) { DialogUtil.showError(it) }
+
+    fun applyDefaultComments(comments: ListData<*>) {
+        defaultComments.clear()
+        defaultComments.addAll(comments.items)
+    }
 
     fun addChildComments(parentId: Long, children: ListData<*>) {
         childComments.getOrPut(parentId) { mutableListOf() }.addAll(children.items)

@@ -6,5 +6,6 @@ import com.syrino.android.ui.fragments.MBFragment
 
 /** The People Explorer's list of a space's members ("space_id", by default the network's). */
 class PeopleExplorerListFragment : MBFragment() {
-    val adapter by lazy { DeferredProvider(this, 6)() as ComponentAdapter }
+    val lazyAdapter = lazy { DeferredProvider(this, 6)() as ComponentAdapter }
+    val adapter by lazyAdapter
 }
