@@ -5,6 +5,9 @@ import com.syrino.android.data.json.EventPassData
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.data.json.AppConfigData
+import com.syrino.android.data.json.AssetData
+import com.syrino.android.data.json.VideoAssetData
+import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.data.json.FeedActivityData
 import com.syrino.android.data.json.EmbeddedLinkData
 import android.os.Handler
@@ -415,4 +418,10 @@ object NetworkPresenter {
 
     fun getSupplementalData(userId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$userId/supplemental_data", null, Any::class.java, onSuccess, onFailure)
+
+    // A video's upload answers with a VideoAssetData.
+    @Suppress("UNCHECKED_CAST")
+    fun uploadAsset(file: LocalFileInfo, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/assets", mapOf("uri" to file.uri.toString(), "mime_type" to file.mimeType),
+            (if (file.isVideo) VideoAssetData::class.java else AssetData::class.java) as Class<AssetData>, onSuccess, onFailure)
 }

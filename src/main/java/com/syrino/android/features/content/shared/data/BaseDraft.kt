@@ -1,6 +1,10 @@
 package com.syrino.android.features.content.shared.data
 
+import app.callbacks.dispatch.SwitchConsumer
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.EmbeddedLinkData
 import com.syrino.android.features.media.data.FileInfo
@@ -44,6 +48,13 @@ abstract class BaseDraft : Serializable {
     var isUploading = false
     val hasPendingVideoAsset get() = pendingFileInfo.isVideo
     var embeddedLink = EmbeddedLinkData()
+
+    // Uploads file for the draft; onUploaded runs once it is attached, onFailure hears why it was not.
+    fun uploadFile(file: FileInfo, onUploaded: MNAction, onFailure: MNConsumer<CommandError>) {
+        pendingFileInfo = file
+        isUploading = true
+        NetworkPresenter.uploadAsset(file, SwitchConsumer(this, onUploaded, 10), SwitchConsumer(this, onFailure, 11))
+    }
 
     // The uploaded video and the newest uploaded image; setting either changes the draft.
     var videoAsset: VideoAssetData
