@@ -24,6 +24,7 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
 import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
 import com.syrino.android.data.json.FeedData
@@ -406,6 +407,13 @@ object NetworkPresenter {
 
     suspend fun getConfiguration(params: Map<String, String>) =
         request("GET", "/config?" + params.entries.joinToString("&") { "${it.key}=${it.value}" }, null, AppConfigData::class.java)
+
+    // The members suggested to the signed-in member.
+    suspend fun getSuggestedMembers() = request("GET", "/members/suggested", null, Array<MemberData>::class.java)
+    suspend fun updateConversation(id: Long, changes: Map<String, Any>) = request("PATCH", "/conversations/$id", changes, Any::class.java)
+
+    fun getWelcomeChecklist(onSuccess: MNConsumer<WelcomeChecklistData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/welcome_checklist", null, WelcomeChecklistData::class.java, onSuccess, onFailure)
 
     fun movePost(postId: Long, tagId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("PATCH", "/posts/$postId", mapOf("tag_id" to tagId), Any::class.java, onSuccess, onFailure)

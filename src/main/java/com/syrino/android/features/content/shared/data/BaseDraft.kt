@@ -1,6 +1,7 @@
 package com.syrino.android.features.content.shared.data
 
 import app.callbacks.dispatch.SwitchConsumer
+import com.syrino.android.app.network.Command
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
@@ -42,6 +43,9 @@ abstract class BaseDraft : Serializable {
 
     // Whether the draft had changes when this was first read.
     val dirtyState by lazy { DeferredProvider(this, 21)() as MutableStateFlow<*> }
+
+    // The command the draft waits on; a new one replaces it.
+    var command: Command? = null
 
     // The file being uploaded for the draft, and whether its upload runs.
     var pendingFileInfo = FileInfo.empty
