@@ -10,7 +10,7 @@ object SearchResults {
     val items = mutableListOf<Any?>()
 
     @JvmStatic
-    fun clear() = items.clear()
+    fun clear() { items.clear(); searchTerm = "" }
 
     // A new page of results replaces the last one and goes to the consumer.
     @JvmStatic
