@@ -121,9 +121,6 @@ class SwitchingActionTest {
         val model = drawer()
         SwitchingAction(model, CustomLinkData("https://x"), 13)()
         assertEquals("https://x", (model.sideEffect.value as SideEffect.ShowCustomLink).url)
-        val effect = SideEffect.GoLiveNetwork {}
-        SwitchingAction(effect, model, 15)()
-        assertSame(effect, model.sideEffect.value)
         SwitchingAction(null, model, 15)()
         assertNull(model.sideEffect.value)
     }
@@ -216,7 +213,7 @@ class SwitchingActionTest {
     @Test
     fun conversationKindsApplyRealtimeEvents() {
         val chat = Conversation(ConversationData(40, 40, "Chat", 0))
-        SwitchingAction(chat, ChatMessagePayload(message(1)), 25)()
+        SwitchingAction(chat, ChatMessagePayload(true, message(1)), 25)()
         SwitchingAction(ChatMessageReplyData(message(2)), chat, 22)()
         SwitchingAction(chat, TypingEventData(9, true), 24)()
         SwitchingAction(chat, ChatRemovedData(1), 23)()

@@ -1,6 +1,8 @@
 package com.syrino.android.features.chat.fragments
 
 import app.deferred.DispatchedAction
+import app.lambdas4.MultiActionConsumer
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.features.members.screens.SpaceMembersListFragment
@@ -17,4 +19,16 @@ class ConversationListFragment : MBFragment() {
     fun toggleMute(conversation: Conversation) = ChatFragmentAction(this, conversation).run()
 
     fun showMemberList(searchTerm: String) = SpaceMembersListFragment.create(Network.current().id).show()
+
+    // Whether the list shows that it is being refreshed.
+    var isRefreshIndicatorShown = false
+        private set
+
+    fun setRefreshing(refreshing: Boolean) {
+        isRefreshIndicatorShown = refreshing
+    }
+
+    // The title and what its refresh icon runs.
+    val titleModel = TitleModel("")
+    val onTitleAction = MultiActionConsumer(this, titleModel, 29)
 }

@@ -77,6 +77,13 @@ class TitleModel(val title: CharSequence) {
         onDirty?.run()
     }
 
+    var isPrimaryRightGone = false
+        private set
+
+    fun togglePrimaryRightGone() {
+        isPrimaryRightGone = !isPrimaryRightGone
+    }
+
     // The space whose theme colours the header.
     var themeContext: Space? = null
         private set
