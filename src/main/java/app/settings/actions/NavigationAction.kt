@@ -14,6 +14,7 @@ import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.features.settings.fragments.SettingsChatFragment
 import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import timber.log.Timber
@@ -23,8 +24,16 @@ import java.io.Serializable
  * Only the int code is held, so one class covers every navigation step and stays serializable.
  */
 class NavigationAction(private val action: Int) : MNAction, Serializable {
+    // The button that started this step: it is idle again once the step runs.
+    @Transient
+    private var button: NavigationButtonModel? = null
+
+    constructor(button: NavigationButtonModel, action: Int) : this(action) {
+        this.button = button
+    }
 
     override fun runThrows() {
+        button?.markIdle()
         when (action) {
             // Empty branches still count as matched, so these codes do nothing and never reach
             // continueNavigation in the else branch.

@@ -7,7 +7,7 @@ import timber.log.Timber
 class ClickAnalyticsEventModel(
     private val clickEvent: ClickEvent,
     private val objectType: ObjectType,
-    private val objectId: String,
+    private val objectId: String = "",
 ) {
     fun logEvent() {
         NetworkPresenter.sendAnalyticsEvent(

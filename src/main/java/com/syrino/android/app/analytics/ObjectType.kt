@@ -6,4 +6,5 @@ enum class ObjectType {
     SPACE,
     MEMBER_FUNNEL,
     USER,
+    BUTTON,
 }

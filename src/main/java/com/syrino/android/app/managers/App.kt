@@ -31,12 +31,15 @@ object App {
         }, onFailure)
     }
 
-    // Ends the session on the backend and forgets the member; callback hears how it went.
-    fun signOut(handler: SubscriptionHandler, callback: MNConsumer<AppSessionResult>) {
+    // Ends the session on the backend and forgets the member; callback hears whether it succeeded (a failure is shown).
+    fun signOut(handler: SubscriptionHandler, callback: MNConsumer<Boolean>) {
         NetworkPresenter.signOut({
             AppSession.setUserToken(null)
             AppSession.user = null
-            callback.accept(AppSessionResult.success())
-        }, { callback.accept(AppSessionResult.generalFailure(it)) })
+            callback.accept(true)
+        }, {
+            DialogUtil.showError(it)
+            callback.accept(false)
+        })
     }
 }

@@ -19,6 +19,8 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.constants.ErrorCode
+import com.syrino.stubs.google.GoogleSignIn
 
 /** The signed-in member and their network, as the backend gives them. */
 object AppSession {
@@ -97,5 +99,16 @@ object AppSession {
             sso.finishAuth()
         }
         dialog.show()
+    }
+
+    // Loads the session anew; onDone runs when that has finished, loaded or not.
+    fun synchronize(handler: SubscriptionHandler, onDone: MNAction) = load(onDone) { onDone.run() }
+
+    // Signs in through Google's sign-in (a stand-in here) as the onboarding address, then loads the session.
+    fun authorizeGoogle(credentials: ExternalUserCredentials, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
+        GoogleSignIn.requestIdToken(credentials.email, { token ->
+            credentials.setGoogleCredential(token)
+            NetworkPresenter.signInWithGoogle(token, { load(onSuccess, onFailure) }, onFailure)
+        }) { onFailure.accept(CommandError("Google sign-in was cancelled.", code = ErrorCode.CANCELED_OPERATION)) }
     }
 }

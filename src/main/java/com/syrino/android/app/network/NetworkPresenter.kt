@@ -20,6 +20,7 @@ import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.NotificationSettingsData
 import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.NetworkData
@@ -57,6 +58,7 @@ import okhttp3.Response
 import com.google.gson.JsonObject
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.json.EventExportData
+import com.syrino.android.data.json.finance.PaymentsSummaryData
 import com.syrino.android.data.models.Person
 
 /** The app's client for its backend: JSON over HTTP to AppConfig's API base URL. */
@@ -317,5 +319,21 @@ object NetworkPresenter {
         request("PATCH", "/purchased_bundles/$bundleId", mapOf("plan_id" to planId), Any::class.java, { onSuccess.run() }, onFailure)
 
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
-        request("DELETE", "/sessions", null, Any::class.java, { onSuccess.run() }, onFailure)
+        request("DELETE", "/sessions", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
+
+    fun sendImportedSubscriptionsVerificationEmail(handler: SubscriptionHandler, onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
+        request("POST", "/imported_subscriptions/verification_emails", mapOf("userId" to User.current().id), Any::class.java, onSuccess, onError)
+
+    fun finalizeImportedSubscriptions(handler: SubscriptionHandler, onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
+        request("POST", "/imported_subscriptions/finalizations", mapOf("userId" to User.current().id), Any::class.java, onSuccess, onError)
+
+    fun getNotificationSettings(onSuccess: MNConsumer<ListData<NotificationSettingsData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/me/notification_settings", null, ListData::class.java, onSuccess as MNConsumer<ListData<*>>, onFailure, pageOf(NotificationSettingsData::class.java))
+
+    fun getPaymentsSummary(onSuccess: MNConsumer<PaymentsSummaryData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/payments_summary", null, PaymentsSummaryData::class.java, onSuccess, onFailure)
+
+    // Signs in with the token Google's sign-in gave.
+    fun signInWithGoogle(token: String, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/sessions", mapOf("google_token" to token), Any::class.java, { onSuccess.run() }, onFailure)
 }

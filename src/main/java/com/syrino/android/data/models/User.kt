@@ -93,4 +93,19 @@ class User(data: UserData) {
     // Saves the changes to the backend; onSuccess runs once they are saved.
     fun commitChanges(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
         NetworkPresenter.updateMe(changes, { clearChanges(); onSuccess.run() }, onError)
+
+    // Whether GIFs play by themselves, and whether the member may be sent private chats; track keeps the
+    // change for the next commit.
+    var gifAutoplay = false
+    var privateChat = false
+
+    fun toggleGifAutoplay(enabled: Boolean, track: Boolean) {
+        gifAutoplay = enabled
+        if (track) changes["gifAutoplay"] = enabled
+    }
+
+    fun togglePrivateChat(enabled: Boolean, track: Boolean) {
+        privateChat = enabled
+        if (track) changes["privateChat"] = enabled
+    }
 }

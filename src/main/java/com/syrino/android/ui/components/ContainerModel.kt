@@ -10,4 +10,8 @@ class ContainerModel : BaseComponentModel() {
     fun show() {
         isVisible = true
     }
+
+    fun gone() {
+        isVisible = false
+    }
 }

@@ -9,10 +9,15 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class NavigationButtonComponent(val model: NavigationButtonModel) : BaseComponent() {
     override val rootView = TextView(MBApplication.instance).apply {
         text = model.title.get(context)
-        setOnClickListener { model.onClickHandler() }
+        setOnClickListener { model.clickAnalyticsEventModel?.logEvent(); model.onClickHandler() }
     }
 
     init {
         model.onVisibilityChanged = { rootView.visible(model.isVisible) }
+        // The badge's title follows the row's title.
+        model.onDirty = {
+            rootView.maxLines = model.titleMaxLines
+            rootView.text = listOfNotNull(model.title, model.badge?.title).joinToString("  ") { it.get(rootView.context) }
+        }
     }
 }

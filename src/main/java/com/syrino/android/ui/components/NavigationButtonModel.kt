@@ -1,6 +1,8 @@
 package com.syrino.android.ui.components
 
+import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.models.view.BadgeModel
 
 /** A settings row leading to another screen: its title, what a tap runs, and whether it shows. */
 class NavigationButtonModel(val title: MNString, val onClickHandler: () -> Unit) {
@@ -19,4 +21,13 @@ class NavigationButtonModel(val title: MNString, val onClickHandler: () -> Unit)
         isVisible = visible
         onVisibilityChanged?.invoke()
     }
+
+    // Sent when the row is tapped.
+    var clickAnalyticsEventModel: ClickAnalyticsEventModel? = null
+    var titleMaxLines = 1
+    var badge: BadgeModel? = null
+    var onDirty: (() -> Unit)? = null
+
+    // The fields above changed: the row is drawn again.
+    fun markDirty() = onDirty?.invoke()
 }

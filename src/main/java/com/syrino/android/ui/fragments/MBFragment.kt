@@ -4,9 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The app's screens: show() pushes one into the main screen. */
-open class MBFragment : Fragment() {
+open class MBFragment : Fragment(), SubscriptionHandler {
     // Pushes this screen onto MainActivity's container.
     fun show() = FragmentNavigator.showFragment(this)
 

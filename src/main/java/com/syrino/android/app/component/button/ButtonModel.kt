@@ -41,4 +41,8 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
     fun markBusy() {
         isBusy = true
     }
+
+    fun markIdle() {
+        isBusy = false
+    }
 }

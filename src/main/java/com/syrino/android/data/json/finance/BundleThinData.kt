@@ -1,5 +1,7 @@
 package com.syrino.android.data.json.finance
 
+import java.io.Serializable
+
 /** A bundle of plans a paid network sells, with the gates a member passes to join it. */
 class BundleThinData(
     val id: Long = 0,
@@ -9,7 +11,7 @@ class BundleThinData(
     val gateType: GateType = GateType.GATELESS,
     val allQuestionsRequired: Boolean = false,
     val allQuestionsOptional: Boolean = false,
-) {
+) : Serializable {
     val firstPlan: PlanData
         get() = plans.first()
 

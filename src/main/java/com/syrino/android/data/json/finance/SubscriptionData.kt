@@ -1,4 +1,4 @@
 package com.syrino.android.data.json.finance
 
 // One of the member's subscriptions to a bundle.
-class SubscriptionData(val name: String)
+class SubscriptionData(val name: String, val bundleId: Long = 0, val isPastDue: Boolean = false)

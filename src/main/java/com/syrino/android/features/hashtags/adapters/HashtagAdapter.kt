@@ -3,6 +3,7 @@ package com.syrino.android.features.hashtags.adapters
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import android.widget.TextView
+import com.syrino.android.app.network.CommandError
 import androidx.recyclerview.widget.RecyclerView
 
 /** The hashtag search's result rows, one a hashtag. */
@@ -17,6 +18,13 @@ class HashtagAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = results[position].toString()
+    }
+
+    // The query failed: no rows are shown.
+    @SuppressLint("NotifyDataSetChanged")
+    fun onFetchFail(error: CommandError) {
+        results.clear()
+        notifyDataSetChanged()
     }
 
     companion object {

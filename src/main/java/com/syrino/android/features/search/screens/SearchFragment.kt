@@ -1,11 +1,20 @@
 package com.syrino.android.features.search.screens
 
 import androidx.core.os.bundleOf
+import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Search within a space. */
 class SearchFragment : MBFragment() {
     companion object {
-        fun create(spaceId: Long) = SearchFragment().apply { arguments = bundleOf("space_id" to spaceId) }
+        fun create(spaceId: Long, searchTerm: String = "") =
+            SearchFragment().apply { arguments = bundleOf("space_id" to spaceId, "search_term" to searchTerm) }
+    }
+
+    val viewModel by lazy {
+        SearchFragmentModel().apply {
+            spaceId = getArgumentSafe("space_id", 0L)
+            searchFieldModel.searchTerm = getArgumentSafe("search_term", "")
+        }
     }
 }

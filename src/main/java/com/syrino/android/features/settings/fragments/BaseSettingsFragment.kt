@@ -8,6 +8,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Space
+import android.widget.Switch
+import app.settings.actions.SettingsCallbackConsumer
+import com.syrino.android.app.callbacks.MNBiConsumer
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.features.settings.components.SettingsSwitchModel
+import com.syrino.android.models.view.BadgeModel
 
 import android.app.Activity
 import android.content.Intent
@@ -46,7 +53,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
 	// The body itself, or the scroll view around it when the body scrolls.
 	private lateinit var bodyContainer: View
 
-	val viewContext: Context
+	override val viewContext: Context
 		get() = requireContext()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
@@ -145,5 +152,49 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
 	{
 		val size = { res: Int? -> res?.let { resources.getDimensionPixelSize(it) } ?: 0 }
 		(bodyContainer.layoutParams as ViewGroup.MarginLayoutParams).setMargins(size(left), size(top), size(right), size(bottom))
+	}
+
+	// Adds a row leading elsewhere, with an optional badge; a tap hands its model to action.
+	fun addButton(title: MNString, badge: BadgeModel? = null, action: MNConsumer<NavigationButtonModel>): NavigationButtonComponent
+	{
+		lateinit var button: NavigationButtonComponent
+		button = addButton(title, onClickHandler = { action.accept(button.model) })
+		button.model.badge = badge
+		button.model.markDirty()
+		return button
+	}
+
+	// Adds a switch row; toggling it hands its model and new state to callback.
+	fun addLabeledSwitch(label: String, subtitle: String, toggled: Boolean, callback: MNBiConsumer<Any?, Any?>): SettingsSwitchModel
+	{
+		val model = SettingsSwitchModel().apply { this.toggled = toggled }
+		body.addView(Switch(viewContext).apply {
+			text = label
+			isChecked = toggled
+			setOnCheckedChangeListener { _, on ->
+				model.toggled = on
+				SettingsCallbackConsumer(0, callback).accept(model)
+			}
+		})
+		return model
+	}
+
+	fun addSpacer()
+	{
+		body.addView(Space(viewContext), ViewGroup.LayoutParams.MATCH_PARENT, resolveDimen(R.dimen.gutterHalf))
+	}
+
+	// Draws the body again once components were added to it.
+	fun renderAndPopulate() = onRender()
+
+	// Removes every component from the body.
+	fun reset() = body.removeAllViews()
+
+	fun resolveDimen(res: Int) = resources.getDimensionPixelSize(res)
+
+	// A tap on the title scrolls the body back to its top.
+	fun onTitleTextClicked()
+	{
+		bodyContainer.scrollTo(0, 0)
 	}
 }

@@ -13,4 +13,9 @@ class StrictPrivacyPopup : MBFragment()
 
 	// The dialog the popup is shown in.
 	var containerHost: Any? = null
+
+	// The sign-out in progress flag, under the name the sign-out button uses.
+	var isSigningOut
+		get() = isUpdating
+		set(value) { isUpdating = value }
 }

@@ -9,4 +9,6 @@ class SettingsPrivateResponsesFragmentModel {
 
     // True while a save is in flight.
     var isSaving by mutableStateOf(false)
+
+    val isLoading = mutableStateOf(false)
 }

@@ -64,4 +64,6 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
         // Stands for no space.
         val EMPTY = FlexSpace(0)
     }
+
+    var name = ""
 }

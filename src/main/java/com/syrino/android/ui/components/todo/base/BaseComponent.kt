@@ -25,4 +25,6 @@ abstract class BaseComponent {
         margins.leftMargin = side
         margins.rightMargin = side
     }
+
+    fun withTopMargin(px: Int) = apply { margins.topMargin = px }
 }

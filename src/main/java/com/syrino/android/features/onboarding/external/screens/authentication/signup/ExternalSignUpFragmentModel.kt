@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.InputFieldModel
 import com.syrino.android.ui.components.LegacyButtonModel
 
@@ -16,4 +17,9 @@ open class ExternalSignUpFragmentModel {
     }
 
     val createAccountButtonModel = LegacyButtonModel()
+
+    // Runs the screen's main action once what was typed is enough to go on.
+    fun runAction(action: MNAction) {
+        if (canContinue) action.run()
+    }
 }
