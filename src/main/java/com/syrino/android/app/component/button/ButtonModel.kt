@@ -45,4 +45,11 @@ class ButtonModel(val title: String, private val clickHandler: MNConsumer<Button
     fun markIdle() {
         isBusy = false
     }
+
+    var isEnabled = true
+        private set
+
+    fun markEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
 }

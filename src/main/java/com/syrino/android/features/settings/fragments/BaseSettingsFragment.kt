@@ -39,12 +39,13 @@ import kotlinx.coroutines.launch
 import com.syrino.android.ui.fragments.MBFragment
 import app.lambdas3.ActionDispatcher
 import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
  * A settings screen: a title above a body of components. Once its view exists, onSetupContainer,
  * onSetupComponents and onRender run in turn.
  */
-abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment()
+abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment(), SubscriptionHandler
 {
 	private lateinit var titleView: TextView
 	val title: CharSequence get() = titleView.text

@@ -27,4 +27,6 @@ abstract class BaseComponent {
     }
 
     fun withTopMargin(px: Int) = apply { margins.topMargin = px }
+
+    fun withBottomMargin(px: Int) = apply { margins.bottomMargin = px }
 }
