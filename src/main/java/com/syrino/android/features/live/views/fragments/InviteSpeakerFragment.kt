@@ -1,6 +1,8 @@
 package com.syrino.android.features.live.views.fragments
 
+import androidx.core.os.bundleOf
 import app.dispatch3.ActionDispatcher
+import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
@@ -20,5 +22,11 @@ class InviteSpeakerFragment : MBFragment() {
 
     fun toggleSpeaker(id: Long) {
         if (!invitedSpeakerIds.remove(id)) invitedSpeakerIds += id
+    }
+
+    val liveSpace by lazy { getArgumentSafe<LiveSpace>("liveSpace", LiveSpace(false)) }
+
+    companion object {
+        fun create(liveSpace: LiveSpace) = InviteSpeakerFragment().apply { arguments = bundleOf("liveSpace" to liveSpace) }
     }
 }
