@@ -14,5 +14,7 @@ class EditModel(var onClick: MNAction? = null) {
         onClick?.run()
     }
 
+    // What the field stands for, such as the question it answers.
+    var dataTag: Any? = null
     val inputText = InputFieldModel.InputText()
 }

@@ -4,10 +4,13 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.json.finance.PurchasedBundleData
+import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
+import com.syrino.android.features.onboarding.internal.models.InternalPaymentInfo
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.ui.components.NavigationButtonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.syrino.android.data.json.finance.BundleThinData
 
 /** Onboarding for a member already in a network. */
 object InternalOnboarding {
@@ -31,4 +34,12 @@ object InternalOnboarding {
             onComplete.run()
         }
     }
+
+    // The access gates that the app's onboarding can take a member through.
+    fun getSupportedGateTypes() = BundleThinData.GateType.entries.toList()
+
+    val membershipStatus = InternalMembershipStatus()
+
+    // What the member is paying for: the bundle.
+    val paymentInfo = InternalPaymentInfo()
 }

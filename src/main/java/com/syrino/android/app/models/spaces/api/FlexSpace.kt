@@ -66,4 +66,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
     }
 
     var name = ""
+
+    // A public space can be explored by those who are not its members.
+    fun isExplorable() = isPublic
 }
