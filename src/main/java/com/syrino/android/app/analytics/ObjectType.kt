@@ -6,6 +6,7 @@ enum class ObjectType {
     SPACE,
     MEMBER_FUNNEL,
     USER,
+    BUTTON,
     POST;
 
     val type get() = name.lowercase()

@@ -1,6 +1,8 @@
 package com.syrino.android.data.json.finance
 
 import com.syrino.android.data.json.ProfileQuestionData
+import java.io.Serializable
+
 /** A bundle of plans a paid network sells, with the gates a member passes to join it. */
 class BundleThinData(
     val id: Long = 0,
@@ -13,7 +15,7 @@ class BundleThinData(
     val archivedAt: String = "",
     val avatarUrls: List<String> = emptyList(),
     val profileQuestions: List<ProfileQuestionData> = emptyList(),
-) {
+) : Serializable {
     val firstPlan: PlanData
         get() = plans.first()
 

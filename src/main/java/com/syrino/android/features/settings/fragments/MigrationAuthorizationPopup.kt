@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -12,6 +13,9 @@ import com.syrino.android.ui.fragments.MBFragment
 class MigrationAuthorizationPopup : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { setText(R.string.migration_authorization) }
+
+    // Whether the member must confirm their address before the imported subscriptions move.
+    val requiresEmailVerification = mutableStateOf(false)
 
     companion object {
         @JvmStatic

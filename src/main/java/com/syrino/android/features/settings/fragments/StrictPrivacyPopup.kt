@@ -21,4 +21,8 @@ class StrictPrivacyPopup : MBFragment()
 	{
 		isNavigable = canNavigate
 	}
+	// The sign-out in progress flag, under the name the sign-out button uses.
+	var isSigningOut
+		get() = isUpdating
+		set(value) { isUpdating = value }
 }

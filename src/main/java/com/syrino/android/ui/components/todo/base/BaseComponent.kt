@@ -26,6 +26,8 @@ abstract class BaseComponent {
         margins.rightMargin = side
     }
 
+    fun withTopMargin(px: Int) = apply { margins.topMargin = px }
+
     fun withBottomMargin(px: Int) = apply { margins.bottomMargin = px }
 
     // Where the root view's left edge, and its middle, are on the screen.
