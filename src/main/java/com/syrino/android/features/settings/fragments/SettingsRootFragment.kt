@@ -2,6 +2,8 @@ package com.syrino.android.features.settings.fragments
 
 import android.annotation.SuppressLint
 import android.view.Gravity
+import app.handlers2.DispatchConsumer
+import com.syrino.android.R
 
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.component.HorizontalAlignment
@@ -126,6 +128,7 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
 		}).withTopMarginRes(iff(User.current().canNetworkInvite(), 2131167015, 2131166469)).withDefaultHorizontalMargins())
 
 		addBodyComponent(DividerComponent.spaceDivider40dp())
+		addBodyComponent(ButtonComponent(ButtonModel(getString(R.string.sign_out), DispatchConsumer(this, 21))))
 
 		// Sent every time components are set up, so rebuilding the screen logs another view.
 		LegacyAnalytics.sendGAScreen("Settings")
