@@ -117,6 +117,8 @@ class User(data: UserData) {
 
     fun markGreetingOpened() {
         isGreetingOpened = true
+    }
+
     // Whether GIFs play by themselves, and whether the member may be sent private chats; track keeps the
     // change for the next commit.
     var gifAutoplay = false

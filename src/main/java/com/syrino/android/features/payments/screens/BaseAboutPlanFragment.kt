@@ -14,7 +14,7 @@ abstract class BaseAboutPlanFragment : BaseInfoFragment() {
     val presenceFilterID get() = requireArguments().getString("presence_filter_id")
 
     // The page's context: its own while it is shown.
-    val viewContext: Context get() = requireContext()
+    override val viewContext: Context get() = requireContext()
 
     // Buying is off while the page's plan is not for sale.
     open fun shouldDisableBuy() = false

@@ -13,7 +13,7 @@ import com.syrino.android.ui.fragments.MBFragment
 /** The onboarding screen where a new network picks its categories of [viewModel]; its body is one component at a time. */
 class ExternalNetworkCategoryFragment : MBFragment() {
     val viewModel = ExternalNetworkCategoryFragmentModel()
-    val viewContext get() = requireContext()
+    override val viewContext get() = requireContext()
     val recyclerComponent = RecyclerComponent(RecyclerModel())
     var bodyComponent: Any? = null
 

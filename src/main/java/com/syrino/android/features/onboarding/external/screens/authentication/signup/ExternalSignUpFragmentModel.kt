@@ -23,6 +23,8 @@ open class ExternalSignUpFragmentModel {
     fun continueSignUp(onContinue: MNAction) {
         ExternalOnboarding.userCredentials.email = inputValue
         onContinue.run()
+    }
+
     // Runs the screen's main action once what was typed is enough to go on.
     fun runAction(action: MNAction) {
         if (canContinue) action.run()
