@@ -1,13 +1,15 @@
 package app.dispatch
 
 import app.notifications.NotificationSettingUpdateCallback
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.NotificationSettingsData
+import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
 import com.syrino.android.ui.utils.DialogUtil
 
 /** A two-value callback on [target] and [argument]; it keeps the last values it was given, and [kind] picks the job. */
-class PopupLaunchCallback(val target: Any?, val argument: Any?, val kind: Int) : MNBiConsumer<Any?, Any?> {
+class PopupLaunchCallback(val target: Any?, val argument: Any?, val kind: Int) : MNBiConsumer<Any?, Any?>, MNAction {
     var first: Any? = null
     var second: Any? = null
 
@@ -25,4 +27,7 @@ class PopupLaunchCallback(val target: Any?, val argument: Any?, val kind: Int) :
             }
         }
     }
+
+    // Kind 21: onboarding has started from the popup ([argument]), so its buy button ([target]) is idle again.
+    override fun runThrows() = (target as ButtonGutterModel).markIdle()
 }

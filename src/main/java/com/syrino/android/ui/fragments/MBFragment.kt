@@ -1,5 +1,10 @@
 package com.syrino.android.ui.fragments
 
+import com.syrino.android.contexts.MBApplication
+import androidx.core.os.bundleOf
+import android.content.Intent
+import android.os.Bundle
+import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -22,4 +27,20 @@ open class MBFragment : Fragment(), SubscriptionHandler {
 
     // The name the screen goes by in logs.
     val fragmentTag: String get() = tag ?: javaClass.simpleName
+
+    companion object {
+        // Hands result to the screen listening under requestKey.
+        @JvmStatic
+        fun postResult(requestKey: String, result: Boolean) =
+            MBApplication.mainActivity.supportFragmentManager.setFragmentResult(requestKey, bundleOf("result" to result))
+    }
+    // The tag of the screen this one was opened from.
+    var parentTag: String? = null
+
+    // A new intent for the screen: its extras join the arguments.
+    fun onUpdateFragmentView(intent: Intent) {
+        arguments = (arguments ?: Bundle()).apply { intent.extras?.let { putAll(it) } }
+    }
+
+    fun onNewIntent(intent: Intent) = ChatFragmentAction(this, intent, 15).run()
 }

@@ -1,11 +1,17 @@
 package com.syrino.android.features.chat.data
 
+import app.chat.ChatPayloadConsumer
+import app.lambdas4.MultiActionConsumer
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.chat.usecases.GetConversationStarterUseCaseImpl
+import com.syrino.android.features.chat.usecases.GetMessagesUseCaseImpl
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.chat.ChatMessageData
 import com.syrino.android.data.json.chat.ChatRemovedData
 import com.syrino.android.data.json.chat.TypingEventData
+import app.lambdas4.Function2Adapter
 import java.io.Serializable
 
 /** A chat conversation; messageId and goToMessageData say which message the chat opens at. */
@@ -25,6 +31,7 @@ class Conversation(data: ConversationData) : Serializable {
         val data = NetworkPresenter.getConversation(id)
         title = data.title
         messageId = data.messageId
+        isMuted = data.isMuted
     }
 
     // Reads the message this conversation replies to.
@@ -59,6 +66,18 @@ class Conversation(data: ConversationData) : Serializable {
         fun handleReply(reply: ChatMessageReplyData, conversation: Conversation) {
             conversation.messages.add(reply.message)
         }
+
+        // The conversation takes the backend's data, then goes to onUpdated.
+        @JvmStatic
+        fun handleConversationData(conversation: Conversation, onUpdated: MNConsumer<Any?>, data: ConversationData) {
+            conversation.title = data.title
+            conversation.messageId = data.messageId
+            conversation.isMuted = data.isMuted
+            onUpdated.accept(conversation)
+        }
+
+        @JvmStatic
+        fun create(data: ConversationData, getMessages: GetMessagesUseCaseImpl, getStarters: GetConversationStarterUseCaseImpl) = Conversation(data)
     }
 
     // The chat's messages as the detail screen pages them in, each a Conversation at that message.
@@ -96,7 +115,23 @@ class Conversation(data: ConversationData) : Serializable {
         onDone.accept(isMuted)
     })
 
+    // The form whose action runs once the mute changed.
+    fun toggleMute(handler: Any, onDone: com.syrino.android.app.callbacks.MNAction) = toggleMute(handler, MNConsumer<Boolean> { onDone.run() })
+
     fun archive(handler: Any, onDone: MNConsumer<Boolean>) = NetworkPresenter.updateConversation(id, mapOf("archived" to true), { onDone.accept(true) })
 
     fun markRead(handler: Any) = NetworkPresenter.updateConversation(id, mapOf("read" to true), {})
+
+    val isThread = data.type == "thread"
+
+    // Reads the conversation again for onUpdated.
+    fun refresh(onUpdated: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        NetworkPresenter.getConversation(id, MultiActionConsumer(this, onUpdated, 10), onFailure)
+
+    // Reads a received message in full, then hands it to the conversation as the payload it came in.
+    fun receive(payload: ChatMessagePayload, onFailure: MNConsumer<CommandError>) =
+        NetworkPresenter.getMessage(payload.message.id, MultiActionConsumer(ChatPayloadConsumer(this), payload, 9), onFailure)
+
+    // The list's key of the item at index: its message id, or -index when it has none.
+    fun getItemKey(index: Int) = Function2Adapter(this, 1)(index, items[index])!!
 }
