@@ -29,7 +29,11 @@ class ComposeTestTagLambdaTest {
 
     @Test
     fun tagKindsSetTheirTestTag() {
-        val tags = mapOf(0 to "Network Name", 16 to "Conversation List Item", 28 to "File Attachment")
+        val tags = mapOf(0 to "Network Name", 3 to "Image Component", 5 to "Chat Replies Button", 6 to "Chat Message",
+            11 to "Mini Event Card Component Date Tile", 16 to "Conversation List Item", 17 to "Conversation List Item Subtitle",
+            18 to "Conversation List Item Title", 20 to "Conversation List Item Activity Indicator", 23 to "Mini Event Card Component",
+            24 to "Mini Event Card Component Time", 25 to "Embedded Link Attachment", 26 to "Media Attachment", 27 to "Image Attachment",
+            28 to "File Attachment")
         for ((kind, tag) in tags) {
             val config = SemanticsConfiguration().also { ComposeTestTagLambda(kind)(it) }
             assertEquals(tag, config.getOrNull(SemanticsProperties.TestTag))

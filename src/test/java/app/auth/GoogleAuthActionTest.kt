@@ -1,0 +1,37 @@
+package app.auth
+
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.screens.authentication.social.google.ExternalGoogleAuthFragmentModel
+import com.syrino.android.features.onboarding.external.strategy.bypass.ExternalGoogleAuthBypassStrategy
+import com.syrino.android.testing.*
+import org.junit.Assert.*
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GoogleAuthActionTest {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun cancelGoesBackAndSignInLoadsTheSession() {
+        app.startMainActivity()
+        ExternalOnboarding.userCredentials.email = "a@b.c"
+        AppSession.user = null
+        val model = ExternalGoogleAuthFragmentModel(ExternalGoogleAuthBypassStrategy())
+        model.strategy.goForward()
+        idle()
+        model.setAuthorizationPending(true)
+        model.cancel()
+        idle()
+        assertTrue(!model.isPending && getCurrentFragment() is MainFragment)
+        model.strategy.goForward()
+        model.signIn()
+        waitFor("session") { AppSession.user != null && !model.isPending && getCurrentFragment() is MainFragment }
+        assertEquals("google-id-token:a@b.c", app.backend.get("/sessions")!!.asJsonArray[0].asJsonObject["google_token"].asString)
+    }
+}
