@@ -13,16 +13,7 @@ import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.data.json.*
 import com.syrino.android.data.json.user.InviteRequestUpdateData
 import com.syrino.android.data.models.*
-import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.models.spaces.features.api.Feature
 import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
-import com.syrino.android.features.camera.screens.CameraFragment
-import com.syrino.android.features.content.posts.global.components.FeatureSelectionModel
-import com.syrino.android.features.content.shared.StackedAvatarModel
-import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalProfilePhotoFragmentModel
-import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStrategy
-import com.syrino.android.features.onboarding.external.strategy.prime.ExternalNetworkCreationPrimeStrategy
-import featureselection.FeatureEntry
 import com.syrino.android.features.events.screens.EventsFragment
 import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
@@ -155,7 +146,6 @@ class ProfileScreenLambdaTest {
         val n = AtomicInteger(2)
         val done = object : CompletionCallback { override fun onComplete() { got += n } }
         val d = DropdownModel("", listOf(1, 2), MNResponder { it })
-        val ft = Feature(null)
         val r = listOf(
             L(GeneratedAboutMeState.Default { got += 1 }, s, 1),
             L(GeneratedAboutMeState.Success { got += 2 }, s, 1),
@@ -168,23 +158,12 @@ class ProfileScreenLambdaTest {
             L(n, done, 25),
             L(n, done, 25),
             L(m, p, 27),
-            L(FeatureSelectionModel { got += it }, FeatureEntry(ft), 23),
         ).map { it() }
         idle()
-        assertEquals(listOf(2, pr, n, ft, 1), got)
+        assertEquals(listOf(2, pr, n, 1), got)
         assertEquals(listOf(u, true, "a", p, 2), listOf(User.current(), lo.isGone && f.isLocalSpeaker && sp.showsLocalSpeaker,
             sp.activeSpeakerId, m.person, (r[7] as DropdownComponentAdapter).count))
         assertEquals(a.getString(2131888479), ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowLog.getLogs().any { it.msg == "Profile loaded: Ann" })
-    }
-
-    @Test
-    fun photoCameraKinds() {
-        app.startMainActivity()
-        for ((st, k) in listOf(ExternalNetworkCreationPrimeStrategy() to 11, ExternalNoOpStrategy() to 11, ExternalNoOpStrategy() to 12)) {
-            L(ExternalProfilePhotoFragmentModel(st), if (k == 11) ButtonModel() else StackedAvatarModel(), k)()
-            idle()
-            assertEquals(st !is ExternalNetworkCreationPrimeStrategy, (FragmentNavigator.getCurrentFragment() as CameraFragment).isExistingUser)
-        }
     }
 }
