@@ -1,8 +1,6 @@
 package app.auth
 
 import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
-import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.authentication.social.google.ExternalGoogleAuthFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.bypass.ExternalGoogleAuthBypassStrategy
@@ -18,7 +16,7 @@ class GoogleAuthActionTest {
 
     @Test
     fun cancelGoesBackAndSignInLoadsTheSession() {
-        app.startMainActivity()
+        val a = app.startMainActivity()
         ExternalOnboarding.userCredentials.email = "a@b.c"
         AppSession.user = null
         val model = ExternalGoogleAuthFragmentModel(ExternalGoogleAuthBypassStrategy())
@@ -27,8 +25,7 @@ class GoogleAuthActionTest {
         model.setAuthorizationPending(true)
         model.cancel()
         idle()
-        assertTrue(!model.isPending && getCurrentFragment() is MainFragment)
-        model.strategy.goForward()
+        assertTrue(!model.isPending && a.supportFragmentManager.backStackEntryCount == 0)
         model.signIn()
         waitFor("session") { AppSession.user != null && !model.isPending && "a@b.c" in app.backend.get("/sessions").toString() }
     }
