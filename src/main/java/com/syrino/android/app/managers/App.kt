@@ -38,14 +38,18 @@ object App {
         }, 0), onFailure)
     }
 
-    // Ends the session on the backend and forgets the member, then starts onboarding anew; callback hears how it went.
-    fun signOut(handler: SubscriptionHandler, callback: MNConsumer<AppSessionResult>) {
+    // Ends the session on the backend and forgets the member, then starts onboarding anew; callback hears whether it
+    // succeeded (a failure is shown).
+    fun signOut(handler: SubscriptionHandler, callback: MNConsumer<Boolean>) {
         NetworkPresenter.signOut({
             AppSession.setUserToken(null)
             AppSession.user = null
             ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT)
-            callback.accept(AppSessionResult.success())
-        }, { callback.accept(AppSessionResult.generalFailure(it)) })
+            callback.accept(true)
+        }, {
+            DialogUtil.showError(it)
+            callback.accept(false)
+        })
     }
 
     // Loads the member and their network anew (with the spinner up when showLoading; the session loads

@@ -119,6 +119,21 @@ class User(data: UserData) {
         isGreetingOpened = true
     }
 
+    // Whether GIFs play by themselves, and whether the member may be sent private chats; track keeps the
+    // change for the next commit.
+    var gifAutoplay = false
+    var privateChat = false
+
+    fun toggleGifAutoplay(enabled: Boolean, track: Boolean) {
+        gifAutoplay = enabled
+        if (track) changes["gifAutoplay"] = enabled
+    }
+
+    fun togglePrivateChat(enabled: Boolean, track: Boolean) {
+        privateChat = enabled
+        if (track) changes["privateChat"] = enabled
+    }
+
     // The polls the member has voted in, by post id.
     val answeredPollIds = mutableSetOf<Long>()
 

@@ -2,6 +2,9 @@ package com.syrino.android.features.search.viewmodel
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.search.SearchResults
 
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.models.view.BadgeModel
+
 /** The search screen's state: the space searched in. */
 class SearchFragmentModel {
     var spaceId = 0L
@@ -18,4 +21,8 @@ class SearchFragmentModel {
             SearchResults.handleResults({ resultsListModel.notifyDataSetChanged() }, it)
         }) { SearchResults.handleError({ resultsListModel.notifyDataSetChanged() }, it) }
     }
+    val searchFieldModel = SearchFieldModel()
+    // What a tap on the sort and the space filter badges runs.
+    var onSortClickedHandler: MNConsumer<BadgeModel>? = null
+    var onSpaceFilterClickedHandler: MNConsumer<BadgeModel>? = null
 }

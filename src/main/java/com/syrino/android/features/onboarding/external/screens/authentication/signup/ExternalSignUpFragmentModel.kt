@@ -24,4 +24,9 @@ open class ExternalSignUpFragmentModel {
         ExternalOnboarding.userCredentials.email = inputValue
         onContinue.run()
     }
+
+    // Runs the screen's main action once what was typed is enough to go on.
+    fun runAction(action: MNAction) {
+        if (canContinue) action.run()
+    }
 }
