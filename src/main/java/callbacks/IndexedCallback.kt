@@ -1,14 +1,14 @@
 package callbacks
 
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.features.events.screens.RsvpMembersFragment
+import app.lambda.adapters.DispatchingConsumer
 
 /** A result callback on target, picked by index. */
 class IndexedCallback(private val target: Any, private val index: Int) : MNConsumer<Any?> {
     override fun acceptThrows(value: Any?) {
         when (index) {
             // 8: the RSVP list export was requested; the screen keeps the request's id.
-            else -> (target as RsvpMembersFragment).requestId = value as String
+            else -> DispatchingConsumer(target, 8).accept(value)
         }
     }
 }

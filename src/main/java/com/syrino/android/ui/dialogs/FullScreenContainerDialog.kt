@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import app.lambda.adapters.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 
 /** A full-screen dialog holding screens in its own stack: back goes down the stack, then closes it. Shown under TAG. */
 class FullScreenContainerDialog : MBDialog() {
     private var first: Fragment? = null
+    val onVisibilityChanged = DispatchingConsumer(this, 24)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package com.syrino.android.features.live.components
 
 import android.view.View
 import app.deferred.DispatchedAction
+import app.lambda.adapters.DispatchingConsumer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.models.spaces.api.Network
@@ -20,6 +21,8 @@ class GlobalLiveGalleryComponent {
     }
 
     val model = GlobalLiveGalleryModel()
+    // Takes whether the gallery is now collapsed.
+    val onCollapseToggled = DispatchingConsumer(this, 9)
     // The view that holds the gallery in its screen.
     lateinit var containerView: View
     val viewContext get() = containerView.context

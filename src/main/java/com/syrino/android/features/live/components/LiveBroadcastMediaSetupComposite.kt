@@ -16,6 +16,7 @@ class LiveBroadcastMediaSetupComposite(val rootView: View) {
 
     // The microphone level.
     val progressComponent = ProgressComponent()
+    val microphoneMeter = com.syrino.android.features.live.models.MicrophoneMeter(app.lambda.adapters.DispatchingConsumer(this, 11))
 
     private val model = LiveBroadcastMediaSetupModel()
 

@@ -3,6 +3,7 @@ package com.syrino.android.features.chat.component.detail.message
 import android.content.Context
 import android.view.View
 import app.deferred.DispatchedAction
+import app.lambda.adapters.DispatchingConsumer
 import com.syrino.android.R
 
 /** Its view is layout/component_chat_thumbnail.xml; [binding] binds that view. */
@@ -11,4 +12,6 @@ class ChatThumbnailComponent(context: Context) {
     val binding by lazy(DispatchedAction(this, 2))
 
     var model = ChatThumbnailModel(null)
+
+    init { rootView.setOnClickListener { DispatchingConsumer(this, 1).accept(null) } }
 }

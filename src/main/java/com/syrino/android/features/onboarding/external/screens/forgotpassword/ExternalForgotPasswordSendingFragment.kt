@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.lambda.adapters.DispatchingConsumer
 import app.lambda.adapters.ForgotPasswordSendingAction
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.utils.DialogUtil
 
 /** Sends the password reset mail for the entered address; an error goes back once it is seen. */
 class ExternalForgotPasswordSendingFragment(val strategy: BaseExternalStrategy) : MBFragment() {
@@ -24,6 +24,6 @@ class ExternalForgotPasswordSendingFragment(val strategy: BaseExternalStrategy) 
         NetworkPresenter.sendPasswordReset(
             ExternalOnboarding.userCredentials.email,
             ForgotPasswordSendingAction(this, 0),
-            { DialogUtil.showError(it, ForgotPasswordSendingAction(this, 1)) })
+            DispatchingConsumer(this, 0))
     }
 }
