@@ -97,7 +97,7 @@ class DelegatingCallback(
   OnCompleteListener<Any>,
   OnSuccessListener<Any>,
   ShakeDetector.OnShakeListener,
-  MNResult,
+  MNResult<Any>,
   MNResponder,
   OnInterceptTouchListener,
   ActivityResultCallback<Any?>,
@@ -109,7 +109,7 @@ class DelegatingCallback(
   Branch.BranchReferralInitListener,
   ListenerSet.Event<Any> {
 
-  override fun accept(p0: Any?) {
+  override fun accept(p0: Any) {
     // A hint that is not Flushable throws here. When waitFlush returns false, only a warning is
     // logged and nothing is retried.
     val hint = p0 as Flushable
@@ -118,7 +118,7 @@ class DelegatingCallback(
     }
   }
 
-  override fun invoke(p0: Any?) {
+  override fun invoke(p0: Any) {
     val listener = p0 as Player.Listener
     // Kinds 26–28 pick a specific event, and every other kind is treated as a video size change.
     when (kind) {
@@ -290,7 +290,7 @@ class DelegatingCallback(
     }
   }
 
-  override fun run(): Any {
+  fun run(): Any {
     return when (kind) {
       // This returns true when the user is not a member of the owning space, and only then shows
       // the join dialog. FlexSpace.get is called again for the dialog.

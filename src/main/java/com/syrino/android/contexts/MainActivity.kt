@@ -72,4 +72,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
 
     // Google Play services' client for the last known location; it connects on first use.
     val googleApiClient: GoogleApiClient? by lazy { GoogleApiClient.Builder(this).addApi(LocationServices.API).build().apply { connect() } }
+
+    // Opens the bug reporter, as a shake of the device does.
+    fun showBugFiler() = com.syrino.android.features.debug.bugreporter.screens.BugReporterFragment().show()
 }

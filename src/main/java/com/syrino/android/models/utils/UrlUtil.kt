@@ -21,4 +21,13 @@ object UrlUtil {
 
     @JvmStatic
     fun isHttpLink(link: String) = link.startsWith("http://") || link.startsWith("https://")
+
+    // The link without its "muat" query parameter (the member's sign-in token).
+    @JvmStatic
+    fun removeMuat(link: String): String {
+        val uri = Uri.parse(link)
+        val builder = uri.buildUpon().clearQuery()
+        for (name in uri.queryParameterNames) if (name != "muat") for (value in uri.getQueryParameters(name)) builder.appendQueryParameter(name, value)
+        return builder.build().toString()
+    }
 }

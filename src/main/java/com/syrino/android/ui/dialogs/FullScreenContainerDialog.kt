@@ -63,4 +63,12 @@ class FullScreenContainerDialog : MBDialog() {
             showing?.run { if (immediately) dismissNow() else dismissAllowingStateLoss() }
         }
     }
+
+    // Where the current touch gesture started and last was, for swipe-down-to-dismiss.
+    var touchStartY = 0f
+    var lastTouchY = 0f
+
+    fun getCurrentFragment() = childFragmentManager.findFragmentById(R.id.full_screen_container) as? com.syrino.android.features.settings.fragments.BaseSettingsFragment<*>
+
+    fun isDismissEnabled() = isCancelable
 }

@@ -36,4 +36,8 @@ object DeepLinkManager {
     }
 
     fun handleLink(link: String, fromNotification: Boolean, includeLoading: Boolean) = handleLink(link, fromNotification, includeLoading, false)
+
+    // A link from a Branch session: fromBranch changes nothing else.
+    fun handleLink(link: String, fromNotification: Boolean, includeLoading: Boolean, clearPending: Boolean, fromBranch: Boolean) =
+        handleLink(link, fromNotification, includeLoading, clearPending)
 }

@@ -53,4 +53,11 @@ class PostDetailFragment : MBFragment() {
     // A tap on a comment's action bar replies to that comment.
     val touchHandler = MNConsumer<Comment> { replyToComment(it) }
     val commentsAdapter by lazy { PostCommentsAdapter(mutableListOf()).also { it.fragment = this } }
+
+    // Cancelling the editor while replying to a comment goes back to replying to the post; true when it did.
+    fun handleEditorCancel(value: Any?): Boolean {
+        val replyingToComment = replyTarget is Comment
+        if (replyingToComment) replyToPost()
+        return replyingToComment
+    }
 }

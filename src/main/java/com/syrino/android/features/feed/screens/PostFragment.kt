@@ -37,4 +37,6 @@ class PostFragment : MBFragment() {
     val undoHistory = ArrayList<String>()
 
     fun resolveString(@StringRes res: Int) = MBApplication.instance.getString(res)
+
+    val presenter = PostPresenter()
 }

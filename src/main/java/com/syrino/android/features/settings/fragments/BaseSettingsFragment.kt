@@ -198,4 +198,8 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment(),
 	{
 		bodyContainer.scrollTo(0, 0)
 	}
+
+	open fun canNavigate() = true
+
+	open fun getCanSwipeToDismiss() = true
 }

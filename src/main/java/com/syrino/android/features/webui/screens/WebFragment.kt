@@ -47,4 +47,6 @@ class WebFragment : MBFragment() {
         exitBack()
         DeepLinkManager.handleLink(link)
     }
+
+    val webController by lazy { WebController(view as WebView) }
 }

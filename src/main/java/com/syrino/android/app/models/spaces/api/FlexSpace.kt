@@ -65,6 +65,11 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
     companion object {
         // Stands for no space.
         val EMPTY = FlexSpace(0)
+
+        private val known = HashMap<Long, FlexSpace>()
+
+        // The one FlexSpace kept for id.
+        fun get(id: Long) = known.getOrPut(id) { FlexSpace(id) }
     }
 
     var courseFeature = Course(id, "")

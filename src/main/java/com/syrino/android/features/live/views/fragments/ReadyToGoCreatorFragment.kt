@@ -11,4 +11,7 @@ class ReadyToGoCreatorFragment : MBFragment() {
     val goButton = LegacyButtonComponent(LegacyButtonModel())
 
     fun broadcast() = broadcast
+
+    // Runs on back; by default the screen is left.
+    val onBackButtonPressed = kotlinx.coroutines.flow.MutableStateFlow<com.syrino.android.app.callbacks.MNAction>(com.syrino.android.app.callbacks.MNAction { parentFragmentManager.popBackStack() })
 }

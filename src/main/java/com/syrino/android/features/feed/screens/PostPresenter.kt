@@ -1,0 +1,6 @@
+package com.syrino.android.features.feed.screens
+
+/** The post screen's state. */
+class PostPresenter {
+    val model = PostModel()
+}

@@ -1,0 +1,10 @@
+package com.syrino.android.features.live.views.fragments
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** An invited guest waits to join the broadcast; back runs onBackButtonPressed. */
+class ReadyToGoInviteeFragment : MBFragment() {
+    val onBackButtonPressed = MutableStateFlow<MNAction>(MNAction { parentFragmentManager.popBackStack() })
+}
