@@ -10,7 +10,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
+import com.facebook.login.widget.DelegatingCallback
 import com.syrino.android.R
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.presenters.utils.ShakeDetector
+import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.bottom.MainFragment
@@ -42,6 +46,19 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         lifecycleScope.launch {
             EventBus.events.collect { drawerRefreshEventCoroutine(it, this@MainActivity) }
         }
+        // A shake of the device opens the bug reporter.
+        (getSystemService(SENSOR_SERVICE) as android.hardware.SensorManager).run {
+            getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER)?.let { registerListener(ShakeDetector(DelegatingCallback(this@MainActivity, 0)), it, android.hardware.SensorManager.SENSOR_DELAY_UI) }
+        }
+        // Back asks the screen on top first; unless the screen took it, back goes on as usual.
+        onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if ((FragmentNavigator.getCurrentFragment() as? MBFragment)?.backResponder?.respond(null) == true) return
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.facebook.login.widget.DelegatingCallback
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 
@@ -18,7 +19,10 @@ class FullScreenContainerDialog : MBDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        FrameLayout(inflater.context).apply { id = R.id.full_screen_container }
+        // A downward swipe on a screen scrolled to its top is taken from the screen, to dismiss the dialog.
+        object : FrameLayout(inflater.context) {
+            override fun onInterceptTouchEvent(ev: android.view.MotionEvent) = DelegatingCallback(this@FullScreenContainerDialog, 0).onInterceptTouchEvent(ev)
+        }.apply { id = R.id.full_screen_container }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         first?.let { childFragmentManager.beginTransaction().replace(R.id.full_screen_container, it).commitNow() }

@@ -43,4 +43,7 @@ open class MBFragment : Fragment(), SubscriptionHandler {
     }
 
     fun onNewIntent(intent: Intent) = ChatFragmentAction(this, intent, 15).run()
+
+    // Hears back first; back goes on to the screen below unless it answers true.
+    open val backResponder: com.syrino.android.app.callbacks.MNResponder? = null
 }

@@ -60,4 +60,6 @@ class PostDetailFragment : MBFragment() {
         if (replyingToComment) replyToPost()
         return replyingToComment
     }
+
+    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 9)
 }

@@ -49,4 +49,6 @@ class WebFragment : MBFragment() {
     }
 
     val webController by lazy { WebController(view as WebView) }
+
+    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 16)
 }

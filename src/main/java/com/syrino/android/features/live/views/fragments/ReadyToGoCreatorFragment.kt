@@ -14,4 +14,6 @@ class ReadyToGoCreatorFragment : MBFragment() {
 
     // Runs on back; by default the screen is left.
     val onBackButtonPressed = kotlinx.coroutines.flow.MutableStateFlow<com.syrino.android.app.callbacks.MNAction>(com.syrino.android.app.callbacks.MNAction { parentFragmentManager.popBackStack() })
+
+    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 17)
 }

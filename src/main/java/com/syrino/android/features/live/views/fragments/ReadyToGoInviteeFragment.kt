@@ -4,7 +4,9 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** An invited guest waits to join the broadcast; back runs onBackButtonPressed. */
+/** An invited guest waits to join the broadcast; back runs onBackButtonPressed, then leaves the screen. */
 class ReadyToGoInviteeFragment : MBFragment() {
-    val onBackButtonPressed = MutableStateFlow<MNAction>(MNAction { parentFragmentManager.popBackStack() })
+    val onBackButtonPressed = MutableStateFlow<MNAction>(MNAction {})
+
+    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 0)
 }
