@@ -47,4 +47,8 @@ class WebFragment : MBFragment() {
         exitBack()
         DeepLinkManager.handleLink(link)
     }
+
+    val webController by lazy { WebController(view as WebView) }
+
+    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 16)
 }

@@ -11,4 +11,9 @@ class ReadyToGoCreatorFragment : MBFragment() {
     val goButton = LegacyButtonComponent(LegacyButtonModel())
 
     fun broadcast() = broadcast
+
+    // Runs on back; by default the screen is left.
+    val onBackButtonPressed = kotlinx.coroutines.flow.MutableStateFlow<com.syrino.android.app.callbacks.MNAction>(com.syrino.android.app.callbacks.MNAction { parentFragmentManager.popBackStack() })
+
+    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 17)
 }
