@@ -1,7 +1,5 @@
 package aicompletionjobs
 
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.ai.screens.AiChatCompletionItemsFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,10 +12,6 @@ class AiChatCompletionItemsJob(
     private val tokenCount: Int?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.showAnswer(try {
-            NetworkPresenter.getAiChatCompletion("/items", mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "item_count" to itemCount, "max_tokens" to tokenCount)).toString()
-        } catch (e: CommandError) {
-            e.message.orEmpty()
-        })
+        fragment.showAnswer(chatCompletionAnswer("/items", mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "item_count" to itemCount, "max_tokens" to tokenCount)))
     }
 }

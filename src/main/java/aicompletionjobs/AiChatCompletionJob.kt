@@ -13,10 +13,13 @@ class AiChatCompletionJob(
     private val tokenCount: Int?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.showAnswer(try {
-            NetworkPresenter.getAiChatCompletion("", mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "max_tokens" to tokenCount)).toString()
-        } catch (e: CommandError) {
-            e.message.orEmpty()
-        })
+        fragment.showAnswer(chatCompletionAnswer("", mapOf("system_prompt" to systemPrompt, "user_input" to userInput, "max_tokens" to tokenCount)))
     }
+}
+
+// The completion of kind as text, or the request's error message when it fails; each AI job shows this.
+internal suspend fun chatCompletionAnswer(kind: String, body: Map<String, Any?>) = try {
+    NetworkPresenter.getAiChatCompletion(kind, body).toString()
+} catch (e: CommandError) {
+    e.message.orEmpty()
 }

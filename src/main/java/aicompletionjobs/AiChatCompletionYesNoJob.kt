@@ -1,7 +1,5 @@
 package aicompletionjobs
 
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.ai.screens.AiChatCompletionYesNoFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,10 +10,6 @@ class AiChatCompletionYesNoJob(
     private val userInput: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.showAnswer(try {
-            NetworkPresenter.getAiChatCompletion("/yes_no", mapOf("system_prompt" to systemPrompt, "user_input" to userInput)).toString()
-        } catch (e: CommandError) {
-            e.message.orEmpty()
-        })
+        fragment.showAnswer(chatCompletionAnswer("/yes_no", mapOf("system_prompt" to systemPrompt, "user_input" to userInput)))
     }
 }

@@ -46,10 +46,6 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         lifecycleScope.launch {
             EventBus.events.collect { drawerRefreshEventCoroutine(it, this@MainActivity) }
         }
-        // A shake of the device opens the bug reporter.
-        (getSystemService(SENSOR_SERVICE) as android.hardware.SensorManager).run {
-            getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER)?.let { registerListener(ShakeDetector(DelegatingCallback(this@MainActivity, 0)), it, android.hardware.SensorManager.SENSOR_DELAY_UI) }
-        }
         // Back asks the screen on top first; unless the screen took it, back goes on as usual.
         onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -59,6 +55,22 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
                 isEnabled = true
             }
         })
+    }
+
+    // A shake of the device opens the bug reporter; the accelerometer is heard only while the app is in front.
+    private val sensorManager by lazy { getSystemService(SENSOR_SERVICE) as android.hardware.SensorManager }
+    private val shakeDetector by lazy { ShakeDetector(DelegatingCallback(this, 0)) }
+
+    override fun onResume() {
+        super.onResume()
+        sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER)?.let {
+            sensorManager.registerListener(shakeDetector, it, android.hardware.SensorManager.SENSOR_DELAY_UI)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        sensorManager.unregisterListener(shakeDetector)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
