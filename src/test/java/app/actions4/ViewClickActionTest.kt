@@ -1,6 +1,7 @@
 package app.actions4
 
 import android.content.Intent
+import android.provider.CalendarContract
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.View
@@ -85,7 +86,7 @@ class ViewClickActionTest {
         app.backend.put("/events/8/export", """{"title": "Meetup", "startTime": 1000, "endTime": 2000}""")
         ViewClickAction(Event(8, false, 0), 0).run()
         waitFor("the calendar") { shadowOf(context).peekNextStartedActivity() != null }
-        assertEquals(Intent.ACTION_INSERT, started().action)
+        assertEquals(Intent.ACTION_INSERT to "Meetup", started().let { it.action to it.getStringExtra(CalendarContract.Events.TITLE) })
         ViewClickAction(EventAction(EventCard(PostData(3, "event"), Event(8, false, 0))), 23).run()
         assertEquals(Intent.ACTION_CHOOSER, started().action)
         ViewClickAction(Tag(21, "live"), 8).run()

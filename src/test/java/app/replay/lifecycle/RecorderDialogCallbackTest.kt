@@ -21,15 +21,10 @@ class RecorderDialogCallbackTest {
     private val callback = RecorderFragmentLifecycleCallback(recorder)
 
     @Test
-    fun shownDialogRecordsActivityAndDialogWindows() {
+    fun shownDialogRecordsBothWindowsAndDismissedItsWindowStops() {
         RecorderDialogCallback(callback, 1)(dialog)
         assertEquals(listOf(activity.window, dialog.dialog!!.window), recorder.recording.keys.toList())
         assertEquals(activity, recorder.recording[activity.window])
-    }
-
-    @Test
-    fun dismissedDialogStopsItsWindowAndKeepsRecordingTheActivity() {
-        RecorderDialogCallback(callback, 1)(dialog)
         RecorderDialogCallback(callback, 0)(dialog)
         assertEquals(listOf(activity.window), recorder.recording.keys.toList())
     }

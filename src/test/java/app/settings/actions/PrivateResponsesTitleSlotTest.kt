@@ -5,6 +5,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.features.settings.fragments.SettingsPrivateResponsesFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
@@ -29,6 +31,10 @@ class PrivateResponsesTitleSlotTest {
         fragment.show()
         idle()
         val root = ((fragment.view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val title = root.allNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Private responses" }
+        val layouts = mutableListOf<TextLayoutResult>()
+        title.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertEquals(MNTheme.typography.titleMedium.copy(color = MNTheme.typography.textColor), layouts[0].layoutInput.style)
         val save = root.allNodes().single { node ->
             node.config.contains(SemanticsActions.OnClick) && node.allNodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Save" }
         }

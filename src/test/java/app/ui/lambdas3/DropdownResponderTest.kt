@@ -22,6 +22,7 @@ class DropdownResponderTest {
     fun rowsAreTheEntriesTextsOrComponents() {
         val activity = app.startMainActivity()
         val texts = DropdownComponent(activity, DropdownModel("h", listOf(1, 2), MNResponder { "Item $it" }))
+        assertEquals("h", texts.binding.headerTextView.text.toString())
         texts.openDropdown()
         val list = texts.binding.dropdownList
         assertEquals(listOf("Item 1", "Item 2"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })

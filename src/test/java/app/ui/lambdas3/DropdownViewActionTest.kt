@@ -34,10 +34,5 @@ class DropdownViewActionTest {
         assertEquals(2, dropdown.binding.dropdownList.childCount)
     }
 
-    @Test
-    fun headerShowsTheModelsHeaderText() {
-        assertEquals("Pick one", dropdown().binding.headerTextView.text.toString())
-    }
-
     private fun MainActivityOf(d: DropdownComponent) = d.rootView.context as android.app.Activity
 }
