@@ -38,6 +38,7 @@ import com.syrino.android.legacy.*
 import com.syrino.android.ui.dialogs.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import retry.RetryAction
 import androidx.core.os.bundleOf
 import app.deeplink.SpaceResultConsumer
@@ -127,6 +128,7 @@ class ActionConsumerTest {
             { done.show(); idle(); BroadcastObserver(done, "b") { hit = it }; LocalBroadcastManager.getInstance(act).sendBroadcast(Intent("b").putExtra("k", 23)); idle() } to { (hit as? Bundle)?.getInt("k") == 23 },
             { poll.onTextChanged.accept(SpannableStringBuilder("Red")) } to { poll.model.choice.text == "Red" },
             { FragmentNavigator.showDialog(dialog); idle(); dialog.onDone.accept(true) } to { !dialog.isAdded },
+            { ActionConsumer(PersonThinData(3), 28).accept(e) } to { ShadowLog.getLogs().any { it.msg == "Failed to unblock the member 3" } },
         ).forEachIndexed { i, (action, effect) ->
             action()
             waitFor("effect $i", effect)
