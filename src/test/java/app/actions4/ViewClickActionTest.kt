@@ -97,9 +97,10 @@ class ViewClickActionTest {
     @Test
     fun promptCardsMoveOn() {
         app.startMainActivity()
+        app.backend.put("/about_me/questions", """{"questions": ["Why?"]}""")
         ViewClickAction(LargeIntroPromptCard(emptyList()), 3).run()
         idle()
-        assertTrue(top() is AddIntroFragment)
+        waitFor("the questions") { (top() as AddIntroFragment).let { it.view?.isEnabled == true && it.aboutMeQuestions!!.questions == listOf("Why?") } }
         val segment = LargeSegmentPromptCard(emptyList()).apply { completeSuggestedMembersModel.items.add(Avatar(2, "A")) }
         ViewClickAction(segment, 25).run()
         idle()

@@ -1,6 +1,20 @@
 package com.syrino.android.features.profile.screens
 
 import android.webkit.WebView
+import android.util.Base64
+import coil.decode.ImageDecoderDecoder
+import coil.decode.ImageSource
+import coil.request.Options
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.spaces.features.api.Feature
+import com.syrino.android.features.camera.screens.CameraFragment
+import com.syrino.android.features.content.posts.global.components.FeatureSelectionModel
+import com.syrino.android.features.content.shared.StackedAvatarModel
+import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalProfilePhotoFragmentModel
+import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStrategy
+import com.syrino.android.features.onboarding.external.strategy.prime.ExternalNetworkCreationPrimeStrategy
+import featureselection.FeatureEntry
+import io.intercom.android.sdk.blocks.ConversationRatingCard
 import androidx.appcompat.app.AlertDialog
 import asyncops.CompletionCallback
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.AttendeeInfo
@@ -146,6 +160,8 @@ class ProfileScreenLambdaTest {
         val n = AtomicInteger(2)
         val done = object : CompletionCallback { override fun onComplete() { got += n } }
         val d = DropdownModel("", listOf(1, 2), MNResponder { it })
+        val ft = Feature(null)
+        val c = ConversationRatingCard()
         val r = listOf(
             L(GeneratedAboutMeState.Default { got += 1 }, s, 1),
             L(GeneratedAboutMeState.Success { got += 2 }, s, 1),
@@ -158,12 +174,26 @@ class ProfileScreenLambdaTest {
             L(n, done, 25),
             L(n, done, 25),
             L(m, p, 27),
+            L(FeatureSelectionModel { got += it }, FeatureEntry(ft), 23),
+            L(c, a, 19),
         ).map { it() }
         idle()
-        assertEquals(listOf(2, pr, n, 1), got)
-        assertEquals(listOf(u, true, "a", p, 2), listOf(User.current(), lo.isGone && f.isLocalSpeaker && sp.showsLocalSpeaker,
-            sp.activeSpeakerId, m.person, (r[7] as DropdownComponentAdapter).count))
+        assertEquals(listOf(2, pr, n, ft, 1), got)
+        assertEquals(listOf(u, true, "a", p, 2, a), listOf(User.current(), lo.isGone && f.isLocalSpeaker && sp.showsLocalSpeaker,
+            sp.activeSpeakerId, m.person, (r[7] as DropdownComponentAdapter).count, c.openedIn))
         assertEquals(a.getString(2131888479), ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowLog.getLogs().any { it.msg == "Profile loaded: Ann" })
+    }
+
+    @Test
+    fun photoCameraAndGif() {
+        val a = app.startMainActivity()
+        for ((st, k) in listOf(ExternalNetworkCreationPrimeStrategy() to 11, ExternalNoOpStrategy() to 11, ExternalNoOpStrategy() to 12)) {
+            L(ExternalProfilePhotoFragmentModel(st), if (k == 11) ButtonModel() else StackedAvatarModel(), k)()
+            idle()
+            assertEquals(st !is ExternalNetworkCreationPrimeStrategy, (FragmentNavigator.getCurrentFragment() as CameraFragment).isExistingUser)
+        }
+        val gif = okio.Buffer().write(Base64.decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==", 0))
+        assertEquals(1, (L(ImageDecoderDecoder(ImageSource(gif, a), Options(a), true), null, 5)() as android.graphics.drawable.Drawable).intrinsicWidth)
     }
 }
