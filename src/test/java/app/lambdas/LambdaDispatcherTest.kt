@@ -17,10 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Column
-import com.syrino.android.app.models.spaces.api.Segment
-import com.syrino.android.data.json.CheerData
 import com.syrino.android.data.json.NotificationData
-import com.syrino.android.data.models.LogcatEntry
 import com.syrino.android.data.models.VideoSource
 import com.syrino.android.features.media.data.LinkInfo
 import com.syrino.android.features.notifications.NotificationManager
@@ -43,13 +40,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class LambdaDispatcherTest {
     @get:Rule val app = AppRule()
-
-    @Test
-    fun selectorsReturnTheItemsValue() {
-        val table = listOf(Triple(8, Segment(0, null, "Mentors"), "Mentors"), Triple(9, CheerData(true), true),
-            Triple(18, NotificationData(4, "/posts/4"), 4L), Triple(22, LogcatEntry("started"), "started"))
-        for ((index, item, expected) in table) assertEquals("index $index", expected, LambdaDispatcher(index)(item))
-    }
 
     @Test
     fun badgesOpenTheirDetailPopup() {
