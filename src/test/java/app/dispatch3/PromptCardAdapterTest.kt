@@ -33,6 +33,8 @@ class PromptCardAdapterTest {
         val recycler = set.rootView as RecyclerView
         assertEquals(2, recycler.adapter!!.itemCount)
         val rows = (0 until recycler.childCount).map { (recycler.getChildAt(it) as android.view.ViewGroup).getChildAt(0) }
+        rows[0].measure(0, 0)
+        assertEquals(activity.resources.displayMetrics.widthPixels * 85 / 100, rows[0].measuredWidth)
         assertEquals("Photo complete", (rows[0] as LargeCompletePromptView).binding.builderCompletePrimaryTextView.text.toString())
         assertEquals("Bio complete", (rows[1] as SmallCompletePromptView).binding.smallBuilderCompleteTextView.text.toString())
     }

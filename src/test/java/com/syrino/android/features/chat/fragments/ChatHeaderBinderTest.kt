@@ -92,8 +92,9 @@ class ChatHeaderBinderTest {
             assertEquals(2L, attribution.model.member.id)
             fragment to container
         }.last()
+        app.backend.put("/conversations/43", """{"id": 43, "rootConversationId": 43, "title": "Renamed"}""")
         FragmentNavigator.showFragment(fragment)
-        idle()
+        waitFor("the refresh") { fragment.conversation.title == "Renamed" }
         val keyboard = fragment.requireContext().getSystemService(InputMethodManager::class.java)
         keyboard.showSoftInput(fragment.requireView(), 0)
         container.rootView.performClick()

@@ -31,12 +31,6 @@ class LargeCompletePromptViewTest {
     private val card = LargeIndividualPromptCard(listOf(IndividualProfilePrompt("Photo"), IndividualProfilePrompt("Bio")))
 
     @Test
-    fun widthIsTheCardsShareOfTheScreen() {
-        view.measure(0, 0)
-        assertEquals(activity.resources.displayMetrics.widthPixels * 85 / 100, view.measuredWidth)
-    }
-
-    @Test
     fun secondaryActionShowsTheCheckAndItsButtonAndNextMovesOn() {
         var ran = false
         card.completeSubtitle = "Nice one"
