@@ -67,6 +67,7 @@ class SettingsActionConsumerTest {
             idle()
             assertEquals("kind $kind", list.target, (top() as SettingsPurchasesListFragment).target)
         }
+        waitFor("the failed load's error") { dialog().findViewById<TextView>(android.R.id.message)!!.text == "404 Not Found" }
         listOf(
             Triple(13, ButtonModel(), InviteFragment::class.java),
             Triple(16, button, SettingsAccountFragment::class.java),

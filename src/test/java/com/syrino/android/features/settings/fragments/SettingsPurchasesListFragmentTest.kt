@@ -61,12 +61,4 @@ class SettingsPurchasesListFragmentTest {
         }
         assertNull(ShadowDialog.getLatestDialog())
     }
-
-    @Test
-    fun aFailedLoadShowsTheError() {
-        app.startMainActivity()
-        show(SettingsPurchasesListFragment.forPastSubscriptions())
-        waitFor("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("404 Not Found", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text)
-    }
 }
