@@ -79,12 +79,12 @@ class SpaceJoinActionTest {
 
     @Test
     fun cardTapOpensTheAboutPageWithASpinnerUntilThen() {
-        app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap"}""")
+        app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap", "isMember": true}""")
         val card = card()
         card.rootView.performClick()
         assertFalse(card.binding().leftButton.isEnabled)
         waitFor("the About page") { top() is AboutFlexSpaceFragment }
         idle()
-        assertTrue(card.binding().leftButton.isEnabled)
+        assertTrue(card.binding().leftButton.isEnabled && card.binding().leftButton.text == "Open")
     }
 }

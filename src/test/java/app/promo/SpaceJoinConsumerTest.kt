@@ -34,11 +34,4 @@ class SpaceJoinConsumerTest {
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.startsWith("404"))
         assertTrue(card.binding().leftButton.isEnabled)
     }
-
-    @Test
-    fun freshSpaceRedrawsTheCard() {
-        app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap", "isMember": true}""")
-        val card = tapCard()
-        waitFor("the redraw") { card.binding().leftButton.text == "Open" }
-    }
 }

@@ -30,7 +30,8 @@ class NavigationDrawerActionLambdaTest {
 
     @Test
     fun handledAndClearingKindsClearTheSideEffect() {
-        app.startMainActivity()
+        val activity = app.startMainActivity()
+        activity.openDrawer(false)
         val model = drawer()
         for (kind in listOf(0, 1, 2, 4, 8, 9, 10, 11, 12, 13, 14, 15, 99)) {
             model.sideEffect.value = SideEffect.GoLiveNetwork {}
@@ -38,6 +39,7 @@ class NavigationDrawerActionLambdaTest {
             idle()
             assertNull("kind $kind", model.sideEffect.value)
         }
+        assertFalse(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
     }
 
     @Test
@@ -58,14 +60,5 @@ class NavigationDrawerActionLambdaTest {
             NavigationDrawerActionLambda(drawer(), kind)()
             waitFor(path) { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? WebUiFragment)?.path == path }
         }
-    }
-
-    @Test
-    fun eventsJobClosesTheDrawer() {
-        val activity = app.startMainActivity()
-        activity.openDrawer(false)
-        NavigationDrawerActionLambda(drawer(), 1)()
-        idle()
-        assertFalse(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
     }
 }
