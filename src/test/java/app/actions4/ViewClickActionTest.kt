@@ -184,10 +184,13 @@ class ViewClickActionTest {
         idle()
         assertTrue(top() is ExternalPlanAboutFragment)
 
-        val content = object : BaseComponent() { override val rootView = View(context).apply { minimumHeight = 5000 } }
-        val html = TruncatableHtmlComposite(TruncatableHtmlModel(R.dimen.about_bottom_spacer), content, ImageComponent(ImageModel()), ButtonComponent(ButtonModel()))
-        ViewClickAction(html, 18).run()
-        idle()
-        assertEquals(View.VISIBLE, html.buttonComponent.rootView.visibility)
+        for ((height, cut) in listOf(5000 to true, 10 to false)) {
+            val content = object : BaseComponent() { override val rootView = View(context).apply { minimumHeight = height } }
+            val html = TruncatableHtmlComposite(TruncatableHtmlModel(R.dimen.about_bottom_spacer), content, ImageComponent(ImageModel()), ButtonComponent(ButtonModel()))
+            ViewClickAction(html, 18).run()
+            idle()
+            assertEquals("height $height", List(3) { cut }, listOf(content.rootView.layoutParams.height == html.resolveDimen(R.dimen.about_bottom_spacer),
+                html.imageComponent.rootView.visibility == View.VISIBLE, html.buttonComponent.rootView.visibility == View.VISIBLE))
+        }
     }
 }

@@ -3,10 +3,19 @@ package app.callbacks
 import app.flexspaces.FeedLoader
 import app.polls.CommandAction
 import app.results.ResultConsumer
+import com.syrino.android.data.models.query.MemberQueryOptions
+import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
+import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
+import com.syrino.android.app.navigation.FragmentNavigator.showDialog
+import androidx.compose.runtime.mutableStateOf
+import app.navigation.ActionRunner
+import com.syrino.android.features.feed.navigation.PostNavigationBuilder
+import com.syrino.android.ui.dialogs.SmallDialog
+import com.syrino.android.ui.dialogs.compose.SmallDialogScopeImpl
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.*
 import com.syrino.android.features.course.components.TableOfContentsDriver
@@ -22,6 +31,7 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.network.CommandError
 import org.robolectric.Shadows.shadowOf
 import com.syrino.android.features.feed.models.*
+import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.onboarding.external.data.ExternalNetworkRegistration
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.*
@@ -146,6 +156,10 @@ class SwitchConsumerTest {
         val ev = EventInfoComposite(EventPost(EventPassData("https://a.b"), 4)); val v = IconWithTextView(act); val cc = CourseContentFragment.create(FlexSpace(5))
         val col = FlexSpaceCollectionFragment.create(1).apply { componentAdapter = ComponentAdapter.create(MainScope(), SimpleIndexablePageableModel(listOf<Any>()), act).apply { loader = { _, _ -> ran++ } } }
         val join = ButtonModel(); val space = FlexSpaceFragment.create(5)
+        val cw = CourseworkComposite(CourseworkCompositeModel(Course(1, ""), CourseItemCard.empty(), OwnableSpace.EMPTY, ""), cc)
+        val at = QuizAttemptThinData(1, 2); val q2 = SwitchConsumer(at, cw, 2)
+        app.backend.put("/spaces/5/members", """{"items": [{"id": 2}]}""")
+        val st = mutableStateOf(true); val sd = SmallDialogScopeImpl(SmallDialog()); val nb = PostNavigationBuilder(99, null); val pc = PostCard(PostData(6, ""))
         listOf(
             { SwitchConsumer(cc, PostCard(PostData(6, "").apply { promptType = "quiz" }), 9).accept(PostNavigationCardComponent(cc.navigationCardModel)) } to { getCurrentFragment() is QuizFragment && !cc.navigationCardModel.isBusy },
             { SwitchConsumer(cc, CourseContentTinyData(6, "text"), 10).accept(PostPreviewCardComponent()) } to { getCurrentFragment() is WebUiFragment },
@@ -154,6 +168,11 @@ class SwitchConsumerTest {
             { SwitchConsumer(col.recyclerComponent, col, 22).accept(RecyclerModel()) } to { col.recyclerComponent.isRecyclerRefreshing && ran == 1 },
             { SwitchConsumer(ResultConsumer(keep), col, 24).accept(CommandError("x")) } to { got is CommandError && col.componentAdapter.changes == 1 },
             { SwitchConsumer(join, space, 25).accept(ButtonModel()) } to { space.primarySpaceContext.isMember && !join.isVisible },
+            { SwitchConsumer(AboutFlexSpaceFragment.create(FlexSpace(5)), MemberQueryOptions.create(null), 5).accept(keep) } to { (got as? List<*>)?.size == 1 },
+            { q2.accept(ActionCardModel()) } to { (getCurrentFragment() as? QuizFragment)?.attempt === at },
+            { at.isForceCanceled = true; q2.accept(ActionCardModel()) } to { (getCurrentFragment() as? QuizFragment)?.attempt == null },
+            { showDialog(sd.dialog); idle(); SwitchConsumer(sd, st, 18).accept(true) } to { !st.value && !sd.dialog.isAdded },
+            { SwitchConsumer(nb, ActionRunner(nb), 20).accept(pc) } to { getCurrentFragment() is PostDetailFragment },
         ).forEachIndexed { i, (run, ok) -> run(); waitFor("row $i", ok) }
     }
 }

@@ -16,6 +16,14 @@ import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFra
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.detail.comments.components.*
 import com.syrino.android.features.feed.components.events.EventInfoComposite
+import com.syrino.android.features.feed.components.polls.*
+import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
+import com.syrino.android.features.feed.components.coursework.*
+import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.features.quiz.viewmodel.QuizViewModel
+import com.syrino.android.features.search.viewmodel.SearchFragmentModel
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.*
+import com.syrino.android.features.onboarding.external.screens.forgotpassword.*
 import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventData
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
@@ -113,6 +121,9 @@ class SwitchActionTest {
         val cw = CoursesPusherEventListener(MainScope())
         val rs = RsvpMembersList.create(3, 0).apply { this.card = card; instanceConsumer = keep }
         Conversations.onUpdate = action
+        val pm = PollModel().apply { cardModel = PollCard(PostData(3, ""), PollCard.Choices(listOf()), false) }
+        val q = QuizFragment.create(CourseItemCard.empty()); val sm = SearchFragmentModel().apply { spaceId = 5 }
+        app.backend.put("/spaces/5/search/ab", """{"items": [1]}""")
         walk({ sa(card, action, 5) } to { "4" !in Feed.cards && ran == 1 },
             { sa(av, AvatarStackModel(listOf(AvatarStackItem("a"))), 7) } to { av.single() == AvatarStackItem("a", true) },
             { sa(up, action, 17) } to { ExternalOnboarding.userCredentials.email == "e" && ran == 2 },
@@ -122,6 +133,11 @@ class SwitchActionTest {
             { sa(keep, OwnableSpace.EMPTY, 25) } to { got is OwnableSpace },
             { sa(Conversation(ConversationData()), action, 26) } to { ran == 4 },
             { sa(rs, action, 27) } to { rs.instanceIndex == 2 && got == 2 && ran == 5 },
-            { BaseFeedImpl(5).markSeen(listOf(1L)) } to { app.backend.get("/spaces/5/seen_posts") != null })
+            { BaseFeedImpl(5).markSeen(listOf(1L)) } to { app.backend.get("/spaces/5/seen_posts") != null },
+            { sa(PollComposite(PollComponent(pm)), ChoiceBodyData(), 4) } to { 3L in User.current().answeredPollIds },
+            { sa(q, QuizViewModel(), 6) } to { app.backend.get("/quizzes/0/completions") != null && !q.finishButton.model.isBusy },
+            { sa(SearchBarModel().apply { searchTerm = "ab" }, sm, 18) } to { sm.resultsListModel.items == listOf(1.0) },
+            { sa(SearchBarModel(), sm, 18) } to { sm.filterAndSortBadgeListModel.items == listOf("5") },
+            { sa(ExternalSignInFragmentModel().apply { emailInputModel.inputText.value = "a@b.c" }, h, 16) } to { ExternalOnboarding.userCredentials.email == "a@b.c" && getCurrentFragment() is ExternalForgotPasswordSendingFragment })
     }
 }
