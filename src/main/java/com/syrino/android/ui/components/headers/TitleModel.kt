@@ -28,7 +28,7 @@ class TitleModel(val title: CharSequence) {
         private set
 
     fun toggleSecondaryRightGone() {
-        isSecondaryRightGone = true
+        isSecondaryRightGone = !isSecondaryRightGone
     }
 
     // The items at the header's left, by id.
