@@ -4,10 +4,8 @@ import androidx.core.os.bundleOf
 import android.Manifest
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.models.Tag
 import com.syrino.android.data.models.User
@@ -27,6 +25,7 @@ import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 import com.syrino.android.features.settings.fragments.SpaceManagementFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.ui.components.SwitchModel
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import org.junit.Assert.assertEquals
@@ -42,8 +41,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ActionRunnerTest {
     @get:Rule val app = AppRule()
-
-    private fun MainActivity.top() = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     @Test
     fun type0MarksAVisitedItemAndRunsTheCallback() {
@@ -79,7 +76,7 @@ class ActionRunnerTest {
         idle()
         post.onPosted(true, null)
         idle()
-        assertFalse(activity.top() is PostFragment)
+        assertFalse(top() is PostFragment)
         post.show()
         FullScreenContainerDialog().show(activity.supportFragmentManager, FullScreenContainerDialog.TAG)
         idle()
@@ -87,7 +84,7 @@ class ActionRunnerTest {
         post.onPosted(false, Tag(5, "news"))
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag(FullScreenContainerDialog.TAG))
-        assertEquals(5L, (activity.top() as TagFeedFragment).tag.id)
+        assertEquals(5L, (top() as TagFeedFragment).tag.id)
     }
 
     @Test

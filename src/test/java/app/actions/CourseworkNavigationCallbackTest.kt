@@ -1,13 +1,14 @@
 package app.actions
 
 import android.content.DialogInterface
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.features.quiz.screens.QuizFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,9 +25,7 @@ class CourseworkNavigationCallbackTest {
 
     private val composite = courseworkComposite()
 
-    private fun quizOnTop() = app.startMainActivity().let { activity ->
-        { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? QuizFragment }
-    }
+    private fun quizOnTop() = app.startMainActivity().let { { top() as? QuizFragment } }
 
     @Test
     fun withoutAnAttemptATapOpensTheQuiz() {
@@ -61,7 +60,7 @@ class CourseworkNavigationCallbackTest {
         composite.model.nextPost = CourseContentTinyData(14, "quiz")
         card.click()
         waitFor("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("404 Not Found", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("404 Not Found", dialogText())
         assertFalse(card.isBusy)
         assertTrue(card.isDirty)
     }
@@ -72,8 +71,8 @@ class CourseworkNavigationCallbackTest {
         composite.populateWithoutAttempt()
         composite.attemptCard.signalClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Seed Circle is a separate community", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        assertEquals("This course is hosted in Garden Club. Proceed there?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Seed Circle is a separate community", dialogText(androidx.appcompat.R.id.alertTitle))
+        assertEquals("This course is hosted in Garden Club. Proceed there?", dialogText())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(12L, top()!!.courseItemCard.postId)

@@ -52,6 +52,7 @@ import com.syrino.android.ui.views.IconWithTextView
 import com.syrino.android.R
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
@@ -137,7 +138,7 @@ class DispatchActionTest {
         idle()
         DispatchAction(quiz, 11).run()
         assertTrue(quiz.finishButton.model.isBusy)
-        waitFor("the quiz closing") { !quiz.finishButton.model.isBusy && FragmentNavigator.getCurrentFragment() !is QuizFragment }
+        waitFor("the quiz closing") { !quiz.finishButton.model.isBusy && top() !is QuizFragment }
         assertTrue(app.backend.get("/quizzes/12/completions") != null)
     }
 
@@ -151,7 +152,7 @@ class DispatchActionTest {
             idle()
             DispatchAction(model, kind).run()
             idle()
-            assertEquals("kind $kind", R.string.onboarding_membership_status, (FragmentNavigator.getCurrentFragment() as ExternalOnboardingStepFragment).title)
+            assertEquals("kind $kind", R.string.onboarding_membership_status, (top() as ExternalOnboardingStepFragment).title)
         }
         assertTrue(!finish.isLoading.isBusy)
     }
@@ -184,6 +185,6 @@ class DispatchActionTest {
         DispatchAction(model, 99).run()
         idle()
         assertEquals(Triple(false, true, "Private responses are hidden from commenters again"),
-            Triple(model.commentCanSeePrivateResponses.value, FragmentNavigator.getCurrentFragment() !== settings, ShadowToast.getTextOfLatestToast()))
+            Triple(model.commentCanSeePrivateResponses.value, top() !== settings, ShadowToast.getTextOfLatestToast()))
     }
 }

@@ -1,9 +1,10 @@
 package app.actions
 
 import android.widget.TextView
-import com.syrino.android.R
 import com.syrino.android.features.quiz.screens.QuizResultsFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +31,8 @@ class QuizAttemptLoaderTest {
         val activity = app.startMainActivity()
         app.backend.put("/quizzes/12/attempt", """{"id": 70, "score": 75, "correctAnswers": 3, "totalQuestions": 4}""")
         val composite = tapAttempt()
-        waitFor("the results") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is QuizResultsFragment }
-        val results = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as QuizResultsFragment
+        waitFor("the results") { top() is QuizResultsFragment }
+        val results = top() as QuizResultsFragment
         assertEquals("3 of 4 correct (75%)", (results.requireView() as TextView).text.toString())
         assertFalse(composite.attemptCard.isBusy)
     }
@@ -41,8 +42,7 @@ class QuizAttemptLoaderTest {
         app.startMainActivity()
         val composite = tapAttempt()
         waitFor("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
-        assertEquals("404 Not Found", message.text.toString())
+        assertEquals("404 Not Found", dialogText())
         assertFalse(composite.attemptCard.isBusy)
     }
 }

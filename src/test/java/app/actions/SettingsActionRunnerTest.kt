@@ -16,6 +16,7 @@ import com.syrino.android.features.search.SearchResults
 import com.syrino.android.features.settings.fragments.MigrationAuthorizationPopup
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.dialogs.LoadingDialog
 import kotlinx.coroutines.launch
@@ -34,8 +35,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsActionRunnerTest {
     @get:Rule val app = AppRule()
-
-    private fun top() = FragmentNavigator.getCurrentFragment()
 
     private fun run(kind: Int) {
         SettingsActionRunner(kind).run()

@@ -4,7 +4,6 @@ import app.actions.ActionRunner
 import android.media.MediaRecorder
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.R
@@ -49,7 +48,9 @@ import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComponent
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailModel
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.components.CheckBoxComponent
@@ -180,8 +181,7 @@ class ActionDispatcherTest {
         assertEquals(11L, fragment.feedQuery.sortId)
         // A network without sorts gets the error instead.
         ActionDispatcher(FeedQueryFragment(Network.current()), 12).run()
-        val error = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
-        assertEquals(MBApplication.instance.getString(R.string.feed_filters_sorts_empty_error), error)
+        assertEquals(MBApplication.instance.getString(R.string.feed_filters_sorts_empty_error), dialogText())
     }
 
     @Test
@@ -220,7 +220,7 @@ class ActionDispatcherTest {
         app.startMainActivity()
         ActionDispatcher(ExternalWalletConfirmationFragment(ExternalNoOpStrategy()), 8).run()
         idle()
-        assertEquals(R.string.onboarding_plan_selection, (FragmentNavigator.getCurrentFragment() as ExternalOnboardingStepFragment).title)
+        assertEquals(R.string.onboarding_plan_selection, (top() as ExternalOnboardingStepFragment).title)
         val screens = MBApplication.mainActivity.supportFragmentManager
         val shown = screens.backStackEntryCount
         val strategy = ExternalPlanSelectionSubPrimeStrategy()
@@ -250,7 +250,7 @@ class ActionDispatcherTest {
         ActionDispatcher(web, 27).run()
         idle()
         assertTrue(web.isBackAllowed)
-        assertFalse(FragmentNavigator.getCurrentFragment() is WebFragment)
+        assertFalse(top() is WebFragment)
     }
 
     @Test

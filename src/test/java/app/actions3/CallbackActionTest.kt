@@ -20,6 +20,7 @@ import com.syrino.android.features.search.screens.SearchFragment
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.assertEquals
@@ -42,8 +43,6 @@ class CallbackActionTest {
         CallbackAction(id).run()
         idle()
     }
-
-    private fun top() = FragmentNavigator.getCurrentFragment()
 
     @Before
     fun start() {

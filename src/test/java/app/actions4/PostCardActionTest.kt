@@ -2,10 +2,8 @@ package app.actions4
 
 import android.content.ClipboardManager
 import android.content.DialogInterface
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.models.Event
@@ -15,7 +13,9 @@ import com.syrino.android.features.events.screens.EventMessageAllPopup
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,15 +41,14 @@ class PostCardActionTest {
     private fun run(card: EventCard, index: Int): Fragment? {
         PostCardAction(card, index).run()
         idle()
-        return FragmentNavigator.getCurrentFragment()
+        return top()
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-    private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
     private fun click(which: Int): Fragment? {
         dialog().getButton(which).performClick()
         idle()
-        return FragmentNavigator.getCurrentFragment()
+        return top()
     }
 
     @Test
@@ -64,10 +63,10 @@ class PostCardActionTest {
     @Test
     fun infoAndMoveDialogs() {
         run(single, 1)
-        assertEquals("This event can be changed on the web.", dialog().message())
+        assertEquals("This event can be changed on the web.", dialogText())
         assertEquals("OK", dialog().getButton(DialogInterface.BUTTON_POSITIVE).text)
         run(single, 11)
-        assertEquals("Moved events show in the space you pick.", dialog().message())
+        assertEquals("Moved events show in the space you pick.", dialogText())
         assertEquals(12L, (click(DialogInterface.BUTTON_POSITIVE) as MovePostFragment).card.postId)
     }
 

@@ -1,17 +1,17 @@
 package app.actions4
 
 import android.content.Intent
-import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.syrino.android.R
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
@@ -56,9 +56,8 @@ class SwitchConsumerTest {
             if (effect.first) {
                 assertEquals("failed $kind", ShadowToast.getTextOfLatestToast())
             } else {
-                val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-                assertEquals("failed $kind", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-                dialog.dismiss()
+                assertEquals("failed $kind", dialogText())
+                ShadowDialog.getLatestDialog().dismiss()
             }
             assertEquals("kind $kind", effect.second, !loading.isShowing)
             LoadingDialog.close()
@@ -92,7 +91,7 @@ class SwitchConsumerTest {
     @Test
     fun signedInAsBeginsAccountManagement() {
         accept(14, ExternalSignedInAsModel())
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ExternalOnboardingStepFragment)
+        assertTrue(top() is ExternalOnboardingStepFragment)
     }
 
     @Test

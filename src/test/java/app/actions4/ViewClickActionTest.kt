@@ -55,7 +55,6 @@ class ViewClickActionTest {
 
     private val context get() = MBApplication.instance
     private fun started() = shadowOf(context).nextStartedActivity
-    private fun top() = MBApplication.mainActivity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     @Test
     fun supportRegistersTheMemberThenPresents() {

@@ -1,11 +1,11 @@
 package app.actions5
 
-import com.syrino.android.R
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.screens.ProfileEditFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -43,7 +43,7 @@ class ActionDispatcherTest {
         for (kind in listOf(1, 3)) {
             ActionDispatcher(kind).run()
             idle()
-            val editor = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ProfileEditFragment
+            val editor = top() as ProfileEditFragment
             assertEquals(ProfileEditScrollTarget.CustomField(12), editor.scrollTarget)
             activity.supportFragmentManager.popBackStackImmediate()
         }
@@ -53,8 +53,8 @@ class ActionDispatcherTest {
     fun kind2OpensOwnProfile() {
         val activity = app.startMainActivity()
         ActionDispatcher(2).run()
-        waitFor("the profile") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ProfileFragment }
-        assertEquals(1L, (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ProfileFragment).userId)
+        waitFor("the profile") { top() is ProfileFragment }
+        assertEquals(1L, (top() as ProfileFragment).userId)
     }
 
     @Test

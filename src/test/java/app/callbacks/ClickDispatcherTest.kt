@@ -56,6 +56,7 @@ import com.syrino.android.features.search.models.*
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.subcomponent.title.ToggleGutterItem
 import org.junit.Assert.assertEquals
@@ -119,10 +120,10 @@ class ClickDispatcherTest {
             Triple(Tag(5, "news"), 25, FlexSpaceFragment::class.java),
         )
         for ((target, kind, screen) in rows) {
-            val before = FragmentNavigator.getCurrentFragment()
+            val before = top()
             ClickDispatcher(target, kind).onClick(View(activity))
-            waitFor("kind $kind's screen") { FragmentNavigator.getCurrentFragment().let { it !== before && screen.isInstance(it) } }
-            val args = FragmentNavigator.getCurrentFragment()!!.arguments
+            waitFor("kind $kind's screen") { top().let { it !== before && screen.isInstance(it) } }
+            val args = top()!!.arguments
             if (kind == 7) assertEquals(77L, args!!.getLong("scroll_to_comment_id"))
             if (kind == 8) assertEquals(2, args!!.getInt("instance_index"))
         }
@@ -173,7 +174,7 @@ class ClickDispatcherTest {
         var called = false
         ClickDispatcher(AmbassadorCardComponent().apply { inviteCallback = MNConsumer { called = true } }, 23).onClick(View(context))
         assertTrue(called)
-        waitFor("the invite screen") { FragmentNavigator.getCurrentFragment() is InviteFragment }
+        waitFor("the invite screen") { top() is InviteFragment }
         waitFor("the event") { app.backend.get("/analytics/events") != null }
         assertEquals(7L, app.backend.get("/analytics/events")!!.asJsonArray[0].asJsonObject["network_id"].asLong)
     }

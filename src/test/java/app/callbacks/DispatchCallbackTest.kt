@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.R
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.VideoThumbnailCapturedData
@@ -30,6 +29,7 @@ import com.syrino.android.features.quiz.components.QuizResultsComposite
 import com.syrino.android.features.quiz.components.QuizResultsItemComponent
 import com.syrino.android.features.quiz.components.QuizResultsModel
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.components.recycler.ComponentAdapter
@@ -91,7 +91,7 @@ class DispatchCallbackTest {
         val edit = ProfileEditFragmentModel()
         edit.pickLocation()
         idle()
-        assertTrue(FragmentNavigator.getCurrentFragment() is LocationDrilldownFragment)
+        assertTrue(top() is LocationDrilldownFragment)
         assertFalse(edit.locationResult!!.isCompleted)
         app.backend.put("/spaces/5/feed", """{"items": [{"id": 1}]}""")
         val feed = FeedInstance(5)

@@ -1,12 +1,12 @@
 package app.callbacks
 
 import android.content.DialogInterface
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.ui.components.ProgressButtonComponent
 import com.syrino.android.ui.components.ProgressButtonModel
@@ -41,7 +41,7 @@ class SwitchActionTest {
         app.startMainActivity()
         button.onResetClicked()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Syrino", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("Syrino", dialogText(androidx.appcompat.R.id.alertTitle))
         val confirm = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("Reset", confirm.text.toString())
         confirm.performClick()

@@ -9,7 +9,6 @@ import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.app.navigation.FragmentNavigator.showDialog
 import androidx.compose.runtime.mutableStateOf
 import app.navigation.ActionRunner
@@ -92,11 +91,11 @@ class SwitchConsumerTest {
         val course = Course(1, "").apply { currentPostLink = "https://garden.club/lesson" }
         SwitchConsumer(Ref.BooleanRef().apply { element = true }, TableOfContentsDriver(course, TableOfContents(listOf()), FULL), 1).accept(button)
         idle()
-        assertTrue(!button.model.isBusy && getCurrentFragment() is WebUiFragment)
+        assertTrue(!button.model.isBusy && top() is WebUiFragment)
         val locked = LegacyButtonModel()
         SwitchConsumer(LockedContentFragment.newInstance(OwnableSpace.EMPTY), locked, 11).accept(LegacyButtonComponent(locked))
         idle()
-        assertTrue(!locked.isBusy && getCurrentFragment() is TableOfContentsFragment)
+        assertTrue(!locked.isBusy && top() is TableOfContentsFragment)
         val toc = TableOfContentsFragment.createForSpace(OwnableSpace(40))
         toc.loadContents(true)
         waitFor("the load error") { toc.isErrorState && toc.bodyComponents.single() !is PlaceholderComponent }
@@ -161,18 +160,18 @@ class SwitchConsumerTest {
         app.backend.put("/spaces/5/members", """{"items": [{"id": 2}]}""")
         val st = mutableStateOf(true); val sd = SmallDialogScopeImpl(SmallDialog()); val nb = PostNavigationBuilder(99, null); val pc = PostCard(PostData(6, ""))
         listOf(
-            { SwitchConsumer(cc, PostCard(PostData(6, "").apply { promptType = "quiz" }), 9).accept(PostNavigationCardComponent(cc.navigationCardModel)) } to { getCurrentFragment() is QuizFragment && !cc.navigationCardModel.isBusy },
-            { SwitchConsumer(cc, CourseContentTinyData(6, "text"), 10).accept(PostPreviewCardComponent()) } to { getCurrentFragment() is WebUiFragment },
+            { SwitchConsumer(cc, PostCard(PostData(6, "").apply { promptType = "quiz" }), 9).accept(PostNavigationCardComponent(cc.navigationCardModel)) } to { top() is QuizFragment && !cc.navigationCardModel.isBusy },
+            { SwitchConsumer(cc, CourseContentTinyData(6, "text"), 10).accept(PostPreviewCardComponent()) } to { top() is WebUiFragment },
             { SwitchConsumer(ev, ViewComponent(v), 7).accept(ViewComponentModel()) } to { v.spinner.visibility == 8 && sh.nextStartedActivity != null },
             { SwitchConsumer(LegacyButtonComponent(LegacyButtonModel()), ev, 8).accept(LegacyButtonModel()) } to { sh.nextStartedActivity != null },
             { SwitchConsumer(col.recyclerComponent, col, 22).accept(RecyclerModel()) } to { col.recyclerComponent.isRecyclerRefreshing && ran == 1 },
             { SwitchConsumer(ResultConsumer(keep), col, 24).accept(CommandError("x")) } to { got is CommandError && col.componentAdapter.changes == 1 },
             { SwitchConsumer(join, space, 25).accept(ButtonModel()) } to { space.primarySpaceContext.isMember && !join.isVisible },
             { SwitchConsumer(AboutFlexSpaceFragment.create(FlexSpace(5)), MemberQueryOptions.create(null), 5).accept(keep) } to { (got as? List<*>)?.size == 1 },
-            { q2.accept(ActionCardModel()) } to { (getCurrentFragment() as? QuizFragment)?.attempt === at },
-            { at.isForceCanceled = true; q2.accept(ActionCardModel()) } to { (getCurrentFragment() as? QuizFragment)?.attempt == null },
+            { q2.accept(ActionCardModel()) } to { (top() as? QuizFragment)?.attempt === at },
+            { at.isForceCanceled = true; q2.accept(ActionCardModel()) } to { (top() as? QuizFragment)?.attempt == null },
             { showDialog(sd.dialog); idle(); SwitchConsumer(sd, st, 18).accept(true) } to { !st.value && !sd.dialog.isAdded },
-            { SwitchConsumer(nb, ActionRunner(nb), 20).accept(pc) } to { getCurrentFragment() is PostDetailFragment },
+            { SwitchConsumer(nb, ActionRunner(nb), 20).accept(pc) } to { top() is PostDetailFragment },
         ).forEachIndexed { i, (run, ok) -> run(); waitFor("row $i", ok) }
     }
 }

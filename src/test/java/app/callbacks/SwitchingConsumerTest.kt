@@ -1,7 +1,5 @@
 package app.callbacks
 
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.EventData
 import com.syrino.android.data.json.ListData
@@ -12,6 +10,7 @@ import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.search.SearchResults
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -19,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchingConsumerTest {
@@ -64,8 +62,7 @@ class SwitchingConsumerTest {
         app.startMainActivity()
         assertEquals(false, deliver(23, CommandError("No access")))
         idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("No access", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("No access", dialogText())
     }
 
     @Test

@@ -1,7 +1,5 @@
 package app.callbacks3
 
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -9,7 +7,9 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.course.screens.LockedContentFragment
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
@@ -46,9 +46,8 @@ class ActionConsumerTest {
             if (id == 25 || id == 99) {
                 assertEquals("failed $id", ShadowToast.getTextOfLatestToast())
             } else {
-                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-                assertEquals("failed $id", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-                dialog.dismiss()
+                assertEquals("failed $id", dialogText())
+                ShadowDialog.getLatestDialog().dismiss()
             }
             if (id != 5 && id != 14) assertFalse("id $id", loading.isShowing)
         }
@@ -60,15 +59,15 @@ class ActionConsumerTest {
         accept(15, CommandError("failed"))
         ShadowDialog.getLatestDialog().dismiss()
         idle()
-        assertFalse(FragmentNavigator.getCurrentFragment() === failed)
+        assertFalse(top() === failed)
     }
 
     @Test
     fun screenIdsOpenTheLockedContentAndTheWelcomeChecklist() {
         accept(22, FlexSpace(5))
-        assertEquals(5L, (FragmentNavigator.getCurrentFragment() as LockedContentFragment).space.id)
+        assertEquals(5L, (top() as LockedContentFragment).space.id)
         accept(7, null)
-        assertEquals("/networks/7/welcome_checklist", (FragmentNavigator.getCurrentFragment() as WebUiFragment).path)
+        assertEquals("/networks/7/welcome_checklist", (top() as WebUiFragment).path)
     }
 
     @Test

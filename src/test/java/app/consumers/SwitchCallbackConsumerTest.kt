@@ -1,8 +1,6 @@
 package app.consumers
 
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
-import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.chat.ConversationData
@@ -14,7 +12,9 @@ import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.features.feed.screens.PostFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.subcomponent.title.PersonGutterModel
@@ -46,13 +46,13 @@ class SwitchCallbackConsumerTest {
         for ((kind, value, type) in table) {
             SwitchCallbackConsumer(kind).accept(value)
             idle()
-            assertEquals("kind $kind", type, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!::class)
+            assertEquals("kind $kind", type, top()!!::class)
         }
         lateinit var chat: PairConversationDetailFragment
         PairConversationDetailFragment.beginCreate(conversation) { chat = it }
         SwitchCallbackConsumer(22).accept(chat)
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) === chat)
+        assertTrue(top() === chat)
     }
 
     @Test
@@ -62,12 +62,11 @@ class SwitchCallbackConsumerTest {
         idle()
         for (kind in listOf(8, 16, 21, 26)) {
             SwitchCallbackConsumer(kind).accept(CommandError("failed $kind"))
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            assertEquals("failed $kind", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
-            dialog.dismiss()
+            assertEquals("failed $kind", dialogText())
+            ShadowDialog.getLatestDialog().dismiss()
             idle()
         }
-        assertFalse(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is PostFragment)
+        assertFalse(top() is PostFragment)
     }
 
     @Test
@@ -82,8 +81,8 @@ class SwitchCallbackConsumerTest {
     fun kind24OpensThePersonsProfile() {
         val activity = app.startMainActivity()
         SwitchCallbackConsumer(24).accept(PersonGutterModel(User(UserData(9, "Ann", 7))))
-        waitFor("the profile") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ProfileFragment }
-        assertEquals(9L, (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ProfileFragment).userId)
+        waitFor("the profile") { top() is ProfileFragment }
+        assertEquals(9L, (top() as ProfileFragment).userId)
     }
 
     @Test

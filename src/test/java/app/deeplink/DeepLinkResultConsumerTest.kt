@@ -1,10 +1,10 @@
 package app.deeplink
 
-import android.widget.TextView
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.deeplink.DeepLinkResult
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import org.junit.Assert.*
 import org.junit.Rule
@@ -22,9 +22,8 @@ class DeepLinkResultConsumerTest {
     private val error = CommandError("Link gone")
 
     private fun dismissErrorDialog(): String {
-        val dialog = ShadowDialog.getLatestDialog()
-        val text = dialog.findViewById<TextView>(android.R.id.message).text.toString()
-        dialog.dismiss()
+        val text = dialogText()
+        ShadowDialog.getLatestDialog().dismiss()
         idle()
         return text
     }

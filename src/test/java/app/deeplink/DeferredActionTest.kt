@@ -57,7 +57,6 @@ class DeferredActionTest {
     private var ran = 0
     private val follow = MNAction { ran++ }
     private val context get() = MBApplication.instance
-    private fun top() = MBApplication.mainActivity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     @Test
     fun uploadProgressIsPinnedToCompleteBeforeTheFollowUp() {

@@ -1,18 +1,17 @@
 package app.deeplink
 
-import android.widget.TextView
-import com.syrino.android.R
 import com.syrino.android.app.navigation.deeplink.DeepLinkContext
 import com.syrino.android.app.navigation.deeplink.EditPostLinkHandler
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EditPostConsumerTest {
@@ -29,7 +28,7 @@ class EditPostConsumerTest {
         app.backend.put("/spaces/21", """{"id": 21}""")
         EditPostLinkHandler.handle(link)
         waitFor("the link") { link.isSuccess }
-        val editor = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebUiFragment
+        val editor = top() as WebUiFragment
         assertEquals(app.backend.url + "/web/spaces/21/posts/44/edit?tab=body", editor.url)
     }
 
@@ -40,8 +39,7 @@ class EditPostConsumerTest {
         app.backend.put("/spaces/21", """{"id": 21}""")
         EditPostLinkHandler.handle(link)
         waitFor("the link") { link.isSuccess }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
-        assertEquals("You don't have access to this.", message.text.toString())
+        assertEquals("You don't have access to this.", dialogText())
     }
 
     @Test

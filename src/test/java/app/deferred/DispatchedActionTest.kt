@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.features.chat.fragments.ConversationListFragment
 import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFragment
@@ -19,6 +18,7 @@ import com.syrino.android.features.web3.connection.walletconnect.session.WalletC
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.views.IconView
@@ -69,7 +69,7 @@ class DispatchedActionTest {
         val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         root.allNodes().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         waitFor("the read mark") { app.backend.get("/notifications/3")!!.asJsonObject["read"].asBoolean }
-        waitFor("the page") { (FragmentNavigator.getCurrentFragment() as? WebUiFragment)?.path == "/posts/9" }
+        waitFor("the page") { (top() as? WebUiFragment)?.path == "/posts/9" }
     }
 
     // Kind 27.
@@ -78,7 +78,7 @@ class DispatchedActionTest {
         app.startMainActivity()
         ConversationListFragment().onStartNewChat()
         idle()
-        assertEquals(7L, (FragmentNavigator.getCurrentFragment() as SpaceMembersListFragment).spaceId)
+        assertEquals(7L, (top() as SpaceMembersListFragment).spaceId)
     }
 
     // Kind 28.

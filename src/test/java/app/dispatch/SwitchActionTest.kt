@@ -5,7 +5,6 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.models.spaces.features.BaseFeedImpl
-import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.data.json.*
 import com.syrino.android.data.models.*
 import com.syrino.android.data.json.chat.ConversationData
@@ -105,9 +104,9 @@ class SwitchActionTest {
         val toc = TableOfContentsFragment.createForSpace(FlexSpace(6))
         walk({} to { cats.recyclerComponent.recycler.adapter!!.itemCount == 1 },
             { sa(space, join, 8) } to { space.spaceHeader.model.isDirty && !join.isVisible && ShadowToast.getTextOfLatestToast() == "Done" },
-            { sa(ExternalOnboardingFooterModel(), ExternalNetworkNameFragmentModel(st(0), h), 12) } to { getCurrentFragment() === s[0] },
-            { ExternalWalletConfirmationModel(st(1)).confirm(action) } to { ran == 1 && getCurrentFragment() === s[1] },
-            { sa(FlexSpace(5), action, 22) } to { ran == 2 && getCurrentFragment() is ExpiredSubscriptionPopup },
+            { sa(ExternalOnboardingFooterModel(), ExternalNetworkNameFragmentModel(st(0), h), 12) } to { top() === s[0] },
+            { ExternalWalletConfirmationModel(st(1)).confirm(action) } to { ran == 1 && top() === s[1] },
+            { sa(FlexSpace(5), action, 22) } to { ran == 2 && top() is ExpiredSubscriptionPopup },
             { toc.showContents(null) } to { waitFor("contents") { toc.isContentShown && toc.contents.size == 2 }; true })
     }
 
@@ -138,6 +137,6 @@ class SwitchActionTest {
             { sa(q, QuizViewModel(), 6) } to { app.backend.get("/quizzes/0/completions") != null && !q.finishButton.model.isBusy },
             { sa(SearchBarModel().apply { searchTerm = "ab" }, sm, 18) } to { sm.resultsListModel.items == listOf(1.0) },
             { sa(SearchBarModel(), sm, 18) } to { sm.filterAndSortBadgeListModel.items == listOf("5") },
-            { sa(ExternalSignInFragmentModel().apply { emailInputModel.inputText.value = "a@b.c" }, h, 16) } to { ExternalOnboarding.userCredentials.email == "a@b.c" && getCurrentFragment() is ExternalForgotPasswordSendingFragment })
+            { sa(ExternalSignInFragmentModel().apply { emailInputModel.inputText.value = "a@b.c" }, h, 16) } to { ExternalOnboarding.userCredentials.email == "a@b.c" && top() is ExternalForgotPasswordSendingFragment })
     }
 }

@@ -43,7 +43,6 @@ import retry.RetryAction
 import androidx.core.os.bundleOf
 import app.deeplink.SpaceResultConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.navigation.FragmentNavigator.getCurrentFragment
 import com.syrino.android.app.navigation.commands.NavigateToSpaceManagementSettings
 import com.syrino.android.app.navigation.deeplink.DeepLinkContext
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
@@ -82,9 +81,9 @@ class ActionConsumerTest {
             { InternalNonpaidPlanBuyFragmentModel().onNetworkRefreshed.accept(Gson().fromJson("{}", NetworkData::class.java)) } to { it is InternalOnboardingFragment },
             { InternalPlanSelectionFragmentModel().onBack.accept(null) } to { it is ExternalOnboardingStepFragment },
         ).forEach { (action, shown) ->
-            val before = getCurrentFragment()
+            val before = top()
             action()
-            waitFor("a screen") { getCurrentFragment().let { it !== before && shown(it) } }
+            waitFor("a screen") { top().let { it !== before && shown(it) } }
         }
     }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.dispatch.BundlePurchase
@@ -62,7 +61,9 @@ import com.syrino.android.features.welcomechecklist.components.checklistitem.Che
 import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemComponent
 import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemModel
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.fragments.tabs.LegacyBaseTabbedParentFragment
 import com.syrino.stubs.billing.StoreBilling
@@ -129,14 +130,14 @@ class ActionDispatcherTest {
             Triple(MNResult<Boolean> { it }, 28) { (it as? WebUiFragment)?.path == "/networks/7/settings/billing/upgrade" },
         ).forEach { (target, kind, shown) ->
             ActionDispatcher(target, kind).run()
-            waitFor("kind $kind") { shown(FragmentNavigator.getCurrentFragment()) }
+            waitFor("kind $kind") { shown(top()) }
         }
         // A bundle bought or cancelled shows the membership status.
         FragmentNavigator.showFragment(Fragment())
         ActionDispatcher(BundlePurchase(BaseInternalOnboardingFragmentModel()), 23).run()
         StoreBilling.reportPurchaseUpdate()
         idle()
-        assertTrue(onboarding(FragmentNavigator.getCurrentFragment()))
+        assertTrue(onboarding(top()))
     }
 
     @Test
@@ -162,7 +163,7 @@ class ActionDispatcherTest {
         val collection = CollectionLinkAttachmentModel(CollectionLinkAttachment("https://example.org/c", 3))
         CollectionLinkAttachmentComponent(collection).onClick.run()
         idle()
-        assertEquals(3L, (FragmentNavigator.getCurrentFragment() as FlexSpaceCollectionFragment).requireArguments().getLong("collectionId"))
+        assertEquals(3L, (top() as FlexSpaceCollectionFragment).requireArguments().getLong("collectionId"))
         var handled = 0
         val event = EventLinkAttachmentModel(link(1)).apply { clickHandler = MNAction { handled++ } }
         EventLinkAttachmentDefaultComponent(event).onClick.run()
@@ -216,8 +217,7 @@ class ActionDispatcherTest {
     fun pendingApprovalShowsItsAlert() {
         app.startMainActivity()
         InternalAlertPendingApprovalOnlyFragmentModel().onShown.run()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("The host will review your request to join.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("The host will review your request to join.", dialogText())
     }
 
     @Test
@@ -233,9 +233,8 @@ class ActionDispatcherTest {
     fun commentMenuReportsTheCommentOfItsCreator() {
         app.startMainActivity()
         ActionDispatcher(Comment(9, UserData(5, "Grace", 7)), 29).run()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Grace", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("Grace", dialogText(androidx.appcompat.R.id.alertTitle))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the report") { app.backend.get("/reports") != null }
         val report = app.backend.get("/reports")!!.asJsonArray[0].asJsonObject
         assertEquals(listOf(9L, 5L, "Comment"), listOf(report["contentId"].asLong, report["creatorId"].asLong, report["type"].asString))

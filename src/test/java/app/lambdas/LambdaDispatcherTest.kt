@@ -1,7 +1,6 @@
 package app.lambdas
 
 import android.content.Intent
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -23,6 +22,7 @@ import com.syrino.android.features.media.data.LinkInfo
 import com.syrino.android.features.notifications.NotificationManager
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.setComposeContent
 import com.syrino.android.testing.waitFor
@@ -48,9 +48,8 @@ class LambdaDispatcherTest {
         for ((index, value) in listOf(6 to BadgeBarItemModel(3), 26 to 3L)) {
             LambdaDispatcher(index)(value)
             waitFor("the badge popup") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            assertEquals("Hosts events", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-            dialog.dismiss()
+            assertEquals("Hosts events", dialogText())
+            ShadowDialog.getLatestDialog().dismiss()
         }
     }
 

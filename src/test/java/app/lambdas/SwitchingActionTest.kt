@@ -3,7 +3,6 @@ package app.lambdas
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
-import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.callbacks.MNConsumer
@@ -58,6 +57,7 @@ import com.syrino.android.features.web3.models.json.body.CreateWalletBody
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.drilldownselection.DrilldownRendererData
 import com.syrino.android.ui.dialogs.SmallDialog
@@ -79,7 +79,6 @@ class SwitchingActionTest {
     @get:Rule val app = AppRule()
 
     private fun drawer() = NavigationDrawerViewModel({ User.current() }, { Network.current() }, FlexSpace, IndicatorsRepository, MBApplication.navigationBus)
-    private fun top() = MBApplication.mainActivity.supportFragmentManager.findFragmentById(R.id.fragment_container)
     private fun message(id: Long) = ChatMessageData(id, UserData(9, "Ann", 7))
     private fun shownSpace(): FlexSpaceFragment {
         app.startMainActivity()

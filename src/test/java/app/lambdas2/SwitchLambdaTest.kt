@@ -70,8 +70,10 @@ import com.syrino.android.features.search.models.*
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.setComposeContent
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.HtmlBlocksComponent
 import com.syrino.android.ui.components.drilldownselection.DrilldownRendererData
@@ -115,7 +117,6 @@ import org.robolectric.shadows.ShadowToast
 class SwitchLambdaTest {
     @get:Rule val app = AppRule()
     private val context get() = RuntimeEnvironment.getApplication()
-    private fun dialogText(id: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun spaceHeaderShowsTheDarkNetworkAndSpaceAvatarsUnderTheFlagAndNoSpaceAvatarBesideACustomImage() {
@@ -249,7 +250,7 @@ class SwitchLambdaTest {
         var ran = false
         SwitchLambda(fragment, MNAction { ran = true }, 16)(CommandError("Feed failed"))
         idle()
-        assertEquals("Feed failed", dialogText(android.R.id.message))
+        assertEquals("Feed failed", dialogText())
         assertFalse(fragment.isRefreshing)
         assertTrue(ran)
     }
@@ -336,11 +337,11 @@ class SwitchLambdaTest {
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Sam is live", dialogText(androidx.appcompat.R.id.alertTitle))
-        assertTrue(dialogText(android.R.id.message).startsWith("This broadcast is recorded."))
+        assertTrue(dialogText().startsWith("This broadcast is recorded."))
         assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelableOnTouchOutside)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertFalse(FragmentNavigator.getCurrentFragment() === fragment)
+        assertFalse(top() === fragment)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.lambdas3
 
 import com.syrino.android.R
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.constants.TitleColorStyle
 import com.syrino.android.data.models.Person
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
@@ -19,6 +18,7 @@ import com.syrino.android.features.settings.fragments.SettingsRootFragment
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +43,7 @@ class ActionDispatcherTest {
         assertEquals(5L, (modal.childFragmentManager.findFragmentById(R.id.full_screen_container) as ProfileFragment).userId)
         FullScreenContainerDialog.forceDismissIfShowing(true)
         ReceivedGiftDialog().apply { gift = Gift(sender) }.onReplyClicked()
-        waitFor("the chat") { FragmentNavigator.getCurrentFragment() is PairConversationDetailFragment }
+        waitFor("the chat") { top() is PairConversationDetailFragment }
         assertEquals(5L, app.backend.get("/conversations")!!.asJsonArray[0].asJsonObject["member_id"].asLong)
         // onComplete runs while the dialog is still open, then it closes
         var openAtComplete = false
@@ -72,7 +72,7 @@ class ActionDispatcherTest {
         // The alert disables its model and signs in again with the onboarding credentials
         ExternalOnboarding.userCredentials.email = "ann@example.com"
         ExternalForgotPasswordSubPrimeStrategy().apply { goForward(); idle(); goForward(); idle() }
-        val alert = FragmentNavigator.getCurrentFragment() as ExternalAlertPasswordSentFragment
+        val alert = top() as ExternalAlertPasswordSentFragment
         alert.viewModel.onAlertConfirmed()
         assertFalse(alert.viewModel.isEnabled)
         waitFor("the sign-in") { app.backend.get("/sessions") != null }

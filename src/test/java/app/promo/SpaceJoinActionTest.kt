@@ -1,6 +1,5 @@
 package app.promo
 
-import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.contexts.MainActivity
@@ -12,6 +11,7 @@ import com.syrino.android.features.content.shared.LegacyPromoCardModel
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +36,6 @@ class SpaceJoinActionTest {
         val view = activity.layoutInflater.inflate(R.layout.component_promo_card, null)
         return LegacyPromoCardComponent(LegacyPromoCardModel(FlexSpace(21).apply(setup)), view)
     }
-
-    private fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     @Test
     fun joinsThenOpensTheSpace() {

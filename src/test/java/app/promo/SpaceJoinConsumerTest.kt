@@ -1,12 +1,11 @@
 package app.promo
 
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.features.content.shared.LegacyPromoCardComponent
 import com.syrino.android.features.content.shared.LegacyPromoCardModel
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,8 +29,7 @@ class SpaceJoinConsumerTest {
     fun failureHidesTheSpinnerAndShowsTheError() {
         val card = tapCard()
         waitFor("the error") { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.startsWith("404"))
+        assertTrue(dialogText().startsWith("404"))
         assertTrue(card.binding().leftButton.isEnabled)
     }
 }

@@ -5,7 +5,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.syrino.android.R
 import com.syrino.android.app.events.Event
 import com.syrino.android.app.events.EventBus
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.realtime.events.PostActivityEvent
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
@@ -19,6 +18,7 @@ import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class DrawerNavigationActionTest {
         activity.openDrawer(false)
         DrawerNavigationAction(NavigationDrawerViewModel({ User.current() }, { Network.current() }, FlexSpace, IndicatorsRepository, MBApplication.navigationBus), 5, FlexSpaceItemState(5), 0).invoke()
         idle()
-        assertEquals(5L, (FragmentNavigator.getCurrentFragment() as FlexSpaceFragment).spaceId)
+        assertEquals(5L, (top() as FlexSpaceFragment).spaceId)
         assertFalse(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
     }
 

@@ -13,6 +13,7 @@ import com.syrino.android.features.indicators.api.IndicatorsRepository
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,7 +59,7 @@ class NavigationDrawerActionLambdaTest {
         val activity = app.startMainActivity()
         for ((kind, path) in listOf(5 to "/settings/network", 6 to "/settings/personal")) {
             NavigationDrawerActionLambda(drawer(), kind)()
-            waitFor(path) { (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? WebUiFragment)?.path == path }
+            waitFor(path) { (top() as? WebUiFragment)?.path == path }
         }
     }
 }

@@ -90,19 +90,17 @@ class DispatchingConsumerTest {
 
     private fun top() = MBApplication.mainActivity.supportFragmentManager.fragments.last()
 
-    private fun said() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
-
     @Test
     fun screenKindsOpenOrClose() {
         val activity = app.startMainActivity()
         app.backend.put("/posts/5", """{"id": 5, "type": "text"}""")
-        on(ExternalForgotPasswordSendingFragment(ExternalNoOpStrategy()), 0, CommandError("F")) { said() == "F" }
+        on(ExternalForgotPasswordSendingFragment(ExternalNoOpStrategy()), 0, CommandError("F")) { dialogText() == "F" }
         on(ChatThumbnailComponent(activity).apply { model = ChatThumbnailModel(ChatMessageData(1, UserData(1, "A", 7))) }, 1) { top() is ViewImageDialog }
         on(WelcomeFragment.create(Person(2, "Ann")), 5) { top() is PairConversationDetailFragment }
         on(top(), 15, -1) { top() !is PairConversationDetailFragment }
         on(EventDeletePopup.create(EventCard(PostData(6, "event"), Event(6, false, 0))), 7) { top() is EventMessageAllPopup }
         on(GlobalLiveItemComponent(activity).apply { model = GlobalLiveItemModel(LiveSpace(true, 4), false) }, 10) { shadowOf(activity).nextStartedActivity != null }
-        on(LiveSpace(false, 3), 12, OwnableSpace(5)) { said() == activity.getString(R.string.join_owning_space) }
+        on(LiveSpace(false, 3), 12, OwnableSpace(5)) { dialogText() == activity.getString(R.string.join_owning_space) }
         on(GlobalFeedFragment().apply { feedComponent = FeedComponent(activity) }, 17) { top() is AboutFlexSpaceFragment }
         on(PostCodeConsumer(), 20, "5") { top() is PostDetailFragment }
         val (host, base, full) = listOf(MBDialog(), BaseContainerDialog(), FullScreenContainerDialog()).onEach { it.show(activity.supportFragmentManager, null) }

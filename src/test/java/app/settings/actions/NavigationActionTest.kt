@@ -27,6 +27,7 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import com.syrino.android.features.settings.fragments.SettingsChatFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
@@ -45,8 +46,6 @@ import org.robolectric.shadows.ShadowToast
 class NavigationActionTest {
     @get:Rule val app = AppRule()
     private lateinit var activity: MainActivity
-
-    private fun top() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     @Before
     fun start() {

@@ -1,7 +1,5 @@
 package app.settings.actions
 
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.AppConfig
@@ -17,7 +15,9 @@ import com.syrino.android.features.settings.fragments.SettingsNotificationsListF
 import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -39,12 +39,6 @@ class SettingsActionConsumer2Test {
     private lateinit var activity: MainActivity
 
     private val button get() = NavigationButtonModel(MNString.fromString("row")) {}
-
-    private fun top() = FragmentNavigator.getCurrentFragment()
-
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun AlertDialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     @Before
     fun start() {
@@ -91,7 +85,7 @@ class SettingsActionConsumer2Test {
         SettingsActionConsumer2(12).accept(button)
         idle()
         assertTrue(top() !is SSOProfileDialog)
-        assertEquals("Update Your Email", dialog().text(androidx.appcompat.R.id.alertTitle))
+        assertEquals("Update Your Email", dialogText(androidx.appcompat.R.id.alertTitle))
     }
 
     @Test
@@ -100,7 +94,7 @@ class SettingsActionConsumer2Test {
         val spinner = ShadowDialog.getLatestDialog()
         SettingsActionConsumer2(7).accept(CommandError("Save failed"))
         assertFalse(spinner.isShowing)
-        assertEquals("Save failed", dialog().text(android.R.id.message))
+        assertEquals("Save failed", dialogText())
     }
 
     @Test
@@ -116,7 +110,7 @@ class SettingsActionConsumer2Test {
         SettingsActionConsumer2(26).accept(CommandError("No settings"))
         idle()
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
-        dialog().dismiss()
+        ShadowDialog.getLatestDialog().dismiss()
         idle()
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }

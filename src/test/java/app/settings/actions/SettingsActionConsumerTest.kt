@@ -1,7 +1,5 @@
 package app.settings.actions
 
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.spaces.api.OwnableSpace
@@ -21,7 +19,9 @@ import com.syrino.android.features.settings.fragments.SettingsNotificationsFragm
 import com.syrino.android.features.settings.fragments.SettingsPrivateResponsesFragment
 import com.syrino.android.features.settings.fragments.SettingsPurchasesListFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.NavigationButtonModel
@@ -44,12 +44,6 @@ class SettingsActionConsumerTest {
 
     private val button get() = NavigationButtonModel(MNString.fromString("row")) {}
 
-    private fun top() = FragmentNavigator.getCurrentFragment()
-
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
-
     @Before
     fun start() {
         activity = app.startMainActivity()
@@ -67,7 +61,7 @@ class SettingsActionConsumerTest {
             idle()
             assertEquals("kind $kind", list.target, (top() as SettingsPurchasesListFragment).target)
         }
-        waitFor("the failed load's error") { dialog().findViewById<TextView>(android.R.id.message)!!.text == "404 Not Found" }
+        waitFor("the failed load's error") { dialogText() == "404 Not Found" }
         listOf(
             Triple(13, ButtonModel(), InviteFragment::class.java),
             Triple(16, button, SettingsAccountFragment::class.java),
@@ -88,7 +82,7 @@ class SettingsActionConsumerTest {
     fun networkInfoShowsThePopup() {
         SettingsActionConsumer(0).accept(SettingsLabelModel())
         idle()
-        assertEquals("Test Network", dialog().title())
+        assertEquals("Test Network", dialogText(androidx.appcompat.R.id.alertTitle))
     }
 
     @Test
@@ -97,7 +91,7 @@ class SettingsActionConsumerTest {
         idle()
         SettingsActionConsumer(4).accept(CommandError("No such list"))
         idle()
-        assertEquals("No such list", dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("No such list", dialogText())
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
 

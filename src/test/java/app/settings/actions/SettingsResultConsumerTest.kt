@@ -1,6 +1,5 @@
 package app.settings.actions
 
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.syrino.android.R
@@ -17,7 +16,9 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.features.onboarding.external.models.constants.ExternalMembershipProblem
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -41,9 +42,7 @@ class SettingsResultConsumerTest {
 
     private fun run(index: Int, result: Any) = SettingsResultConsumer(index, consumer).accept(result)
 
-    private fun topTitle() = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ExternalOnboardingStepFragment)?.title
-
-    private fun dialogMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+    private fun topTitle() = (top() as? ExternalOnboardingStepFragment)?.title
 
     @Before
     fun start() {
@@ -79,7 +78,7 @@ class SettingsResultConsumerTest {
             assertSame("index $index", error, received.single())
         }
         // 17 also shows it
-        assertEquals("failed 17", dialogMessage())
+        assertEquals("failed 17", dialogText())
     }
 
     @Test
@@ -107,7 +106,7 @@ class SettingsResultConsumerTest {
         idle()
         run(19, true)
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is MainFragment)
+        assertTrue(top() is MainFragment)
         run(19, false)
         assertEquals(listOf(true, true), received)
     }
@@ -123,7 +122,7 @@ class SettingsResultConsumerTest {
             assertEquals(3L, AppSession.intermediate!!.id)
             assertEquals(R.string.onboarding_find_network, topTitle())
             run(index, AppSessionResult.generalFailure(CommandError("offline $index")))
-            assertEquals("offline $index", dialogMessage())
+            assertEquals("offline $index", dialogText())
             ShadowDialog.getLatestDialog().dismiss()
             idle()
             assertEquals(listOf(true, false), received)
@@ -147,7 +146,7 @@ class SettingsResultConsumerTest {
         val error = CommandError("no status")
         run(22, error)
         assertEquals(listOf(false), received)
-        assertEquals(error.toString(), dialogMessage())
+        assertEquals(error.toString(), dialogText())
         ShadowDialog.getLatestDialog().dismiss()
         idle()
         assertTrue(activity.isFinishing)

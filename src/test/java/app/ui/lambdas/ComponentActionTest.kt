@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.syrino.android.app.callbacks.MNDelayed
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.api.Segment
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.debug.bugreporter.screens.BugReporterFragment
@@ -20,6 +19,7 @@ import com.syrino.android.features.onboarding.external.screens.SplashChooserTran
 import com.syrino.android.features.search.components.*
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.fragments.MBFragment
@@ -55,10 +55,10 @@ class ComponentActionTest {
         val model = BaseExternalOnboardingComposeFragmentModel(ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT, ExternalOnboardingScreen.SPLASH)
         model.strategy.goForward()
         idle()
-        assertTrue(FragmentNavigator.getCurrentFragment() is ExternalOnboardingStepFragment)
+        assertTrue(top() is ExternalOnboardingStepFragment)
         model.onBack()
         idle()
-        assertTrue(FragmentNavigator.getCurrentFragment() is MainFragment)
+        assertTrue(top() is MainFragment)
     }
 
     @Test
@@ -68,10 +68,10 @@ class ComponentActionTest {
             splash.show()
             idle()
             ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
-            val step = FragmentNavigator.getCurrentFragment() as ExternalOnboardingStepFragment
+            val step = top() as ExternalOnboardingStepFragment
             ComponentAction(splash, if (splash is ExternalSplashComposeFragment) 5 else 6)()
             idle()
-            assertSame(step, FragmentNavigator.getCurrentFragment())
+            assertSame(step, top())
         }
     }
 
@@ -81,7 +81,7 @@ class ComponentActionTest {
         app.startMainActivity()
         SearchResultSegmentComponent(MBApplication.instance, Segment(5, Segment.ResponseType.CUSTOM_FIELD)).rootView.performClick()
         idle()
-        assertTrue(FragmentNavigator.getCurrentFragment() is SpaceMembersFragment)
+        assertTrue(top() is SpaceMembersFragment)
         waitFor("the event") { app.backend.get("/analytics/events") != null }
         val event = app.backend.get("/analytics/events")!!.asJsonArray[0].asJsonObject
         assertEquals("custom_field_segment_from_search", event["click_event"].asString)
@@ -111,6 +111,6 @@ class ComponentActionTest {
         assertEquals(MNColor.surfaceColor.color, (view.background as ColorDrawable).color)
         view.performClick()
         idle()
-        assertTrue(FragmentNavigator.getCurrentFragment() is MainFragment)
+        assertTrue(top() is MainFragment)
     }
 }

@@ -1,13 +1,13 @@
 package com.syrino.android.contexts
 
 import androidx.lifecycle.lifecycleScope
-import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -34,8 +34,8 @@ class ChatNavigationTest {
         val activity = app.startMainActivity()
         app.backend.put("/conversations/40", """{"id": 40, "rootConversationId": 40, "title": "Root chat"}""")
         activity.lifecycleScope.launch { fetchConversationCoroutine(activity, reply(), MNConsumer { failures += it }, false, true, { completed++ }) }
-        waitFor("the chat") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is PairConversationDetailFragment }
-        val chat = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PairConversationDetailFragment
+        waitFor("the chat") { top() is PairConversationDetailFragment }
+        val chat = top() as PairConversationDetailFragment
         assertEquals(40L, chat.conversation.id)
         assertEquals(3L, chat.conversation.goToMessageData.messageId)
         assertEquals(55L, chat.conversation.goToMessageData.replyToId)

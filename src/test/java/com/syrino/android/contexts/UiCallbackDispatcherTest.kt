@@ -1,12 +1,12 @@
 package com.syrino.android.contexts
 
 import android.content.Intent
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.syrino.android.data.models.VideoSource
 import com.syrino.android.features.live.context.LiveBroadcastActivity
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.compose.components.badgebar.BadgeBarItemModel
 import org.junit.Assert.assertEquals
@@ -60,8 +60,7 @@ class UiCallbackDispatcherTest {
         app.backend.put("/badges/5", """{"id": 5, "name": "Green Thumb", "description": "Ten seeds swapped"}""")
         UiCallbackDispatcher(25).invoke(BadgeBarItemModel(5))
         waitFor("the popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)
-        assertEquals("Green Thumb", title.text.toString())
+        assertEquals("Green Thumb", dialogText(androidx.appcompat.R.id.alertTitle))
     }
 
     @Test

@@ -3,14 +3,17 @@ package com.syrino.android.testing
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MainActivity
 import com.syrino.stubs.backend.BackendServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -69,3 +72,9 @@ fun waitFor(what: String, condition: () -> Boolean) {
         idle()
     }
 }
+
+/** The text of view [id] (the message unless told) in the dialog shown last. */
+fun dialogText(id: Int = android.R.id.message) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)!!.text.toString()
+
+/** The screen on top of the main activity. */
+fun top() = FragmentNavigator.getCurrentFragment()

@@ -1,6 +1,5 @@
 package com.syrino.android.features.onboarding
 
-import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSessionResult
@@ -12,7 +11,9 @@ import com.syrino.android.features.onboarding.external.screens.forgotpassword.Ex
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordSendingFragment
 import com.syrino.android.features.onboarding.external.strategy.subprime.ExternalForgotPasswordSubPrimeStrategy
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import app.lambda.adapters.PasswordSentConsumer
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -35,8 +36,6 @@ class ForgotPasswordFlowTest {
     @get:Rule val app = AppRule()
     private lateinit var activity: MainActivity
 
-    private val top get() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
-
     @Before
     fun start() {
         activity = app.startMainActivity()
@@ -47,7 +46,7 @@ class ForgotPasswordFlowTest {
     private fun sendingScreen(): ExternalForgotPasswordSendingFragment {
         ExternalForgotPasswordSubPrimeStrategy().goForward()
         idle()
-        return top as ExternalForgotPasswordSendingFragment
+        return top() as ExternalForgotPasswordSendingFragment
     }
 
     @Test
@@ -58,9 +57,9 @@ class ForgotPasswordFlowTest {
         // The sent state comes 2 s after the answer, the next screen 2 s later
         waitFor("the sent state") { ShadowLooper.idleMainLooper(100, MILLISECONDS); model.spinnerViewModel.isDone }
         assertTrue(model.requestSentViewModel.isVisible)
-        assertTrue(top is ExternalForgotPasswordSendingFragment)
+        assertTrue(top() is ExternalForgotPasswordSendingFragment)
         ShadowLooper.idleMainLooper(2000, MILLISECONDS)
-        assertTrue(top is ExternalAlertPasswordSentFragment)
+        assertTrue(top() is ExternalAlertPasswordSentFragment)
     }
 
     @Test
@@ -68,11 +67,10 @@ class ForgotPasswordFlowTest {
         AppConfig.apiBaseUrl = ""
         sendingScreen()
         idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("No API address for /password_resets", dialog.findViewById<TextView>(android.R.id.message).text)
-        dialog.dismiss()
+        assertEquals("No API address for /password_resets", dialogText())
+        ShadowDialog.getLatestDialog().dismiss()
         idle()
-        assertTrue(top is MainFragment)
+        assertTrue(top() is MainFragment)
     }
 
     private fun passwordSentScreen(): ExternalAlertPasswordSentFragment {
@@ -81,13 +79,13 @@ class ForgotPasswordFlowTest {
         idle()
         strategy.goForward()
         idle()
-        return top as ExternalAlertPasswordSentFragment
+        return top() as ExternalAlertPasswordSentFragment
     }
 
     @Test
     fun signInButtonSignsInWithTheCredentialsAndEndsTheFlow() {
         passwordSentScreen().requireView().performClick()
-        waitFor("the flow to end") { top is MainFragment }
+        waitFor("the flow to end") { top() is MainFragment }
         val session = app.backend.get("/sessions")!!.asJsonArray[0].asJsonObject
         assertEquals("ann@example.com" to "new secret", session["email"].asString to session["password"].asString)
     }
@@ -95,9 +93,8 @@ class ForgotPasswordFlowTest {
     @Test
     fun failedSignInShowsTheSignInFailedDialog() {
         PasswordSentConsumer(passwordSentScreen().viewModel, 1).accept(AppSessionResult.generalFailure(CommandError("401")))
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Sign in failed", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text)
-        assertEquals(activity.getString(R.string.sign_in_failed_message), dialog.findViewById<TextView>(android.R.id.message).text)
-        assertTrue(top is ExternalAlertPasswordSentFragment)
+        assertEquals("Sign in failed", dialogText(androidx.appcompat.R.id.alertTitle))
+        assertEquals(activity.getString(R.string.sign_in_failed_message), dialogText())
+        assertTrue(top() is ExternalAlertPasswordSentFragment)
     }
 }

@@ -15,7 +15,9 @@ import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProf
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePromptContainerModel
 import com.syrino.android.features.profile.components.LinkEditComponent
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.screens.PlaceholderFragment
@@ -34,8 +36,6 @@ class CallbackConsumerTest {
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    private fun text(dialog: AlertDialog, id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
-
     @Test
     fun errorKindsShowTheErrorAndCloseLoading() {
         app.startMainActivity()
@@ -43,7 +43,7 @@ class CallbackConsumerTest {
             LoadingDialog.showDark()
             val loading = ShadowDialog.getLatestDialog()
             CallbackConsumer(kind).accept(CommandError("failed $kind"))
-            assertEquals("failed $kind", text(latestDialog(), android.R.id.message))
+            assertEquals("failed $kind", dialogText())
             assertEquals("kind $kind", kind !in listOf(9, 10), loading.isShowing)
             latestDialog().dismiss()
             LoadingDialog.close()
@@ -59,13 +59,13 @@ class CallbackConsumerTest {
         PairConversationDetailFragment.beginCreate(Conversation(ConversationData(40, 40, "Chat", null))) { chat = it }
         CallbackConsumer(4).accept(chat)
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) === chat)
+        assertTrue(top() === chat)
         CallbackConsumer(15).accept(false)
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) === chat)
+        assertTrue(top() === chat)
         CallbackConsumer(15).accept(true)
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CameraFragment)
+        assertTrue(top() is CameraFragment)
     }
 
     @Test
@@ -75,12 +75,11 @@ class CallbackConsumerTest {
         PlaceholderFragment().show()
         idle()
         CallbackConsumer(11).accept(InviteRequestUpdateData("paid_host_approval"))
-        val dialog = latestDialog()
         assertEquals(activity.getString(R.string.mn_onboarding_paid_members_hosts_must_approve_members, "Plan A"),
-            text(dialog, androidx.appcompat.R.id.alertTitle))
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            dialogText(androidx.appcompat.R.id.alertTitle))
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(null, activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? PlaceholderFragment)
+        assertEquals(null, top() as? PlaceholderFragment)
 
         CallbackConsumer(11).accept(InviteRequestUpdateData("approved"))
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -14,6 +14,7 @@ import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import kotlinx.coroutines.launch
@@ -101,6 +102,6 @@ class ChatHeaderBinderTest {
         assertFalse(shadowOf(keyboard).isSoftInputVisible)
         (container.model.getDataTag() as HeaderContainer<*>).attribution.rootView.performClick()
         idle()
-        assertEquals(2L, (FragmentNavigator.getCurrentFragment() as ProfileFragment).userId)
+        assertEquals(2L, (top() as ProfileFragment).userId)
     }
 }

@@ -191,7 +191,7 @@ class ProfileScreenLambdaTest {
         for ((st, k) in listOf(ExternalNetworkCreationPrimeStrategy() to 11, ExternalNoOpStrategy() to 11, ExternalNoOpStrategy() to 12)) {
             L(ExternalProfilePhotoFragmentModel(st), if (k == 11) ButtonModel() else StackedAvatarModel(), k)()
             idle()
-            assertEquals(st !is ExternalNetworkCreationPrimeStrategy, (FragmentNavigator.getCurrentFragment() as CameraFragment).isExistingUser)
+            assertEquals(st !is ExternalNetworkCreationPrimeStrategy, (top() as CameraFragment).isExistingUser)
         }
         val gif = okio.Buffer().write(Base64.decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==", 0))
         assertEquals(1, (L(ImageDecoderDecoder(ImageSource(gif, a), Options(a), true), null, 5)() as android.graphics.drawable.Drawable).intrinsicWidth)

@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
-import com.syrino.android.R
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.json.NetworkData
@@ -17,6 +16,7 @@ import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.features.settings.fragments.SettingsRootFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,7 +32,6 @@ class ProfileScreenThunksTest {
     @Test
     fun screenIdsShowTheirScreenAndBackIdsLeaveIt() {
         val activity = app.startMainActivity()
-        fun top() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         for ((id, type) in listOf(14 to SettingsRootFragment::class, 23 to PersonalLinksEditFragment::class, 99 to MemberFeedFragment::class)) {
             ProfileScreenThunks(id)()
             idle()
@@ -59,7 +58,7 @@ class ProfileScreenThunksTest {
         shadowOf(MBApplication.instance as Application).grantPermissions(Manifest.permission.CAMERA)
         ProfileScreenThunks(22)()
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CameraFragment)
+        assertTrue(top() is CameraFragment)
     }
 
     @Test

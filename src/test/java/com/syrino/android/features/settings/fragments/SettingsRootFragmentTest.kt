@@ -11,7 +11,9 @@ import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.network.events.NetworkUpdatedEvent
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,13 +63,13 @@ class SettingsRootFragmentTest {
         ).forEach { (row, screenClass) ->
             screen.find(row)!!.performClick()
             idle()
-            assertEquals(row, screenClass, FragmentNavigator.getCurrentFragment()!!.javaClass)
+            assertEquals(row, screenClass, top()!!.javaClass)
             FragmentNavigator.handleBackPressed()
             idle()
         }
         screen.find("Contact Support")!!.performClick()
         idle()
-        assertEquals("https://support.example/contact/home/", (FragmentNavigator.getCurrentFragment() as WebUiFragment).url)
+        assertEquals("https://support.example/contact/home/", (top() as WebUiFragment).url)
     }
 
     @Test
@@ -101,7 +103,7 @@ class SettingsRootFragmentTest {
         app.backend.put("/spaces/7/members/1", """{"id": 1}""")
         screen.find("Leave Network")!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Leave Test Network?", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("Leave Test Network?", dialogText(androidx.appcompat.R.id.alertTitle))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the member removed") { app.backend.get("/spaces/7/members/1") == null }
     }

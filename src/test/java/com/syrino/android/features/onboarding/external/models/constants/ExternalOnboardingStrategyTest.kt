@@ -7,6 +7,7 @@ import com.syrino.android.features.onboarding.external.models.constants.External
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -43,7 +44,6 @@ class ExternalOnboardingStrategyTest {
     @Test
     fun aBegunFlowShowsItsScreensInOrderThenCloses() {
         val activity = app.startMainActivity()
-        fun top() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         ExternalOnboarding.navigator.beginStrategy(PAID_SIGN_UP)
         idle()
         for (title in listOf(R.string.onboarding_sign_up, R.string.onboarding_plan_selection, R.string.onboarding_payment)) {

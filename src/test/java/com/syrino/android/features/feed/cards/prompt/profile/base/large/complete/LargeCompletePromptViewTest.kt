@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.syrino.android.R
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePrompt
@@ -13,6 +12,7 @@ import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.AvatarBarDataSource
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class LargeCompletePromptViewTest {
         assertEquals(View.GONE, view.binding.builderCompleteSecondaryTextView.visibility)
         view.binding.primaryButton.performClick()
         idle()
-        assertEquals("/networks/7/members", (FragmentNavigator.getCurrentFragment() as WebUiFragment).path)
+        assertEquals("/networks/7/members", (top() as WebUiFragment).path)
     }
 
     @Test
@@ -65,7 +65,7 @@ class LargeCompletePromptViewTest {
         card.showComplete(view)
         val avatar = (view.binding.suggestedMembers.root as ViewGroup).getChildAt(0)
         avatar.performClick()
-        waitFor("the profile") { (FragmentNavigator.getCurrentFragment() as? ProfileFragment)?.userId == 5L }
+        waitFor("the profile") { (top() as? ProfileFragment)?.userId == 5L }
         assertEquals(View.GONE, view.binding.primaryButton.visibility)
     }
 }
