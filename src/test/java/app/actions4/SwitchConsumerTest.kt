@@ -1,10 +1,12 @@
 package app.actions4
 
 import android.content.Intent
+import android.location.Location
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.utils.LocationTracker
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
@@ -17,6 +19,8 @@ import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -101,5 +105,16 @@ class SwitchConsumerTest {
         accept(17, "token-1234")
         waitFor("the installation") { app.backend.get("/installation") != null }
         assertEquals("\"token-1234\"", app.backend.get("/installation")!!.asJsonObject["device_token"].toString())
+    }
+
+    @Test
+    fun grantedLocationPermissionReadsTheLastLocation() {
+        for (kind in listOf(12, 13)) {
+            LocationTracker.lastLocation = Location("before")
+            accept(kind, false)
+            assertNotNull(LocationTracker.lastLocation)
+            accept(kind, true)
+            assertNull(LocationTracker.lastLocation)
+        }
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Column
+import com.google.devtools.ksp.symbol.KSAnnotated
+import com.google.devtools.ksp.visitor.KSValidateVisitor
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.data.models.VideoSource
 import com.syrino.android.features.media.data.LinkInfo
@@ -107,5 +109,13 @@ class LambdaDispatcherTest {
             if (keys is Int) assertEquals(keys, shown.size) else assertEquals(keys, shown)
         }
         idle()
+    }
+
+    @Test
+    fun annotatedSymbolsAreValidated() {
+        val symbol = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(KSAnnotated::class.java)) { self, method, args ->
+            if (method.name == "accept") (args[0] as KSValidateVisitor).visitAnnotated(self as KSAnnotated, null) else emptySequence<Any>()
+        }
+        assertEquals(true, LambdaDispatcher(24)(symbol))
     }
 }

@@ -21,10 +21,14 @@ class Function2AdapterTest {
     @Test
     fun stalePrompted() {
         val a = app.startMainActivity()
-        val s = FakeAppUpdateManager(a).apply { setUpdateAvailable(2); setClientVersionStalenessDays(7) }
-        AppConfig.appUpdateManager = s
-        AppConfig.checkForAppUpdate {}
-        waitFor("check") { AppConfig.state == 100 && s.isConfirmationDialogVisible }
+        for (days in 6..7) {
+            val s = FakeAppUpdateManager(a).apply { setUpdateAvailable(2); setClientVersionStalenessDays(days) }
+            AppConfig.appUpdateManager = s
+            var heard = false
+            AppConfig.checkForAppUpdate { heard = true }
+            waitFor("check") { heard }
+            check(AppConfig.state == 100 && s.isConfirmationDialogVisible == (days == 7))
+        }
     }
 
     @Test
