@@ -404,7 +404,7 @@ object NetworkPresenter {
         request("POST", "/me/wallets", body, Wallet::class.java, onSuccess, onFailure)
 
     fun unlinkWallet(fragment: WalletManagementFragment, wallet: Wallet, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
-        request("DELETE", "/me/wallets/${wallet.id}", null, Any::class.java, { onSuccess.run() }, onFailure)
+        request("DELETE", "/me/wallets/${wallet.id}", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 
     // The invite that a deep link's token stands for; source says where the link was shared from.
     fun getInviteToken(activity: MainActivity, source: String?, token: String?, onSuccess: MNConsumer<InviteData>, onFailure: MNConsumer<CommandError>) =
