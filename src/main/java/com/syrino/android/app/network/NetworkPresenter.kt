@@ -415,7 +415,7 @@ object NetworkPresenter {
         request("POST", "/screening_answers", mapOf("userId" to User.current().id, "answers" to answers), Any::class.java, { onSuccess.run() }, onFailure)
 
     fun cancelOnboardingProgress(bundleId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
-        request("DELETE", "/bundles/$bundleId/onboarding_progress", null, Any::class.java, { onSuccess.run() }, onFailure)
+        request("DELETE", "/bundles/$bundleId/onboarding_progress", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 
     fun fetchInternalMembershipStatus(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNConsumer<InternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/bundles/$bundleId/membership_status", null, InternalMembershipStatusData::class.java, onSuccess, onFailure)
