@@ -14,7 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import app.settings.actions.PastSubscriptionsLoader
 import app.settings.actions.PurchaseListConsumer
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.syrino.android.data.models.query.BundleQueryOptions
 import com.google.gson.reflect.TypeToken
@@ -79,7 +79,7 @@ import com.syrino.android.features.web3.screens.WalletManagementFragment
 /** The app's client for its backend: JSON over HTTP to AppConfig's API base URL. */
 object NetworkPresenter {
     private val client = OkHttpClient()
-    private val gson = Gson()
+    private val gson = GsonBuilder().serializeNulls().create()
     private val main = Handler(Looper.getMainLooper())
 
     fun getMe(onSuccess: MNConsumer<UserData>, onFailure: MNConsumer<CommandError>) =
