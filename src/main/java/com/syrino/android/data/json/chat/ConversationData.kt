@@ -8,6 +8,8 @@ class ConversationData(val id: Long, val rootConversationId: Long, val title: St
     var users = listOf<com.syrino.android.data.models.Person>()
     // "pair", "group" or "all_members".
     var type: String? = null
+    // Sent and read as "muted", the name the mute toggles send.
+    @com.google.gson.annotations.SerializedName("muted")
     var isMuted = false
     // The other member of a pair conversation.
     var pairedMember: com.syrino.android.data.json.UserData? = null

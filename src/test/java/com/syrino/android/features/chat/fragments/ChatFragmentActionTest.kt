@@ -39,7 +39,7 @@ class ChatFragmentActionTest {
     @Test
     fun muteFromBackend() {
         app.startMainActivity()
-        app.backend.put("/conversations/3", """{"id": 3, "title": "New", "isMuted": true}""")
+        app.backend.put("/conversations/3", """{"id": 3, "title": "New", "muted": true}""")
         val detail = BaseConversationDetailFragment().apply { arguments = bundleOf("conversation" to Conversation(ConversationData(3, 3, "Old", null))) }
         detail.syncMute()
         waitFor("mute") { detail.conversation.isMuted }
