@@ -134,7 +134,9 @@ object DialogUtil {
         val activity = MBApplication.mainActivity
         AlertDialog.Builder(activity)
             .setTitle(title)
-            .setItems(arrayOf(activity.getString(if (isMuted) R.string.unmute else R.string.mute))) { _, _ -> onPicked.accept("MUTE") }
+            .setItems(arrayOf(activity.getString(if (isMuted) R.string.unmute else R.string.mute), activity.getString(R.string.archive))) { _, which ->
+                onPicked.accept(if (which == 0) "MUTE" else "ARCHIVE")
+            }
             .show()
     }
 
