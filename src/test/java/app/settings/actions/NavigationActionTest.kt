@@ -62,7 +62,7 @@ class NavigationActionTest {
             listOf("shared from invite accepted popup", "clicked member_funnel", "clicked add-wallet link on your-settings",
                 "clicked disconnect wallet button on your-settings", "clicked member_funnel").sorted(),
             events.map { it["event"].asString }.sorted())
-        assertEquals(7L, events.first { it.has("network_id") }["network_id"].asLong)
+        assertEquals(7L, events.first { it["network_id"]?.isJsonNull == false }["network_id"].asLong)
     }
 
     @Test

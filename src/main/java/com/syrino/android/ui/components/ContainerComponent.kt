@@ -19,7 +19,10 @@ class ContainerComponent(val model: ContainerModel = ContainerModel()) : BaseCom
         (rootView as ViewGroup).addView(child.rootView)
     }
 
-    fun removeChild(child: BaseComponent) = (rootView as ViewGroup).removeView(child.rootView)
+    fun removeChild(child: BaseComponent) {
+        children -= child
+        (rootView as ViewGroup).removeView(child.rootView)
+    }
 
     override fun renderAndPopulate() = rootView.setOnClickListener { model.onClickHandler?.accept(this) }
 
