@@ -8,8 +8,14 @@ import com.syrino.android.ui.utils.DialogUtil
 /** Small dialogs shown from composable content; an error takes the place of the loading dialog. */
 object SmallDialog {
     @JvmStatic
-    fun showError(error: CommandError) = LoadingDialog.close().also { DialogUtil.showError(error) }
+    fun showError(error: CommandError) {
+        LoadingDialog.close()
+        DialogUtil.showError(error)
+    }
 
     @JvmStatic
-    fun showError(message: MNString) = LoadingDialog.close().also { DialogUtil.showInfo(MNString.EMPTY, message) }
+    fun showError(message: MNString) {
+        LoadingDialog.close()
+        DialogUtil.showInfo(MNString.EMPTY, message)
+    }
 }
