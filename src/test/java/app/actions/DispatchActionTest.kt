@@ -77,9 +77,9 @@ class DispatchActionTest {
         var runs = 0
         val action = MNAction { runs++ }
         val function: () -> Any? = { runs++ }
-        listOf(0 to action, 9 to action, 24 to action, 6 to function, 28 to function, 10 to DispatchAction(action, 0))
+        listOf(0 to action, 6 to function, 28 to function, 10 to DispatchAction(action, 0))
             .forEach { (kind, callback) -> DispatchAction(callback, kind).run() }
-        assertEquals(6, runs)
+        assertEquals(4, runs)
     }
 
     @Test

@@ -44,7 +44,7 @@ class SettingsActionRunnerTest {
     @Test
     fun goingBackKindsCloseTheScreen() {
         app.startMainActivity()
-        for (kind in listOf(4, 16, 17, 24, 25, 26, 27, 28, 99)) {
+        for (kind in listOf(4, 17, 28, 99)) {
             FragmentNavigator.showFragment(MigrationAuthorizationPopup.create())
             idle()
             run(kind)

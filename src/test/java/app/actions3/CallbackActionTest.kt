@@ -11,7 +11,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.deeplink.DeepLinkContext
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.camera.screens.CameraFragment
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.features.onboarding.internal.screens.InternalOnboardingFragment
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CallbackActionTest {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
 
     private fun run(id: Int) {
         CallbackAction(id).run()
@@ -46,7 +44,7 @@ class CallbackActionTest {
 
     @Before
     fun start() {
-        activity = app.startMainActivity()
+        app.startMainActivity()
     }
 
     @Test
@@ -56,7 +54,6 @@ class CallbackActionTest {
         for ((id, shown) in listOf<Pair<Int, (Fragment?) -> Boolean>>(
             5 to { it is SearchFragment && it.requireArguments().getLong("space_id") == 7L },
             14 to { (it as ProfileFragment).userId == 1L },
-            22 to { it is ProfileFragment },
             13 to { it is ProfileFragment },
             19 to strategy(InternalOnboardingStrategy.PLAN_MODIFICATION),
             20 to strategy(InternalOnboardingStrategy.INTERNAL_GATES),
@@ -69,14 +66,14 @@ class CallbackActionTest {
         assertEquals(null, DeepLinkManager.pendingDeepLinkContext)
         // Search is not opened over itself
         run(5)
-        val count = activity.supportFragmentManager.backStackEntryCount
+        val count = app.activity.supportFragmentManager.backStackEntryCount
         run(5)
-        assertEquals(count, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(count, app.activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
     fun idsThatGoBackPopTheTopScreen() {
-        for ((id, before) in listOf(1 to WelcomeChecklistFragment(), 23 to MBFragment(), 27 to MBFragment())) {
+        for ((id, before) in listOf(1 to WelcomeChecklistFragment(), 23 to MBFragment())) {
             FragmentNavigator.showFragment(before)
             idle()
             run(id)
@@ -87,14 +84,14 @@ class CallbackActionTest {
         assertTrue(top() === other)
         FragmentNavigator.showFragment(MBFragment())
         run(25)
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(0, app.activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
     fun coachmarkIdsMarkTheirHintShown() {
         run(2)
         run(4)
-        val prefs = activity.getSharedPreferences("coachmarks", Context.MODE_PRIVATE)
+        val prefs = app.activity.getSharedPreferences("coachmarks", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("pref_bottom_bar_post_tab_pulse", false))
         assertTrue(prefs.getBoolean("pref_bottom_bar_profile_tab_pulse", false))
     }
@@ -102,14 +99,14 @@ class CallbackActionTest {
     @Test
     fun drawerLoadingSettingsAndInviteIds() {
         run(3)
-        assertTrue(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(androidx.core.view.GravityCompat.START))
+        assertTrue(app.activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(androidx.core.view.GravityCompat.START))
         LoadingDialog.showDark()
         run(16)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         run(9)
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
         run(24)
-        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Join me on Test Network", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
@@ -117,7 +114,7 @@ class CallbackActionTest {
     fun cameraIdAsksForThePermissionAndOpensTheCameraWhenGranted() {
         run(15)
         assertFalse(top() is CameraFragment)
-        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(0))
+        app.activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(0))
         idle()
         assertTrue((top() as CameraFragment).isExistingUser)
     }

@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.models.Event
 import com.syrino.android.features.content.posts.moving.fragments.MovePostFragment
@@ -29,13 +28,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PostCardActionTest {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
     private val recurring = EventCard(PostData(12, "event"), Event(3, true, 2))
     private val single = EventCard(PostData(12, "event"), Event(3, false, 0))
 
     @Before
     fun start() {
-        activity = app.startMainActivity()
+        app.startMainActivity()
     }
 
     private fun run(card: EventCard, index: Int): Fragment? {
@@ -54,7 +52,7 @@ class PostCardActionTest {
     @Test
     fun copyAndNoticeShowToasts() {
         run(single, 0)
-        assertEquals("12", activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals("12", app.activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals("event ID copied", ShadowToast.getTextOfLatestToast())
         run(single, 10)
         assertEquals("This event is up to date", ShadowToast.getTextOfLatestToast())

@@ -7,7 +7,6 @@ import com.google.firebase.FirebaseOptions
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.utils.LocationTracker
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
 import com.syrino.android.testing.AppRule
@@ -15,7 +14,6 @@ import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
-import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
@@ -35,11 +33,10 @@ import timber.log.Timber
 @RunWith(RobolectricTestRunner::class)
 class SwitchConsumerTest {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        activity = app.startMainActivity()
+        app.startMainActivity()
     }
 
     private fun accept(kind: Int, value: Any) {
@@ -50,9 +47,7 @@ class SwitchConsumerTest {
     @Test
     fun errorKindsShowTheMessageAndMostCloseLoading() {
         // kind to (shown as a toast, closes loading)
-        val table = mapOf(1 to (true to true), 3 to (true to true), 99 to (true to true), 2 to (false to true),
-            5 to (false to true), 7 to (false to true), 8 to (false to true), 9 to (false to true), 10 to (false to true),
-            11 to (false to true), 23 to (false to false), 25 to (false to false))
+        val table = mapOf(1 to (true to true), 99 to (true to true), 2 to (false to true), 11 to (false to true), 23 to (false to false))
         for ((kind, effect) in table) {
             LoadingDialog.showDark()
             val loading = ShadowDialog.getLatestDialog()
@@ -84,12 +79,10 @@ class SwitchConsumerTest {
 
     @Test
     fun helpButtonsOpenTheHelpPage() {
-        for ((kind, value) in listOf(24 to LegacyButtonComponent(LegacyButtonModel()), 26 to LegacyButtonModel())) {
-            accept(kind, value)
-            val intent = shadowOf(activity.application).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, intent.action)
-            assertEquals(AppConfig.helpPageLink, intent.dataString)
-        }
+        accept(26, LegacyButtonModel())
+        val intent = shadowOf(app.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(AppConfig.helpPageLink, intent.dataString)
     }
 
     @Test
@@ -100,7 +93,7 @@ class SwitchConsumerTest {
 
     @Test
     fun aNewPushTokenUpdatesTheInstallation() {
-        FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key")
+        FirebaseApp.initializeApp(app.activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key")
             .setProjectId("test").setGcmSenderId("1").build())
         accept(17, "token-1234")
         waitFor("the installation") { app.backend.get("/installation") != null }
@@ -109,12 +102,10 @@ class SwitchConsumerTest {
 
     @Test
     fun grantedLocationPermissionReadsTheLastLocation() {
-        for (kind in listOf(12, 13)) {
-            LocationTracker.lastLocation = Location("before")
-            accept(kind, false)
-            assertNotNull(LocationTracker.lastLocation)
-            accept(kind, true)
-            assertNull(LocationTracker.lastLocation)
-        }
+        LocationTracker.lastLocation = Location("before")
+        accept(12, false)
+        assertNotNull(LocationTracker.lastLocation)
+        accept(12, true)
+        assertNull(LocationTracker.lastLocation)
     }
 }

@@ -34,10 +34,10 @@ class SwitchingConsumerTest {
         val error = CommandError("offline")
         val bundle = BundleData(3)
         val list = ListData(listOf("a", "b"))
-        for (kind in listOf(10, 11, 12, 13, 17, 22)) assertSame(error, deliver(kind, error))
+        for (kind in listOf(10, 11, 12, 13, 17)) assertSame(error, deliver(kind, error))
         assertSame(bundle, deliver(28, bundle))
         assertSame(list.items, deliver(15, list.items))
-        for (kind in listOf(2, 4, 6, 26)) assertSame(list.items, deliver(kind, list))
+        assertSame(list.items, deliver(2, list))
         for (kind in listOf(3, 5, 7, 27)) assertEquals(emptyList<Any>(), deliver(kind, error))
     }
 

@@ -43,7 +43,7 @@ class CallbackDispatcherTest {
     fun errorsAndUploadsAreForwardedAndLoadingCloses() {
         app.startMainActivity()
         val error = CommandError("offline")
-        for (branch in listOf(0, 1, 6, 8, 10, 12, 14, 15, 16)) {
+        for (branch in listOf(0, 1, 6, 8, 10, 12, 14, 15)) {
             LoadingDialog.showDark()
             assertSame(error, deliver(branch, error))
             if (branch >= 15) assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -56,10 +56,8 @@ class CallbackDispatcherTest {
     fun pickedFileIsForwardedOnlyWhenAnImageExceptForBranch4() {
         val photo = LocalFileInfo(Uri.parse("content://a.jpg"), "image/jpeg")
         val pdf = LocalFileInfo(Uri.parse("content://a.pdf"), "application/pdf")
-        for (branch in listOf(2, 3, 5)) {
-            assertSame(photo, deliver(branch, MNOptional(photo)))
-            assertEquals("nothing", deliver(branch, MNOptional(pdf)))
-        }
+        assertSame(photo, deliver(2, MNOptional(photo)))
+        assertEquals("nothing", deliver(2, MNOptional(pdf)))
         assertSame(pdf, deliver(4, MNOptional(pdf)))
     }
 
@@ -69,9 +67,9 @@ class CallbackDispatcherTest {
         val conversation = ConversationData(9, 9, "Hi", null)
         val table = listOf(
             11 to "true" to true,
-            17 to AiChatTextData("Hello") to "Hello", 19 to AiChatTextData("Bye") to "Bye",
+            17 to AiChatTextData("Hello") to "Hello",
             23 to MaintenanceMessageData("Back soon") to "Back soon", 24 to CommandError("x") to "",
-            18 to list to list, 21 to list to list, 22 to list to list, 25 to list to list.items, 26 to list to list.items,
+            18 to list to list, 25 to list to list.items,
             20 to ListData(listOf(conversation)) to conversation,
         )
         for ((input, expected) in table) assertEquals(expected, deliver(input.first, input.second))

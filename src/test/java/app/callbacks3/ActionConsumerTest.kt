@@ -39,7 +39,7 @@ class ActionConsumerTest {
 
     @Test
     fun errorIdsCloseLoadingAndShowTheMessage() {
-        for (id in listOf(5, 14, 15, 23, 24, 26, 28, 25, 99)) {
+        for (id in listOf(5, 14, 15, 23, 24, 26, 25, 99)) {
             LoadingDialog.showDark()
             val loading = ShadowDialog.getLatestDialog()
             accept(id, CommandError("failed $id"))

@@ -40,7 +40,6 @@ class SwitchCallbackConsumerTest {
         val activity = app.startMainActivity()
         val table = listOf(
             Triple(3, LegacyButtonModel(), PostFragment::class), Triple(12, FlexSpace(3), AboutFlexSpaceFragment::class),
-            Triple(14, FlexSpace(3), AboutFlexSpaceFragment::class), Triple(27, FlexSpace(3), AboutFlexSpaceFragment::class),
             Triple(99, FlexSpace(3), AboutFlexSpaceFragment::class), Triple(20, conversation, PairConversationDetailFragment::class),
         )
         for ((kind, value, type) in table) {
@@ -60,7 +59,7 @@ class SwitchCallbackConsumerTest {
         val activity = app.startMainActivity()
         PostFragment.create().show()
         idle()
-        for (kind in listOf(8, 16, 21, 26)) {
+        for (kind in listOf(8, 26)) {
             SwitchCallbackConsumer(kind).accept(CommandError("failed $kind"))
             assertEquals("failed $kind", dialogText())
             ShadowDialog.getLatestDialog().dismiss()

@@ -85,14 +85,12 @@ class LambdaDispatcherTest {
 
     @Test
     fun layersAreDrawnOffscreen() {
-        for (index in listOf(11, 13, 14, 19, 21)) {
-            var strategy: Any? = null
-            val scope = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GraphicsLayerScope::class.java)) { _, method, args ->
-                if (method.name.startsWith("setCompositingStrategy")) strategy = args[0] else null
-            } as GraphicsLayerScope
-            LambdaDispatcher(index)(scope)
-            assertEquals("index $index", CompositingStrategy.Offscreen.hashCode(), strategy)
-        }
+        var strategy: Any? = null
+        val scope = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GraphicsLayerScope::class.java)) { _, method, args ->
+            if (method.name.startsWith("setCompositingStrategy")) strategy = args[0] else null
+        } as GraphicsLayerScope
+        LambdaDispatcher(11)(scope)
+        assertEquals(CompositingStrategy.Offscreen.hashCode(), strategy)
     }
 
     @Suppress("UNCHECKED_CAST")

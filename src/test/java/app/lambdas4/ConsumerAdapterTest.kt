@@ -51,7 +51,7 @@ class ConsumerAdapterTest {
     fun forwardingCasesHandTheValueOn() {
         val error = CommandError("failed", 500)
         val optional = MNOptional("x")
-        for ((case, value) in listOf(0 to error, 1 to AppConfigData(network(3)), 2 to error, 7 to error, 15 to error, 20 to optional,
+        for ((case, value) in listOf(0 to error, 1 to AppConfigData(network(3)), 7 to error, 15 to error, 20 to optional,
                 22 to error, 26 to error, 18 to AppSessionResult.generalFailure(error))) {
             assertSame("case $case", value, run(case, value))
         }

@@ -1,7 +1,6 @@
 package app.promo
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.scope.MNSpaceScope
@@ -11,6 +10,7 @@ import com.syrino.android.features.content.shared.PromoCardState
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
+import com.syrino.android.testing.text
 import com.syrino.android.testing.waitFor
 import com.syrino.android.testing.waitForFrames
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class PromoStateUpdaterTest {
     fun theCardShowsTheSpace() {
         app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap", "isMember": false}""")
         val root = app.setComposeContent { PromoCard(MNSpaceScope(OwnableSpace(21))) }
-        val texts = { root.allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        val texts = { root.allNodes().mapNotNull { it.text() } }
         waitForFrames("the card") { texts().isNotEmpty() }
         assertEquals(listOf("Seed Swap", "Join"), texts())
     }

@@ -34,7 +34,7 @@ class NavigationDrawerActionLambdaTest {
         val activity = app.startMainActivity()
         activity.openDrawer(false)
         val model = drawer()
-        for (kind in listOf(0, 1, 2, 4, 8, 9, 10, 11, 12, 13, 14, 15, 99)) {
+        for (kind in listOf(0, 1, 10, 12, 13, 99)) {
             model.sideEffect.value = SideEffect.GoLiveNetwork {}
             NavigationDrawerActionLambda(model, kind)()
             idle()

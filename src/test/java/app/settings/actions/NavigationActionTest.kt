@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayout
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
 import com.syrino.android.features.settings.fragments.SettingsChatFragment
 import com.syrino.android.testing.AppRule
@@ -45,11 +44,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class NavigationActionTest {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        activity = app.startMainActivity()
+        app.startMainActivity()
     }
 
     @Test
@@ -90,7 +88,7 @@ class NavigationActionTest {
             NavigationAction(kind).run()
             idle()
             val shown = top()!!
-            assertEquals("kind $kind", screen, (shown as? ExternalOnboardingStepFragment)?.let { activity.getString(it.title) } ?: shown.javaClass.simpleName)
+            assertEquals("kind $kind", screen, (shown as? ExternalOnboardingStepFragment)?.let { app.activity.getString(it.title) } ?: shown.javaClass.simpleName)
             FragmentNavigator.handleBackPressed()
             idle()
         }
@@ -102,29 +100,29 @@ class NavigationActionTest {
             FullScreenContainerDialog.show(Fragment())
             NavigationAction(kind).run()
             idle()
-            assertNull(activity.supportFragmentManager.findFragmentByTag(FullScreenContainerDialog.TAG))
+            assertNull(app.activity.supportFragmentManager.findFragmentByTag(FullScreenContainerDialog.TAG))
         }
     }
 
     @Test
     fun kind7ShowsTheChatTab() {
         NavigationAction(NAV_SPACE_CHAT).run()
-        assertEquals(1, activity.findViewById<TabLayout>(R.id.main_tabs).selectedTabPosition)
+        assertEquals(1, app.activity.findViewById<TabLayout>(R.id.main_tabs).selectedTabPosition)
     }
 
     @Test
     fun kind13OpensTheHelpPage() {
         NavigationAction(NAV_WALLET_HELP).run()
-        val intent = shadowOf(activity.application).nextStartedActivity
+        val intent = shadowOf(app.activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to app.backend.url + "/help", intent.action to intent.dataString)
     }
 
     @Test
     fun kinds15And20ShowTheKeyboard() {
-        val manager = activity.getSystemService(InputMethodManager::class.java)
+        val manager = app.activity.getSystemService(InputMethodManager::class.java)
         val keyboard = shadowOf(manager)
         for (kind in listOf(15, NAV_CONVERSATION_DETAIL_SHOW)) {
-            manager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+            manager.hideSoftInputFromWindow(app.activity.window.decorView.windowToken, 0)
             NavigationAction(kind).run()
             assertTrue("kind $kind", keyboard.isSoftInputVisible)
         }

@@ -3,7 +3,6 @@ package app.settings.actions
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import com.syrino.android.app.theme.MNTheme
@@ -11,6 +10,7 @@ import com.syrino.android.features.settings.fragments.SettingsPrivateResponsesFr
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.text
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,12 +31,12 @@ class PrivateResponsesTitleSlotTest {
         fragment.show()
         idle()
         val root = ((fragment.view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val title = root.allNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Private responses" }
+        val title = root.allNodes().first { it.text() == "Private responses" }
         val layouts = mutableListOf<TextLayoutResult>()
         title.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         assertEquals(MNTheme.typography.titleMedium.copy(color = MNTheme.typography.textColor), layouts[0].layoutInput.style)
         val save = root.allNodes().single { node ->
-            node.config.contains(SemanticsActions.OnClick) && node.allNodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Save" }
+            node.config.contains(SemanticsActions.OnClick) && node.allNodes().any { it.text() == "Save" }
         }
         save.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(fragment.viewModel.isSaving)

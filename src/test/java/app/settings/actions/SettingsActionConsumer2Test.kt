@@ -6,7 +6,6 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.SSOProfileDialog
 import com.syrino.android.features.settings.fragments.SettingsDeleteAccountFragment
@@ -36,14 +35,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsActionConsumer2Test {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
 
     private val button get() = NavigationButtonModel(MNString.fromString("row")) {}
 
     @Before
     fun start() {
         app.backend.put("/networks/7", """{"id": 7, "name": "Test Network", "externalTermsUrl": "https://garden.example/terms"}""")
-        activity = app.startMainActivity()
+        app.startMainActivity()
     }
 
     @Test
@@ -72,7 +70,7 @@ class SettingsActionConsumer2Test {
         SettingsActionConsumer2(13).accept(billing)
         SettingsActionConsumer2(99).accept(button)
         SettingsActionConsumer2(28).accept(LegacyButtonModel())
-        val started = shadowOf(activity.application)
+        val started = shadowOf(app.activity.application)
         val pages = (1..3).map { started.nextStartedActivity.dataString }
         // Latest first.
         assertEquals(listOf(AppConfig.getReportProblemLink(), AppConfig.apiBaseUrl + "/billing",
@@ -103,16 +101,16 @@ class SettingsActionConsumer2Test {
         idle()
         SettingsActionConsumer2(19).accept(ButtonModel())
         idle()
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(0, app.activity.supportFragmentManager.backStackEntryCount)
         // 26: the error first; closing it leaves the screen
         FragmentNavigator.showFragment(Fragment())
         idle()
         SettingsActionConsumer2(26).accept(CommandError("No settings"))
         idle()
-        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(1, app.activity.supportFragmentManager.backStackEntryCount)
         ShadowDialog.getLatestDialog().dismiss()
         idle()
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(0, app.activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.invite.screens.InviteFragment
 import com.syrino.android.features.profile.screens.ProfileEditFragment
@@ -40,13 +39,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SettingsActionConsumerTest {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
 
     private val button get() = NavigationButtonModel(MNString.fromString("row")) {}
 
     @Before
     fun start() {
-        activity = app.startMainActivity()
+        app.startMainActivity()
     }
 
     @Test
@@ -92,7 +90,7 @@ class SettingsActionConsumerTest {
         SettingsActionConsumer(4).accept(CommandError("No such list"))
         idle()
         assertEquals("No such list", dialogText())
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(0, app.activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
@@ -108,7 +106,7 @@ class SettingsActionConsumerTest {
         val row = button
         SettingsActionConsumer(15).accept(row)
         SettingsActionConsumer(23).accept(LegacyButtonModel())
-        val started = shadowOf(activity.application)
+        val started = shadowOf(app.activity.application)
         for (i in 1..2) assertEquals(AppConfig.apiBaseUrl + "/purchases", started.nextStartedActivity.dataString)
         assertFalse(row.isBusy)
     }

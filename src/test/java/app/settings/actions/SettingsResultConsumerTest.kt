@@ -10,7 +10,6 @@ import com.syrino.android.app.managers.AppSessionResult
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.features.onboarding.external.models.constants.ExternalMembershipProblem
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SettingsResultConsumerTest {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
     private val received = ArrayList<Any?>()
     private val consumer = MNConsumer<Any> { received += it }
 
@@ -46,7 +44,7 @@ class SettingsResultConsumerTest {
 
     @Before
     fun start() {
-        activity = app.startMainActivity()
+        app.startMainActivity()
     }
 
     private val configuration = Gson().fromJson("""{"primaryNetwork": {"id": 3, "name": "Primary"}}""", AppConfigData::class.java)
@@ -149,7 +147,7 @@ class SettingsResultConsumerTest {
         assertEquals(error.toString(), dialogText())
         ShadowDialog.getLatestDialog().dismiss()
         idle()
-        assertTrue(activity.isFinishing)
+        assertTrue(app.activity.isFinishing)
     }
 
     @Test

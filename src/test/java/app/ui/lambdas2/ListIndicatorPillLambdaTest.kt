@@ -3,11 +3,11 @@ package app.ui.lambdas2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.testing.AppRule
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
+import com.syrino.android.testing.text
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +27,6 @@ class ListIndicatorPillLambdaTest {
             }
         }
         val pills = root.allNodes().filter { SemanticsActions.OnClick in it.config }
-        assertEquals(listOf("MORE ACTIVITY", "MORE ACTIVITY"), pills.map { it.children.single().config.getOrNull(SemanticsProperties.Text)?.joinToString() })
+        assertEquals(listOf("MORE ACTIVITY", "MORE ACTIVITY"), pills.map { it.children.single().text() })
     }
 }

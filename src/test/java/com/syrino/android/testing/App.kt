@@ -39,8 +39,11 @@ class AppRule : ExternalResource() {
         AppSession.network = null
         started = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("the session") { AppSession.network != null }
-        return started!!.get()
+        return activity
     }
+
+    /** The main screen that startMainActivity started. */
+    val activity: MainActivity get() = started!!.get()
 
     /**
      * Compose keeps one main-thread dispatcher per JVM, bound to the Choreographer of the first test

@@ -7,6 +7,8 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
@@ -27,6 +29,9 @@ private fun rootForTest(v: View): ViewRootForTest? = when (v) {
 
 /** Every node of the tree, depth first. */
 fun SemanticsNode.allNodes(): List<SemanticsNode> = listOf(this) + children.flatMap { it.allNodes() }
+
+/** The node's text, its parts joined. */
+fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString()
 
 /** Like waitFor, moving Compose on a frame at a time, since recomposition waits for the next frame. */
 fun waitForFrames(what: String, condition: () -> Boolean) =

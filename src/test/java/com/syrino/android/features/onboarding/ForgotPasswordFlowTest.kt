@@ -5,7 +5,6 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSessionResult
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalAlertPasswordSentFragment
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordSendingFragment
@@ -34,11 +33,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordFlowTest {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        activity = app.startMainActivity()
+        app.startMainActivity()
         ExternalOnboarding.userCredentials.email = "ann@example.com"
         ExternalOnboarding.userCredentials.password = "new secret"
     }
@@ -94,7 +92,7 @@ class ForgotPasswordFlowTest {
     fun failedSignInShowsTheSignInFailedDialog() {
         PasswordSentConsumer(passwordSentScreen().viewModel, 1).accept(AppSessionResult.generalFailure(CommandError("401")))
         assertEquals("Sign in failed", dialogText(androidx.appcompat.R.id.alertTitle))
-        assertEquals(activity.getString(R.string.sign_in_failed_message), dialogText())
+        assertEquals(app.activity.getString(R.string.sign_in_failed_message), dialogText())
         assertTrue(top() is ExternalAlertPasswordSentFragment)
     }
 }

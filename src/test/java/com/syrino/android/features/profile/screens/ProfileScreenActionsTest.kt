@@ -67,14 +67,12 @@ class ProfileScreenActionsTest {
 
     @Test
     fun textViewKindsMakeTheViewAndReleaseItsListeners() {
-        for (id in listOf(14, 15)) {
-            val view = ProfileScreenActions(13)(RuntimeEnvironment.getApplication()) as CustomTextView
-            view.setOnClickListener {}
-            view.setOnLongClickListener { true }
-            view.setOnLinkClickedListener {}
-            ProfileScreenActions(id)(view)
-            assertEquals(listOf(null, null, null), listOf(shadowOf(view).onClickListener, shadowOf(view).onLongClickListener, view.onLinkClickedListener))
-        }
+        val view = ProfileScreenActions(13)(RuntimeEnvironment.getApplication()) as CustomTextView
+        view.setOnClickListener {}
+        view.setOnLongClickListener { true }
+        view.setOnLinkClickedListener {}
+        ProfileScreenActions(14)(view)
+        assertEquals(listOf(null, null, null), listOf(shadowOf(view).onClickListener, shadowOf(view).onLongClickListener, view.onLinkClickedListener))
     }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.features.network.events.NetworkUpdatedEvent
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.testing.AppRule
@@ -29,12 +28,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SettingsRootFragmentTest {
     @get:Rule val app = AppRule()
-    private lateinit var activity: MainActivity
 
     private fun open(me: String = "", network: String = ""): View {
         app.backend.put("/me", """{"id": 1, "name": "Test Member", "networkId": 7 $me}""")
         app.backend.put("/networks/7", """{"id": 7, "name": "Test Network", "subtitle": "Growing things" $network}""")
-        activity = app.startMainActivity()
+        app.startMainActivity()
         val fragment = SettingsRootFragment()
         fragment.show()
         waitFor("the screen") { fragment.view != null }
@@ -99,7 +97,7 @@ class SettingsRootFragmentTest {
     fun inviteOpensInviteCodeAndLeaveAsksThenLeaves() {
         val screen = open(""", "canNetworkInvite": true""")
         screen.find("Invite Members")!!.performClick()
-        assertEquals(InviteCodeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(InviteCodeActivity::class.java.name, shadowOf(app.activity).nextStartedActivity.component!!.className)
         app.backend.put("/spaces/7/members/1", """{"id": 1}""")
         screen.find("Leave Network")!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
