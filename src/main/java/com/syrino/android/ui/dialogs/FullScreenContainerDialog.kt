@@ -14,6 +14,8 @@ import com.syrino.android.contexts.MBApplication
 class FullScreenContainerDialog : MBDialog() {
     private var first: Fragment? = null
     val onVisibilityChanged = DispatchingConsumer(this, 24)
+    // Decides whether a touch on the screens is a swipe that dismisses the dialog; the gesture's points stay on the dialog.
+    private val swipeToDismiss = DelegatingCallback(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +25,7 @@ class FullScreenContainerDialog : MBDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         // A downward swipe on a screen scrolled to its top is taken from the screen, to dismiss the dialog.
         object : FrameLayout(inflater.context) {
-            override fun onInterceptTouchEvent(ev: android.view.MotionEvent) = DelegatingCallback(this@FullScreenContainerDialog, 0).onInterceptTouchEvent(ev)
+            override fun onInterceptTouchEvent(ev: android.view.MotionEvent) = swipeToDismiss.onInterceptTouchEvent(ev)
         }.apply { id = R.id.full_screen_container }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
