@@ -23,7 +23,7 @@ import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 import com.syrino.android.features.settings.fragments.SpaceManagementFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.ui.components.SwitchModel
@@ -32,16 +32,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ActionRunnerTest {
-    @get:Rule val app = AppRule()
-
+class ActionRunnerTest : AppTest() {
     @Test
     fun type0MarksAVisitedItemAndRunsTheCallback() {
         val model = CourseworkCompositeModel(Course(3, "Composting"), CourseItemCard(12, listOf("visited")), OwnableSpace(21, "Garden Club"), "Seed Circle").apply { lockedSub = "Locked" }

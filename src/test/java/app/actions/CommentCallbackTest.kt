@@ -5,20 +5,14 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.json.KalturaGrantData
 import com.syrino.android.features.content.shared.data.PostDetail
 import com.syrino.android.features.members.screens.SpaceMembersListFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 // Kind 0 (the quiz-attempt card) is tested through the coursework card in QuizAttemptLoaderTest.
-@RunWith(RobolectricTestRunner::class)
-class CommentCallbackTest {
-    @get:Rule val app = AppRule()
-
+class CommentCallbackTest : AppTest() {
     @Test
     fun theNextPageOfMembersNearYouIsAdded() {
         app.backend.put("/spaces/21/members/near-you", """{"items": [{"id": 2}, {"id": 3}]}""")

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.features.quiz.screens.QuizFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -13,16 +13,10 @@ import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class CourseworkNavigationCallbackTest {
-    @get:Rule val app = AppRule()
-
+class CourseworkNavigationCallbackTest : AppTest() {
     private val composite = courseworkComposite()
 
     private fun quizOnTop() = app.startMainActivity().let { { top() as? QuizFragment } }

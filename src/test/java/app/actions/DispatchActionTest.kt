@@ -50,7 +50,7 @@ import com.syrino.android.ui.components.recycler.RecyclerModel
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.views.IconWithTextView
 import com.syrino.android.R
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
@@ -59,17 +59,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStrategy
 import com.syrino.android.app.models.strings.MNString
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class DispatchActionTest {
-    @get:Rule val app = AppRule()
-
+class DispatchActionTest : AppTest() {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test

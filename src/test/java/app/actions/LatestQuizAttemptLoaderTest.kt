@@ -1,18 +1,12 @@
 package app.actions
 
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LatestQuizAttemptLoaderTest {
-    @get:Rule val app = AppRule()
-
+class LatestQuizAttemptLoaderTest : AppTest() {
     @Test
     fun populatesWithTheLatestAttemptOrWithoutOneWhenTheFetchFails() {
         app.backend

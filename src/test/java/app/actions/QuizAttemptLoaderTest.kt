@@ -2,22 +2,16 @@ package app.actions
 
 import android.widget.TextView
 import com.syrino.android.features.quiz.screens.QuizResultsFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class QuizAttemptLoaderTest {
-    @get:Rule val app = AppRule()
-
+class QuizAttemptLoaderTest : AppTest() {
     // Shows the card with its latest attempt and taps the attempt, as CommentCallback kind 0 handles it.
     private fun tapAttempt() = courseworkComposite().apply {
         app.backend.put("/quizzes/12/attempts/latest", """{"id": 70, "score": 75}""")

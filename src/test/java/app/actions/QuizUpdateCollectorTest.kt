@@ -3,19 +3,13 @@ package app.actions
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.quiz.realtime.QuizUpdatedEvent
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class QuizUpdateCollectorTest {
-    @get:Rule val app = AppRule()
-
+class QuizUpdateCollectorTest : AppTest() {
     @Test
     fun anUpdateOfTheCardsQuizReloadsTheCard() {
         app.backend.put("/posts/12", """{"id": 12, "spaceId": 21, "authorId": 1}""")

@@ -14,7 +14,7 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.search.SearchResults
 import com.syrino.android.features.settings.fragments.MigrationAuthorizationPopup
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
@@ -23,19 +23,13 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsActionRunnerTest {
-    @get:Rule val app = AppRule()
-
+class SettingsActionRunnerTest : AppTest() {
     private fun run(kind: Int) {
         SettingsActionRunner(kind).run()
         idle()

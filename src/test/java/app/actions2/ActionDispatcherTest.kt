@@ -47,7 +47,7 @@ import com.syrino.android.features.web3.screens.ExternalWalletConfirmationFragme
 import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComponent
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailModel
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -59,20 +59,14 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import java.util.concurrent.TimeUnit
 
-@RunWith(RobolectricTestRunner::class)
-class ActionDispatcherTest {
-    @get:Rule val app = AppRule()
-
+class ActionDispatcherTest : AppTest() {
     @Test
     fun kind0SkipsOneActionWhenFlagged() {
         var runs = 0

@@ -17,7 +17,7 @@ import com.syrino.android.features.onboarding.internal.screens.InternalOnboardin
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.search.screens.SearchFragment
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -26,17 +26,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class CallbackActionTest {
-    @get:Rule val app = AppRule()
-
+class CallbackActionTest : AppTest() {
     private fun run(id: Int) {
         CallbackAction(id).run()
         idle()

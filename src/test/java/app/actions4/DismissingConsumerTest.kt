@@ -1,22 +1,16 @@
 package app.actions4
 
 import com.syrino.android.app.callbacks.MNOptional
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.ui.dialogs.SmallDialog
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class DismissingConsumerTest {
-    @get:Rule val app = AppRule()
-
+class DismissingConsumerTest : AppTest() {
     @Test
     fun resultSetsTheFlagDismissesTheDialogAndReachesTheDelegate() {
         val activity = app.startMainActivity()

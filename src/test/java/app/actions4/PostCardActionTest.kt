@@ -11,23 +11,18 @@ import com.syrino.android.features.events.screens.EventDeletePopup
 import com.syrino.android.features.events.screens.EventMessageAllPopup
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class PostCardActionTest {
-    @get:Rule val app = AppRule()
+class PostCardActionTest : AppTest() {
     private val recurring = EventCard(PostData(12, "event"), Event(3, true, 2))
     private val single = EventCard(PostData(12, "event"), Event(3, false, 0))
 

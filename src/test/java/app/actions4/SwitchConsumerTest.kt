@@ -9,7 +9,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.utils.LocationTracker
 import com.syrino.android.features.onboarding.external.component.ExternalSignedInAsModel
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -21,19 +21,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchConsumerTest {
-    @get:Rule val app = AppRule()
-
+class SwitchConsumerTest : AppTest() {
     @Before
     fun start() {
         app.startMainActivity()

@@ -45,14 +45,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import com.syrino.android.ui.components.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ViewClickActionTest {
-    @get:Rule val app = AppRule()
-
+class ViewClickActionTest : AppTest() {
     private val context get() = MBApplication.instance
     private fun started() = shadowOf(context).nextStartedActivity
 

@@ -7,13 +7,8 @@ import com.syrino.android.features.onboarding.external.strategy.bypass.ExternalG
 import com.syrino.android.testing.*
 import org.junit.Assert.assertTrue
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class GoogleAuthActionTest {
-    @get:Rule val app = AppRule()
-
+class GoogleAuthActionTest : AppTest() {
     @Test
     fun cancelGoesBackAndSignInLoadsTheSession() {
         val a = app.startMainActivity()

@@ -15,13 +15,8 @@ import java.time.*
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class DeferredProviderTest {
-    @get:Rule val app = AppRule()
-
+class DeferredProviderTest : AppTest() {
     @Test
     fun sideEffectsRunAndGiveUnit() {
         var ran = false

@@ -18,17 +18,11 @@ import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStra
 import com.syrino.android.testing.*
 import com.syrino.android.ui.components.LegacyButtonModel
 import org.junit.Assert.*
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class CallbackDispatcher2Test {
-    @get:Rule val app = AppRule()
-
+class CallbackDispatcher2Test : AppTest() {
     private fun run(t: Any, kind: Int, arg: Any?) = CallbackDispatcher2(t, kind).accept(arg)
 
     @Test

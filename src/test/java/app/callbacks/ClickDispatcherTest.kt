@@ -54,7 +54,7 @@ import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.search.components.*
 import com.syrino.android.features.search.models.*
 import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
@@ -62,18 +62,12 @@ import com.syrino.android.ui.components.subcomponent.title.ToggleGutterItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class ClickDispatcherTest {
-    @get:Rule val app = AppRule()
-
+class ClickDispatcherTest : AppTest() {
     private val context get() = MBApplication.instance
 
     @Test

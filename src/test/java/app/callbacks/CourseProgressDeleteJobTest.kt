@@ -4,20 +4,14 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.course.components.TableOfContentsModel
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class CourseProgressDeleteJobTest {
-    @get:Rule val app = AppRule()
-
+class CourseProgressDeleteJobTest : AppTest() {
     @Test
     fun deletesTheProgressThenRunsTheSuccessActionOrPassesTheError() {
         app.backend.put("/courses/3/progress", """{"completed": [12]}""")

@@ -1,7 +1,6 @@
 package app.callbacks
 
-import org.robolectric.RobolectricTestRunner
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -40,14 +39,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
-@RunWith(RobolectricTestRunner::class)
-class DispatchCallbackTest {
-    @get:Rule val app = AppRule()
-
+class DispatchCallbackTest : AppTest() {
     @Test
     fun previewDialogCallbacks() {
         val activity = app.startMainActivity()

@@ -5,23 +5,17 @@ import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.ui.components.ProgressButtonComponent
 import com.syrino.android.ui.components.ProgressButtonModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchActionTest {
-    @get:Rule val app = AppRule()
-
+class SwitchActionTest : AppTest() {
     private var resets = 0
     private val button = ProgressButtonComponent(
         ProgressButtonModel(MNString.fromStringRes(R.string.app_name), MNString.fromStringRes(R.string.access_denied), MNAction { resets++ })

@@ -38,8 +38,6 @@ import com.syrino.android.ui.components.*
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertTrue
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import kotlin.jvm.internal.Ref
 import com.syrino.android.data.models.generic.SimpleIndexablePageableModel
 import com.syrino.android.features.feed.shared.FeedComposite
@@ -57,9 +55,7 @@ import com.syrino.android.features.onboarding.external.strategy.BaseExternalStra
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.recycler.RecyclerModel
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchConsumerTest {
-    @get:Rule val app = AppRule()
+class SwitchConsumerTest : AppTest() {
     private var ran = 0
     private var got: Any? = null
     private val action = MNAction { ran++ }

@@ -9,20 +9,14 @@ import com.syrino.android.features.debug.bugreporter.data.BugAttachment
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.search.SearchResults
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchingConsumerTest {
-    @get:Rule val app = AppRule()
-
+class SwitchingConsumerTest : AppTest() {
     private fun deliver(kind: Int, value: Any?): Any? {
         var got: Any? = "nothing"
         SwitchingConsumer(kind, { got = it }).accept(value)

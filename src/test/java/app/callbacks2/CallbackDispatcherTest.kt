@@ -17,22 +17,16 @@ import com.syrino.android.features.ai.json.response.AiChatTextData
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.media.data.LocalFileInfo
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class CallbackDispatcherTest {
-    @get:Rule val app = AppRule()
-
+class CallbackDispatcherTest : AppTest() {
     private fun deliver(branch: Int, value: Any?): Any? {
         var got: Any? = "nothing"
         CallbackDispatcher(branch, { got = it }).accept(value)

@@ -4,20 +4,14 @@ import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.events.screens.EventsFragment
 import com.syrino.android.features.live.api.GlobalLiveSpacesEvent
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LiveSpacesEventCollectorTest {
-    @get:Rule val app = AppRule()
-
+class LiveSpacesEventCollectorTest : AppTest() {
     @Test
     fun liveSpacesEventReloadsTheEventsScreensLiveSpaces() {
         app.startMainActivity()

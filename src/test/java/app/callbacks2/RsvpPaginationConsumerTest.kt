@@ -1,19 +1,13 @@
 package app.callbacks2
 
 import com.syrino.android.features.events.screens.RsvpMembersList
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class RsvpPaginationConsumerTest {
-    @get:Rule val app = AppRule()
-
+class RsvpPaginationConsumerTest : AppTest() {
     @Test
     fun eachDirectionLoadsItsNeighbouringInstance() {
         app.backend.put("/events/3/instances/0/rsvps/1", """{"id": 1, "name": "Ann", "response": "yes"}""")

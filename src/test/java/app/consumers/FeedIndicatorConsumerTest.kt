@@ -6,18 +6,13 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.indicators.api.IndicatorsRepository
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class FeedIndicatorConsumerTest {
-    @get:Rule val app = AppRule()
+class FeedIndicatorConsumerTest : AppTest() {
     private val received = mutableListOf<Any?>()
 
     private fun fetch(spaceId: Long) {

@@ -11,7 +11,7 @@ import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.features.feed.screens.PostFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -22,17 +22,11 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchCallbackConsumerTest {
-    @get:Rule val app = AppRule()
-
+class SwitchCallbackConsumerTest : AppTest() {
     private val conversation = Conversation(ConversationData(40, 40, "Chat", null))
 
     @Test

@@ -3,20 +3,14 @@ package app.deeplink
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.deeplink.DeepLinkResult
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import org.junit.Assert.*
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class DeepLinkResultConsumerTest {
-    @get:Rule val app = AppRule()
-
+class DeepLinkResultConsumerTest : AppTest() {
     private val heard = mutableListOf<Any?>()
     private val callback = MNConsumer<Any?> { heard.add(it) }
     private val error = CommandError("Link gone")

@@ -46,14 +46,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class DeferredActionTest {
-    @get:Rule val app = AppRule()
-
+class DeferredActionTest : AppTest() {
     private var ran = 0
     private val follow = MNAction { ran++ }
     private val context get() = MBApplication.instance

@@ -3,20 +3,14 @@ package app.deeplink
 import com.syrino.android.app.navigation.deeplink.DeepLinkContext
 import com.syrino.android.app.navigation.deeplink.EditPostLinkHandler
 import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class EditPostConsumerTest {
-    @get:Rule val app = AppRule()
-
+class EditPostConsumerTest : AppTest() {
     private val link = DeepLinkContext(44, mapOf("tab" to "body"))
 
     private fun post(authorId: Int) = app.backend.put("/posts/44", """{"id": 44, "spaceId": 21, "authorId": $authorId}""")

@@ -1,6 +1,6 @@
 package app.deferred
 
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import android.content.ActivityNotFoundException
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -25,15 +25,9 @@ import com.syrino.android.ui.views.IconView
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 import org.walletconnect.Session
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class DispatchedActionTest {
-    @get:Rule val app = AppRule()
-
+class DispatchedActionTest : AppTest() {
     @Test
     fun shareFailureToasts() {
         listOf(ActivityNotFoundException() to "No email app is installed.", RuntimeException() to "Sharing failed.").forEach { (e, text) ->

@@ -4,20 +4,14 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.models.EventPost
 import com.syrino.android.features.feed.components.events.EventInfoComposite
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class EventPassConsumerTest {
-    @get:Rule val app = AppRule()
-
+class EventPassConsumerTest : AppTest() {
     @Test
     fun theEventLinkOpensInTheBrowserAndEveryModeRunsTheAction() {
         app.startMainActivity()

@@ -49,14 +49,10 @@ import com.syrino.android.ui.fragments.MBFragment
 import debounce.DebouncerRunnable
 import kotlinx.coroutines.MainScope
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchActionTest {
-    @get:Rule val app = AppRule()
+class SwitchActionTest : AppTest() {
     private var ran = 0
     private val action = MNAction { ran++ }
     private val h = object : SubscriptionHandler {}

@@ -58,13 +58,8 @@ import com.syrino.android.testing.*
 import com.syrino.android.utils.sendNavigationCommand
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ActionConsumerTest {
-    @get:Rule val app = AppRule()
-
+class ActionConsumerTest : AppTest() {
     @Test
     fun screenKindsShowTheirScreen() {
         app.startMainActivity()

@@ -5,19 +5,13 @@ import android.widget.ImageView
 import com.syrino.android.features.onboarding.external.screens.user.membershipstatus.components.ExternalMembershipStatusStepComponent
 import com.syrino.android.features.onboarding.external.screens.user.membershipstatus.components.ExternalMembershipStatusStepModel
 import com.syrino.android.features.onboarding.external.screens.user.membershipstatus.components.ExternalMembershipStatusStepStyle
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.ui.views.CustomTextView
 import com.syrino.android.ui.views.IconView
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class StatusStyleFunctionTest {
-    @get:Rule val app = AppRule()
-
+class StatusStyleFunctionTest : AppTest() {
     @Test
     fun eachCasePaintsItsPartInTheNetworksColours() {
         app.backend.put("/networks/7", """{"id": 7, "name": "Test Network", "theme": {"primaryColor": "#112233"}}""")

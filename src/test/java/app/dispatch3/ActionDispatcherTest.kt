@@ -60,7 +60,7 @@ import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItem
 import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemComponent
 import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemModel
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -71,18 +71,12 @@ import okio.blackholeSink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-@RunWith(RobolectricTestRunner::class)
-class ActionDispatcherTest {
-    @get:Rule val app = AppRule()
-
+class ActionDispatcherTest : AppTest() {
     private val prompts = listOf(IndividualProfilePrompt("Bio"))
 
     @Test

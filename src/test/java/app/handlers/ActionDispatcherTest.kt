@@ -8,18 +8,12 @@ import com.syrino.android.features.onboarding.external.screens.*
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalNetworkJoinSignUpFragmentModel
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordPromptFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStrategy
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import org.junit.Assert.*
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class ActionDispatcherTest {
-    @get:Rule val app = AppRule()
-
+class ActionDispatcherTest : AppTest() {
     @Test
     fun onboardingGoesOn() {
         app.startMainActivity()

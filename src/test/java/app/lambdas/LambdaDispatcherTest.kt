@@ -22,7 +22,7 @@ import com.syrino.android.data.json.NotificationData
 import com.syrino.android.data.models.VideoSource
 import com.syrino.android.features.media.data.LinkInfo
 import com.syrino.android.features.notifications.NotificationManager
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
@@ -32,17 +32,11 @@ import com.syrino.android.testing.waitForFrames
 import com.syrino.android.ui.compose.components.badgebar.BadgeBarItemModel
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class LambdaDispatcherTest {
-    @get:Rule val app = AppRule()
-
+class LambdaDispatcherTest : AppTest() {
     @Test
     fun badgesOpenTheirDetailPopup() {
         app.startMainActivity()

@@ -55,7 +55,7 @@ import com.syrino.android.features.web3.components.WalletsListComposite
 import com.syrino.android.features.web3.components.WalletsListModel
 import com.syrino.android.features.web3.models.json.body.CreateWalletBody
 import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
@@ -67,17 +67,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.walletconnect.Session
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchingActionTest {
-    @get:Rule val app = AppRule()
-
+class SwitchingActionTest : AppTest() {
     private fun drawer() = NavigationDrawerViewModel({ User.current() }, { Network.current() }, FlexSpace, IndicatorsRepository, MBApplication.navigationBus)
     private fun message(id: Long) = ChatMessageData(id, UserData(9, "Ann", 7))
     private fun shownSpace(): FlexSpaceFragment {

@@ -68,7 +68,7 @@ import com.syrino.android.features.search.components.SearchResultSimplePostCompo
 import com.syrino.android.features.search.components.SearchResultSpacePageComponent
 import com.syrino.android.features.search.models.*
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
@@ -104,18 +104,13 @@ import org.jsoup.Jsoup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchLambdaTest {
-    @get:Rule val app = AppRule()
+class SwitchLambdaTest : AppTest() {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test

@@ -16,7 +16,7 @@ import com.syrino.android.features.onboarding.external.strategy.subprime.Externa
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.settings.fragments.SettingsRootFragment
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
@@ -24,15 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ActionDispatcherTest {
-    @get:Rule val app = AppRule()
-
+class ActionDispatcherTest : AppTest() {
     @Test
     fun giftActionsOpenTheSendersProfileAndChatAndCloseTheSendDialog() {
         val activity = app.startMainActivity()

@@ -3,19 +3,13 @@ package app.lambdas3
 import androidx.core.os.bundleOf
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.gamification.screens.ReceivedGiftsFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ReceivedGiftsSupplierTest {
-    @get:Rule val app = AppRule()
-
+class ReceivedGiftsSupplierTest : AppTest() {
     private fun open(fragment: ReceivedGiftsFragment) = fragment.also {
         app.startMainActivity()
         FragmentNavigator.showFragment(it)

@@ -23,21 +23,15 @@ import com.syrino.android.data.json.UserData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.live.data.LiveAttendeeData
 import com.syrino.android.features.live.models.LiveSpace
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ConsumerAdapterTest {
-    @get:Rule val app = AppRule()
-
+class ConsumerAdapterTest : AppTest() {
     private fun network(id: Long) = Gson().fromJson("""{"id": $id, "name": "Net $id"}""", NetworkData::class.java)
 
     // What case hands to its callback for value.

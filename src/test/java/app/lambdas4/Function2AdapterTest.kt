@@ -7,17 +7,11 @@ import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.feed.screens.BaseFeedFragment
 import com.syrino.android.features.feed.screens.GlobalFeedFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class Function2AdapterTest {
-    @get:Rule val app = AppRule()
-
+class Function2AdapterTest : AppTest() {
     @Test
     fun stalePrompted() {
         val a = app.startMainActivity()

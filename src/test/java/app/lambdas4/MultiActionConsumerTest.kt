@@ -23,14 +23,9 @@ import com.syrino.android.testing.*
 import com.syrino.android.ui.components.DropdownModel
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class MultiActionConsumerTest {
-    @get:Rule val app = AppRule()
-
+class MultiActionConsumerTest : AppTest() {
     @Test
     fun kindsReachTheirEffects() {
         val a = app.startMainActivity()

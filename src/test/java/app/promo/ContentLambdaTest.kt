@@ -9,23 +9,17 @@ import com.syrino.android.features.content.shared.ComposerBarModel
 import com.syrino.android.features.content.shared.ItemPreviewCardComponent
 import com.syrino.android.features.content.shared.ItemPreviewCardModel
 import com.syrino.android.features.profile.components.StreakCalendarModel
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class ContentLambdaTest {
-    @get:Rule val app = AppRule()
-
+class ContentLambdaTest : AppTest() {
     @Test
     fun composerBarModelGoesToTheConsumer() {
         val model = ComposerBarModel()

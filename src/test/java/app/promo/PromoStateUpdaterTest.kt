@@ -7,7 +7,7 @@ import com.syrino.android.app.scope.MNSpaceScope
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.content.shared.PromoCard
 import com.syrino.android.features.content.shared.PromoCardState
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import com.syrino.android.testing.text
@@ -15,15 +15,9 @@ import com.syrino.android.testing.waitFor
 import com.syrino.android.testing.waitForFrames
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class PromoStateUpdaterTest {
-    @get:Rule val app = AppRule()
-
+class PromoStateUpdaterTest : AppTest() {
     @Test
     fun theCardShowsTheSpace() {
         app.backend.put("/spaces/21", """{"id": 21, "name": "Seed Swap", "isMember": false}""")

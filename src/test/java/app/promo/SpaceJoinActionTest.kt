@@ -9,7 +9,7 @@ import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
 import com.syrino.android.features.content.shared.LegacyPromoCardComponent
 import com.syrino.android.features.content.shared.LegacyPromoCardModel
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
@@ -18,16 +18,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class SpaceJoinActionTest {
-    @get:Rule val app = AppRule()
+class SpaceJoinActionTest : AppTest() {
     private lateinit var activity: MainActivity
 
     // A promo card for space 21, as a feed builds it.

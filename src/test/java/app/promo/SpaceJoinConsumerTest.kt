@@ -4,20 +4,14 @@ import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.features.content.shared.LegacyPromoCardComponent
 import com.syrino.android.features.content.shared.LegacyPromoCardModel
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SpaceJoinConsumerTest {
-    @get:Rule val app = AppRule()
-
+class SpaceJoinConsumerTest : AppTest() {
     // A tap on a promo card opens the space's About page; these consumers hear how that went.
     private fun tapCard(): LegacyPromoCardComponent {
         val activity = app.startMainActivity()

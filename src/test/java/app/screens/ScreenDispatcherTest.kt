@@ -44,7 +44,7 @@ import com.syrino.android.features.profile.screens.ProfileDecorationHost
 import com.syrino.android.features.profile.screens.ProfileEditFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.settings.fragments.SettingsPrivateResponsesFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
@@ -54,15 +54,9 @@ import com.syrino.android.ui.compose.components.collapsingtoolbar.CollapsingTool
 import com.syrino.android.ui.dialogs.SmallDialog
 import com.syrino.android.ui.dialogs.compose.SmallDialogScopeImpl
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ScreenDispatcherTest {
-    @get:Rule val app = AppRule()
-
+class ScreenDispatcherTest : AppTest() {
     private val box = Any()
 
     private fun SemanticsNode.texts() = allNodes().flatMap {

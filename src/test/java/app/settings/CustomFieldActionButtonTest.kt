@@ -5,21 +5,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.settings.screens.CustomFieldItem
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertSame
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** CustomFieldActionButton, as the custom field row shows it, with the FieldClickAction it remembers. */
-@RunWith(RobolectricTestRunner::class)
-class CustomFieldActionButtonTest {
-    @get:Rule val app = AppRule()
-
+class CustomFieldActionButtonTest : AppTest() {
     @Test
     fun theFieldsButtonHandsTheFieldToTheCallback() {
         val field = CustomField("Company")

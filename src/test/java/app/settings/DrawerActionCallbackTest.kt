@@ -10,23 +10,17 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.User
 import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
 import com.syrino.android.ui.components.recycler.RecyclerModel
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class DrawerActionCallbackTest {
-    @get:Rule val app = AppRule()
-
+class DrawerActionCallbackTest : AppTest() {
     @Test
     fun backPopsTheTopScreen() {
         val activity = app.startMainActivity()

@@ -4,19 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class PrivateResponsesPreviewLambdaTest {
-    @get:Rule val app = AppRule()
-
+class PrivateResponsesPreviewLambdaTest : AppTest() {
     @Test
     fun thePreviewShowsThePreviewFieldsWithTheirEditButtons() {
         // The preview tooling calls the private preview through its file class.

@@ -12,19 +12,13 @@ import androidx.compose.ui.platform.E_2
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.q_2
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class OrderingComparatorTest {
-    @get:Rule val app = AppRule()
-
+class OrderingComparatorTest : AppTest() {
     private val coords = mutableMapOf<String, LayoutCoordinates>()
     private fun showTwoTexts() = app.setComposeContent {
         Column(Modifier.onGloballyPositioned { coords["column"] = it }) {

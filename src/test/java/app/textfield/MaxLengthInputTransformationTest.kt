@@ -6,20 +6,14 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.setComposeContent
 import com.syrino.android.testing.allNodes
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class MaxLengthInputTransformationTest {
-    @get:Rule val app = AppRule()
-
+class MaxLengthInputTransformationTest : AppTest() {
     @Test
     fun overLongEditIsRejectedWholeAndShorterOneKept() {
         val state = TextFieldState("abc")

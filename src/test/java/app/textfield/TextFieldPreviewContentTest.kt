@@ -2,19 +2,13 @@ package app.textfield
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class TextFieldPreviewContentTest {
-    @get:Rule val app = AppRule()
-
+class TextFieldPreviewContentTest : AppTest() {
     @Test
     fun showsANormalAndAnErrorFieldOfEqualWidth() {
         val root = app.setComposeContent { TextFieldPreviewContent() }

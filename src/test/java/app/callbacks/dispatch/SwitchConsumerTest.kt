@@ -20,15 +20,10 @@ import com.syrino.android.testing.*
 import com.syrino.android.ui.components.recycler.*
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import uploads.UploadResultConsumer
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchConsumerTest {
-    @get:Rule val app = AppRule()
-
+class SwitchConsumerTest : AppTest() {
     @Test
     fun kinds() {
         var got: Any? = null; val keep = MNConsumer<Any?> { got = it }; val ran = MNAction { got = 1 }; val err = CommandError("x"); val page = ListData(listOf(1)); val done = CompletableDeferred<Any>()

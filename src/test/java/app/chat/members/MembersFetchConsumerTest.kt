@@ -2,19 +2,13 @@ package app.chat.members
 
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.chat.data.start.ChatSelectableMembers
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MembersFetchConsumerTest {
-    @get:Rule val app = AppRule()
-
+class MembersFetchConsumerTest : AppTest() {
     private val members = ChatSelectableMembers()
     private var answer: Any? = null
 

@@ -13,20 +13,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.IntSize
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.features.chat.component.start.ChatSelectableMemberModel
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-@RunWith(RobolectricTestRunner::class)
-class ComposeTestTagLambdaTest {
-    @get:Rule val app = AppRule()
-
+class ComposeTestTagLambdaTest : AppTest() {
     @Test
     fun tagKindsSetTheirTestTag() {
         val tags = mapOf(0 to "Network Name", 3 to "Image Component", 5 to "Chat Replies Button", 6 to "Chat Message",

@@ -16,7 +16,7 @@ import com.syrino.android.features.indicators.api.IndicatorsRepository
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.screens.ProfileFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -24,16 +24,10 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
-class DrawerNavigationActionTest {
-    @get:Rule val app = AppRule()
-
+class DrawerNavigationActionTest : AppTest() {
     @Test
     fun spaceItemOpensTheSpaceAndClosesTheDrawer() {
         val activity = app.startMainActivity()

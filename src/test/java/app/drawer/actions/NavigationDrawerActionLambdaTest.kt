@@ -11,22 +11,16 @@ import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
 import com.syrino.android.features.drawer.pages.SideEffect
 import com.syrino.android.features.indicators.api.IndicatorsRepository
 import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class NavigationDrawerActionLambdaTest {
-    @get:Rule val app = AppRule()
-
+class NavigationDrawerActionLambdaTest : AppTest() {
     private fun drawer() = NavigationDrawerViewModel({ User.current() }, { Network.current() }, FlexSpace, IndicatorsRepository, MBApplication.navigationBus)
 
     @Test

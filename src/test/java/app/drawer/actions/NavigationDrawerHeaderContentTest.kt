@@ -4,20 +4,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.features.drawer.pages.NavigationDrawerState
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import com.syrino.android.testing.text
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class NavigationDrawerHeaderContentTest {
-    @get:Rule val app = AppRule()
-
+class NavigationDrawerHeaderContentTest : AppTest() {
     @Test
     fun labelAndABadgeOnlyForPendingActivity() {
         val root = app.setComposeContent {

@@ -5,20 +5,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.syrino.android.extensions.toMNString
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import com.syrino.android.testing.text
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class QuickLinkItemContentTest {
-    @get:Rule val app = AppRule()
-
+class QuickLinkItemContentTest : AppTest() {
     @Test
     fun indentedRowShowsTheLabelAndRunsOnClick() {
         var clicks = 0

@@ -40,15 +40,10 @@ import com.syrino.android.ui.dialogs.*
 import com.syrino.android.ui.screens.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class DispatchingConsumerTest {
-    @get:Rule val app = AppRule()
-
+class DispatchingConsumerTest : AppTest() {
     @Test
     fun contactsKeepOneAPhoneNumberByName() {
         val target = ContactListConsumer()

@@ -4,24 +4,18 @@ import android.widget.Button
 import android.widget.LinearLayout
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.settings.fragments.SettingsPlanFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.stubs.billing.StoreBilling
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class FragmentActionRunnableTest {
-    @get:Rule val app = AppRule()
-
+class FragmentActionRunnableTest : AppTest() {
     @Test
     fun aPurchaseUpdateAfterTheButtonRebuildsThePlanScreenAndToasts() {
         app.startMainActivity()

@@ -24,7 +24,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
 import com.syrino.android.features.settings.fragments.SettingsChatFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
@@ -34,17 +34,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class NavigationActionTest {
-    @get:Rule val app = AppRule()
-
+class NavigationActionTest : AppTest() {
     @Before
     fun start() {
         app.startMainActivity()

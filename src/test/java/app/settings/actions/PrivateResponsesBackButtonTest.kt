@@ -10,22 +10,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class PrivateResponsesBackButtonTest {
-    @get:Rule val app = AppRule()
-
+class PrivateResponsesBackButtonTest : AppTest() {
     // A screen in the full-screen dialog whose top bar holds the button.
     class Screen : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

@@ -7,22 +7,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.features.settings.fragments.SettingsPrivateResponsesFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.text
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class PrivateResponsesTitleSlotTest {
-    @get:Rule val app = AppRule()
-
+class PrivateResponsesTitleSlotTest : AppTest() {
     @Test
     fun saveSendsTheSettingWhileSavingThenGoesBack() {
         app.startMainActivity()

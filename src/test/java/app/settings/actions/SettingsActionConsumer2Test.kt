@@ -13,7 +13,7 @@ import com.syrino.android.features.settings.fragments.SettingsLeaveFragment
 import com.syrino.android.features.settings.fragments.SettingsNotificationsListFragment
 import com.syrino.android.features.web3.screens.WalletManagementFragment
 import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -24,18 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsActionConsumer2Test {
-    @get:Rule val app = AppRule()
-
+class SettingsActionConsumer2Test : AppTest() {
     private val button get() = NavigationButtonModel(MNString.fromString("row")) {}
 
     @Before

@@ -17,7 +17,7 @@ import com.syrino.android.features.settings.fragments.SettingsInfoFragment
 import com.syrino.android.features.settings.fragments.SettingsNotificationsFragment
 import com.syrino.android.features.settings.fragments.SettingsPrivateResponsesFragment
 import com.syrino.android.features.settings.fragments.SettingsPurchasesListFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -29,17 +29,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import com.syrino.android.app.managers.AppConfig
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsActionConsumerTest {
-    @get:Rule val app = AppRule()
-
+class SettingsActionConsumerTest : AppTest() {
     private val button get() = NavigationButtonModel(MNString.fromString("row")) {}
 
     @Before

@@ -14,7 +14,7 @@ import com.syrino.android.data.json.AppConfigData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.features.onboarding.external.models.constants.ExternalMembershipProblem
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -26,15 +26,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsResultConsumerTest {
-    @get:Rule val app = AppRule()
+class SettingsResultConsumerTest : AppTest() {
     private val received = ArrayList<Any?>()
     private val consumer = MNConsumer<Any> { received += it }
 

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.settings.fragments.SpaceManagementFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.LegacyButtonModel
@@ -12,16 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** SpaceManagementAction with PopToNetworkRootTask. */
-@RunWith(RobolectricTestRunner::class)
-class SpaceManagementActionTest {
-    @get:Rule val app = AppRule()
-
+class SpaceManagementActionTest : AppTest() {
     @Test
     fun leavingTheSpaceRemovesTheMemberThenPopsToTheNetworkRoot() {
         val activity = app.startMainActivity()

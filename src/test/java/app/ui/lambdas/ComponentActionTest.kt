@@ -17,25 +17,19 @@ import com.syrino.android.features.onboarding.external.screens.ExternalOnboardin
 import com.syrino.android.features.onboarding.external.screens.ExternalSplashComposeFragment
 import com.syrino.android.features.onboarding.external.screens.SplashChooserTransitionFragment
 import com.syrino.android.features.search.components.*
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.*
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-@RunWith(RobolectricTestRunner::class)
-class ComponentActionTest {
-    @get:Rule val app = AppRule()
-
+class ComponentActionTest : AppTest() {
     @Test
     fun bugReporterFindsItsDialog() {
         val activity = app.startMainActivity()

@@ -4,20 +4,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import com.syrino.android.testing.text
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ListIndicatorPillLambdaTest {
-    @get:Rule val app = AppRule()
-
+class ListIndicatorPillLambdaTest : AppTest() {
     @Test
     fun bothSlotsShowAClickableMoreActivityPill() {
         val root = app.setComposeContent {

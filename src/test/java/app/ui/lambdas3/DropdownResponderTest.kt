@@ -3,21 +3,15 @@ package app.ui.lambdas3
 import android.view.View
 import android.widget.TextView
 import com.syrino.android.app.callbacks.MNResponder
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.ui.components.DropdownComponent
 import com.syrino.android.ui.components.DropdownModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class DropdownResponderTest {
-    @get:Rule val app = AppRule()
-
+class DropdownResponderTest : AppTest() {
     @Test
     fun rowsAreTheEntriesTextsOrComponents() {
         val activity = app.startMainActivity()

@@ -4,21 +4,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.syrino.android.app.callbacks.MNResponder
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.ui.components.DropdownComponent
 import com.syrino.android.ui.components.DropdownModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class DropdownViewActionTest {
-    @get:Rule val app = AppRule()
-
+class DropdownViewActionTest : AppTest() {
     private fun dropdown() = DropdownComponent(app.startMainActivity(), DropdownModel("Pick one", listOf("a", "b"), MNResponder { it }))
 
     @Test

@@ -2,22 +2,16 @@ package app.ui.lambdas3
 
 import android.util.Base64
 import android.view.View
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.GifPickerItemComponent
 import com.syrino.android.ui.components.GifPickerItemModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
-class GifPickerLoadActionTest {
-    @get:Rule val app = AppRule()
-
+class GifPickerLoadActionTest : AppTest() {
     @Test
     fun loadedGifMarksTheModelLoaded() {
         val gif = File.createTempFile("item", ".gif").apply {

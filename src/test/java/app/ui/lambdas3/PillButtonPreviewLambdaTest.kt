@@ -6,19 +6,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import com.syrino.android.app.theme.MNTheme
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class PillButtonPreviewLambdaTest {
-    @get:Rule val app = AppRule()
-
+class PillButtonPreviewLambdaTest : AppTest() {
     @Test
     fun showsTheLabelInInvertedColourAndTitleSmall() {
         val root = app.setComposeContent { Row { PillButtonPreviewLambda(this) } }

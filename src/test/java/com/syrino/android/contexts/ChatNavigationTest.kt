@@ -6,22 +6,16 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** FetchConversationCoroutine with NavigateToChatConsumer, and RefreshThenRunCoroutine. */
-@RunWith(RobolectricTestRunner::class)
-class ChatNavigationTest {
-    @get:Rule val app = AppRule()
-
+class ChatNavigationTest : AppTest() {
     private val failures = mutableListOf<Any>()
     private var completed = 0
 

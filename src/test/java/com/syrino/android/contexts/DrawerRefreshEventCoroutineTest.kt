@@ -5,20 +5,14 @@ import com.syrino.android.R
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.features.flexspaces.api.OwnableSpaceFeaturesReorganizedEvent
 import com.syrino.android.features.network.events.NetworkUpdatedEvent
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class DrawerRefreshEventCoroutineTest {
-    @get:Rule val app = AppRule()
-
+class DrawerRefreshEventCoroutineTest : AppTest() {
     @Test
     fun reorganizedFeaturesRefreshTheDrawerAndNetworkUpdatesDoNot() {
         val activity = app.startMainActivity()

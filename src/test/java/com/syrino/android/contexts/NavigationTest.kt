@@ -8,24 +8,18 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.FlexSpaceNavigationCommand
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.utils.sendNavigationCommand
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /** HandleNavigationCommandCoroutine and NavigationCommandAction, as MainActivity runs sent commands. */
-@RunWith(RobolectricTestRunner::class)
-class NavigationTest {
-    @get:Rule val app = AppRule()
-
+class NavigationTest : AppTest() {
     private val errors = mutableListOf<CommandError>()
     private var ran = 0
     private val onError = MNConsumer<CommandError> { errors += it }

@@ -10,11 +10,20 @@ import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MainActivity
 import com.syrino.stubs.backend.BackendServer
+import org.junit.Rule
 import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+
+/** A test run under Robolectric with the fixture as `app`. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @get:Rule val app = AppRule()
+}
 
 /**
  * The tests' fixture: a backend stand-in with the signed-in member (1) and their network (7), AppConfig

@@ -9,7 +9,7 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalAlertPasswordSentFragment
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordSendingFragment
 import com.syrino.android.features.onboarding.external.strategy.subprime.ExternalForgotPasswordSubPrimeStrategy
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -19,10 +19,7 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -30,10 +27,7 @@ import org.robolectric.shadows.ShadowLooper
  * The forgot-password flow: ForgotPasswordSendingAction and ForgotPasswordRunnable on the sending screen,
  * PasswordSentConsumer on the "password sent" screen.
  */
-@RunWith(RobolectricTestRunner::class)
-class ForgotPasswordFlowTest {
-    @get:Rule val app = AppRule()
-
+class ForgotPasswordFlowTest : AppTest() {
     @Before
     fun start() {
         app.startMainActivity()

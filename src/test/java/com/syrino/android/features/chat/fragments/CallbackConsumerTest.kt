@@ -14,7 +14,7 @@ import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePromptContainerComponent
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePromptContainerModel
 import com.syrino.android.features.profile.components.LinkEditComponent
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -23,17 +23,11 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.screens.PlaceholderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class CallbackConsumerTest {
-    @get:Rule val app = AppRule()
-
+class CallbackConsumerTest : AppTest() {
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test

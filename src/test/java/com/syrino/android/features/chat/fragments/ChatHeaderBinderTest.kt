@@ -12,7 +12,7 @@ import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.chat.component.detail.ChatTypingComponent
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.profile.screens.ProfileFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
@@ -20,16 +20,10 @@ import com.syrino.android.ui.components.recycler.ComponentBinder
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ChatHeaderBinderTest {
-    @get:Rule val app = AppRule()
-
+class ChatHeaderBinderTest : AppTest() {
     // The message binder the chat screen wraps: one plain component a message.
     private val messages = object : ComponentBinder<ChatTypingComponent, Conversation> {
         val populated = mutableListOf<Conversation>()

@@ -9,21 +9,15 @@ import androidx.core.os.bundleOf
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
 import com.syrino.android.testing.waitForFrames
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class EmptyChatStateContentTest {
-    @get:Rule val app = AppRule()
-
+class EmptyChatStateContentTest : AppTest() {
     @Test
     fun anEmptyChatSuggestsFirstMessagesAndSendsTheOneTapped() {
         app.startMainActivity()

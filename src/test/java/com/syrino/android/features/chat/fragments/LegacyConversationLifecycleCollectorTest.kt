@@ -5,18 +5,12 @@ import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LegacyConversationLifecycleCollectorTest {
-    @get:Rule val app = AppRule()
-
+class LegacyConversationLifecycleCollectorTest : AppTest() {
     @Test
     fun everyStartReadsTheConversationAgain() {
         app.startMainActivity()

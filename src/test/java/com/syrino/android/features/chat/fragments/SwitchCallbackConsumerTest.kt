@@ -17,7 +17,7 @@ import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 import com.syrino.android.features.live.views.fragments.LiveSpaceParticipantsFragment
 import com.syrino.android.features.media.video.players.ExoPlayerProxy
 import com.syrino.android.features.media.video.players.PlayerRunnable
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.headers.TitleModel
@@ -26,16 +26,10 @@ import androidx.viewbinding.ViewBinding
 import conversationactions.ConversationReadyAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SwitchCallbackConsumerTest {
-    @get:Rule val app = AppRule()
-
+class SwitchCallbackConsumerTest : AppTest() {
     @Test
     fun modelsAndScreensTakeTheirNewState() {
         val activity = app.startMainActivity()

@@ -4,17 +4,11 @@ import androidx.core.os.bundleOf
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ThreadConversationHintUpdaterTest {
-    @get:Rule val app = AppRule()
-
+class ThreadConversationHintUpdaterTest : AppTest() {
     @Test
     fun theComposerHintNamesTheAuthorOfTheRepliedToMessage() {
         app.startMainActivity()

@@ -18,16 +18,11 @@ import com.syrino.android.ui.dialogs.compose.BaseSmallDialog
 import com.syrino.android.ui.fragments.BaseAboutFragment
 import okio.Buffer
 import org.junit.Assert.*
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CaseSwitchFunctionTest {
-    @get:Rule val app = AppRule()
+class CaseSwitchFunctionTest : AppTest() {
     private val ctx get() = MBApplication.instance
 
     @Test

@@ -3,18 +3,12 @@ package com.syrino.android.features.profile.screens
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.InspectableValue
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ConditionalBlurModifierTest {
-    @get:Rule val app = AppRule()
-
+class ConditionalBlurModifierTest : AppTest() {
     @Test
     fun appliesATwentyDpBlurLayer() {
         var blurred: Modifier = Modifier

@@ -21,19 +21,13 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
 import org.junit.Assert.*
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileScreenActionsTest {
-    @get:Rule val app = AppRule()
-
+class ProfileScreenActionsTest : AppTest() {
     @Test
     fun toastSettingsDialogNetworkAndProfileScreens() {
         app.startMainActivity()

@@ -48,17 +48,12 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.*
 import org.junit.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
 private typealias L = ProfileScreenLambda
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileScreenLambdaTest {
-    @get:Rule val app = AppRule()
-
+class ProfileScreenLambdaTest : AppTest() {
     @Test
     fun links() {
         var saved = 0

@@ -3,19 +3,13 @@ package com.syrino.android.features.profile.screens
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.setComposeContent
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileScreenPreviewContentTest {
-    @get:Rule val app = AppRule()
-
+class ProfileScreenPreviewContentTest : AppTest() {
     @Test
     fun showsALoadingMemberNotFollowedWithEmptyDetails() {
         val nodes = app.setComposeContent { ProfileScreenPreview() }.allNodes()

@@ -14,21 +14,15 @@ import com.syrino.android.features.feed.screens.MemberFeedFragment
 import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.features.settings.fragments.SettingsRootFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileScreenThunksTest {
-    @get:Rule val app = AppRule()
-
+class ProfileScreenThunksTest : AppTest() {
     @Test
     fun screenIdsShowTheirScreenAndBackIdsLeaveIt() {
         val activity = app.startMainActivity()

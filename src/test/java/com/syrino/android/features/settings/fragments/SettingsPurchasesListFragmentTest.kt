@@ -4,20 +4,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsPurchasesListFragmentTest {
-    @get:Rule val app = AppRule()
-
+class SettingsPurchasesListFragmentTest : AppTest() {
     private fun page(vararg names: String) = """{"items": [${names.joinToString { """{"name": "$it"}""" }}], "totalCountAfter": 0}"""
 
     private fun show(fragment: SettingsPurchasesListFragment): ViewGroup {

@@ -9,7 +9,7 @@ import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.network.events.NetworkUpdatedEvent
 import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.dialogText
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
@@ -18,17 +18,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsRootFragmentTest {
-    @get:Rule val app = AppRule()
-
+class SettingsRootFragmentTest : AppTest() {
     private fun open(me: String = "", network: String = ""): View {
         app.backend.put("/me", """{"id": 1, "name": "Test Member", "networkId": 7 $me}""")
         app.backend.put("/networks/7", """{"id": 7, "name": "Test Network", "subtitle": "Growing things" $network}""")

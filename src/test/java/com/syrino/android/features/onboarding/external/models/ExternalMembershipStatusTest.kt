@@ -8,19 +8,14 @@ import com.syrino.android.data.json.finance.BundleThinData
 import com.syrino.android.features.onboarding.external.models.constants.ExternalMembershipProblem
 import com.syrino.android.features.onboarding.external.models.constants.ExternalMembershipProblem.*
 import com.syrino.android.presenters.utils.SubscriptionHandler
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ExternalMembershipStatusTest {
-    @get:Rule val app = AppRule()
+class ExternalMembershipStatusTest : AppTest() {
     private val status = ExternalMembershipStatus()
     private val handler = object : SubscriptionHandler {}
 

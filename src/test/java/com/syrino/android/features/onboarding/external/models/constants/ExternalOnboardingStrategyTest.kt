@@ -5,20 +5,14 @@ import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.*
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ExternalOnboardingStrategyTest {
-    @get:Rule val app = AppRule()
-
+class ExternalOnboardingStrategyTest : AppTest() {
     @Test
     fun everyConstantBuildsAStrategyThatMapsBackToIt() {
         // These strategies have no branch in getEnumeratedType

@@ -10,22 +10,17 @@ import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProf
 import com.syrino.android.features.feed.cards.prompt.profile.base.large.LargeIndividualPromptCard
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.testing.AppRule
+import com.syrino.android.testing.AppTest
 import com.syrino.android.testing.idle
 import com.syrino.android.testing.top
 import com.syrino.android.testing.waitFor
 import com.syrino.android.ui.components.AvatarBarDataSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class LargeCompletePromptViewTest {
-    @get:Rule val app = AppRule()
+class LargeCompletePromptViewTest : AppTest() {
     private val activity by lazy { app.startMainActivity() }
     private val view by lazy { LargeCompletePromptView(activity) }
     private val card = LargeIndividualPromptCard(listOf(IndividualProfilePrompt("Photo"), IndividualProfilePrompt("Bio")))
