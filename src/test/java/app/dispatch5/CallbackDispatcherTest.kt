@@ -64,6 +64,7 @@ import kotlin.reflect.KClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -159,14 +160,16 @@ class CallbackDispatcherTest : AppTest() {
             listOf(18, MemberData(4), MemberAttributionCardModel(), ProfileFragment::class),
             listOf(14, checklistCard, ChecklistItemModel(ChecklistItem()).apply { dataTag = FlexSpace(5) }, FlexSpaceFragment::class),
         )) {
+            val shown = top()
             CallbackDispatcher(target, kind as Int).accept(value)
-            waitFor("kind $kind") { (screen as KClass<*>).isInstance(top()) }
+            waitFor("kind $kind") { top() !== shown && (screen as KClass<*>).isInstance(top()) }
         }
         assertEquals(true, checklistCard.isChecked)
         post.mainVideoExternalAssetId = "v"
+        val shown = top()
         CallbackDispatcher(PostCardComposite(post, View(activity)), 15).accept(AttributionModel())
         idle()
-        assertFalse(top() is ProfileFragment)
+        assertSame(shown, top())
     }
 
     @Test
