@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class MultiActionConsumerTest : AppTest() {
     @Test
     fun kindsReachTheirEffects() {
-        val a = app.startMainActivity()
+        val a = app.startMainActivity(); app.backend.paid = true
         mapOf("networks/8" to """{"id": 8}""", "live_spaces/5" to """{"hasViewers": true}""", "segments/6" to """{"title": "VIP"}""",
             "conversations/4" to """{"title": "New"}""", "spaces/5/upcoming_event_instances" to """{"items": [{"event": {"id": 9}}]}"""
         ).forEach { app.backend.put(it.key, it.value) }

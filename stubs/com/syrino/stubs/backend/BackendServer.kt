@@ -3,7 +3,9 @@
  * JSON document store over HTTP on 127.0.0.1, on a port chosen when it starts. It keeps the documents
  * it is given, by path, and answers from them: GET reads a document (or lists the documents under a
  * path), POST adds a document to a collection with a new id, PUT sets, PATCH merges, DELETE removes.
- * It has no answers of its own: the start and the tests put their data in first.
+ * Over HTTP a collection is answered as a page, {"items": [...]}, as the app's client reads lists.
+ * It has no answers of its own: the start and the tests put their data in first. A purchase
+ * (POST /bundles/{id}/purchases) is refused as unpaid (402) unless a test has set paid.
  */
 package com.syrino.stubs.backend
 
@@ -21,11 +23,23 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val documents = sortedMapOf<String, JsonElement>()
     private var lastId = 1000L
 
+    // Collections that have held a document: one emptied again still lists, with no items.
+    private val collections = mutableSetOf<String>()
+
+    // Only a test's own call sets this; the start never does.
+    @Volatile
+    var paid = false
+
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     @Synchronized
     fun put(path: String, json: String) {
-        documents[clean(path)] = JsonParser.parseString(json)
+        store(clean(path), JsonParser.parseString(json))
+    }
+
+    private fun store(key: String, document: JsonElement) {
+        documents[key] = document
+        collections += key.substringBeforeLast('/')
     }
 
     // The document at path, or the documents under it as an array, or null.
@@ -34,7 +48,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         val key = clean(path)
         documents[key]?.let { return it }
         val children = documents.filterKeys { it.startsWith("$key/") && '/' !in it.substring(key.length + 1) }.values
-        return if (children.isEmpty()) null else JsonArray().apply { children.forEach(::add) }
+        return if (children.isEmpty() && key !in collections) null else JsonArray().apply { children.forEach(::add) }
     }
 
     fun stop() = server.stop(0)
@@ -43,16 +57,17 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun answer(method: String, path: String, body: String): Pair<Int, JsonElement?> {
         val key = clean(path)
         return when (method) {
-            "GET" -> get(key)?.let { 200 to it } ?: (404 to null)
+            "GET" -> documents[key]?.let { 200 to it } ?: get(key)?.let { 200 to JsonObject().apply { add("items", it) } } ?: (404 to null)
             "POST" -> {
+                if (!paid && Regex("/bundles/[^/]+/purchases").matches(key)) return 402 to null
                 val document = JsonParser.parseString(body).asJsonObject
                 val id = if (document.has("id")) document["id"].asLong else ++lastId
                 document.addProperty("id", id)
-                documents["$key/$id"] = document
+                store("$key/$id", document)
                 201 to document
             }
             "PUT" -> {
-                documents[key] = JsonParser.parseString(body)
+                store(key, JsonParser.parseString(body))
                 200 to documents[key]
             }
             "PATCH" -> {
@@ -90,7 +105,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             http.createContext("/") { backend.handle(it) }
             http.start()
             seed?.let { file ->
-                Gson().fromJson(file.readText(), JsonObject::class.java).entrySet().forEach { (path, document) -> backend.documents[backend.clean(path)] = document }
+                Gson().fromJson(file.readText(), JsonObject::class.java).entrySet().forEach { (path, document) -> backend.store(backend.clean(path), document) }
             }
             return backend
         }

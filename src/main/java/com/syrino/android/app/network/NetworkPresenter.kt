@@ -16,6 +16,7 @@ import app.settings.actions.PastSubscriptionsLoader
 import app.settings.actions.PurchaseListConsumer
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.syrino.android.data.models.query.BundleQueryOptions
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNAction
@@ -249,7 +250,7 @@ object NetworkPresenter {
 
     /**
      * The one request helper: sends body as JSON, maps a successful answer into type (generic where it
-     * has type arguments) and hands it to onSuccess; a failed one becomes a CommandError for onFailure.
+     * has type arguments; see answer) and hands it to onSuccess; a failed one becomes a CommandError for onFailure.
      * Both are called on the main looper.
      */
     private fun <T> request(method: String, path: String, body: Any?, type: Class<T>, onSuccess: MNConsumer<T>, onFailure: MNConsumer<CommandError>, generic: Type = type) {
@@ -267,11 +268,16 @@ object NetworkPresenter {
             override fun onResponse(call: Call, response: Response) {
                 val text = response.use { it.body!!.string() }
                 main.post {
-                    if (response.isSuccessful) onSuccess.accept(gson.fromJson(text, generic))
+                    if (response.isSuccessful) onSuccess.accept(gson.fromJson(answer(text, type), generic))
                     else onFailure.accept(CommandError("${response.code} ${response.message}".trim(), response.code))
                 }
             }
         })
+    }
+
+    // The backend answers a list as a page, {"items": [...]}; where an array is read, it is the page's items.
+    private fun answer(text: String, type: Class<*>) = JsonParser.parseString(text).let {
+        if ((type.isArray || type == JsonArray::class.java) && it.isJsonObject) it.asJsonObject["items"] else it
     }
 
     private suspend fun <T> request(method: String, path: String, body: Any?, type: Class<T>): T =
