@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the PlayerControlView members that the app calls under obfuscated names (served
+ * media3-ui keeps them private), as a nested class of that name: j0 the player, f the settings list
+ * (b its items' current values), k the settings popup, and a(view) the settings button's click.
+ */
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import androidx.media3.common.Player;
 
-/**
- * Stand-in for the PlayerControlView members that the app calls under obfuscated names (served
- * media3-ui keeps them private), as a nested class of that name: j0 the player, f the settings list
- * (b its items' current values), k the settings popup, and a(view) the settings button's click.
- */
 public final class Obfuscated {
     public static class PlayerControlView extends FrameLayout {
         public Player j0;

@@ -1,6 +1,5 @@
 package app.dispatch4
 
-import app.actions4.SwitchConsumer
 import app.deeplink.DeferredAction
 import app.errors.SwitchedErrorConsumer
 import app.prompts.TransitionAction

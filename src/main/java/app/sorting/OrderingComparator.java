@@ -2,12 +2,10 @@ package app.sorting;
 
 import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 

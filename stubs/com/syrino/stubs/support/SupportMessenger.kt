@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Intercom support messenger (a hosted chat service that can't be had here): it
+ * registers the member at once and counts how often it is presented; it shows nothing.
+ */
 package com.syrino.stubs.support
 
 import android.os.Handler
 import android.os.Looper
 
-/**
- * Stand-in for the Intercom support messenger (a hosted chat service that can't be had here): it
- * registers the member at once and counts how often it is presented; it shows nothing.
- */
 object SupportMessenger {
     var registeredUserId: Long? = null
         private set

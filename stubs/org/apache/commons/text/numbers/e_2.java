@@ -1,11 +1,11 @@
+/*
+ * Stand-in for commons-text's scientific double format, which the app names e_2 (obfuscated; the served
+ * one is private to DoubleFormat). It formats with the settings of the DoubleFormat.SCIENTIFIC builder it is made from.
+ */
 package org.apache.commons.text.numbers;
 
 import java.util.function.DoubleFunction;
 
-/**
- * Stand-in for commons-text's scientific double format, which the app names e_2 (obfuscated; the served
- * one is private to DoubleFormat). It formats with the settings of the DoubleFormat.SCIENTIFIC builder it is made from.
- */
 public final class e_2 implements DoubleFunction<String> {
     private final DoubleFunction<String> format;
 

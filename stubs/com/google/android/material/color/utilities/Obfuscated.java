@@ -1,10 +1,10 @@
-package com.google.android.material.color.utilities;
-
-/**
+/*
  * Stand-in for the MaterialDynamicColors members that the app's colour-scheme code calls under
  * obfuscated names (a, b, c). The served MaterialDynamicColors keeps them private or package-private,
  * so they stand here, in its package, as a nested class of that name.
  */
+package com.google.android.material.color.utilities;
+
 public final class Obfuscated {
     public static final class MaterialDynamicColors {
         /** The scheme keeps its source colour's chroma (fidelity and content schemes). */

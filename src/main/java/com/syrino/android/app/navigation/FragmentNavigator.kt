@@ -34,9 +34,10 @@ object FragmentNavigator {
     @JvmStatic
     fun showDialog(dialog: DialogFragment) = dialog.show(fragmentManager, null)
 
+    // The screen on top hears back first, to close what it has open; unless it takes it, it is popped.
     @JvmStatic
     fun handleBackPressed() {
-        if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack()
+        if ((getCurrentFragment() as? com.syrino.android.ui.fragments.MBFragment)?.backResponder?.respond(null) != true) continueNavigation()
     }
 
     // What backend calls are tied to: the main screen.
@@ -49,7 +50,9 @@ object FragmentNavigator {
     fun isShowingFragment(type: Class<*>) = type.isInstance(getCurrentFragment())
     // Carries on with the back navigation that a back handler held up.
     @JvmStatic
-    fun continueNavigation() = handleBackPressed()
+    fun continueNavigation() {
+        if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack()
+    }
 
     @JvmStatic
     fun getMainFragment() = fragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment?

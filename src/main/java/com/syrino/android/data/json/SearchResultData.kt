@@ -7,5 +7,5 @@ import com.syrino.android.features.flexspaces.data.FlexSpaceData
 class SearchResultData(val type: String, val flexSpace: FlexSpaceData) {
     val isFlexSpace get() = type == "flex_space"
 
-    fun toSpace() = FlexSpace(flexSpace.id).apply { isMember = flexSpace.isMember }
+    fun toSpace() = FlexSpace(flexSpace.id).update(flexSpace)
 }

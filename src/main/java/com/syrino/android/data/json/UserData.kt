@@ -6,4 +6,7 @@ class UserData(val id: Long, val name: String, val networkId: Long, val isPastDu
     val hasPurchasesOrSubscriptions: Boolean = false, val hasPendingBundles: Boolean = false, val canNetworkInvite: Boolean = false,
     // newUserToken: the token of an account just made
     val email: String? = null, val newUserToken: String? = null, val greetingPopupUrl: String? = null,
-    val needsPaymentAuthorization: Boolean = false)
+    val needsPaymentAuthorization: Boolean = false,
+    // the member's photo, none for the default avatar; the names that the app saves them under
+    @com.google.gson.annotations.SerializedName("avatar_url") val avatarUrl: String? = null, val gifAutoplay: Boolean = false,
+    val privateChat: Boolean = false)

@@ -104,7 +104,7 @@ class User(data: UserData) {
     fun toPersonThin() = Person(id, name)
 
     // The member's photo; null while they have the default avatar.
-    var avatarUrl: String? = null
+    var avatarUrl = data.avatarUrl
     val isDefaultAvatar get() = avatarUrl == null
 
     fun clearAvatar() {
@@ -121,8 +121,8 @@ class User(data: UserData) {
 
     // Whether GIFs play by themselves, and whether the member may be sent private chats; track keeps the
     // change for the next commit.
-    var gifAutoplay = false
-    var privateChat = false
+    var gifAutoplay = data.gifAutoplay
+    var privateChat = data.privateChat
 
     fun toggleGifAutoplay(enabled: Boolean, track: Boolean) {
         gifAutoplay = enabled

@@ -12,6 +12,7 @@ class LiveSpaceImpl(data: LiveSpaceData) : LiveSpace(data.transmitting, data.id)
     init {
         hasViewers = data.hasViewers
         hasRemainingInvites = data.hasRemainingInvites
+        name = data.name.orEmpty()
     }
 
     // Reads the live space again; onUpdated runs once it holds the new data.

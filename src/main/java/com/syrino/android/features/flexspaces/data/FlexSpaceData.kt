@@ -1,7 +1,10 @@
 package com.syrino.android.features.flexspaces.data
 
-/** A space as the backend gives it, with whether the signed-in member belongs to it. */
-class FlexSpaceData(val id: Long, val name: String, val isMember: Boolean) {
+import com.syrino.android.data.json.finance.PlanData
+
+/** A space as the backend gives it, with whether the signed-in member belongs to it, and how one gets in. */
+class FlexSpaceData(val id: Long, val name: String, val isMember: Boolean, val isPublic: Boolean = false, val isPaid: Boolean = false,
+    val suggestedPlan: PlanData = PlanData(), val isSuggestedPlanBundleTypeMultiple: Boolean = false) {
     var isHost = false
     var isModerator = false
 }

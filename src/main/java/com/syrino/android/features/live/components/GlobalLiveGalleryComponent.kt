@@ -4,6 +4,7 @@ import android.view.View
 import app.deferred.DispatchedAction
 import app.lambda.adapters.DispatchingConsumer
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.models.spaces.api.Network
 
@@ -15,9 +16,12 @@ class GlobalLiveGalleryComponent {
     val componentAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = Network.current().onlineLiveSpaces.count
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        // A row names its room.
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = Network.current().onlineLiveSpaces.items[position].name
+        }
     }
 
     val model = GlobalLiveGalleryModel()

@@ -16,9 +16,9 @@ abstract class BaseAboutPlanFragment : BaseInfoFragment() {
     // The page's context: its own while it is shown.
     override val viewContext: Context get() = requireContext()
 
-    // Buying is off while the page's plan is not for sale.
-    open fun shouldDisableBuy() = false
+    // Whether buying is off: the page's plan is not for sale to the member.
+    abstract fun shouldDisableBuy(): Boolean
 
-    // Buys plan through the store's billing, with the price breakdown the page showed.
+    // Opens the plan's bundle page on the web, where it is bought; the price breakdown is not read.
     fun onBuyButtonClicked(breakdown: PriceBreakdownModel, plan: PlanData) = PaymentController.launchPlanInfo(plan.bundleId, MNAction {})
 }

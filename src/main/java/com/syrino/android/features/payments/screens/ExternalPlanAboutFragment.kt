@@ -10,6 +10,9 @@ class ExternalPlanAboutFragment : BaseAboutPlanFragment() {
     val bundle get() = bundleData
     val isLite get() = requireArguments().getBoolean("lite")
 
+    // An archived bundle is no longer sold.
+    override fun shouldDisableBuy() = bundle.archivedAt.isNotBlank()
+
     fun resolveString(res: Int) = MBApplication.instance.getString(res)
 
     companion object {

@@ -21,6 +21,8 @@ class InternalPlanAboutFragment : BaseAboutPlanFragment() {
     // Whether the member already holds the page's plan.
     val isAlreadyPurchased get() = requireArguments().getBoolean("already_purchased")
 
+    override fun shouldDisableBuy() = isAlreadyPurchased
+
     // The secondary button buys the bundle's first product.
     var shouldBuyFirstProduct = false
 

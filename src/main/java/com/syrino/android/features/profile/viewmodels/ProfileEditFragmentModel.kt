@@ -35,7 +35,7 @@ class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuesti
     // Picks a photo from the library for the background or the avatar.
     fun modifyPhoto(background: Boolean) {
         val dialog = SmallDialog()
-        dialog.show(MBApplication.mainActivity.supportFragmentManager, null)
+        dialog.showNow(MBApplication.mainActivity.supportFragmentManager, null)
         SwitchingAction(SmallDialogScopeImpl(dialog)) { uri -> if (background) backgroundUri = uri else avatarUri = uri }()
     }
 

@@ -128,7 +128,11 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
 		}).withTopMarginRes(iff(User.current().canNetworkInvite(), 2131167015, 2131166469)).withDefaultHorizontalMargins())
 
 		addBodyComponent(DividerComponent.spaceDivider40dp())
-		addBodyComponent(ButtonComponent(ButtonModel(getString(R.string.sign_out), DispatchConsumer(this, 21))))
+		addBodyComponent(ButtonComponent(ButtonModel("", DispatchConsumer(this, 21)).apply {
+			setComponentStyle(WarningTextButtonStyle())
+			setButtonText(MNString.fromStringRes(R.string.sign_out))
+			setHorizontalAnchor(HorizontalAlignment.CENTER)
+		}).withDefaultHorizontalMargins())
 
 		// Sent every time components are set up, so rebuilding the screen logs another view.
 		LegacyAnalytics.sendGAScreen("Settings")

@@ -12,7 +12,7 @@ class StrictPrivacyPopup : MBFragment()
 	var isUpdating = false
 
 	// The dialog the popup is shown in.
-	var containerHost: Any? = null
+	val containerHost get() = parentFragment
 
 	var isProcessing = false
 	var isNavigable = true

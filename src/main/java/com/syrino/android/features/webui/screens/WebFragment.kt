@@ -35,7 +35,7 @@ class WebFragment : MBFragment() {
             addJavascriptInterface(jsHooks, "AppHooks")
         }
 
-    fun exitBack() = FragmentNavigator.handleBackPressed()
+    fun exitBack() = FragmentNavigator.continueNavigation()
 
     // Leaves the page, handing its result to whoever opened it for one.
     fun exitBack(json: String) {

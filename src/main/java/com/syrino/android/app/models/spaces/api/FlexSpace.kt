@@ -11,6 +11,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
+import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
 import kotlinx.coroutines.launch
@@ -40,11 +41,21 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
      */
     fun showSpaceAbout(onShown: MNAction, onFailure: MNConsumer<CommandError>, onUpdated: MNConsumer<FlexSpace>, showBundles: Boolean) {
         NetworkPresenter.getFlexSpace(id, { data ->
-            isMember = data.isMember
+            update(data)
             onUpdated.accept(this)
             AboutFlexSpaceFragment.create(this).show()
             onShown.run()
         }, onFailure)
+    }
+
+    // Takes the backend's state of the space.
+    fun update(data: FlexSpaceData) = apply {
+        isMember = data.isMember
+        isPublic = data.isPublic
+        isPaid = data.isPaid
+        // Gson leaves the plan null where the answer has none.
+        suggestedPlan = data.suggestedPlan ?: PlanData()
+        isSuggestedPlanBundleTypeMultiple = data.isSuggestedPlanBundleTypeMultiple
     }
 
     // Takes the signed-in member out of the space; the request lives as long as handler.
