@@ -42,7 +42,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         collections += key.substringBeforeLast('/')
     }
 
-    // The document at path, or the documents under it as an array, or null.
+    // The document at path, or the documents under it as an array (empty for an emptied collection), or null.
     @Synchronized
     fun get(path: String): JsonElement? {
         val key = clean(path)
