@@ -1,6 +1,7 @@
 package com.syrino.android.features.settings.fragments
 
 import app.handlers2.DispatchConsumer
+import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 
@@ -11,5 +12,11 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>()
 	{
 		super.onSetupComponents()
 		addButton(MNString.fromStringRes(R.string.sync_account), action = DispatchConsumer(this, 11))
+		addButton(MNString.fromStringRes(R.string.sso_email_title), action = SettingsActionConsumer2(12))
+		addButton(MNString.fromStringRes(R.string.billing_information), action = SettingsActionConsumer2(13))
+		addButton(MNString.fromStringRes(R.string.manage_zoom), action = SettingsActionConsumer2(14))
+		addButton(MNString.fromStringRes(R.string.web3_wallets), action = SettingsActionConsumer2(15))
+		addButton(MNString.fromStringRes(R.string.deactivate_account), action = SettingsActionConsumer2(16))
+		addButton(MNString.fromStringRes(R.string.onboarding_delete_account), action = SettingsActionConsumer2(17))
 	}
 }

@@ -1,4 +1,17 @@
 package com.syrino.android.features.settings.fragments
 
+import app.settings.actions.SettingsActionConsumer2
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+
 /** A settings screen opened from the settings lists. */
 class SettingsInfoFragment : BaseSettingsFragment<SettingsInfoFragment>()
+{
+	override fun onSetupComponents()
+	{
+		super.onSetupComponents()
+		addButton(MNString.fromStringRes(R.string.network_terms), action = SettingsActionConsumer2(21))
+		addButton(MNString.fromStringRes(R.string.terms_of_use), action = SettingsActionConsumer2(22))
+		addButton(MNString.fromStringRes(R.string.privacy_policy), action = SettingsActionConsumer2(23))
+	}
+}

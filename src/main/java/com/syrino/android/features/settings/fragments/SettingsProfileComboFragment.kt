@@ -1,4 +1,16 @@
 package com.syrino.android.features.settings.fragments
 
+import app.settings.actions.SettingsActionConsumer
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+
 /** A settings screen opened from the settings root. */
 class SettingsProfileComboFragment : BaseSettingsFragment<SettingsProfileComboFragment>()
+{
+	override fun onSetupComponents()
+	{
+		super.onSetupComponents()
+		addButton(MNString.fromStringRes(R.string.edit_profile), action = SettingsActionConsumer(17))
+		addButton(MNString.fromStringRes(R.string.private_responses), action = SettingsActionConsumer(18))
+	}
+}

@@ -3,6 +3,7 @@ package com.syrino.android.features.settings.fragments
 import android.annotation.SuppressLint
 import android.view.Gravity
 import app.handlers2.DispatchConsumer
+import app.settings.actions.SettingsActionConsumer
 import com.syrino.android.R
 
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
@@ -49,14 +50,14 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
 		if (User.current().hasPurchasesOrSubscriptions() || User.current().hasPendingBundles())
 			addButton(MNString.fromStringRes(2131888119), onClickHandler = { navigateToFragment(SettingsRecentActivityFragment()) })
 
-		addButton(MNString.fromStringRes(2131888112), onClickHandler = { navigateToFragment(SettingsNotificationsFragment()) })
+		addButton(MNString.fromStringRes(2131888112), action = SettingsActionConsumer(19))
 		addButton(MNString.fromStringRes(2131886586), onClickHandler = { navigateToFragment(SettingsAppSettingsFragment()) })
 
 		// The combined profile screen is offered only when the network has private custom fields.
 		if (Network.current().hasPrivateCustomFields)
 			addButton(MNString.fromStringRes(2131887920), onClickHandler = { navigateToFragment(SettingsProfileComboFragment()) })
 
-		addButton(MNString.fromStringRes(2131887797), onClickHandler = { navigateToFragment(SettingsAccountFragment()) })
+		addButton(MNString.fromStringRes(2131887797), action = SettingsActionConsumer(16))
 
 		// Autoplay settings appear only while the GIF_AUTOPLAY transitional flag is on.
 		if (Network.current().isFeatureFlagEnabled(TransitionalFeatureFlag.GIF_AUTOPLAY))
