@@ -105,7 +105,6 @@ class ViewClickActionTest : AppTest() {
         assertEquals("Hosts & moderators", (top() as GeneralMembersListFragment).title)
         val about = InternalPlanAboutFragment().apply { show() }
         idle()
-        ViewClickAction(about, 12).run()
         assertEquals(1, (about.requireView() as ViewGroup).childCount)
         ViewClickAction(ActionBarCallback(), 28).run()
         idle()
@@ -181,7 +180,6 @@ class ViewClickActionTest : AppTest() {
         for ((height, cut) in listOf(5000 to true, 10 to false)) {
             val content = object : BaseComponent() { override val rootView = View(context).apply { minimumHeight = height } }
             val html = TruncatableHtmlComposite(TruncatableHtmlModel(R.dimen.about_bottom_spacer), content, ImageComponent(ImageModel()), ButtonComponent(ButtonModel()))
-            ViewClickAction(html, 18).run()
             idle()
             assertEquals("height $height", List(3) { cut }, listOf(content.rootView.layoutParams.height == html.resolveDimen(R.dimen.about_bottom_spacer),
                 html.imageComponent.rootView.visibility == View.VISIBLE, html.buttonComponent.rootView.visibility == View.VISIBLE))

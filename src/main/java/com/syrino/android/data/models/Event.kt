@@ -6,7 +6,7 @@ import java.io.Serializable
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.LoadingDialog
-import errorhandlers.ErrorHandler
+import app.actions4.SwitchConsumer
 import app.dispatch5.CallbackDispatcher
 
 /** An event; a recurring one has instances, and instanceIndex says which one this is. */
@@ -17,7 +17,7 @@ class Event(val id: Long, val isRecurring: Boolean, val instanceIndex: Int, val 
     // Fetches the event's calendar data, then opens the calendar to add it.
     fun addToCalendar(handler: SubscriptionHandler) {
         LoadingDialog.showDark()
-        NetworkPresenter.getEventExportData(handler, id, CallbackDispatcher(this, 6), ErrorHandler(29))
+        NetworkPresenter.getEventExportData(handler, id, CallbackDispatcher(this, 6), SwitchConsumer(1))
     }
 
     var creator = MemberData()

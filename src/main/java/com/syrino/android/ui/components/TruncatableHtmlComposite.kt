@@ -21,5 +21,10 @@ class TruncatableHtmlComposite(
         buttonComponent.rootView.visible(false)
     }
 
+    // The content is measured and cut once it is in place.
+    init {
+        app.actions4.ViewClickAction(this, 18).run()
+    }
+
     fun resolveDimen(res: Int) = rootView.resources.getDimensionPixelSize(res)
 }

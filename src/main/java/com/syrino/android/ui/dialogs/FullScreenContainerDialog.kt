@@ -57,7 +57,7 @@ class FullScreenContainerDialog : MBDialog() {
 
         @JvmStatic
         fun back() {
-            if (hasBackstack()) showing!!.childFragmentManager.popBackStack() else dismissIfShowing()
+            if (hasBackstack()) showing!!.childFragmentManager.popBackStack() else app.actions5.ActionDispatcher(6).run()
         }
 
         @JvmStatic

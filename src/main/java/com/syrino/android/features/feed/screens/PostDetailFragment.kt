@@ -8,10 +8,35 @@ import androidx.core.os.bundleOf
 import com.syrino.android.data.json.PostData
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.fragments.MBFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import app.actions.EventAction
+import app.actions4.PostCardAction
+import app.actions4.ViewClickAction
+import com.syrino.android.R
+import com.syrino.android.features.feed.models.EventCard
 
 /** A post's detail screen: the post, scrolled to a comment or at one occurrence of an event when given. */
 class PostDetailFragment : MBFragment() {
     fun currentPost() = (requireArguments().getSerializable("post_card") as PostCard).post
+
+    // The post's "more" button: its options, and an event's own after them.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Button(inflater.context).apply {
+        setText(R.string.more)
+        setOnClickListener {
+            val card = requireArguments().getSerializable("post_card") as PostCard
+            val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
+                R.string.move to PostCardAction(card, 11))
+            if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
+                R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
+                R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
+                R.string.settings_title to PostCardAction(card, 13), R.string.delete_all_events to PostCardAction(card, 3))
+            AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
+        }
+    }
 
     companion object {
         @JvmStatic

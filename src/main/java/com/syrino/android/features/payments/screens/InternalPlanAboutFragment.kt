@@ -15,6 +15,8 @@ class InternalPlanAboutFragment : BaseAboutPlanFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) = app.actions4.ViewClickAction(this, 12).run()
+
     // Room under the page's last item, so that the bar over the page does not hide it.
     fun addBottomSpacer() = (requireView() as ViewGroup).addView(Space(requireContext()), ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.plan_about_bottom_spacer))
 
