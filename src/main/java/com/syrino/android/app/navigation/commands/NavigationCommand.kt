@@ -3,7 +3,7 @@ package com.syrino.android.app.navigation.commands
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.ui.utils.DialogUtil
+import app.actions4.SwitchConsumer
 
 /**
  * A navigation that MainActivity runs: command does it, onError hears a failure (an error dialog unless
@@ -11,6 +11,6 @@ import com.syrino.android.ui.utils.DialogUtil
  */
 open class NavigationCommand(
     open val command: MNAction,
-    val onError: MNConsumer<CommandError> = MNConsumer { DialogUtil.showError(it) },
+    val onError: MNConsumer<CommandError> = SwitchConsumer(25),
     val includeLoading: Boolean = false,
 )
