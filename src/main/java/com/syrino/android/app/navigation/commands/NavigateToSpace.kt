@@ -5,7 +5,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
-import com.syrino.android.ui.utils.DialogUtil
+import app.actions4.SwitchConsumer
 
 /**
  * Opens a space's screen, then runs onComplete. The five arguments after the id are null at every
@@ -29,4 +29,4 @@ class NavigateToSpace(
     onNavigate?.run()
     FragmentNavigator.showFragment(FlexSpaceFragment.create(spaceId))
     onComplete?.run()
-}, onError ?: MNConsumer { DialogUtil.showError(it) }, includeLoading)
+}, onError ?: SwitchConsumer(5), includeLoading)

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.screens
 
+import app.actions4.SwitchConsumer
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 
@@ -7,7 +8,7 @@ import com.syrino.android.presenters.permission.DevicePermissionHandler
 class ExternalShareLocationFragmentModel(private val strategy: BaseExternalStrategy) {
     fun goForward() = strategy.goForward()
 
-    // Asks for the location permission from fragment's screen; sharing is optional, so the flow goes on either way.
+    // Asks for the location permission from fragment's screen (once granted, the last location is read); sharing is optional, so the flow goes on either way.
     fun checkLocationPermission(fragment: ExternalShareLocationFragment) =
-        DevicePermissionHandler.handlePermission({ goForward() }, DevicePermissionHandler.Permission.LOCATION)
+        DevicePermissionHandler.handlePermission({ SwitchConsumer(12).accept(it); goForward() }, DevicePermissionHandler.Permission.LOCATION)
 }
