@@ -1,6 +1,7 @@
 package com.syrino.android.features.settings.fragments
 
 import app.handlers2.DispatchConsumer
+import app.settings.actions.SettingsActionConsumer
 import com.syrino.android.R
 import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.app.models.strings.MNString
@@ -10,7 +11,6 @@ import com.syrino.android.data.json.finance.SubscriptionData
 import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
-import com.syrino.android.ui.utils.DialogUtil
 
 /** The member's purchases: the summary of each list, loaded from the backend. */
 class SettingsPurchasesFragment : BaseSettingsFragment<SettingsPurchasesFragment>()
@@ -19,7 +19,7 @@ class SettingsPurchasesFragment : BaseSettingsFragment<SettingsPurchasesFragment
 	{
 		super.onSetupComponents()
 		setTitle(R.string.purchases)
-		NetworkPresenter.getPaymentsSummary(DispatchConsumer(this, 18)) { DialogUtil.showError(it) }
+		NetworkPresenter.getPaymentsSummary(DispatchConsumer(this, 18), SettingsActionConsumer(4))
 	}
 
 	// The next charge, above the lists.
