@@ -1,5 +1,6 @@
 package com.syrino.android.app.managers
 
+import app.callbacks.SwitchingConsumer
 import app.lambdas4.MultiActionConsumer
 import androidx.fragment.app.FragmentManager
 import com.syrino.android.app.callbacks.MNConsumer
@@ -46,10 +47,7 @@ object App {
             AppSession.user = null
             ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT)
             callback.accept(true)
-        }, {
-            DialogUtil.showError(it)
-            callback.accept(false)
-        })
+        }, SwitchingConsumer(23, callback as MNConsumer<Any?>))
     }
 
     // Loads the member and their network anew (with the spinner up when showLoading; the session loads

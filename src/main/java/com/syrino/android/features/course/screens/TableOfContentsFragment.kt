@@ -2,6 +2,7 @@ package com.syrino.android.features.course.screens
 
 import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
+import app.callbacks2.CallbackDispatcher
 import app.dispatch.SwitchAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.api.FlexSpace
@@ -45,7 +46,7 @@ class TableOfContentsFragment : MBFragment(), SubscriptionHandler {
     // Loads the contents; a failure shows the list (empty) with the error. refresh is not read.
     fun loadContents(refresh: Boolean) {
         val placeholder = PlaceholderComponent().also { addBodyComponent(it) }
-        NetworkPresenter.getTableOfContents(space.id, { contents = it.items; removeBodyComponent(placeholder) }, SwitchConsumer(this, placeholder, 12))
+        NetworkPresenter.getTableOfContents(space.id, CallbackDispatcher(26) { contents = it as List<*>; removeBodyComponent(placeholder) }, SwitchConsumer(this, placeholder, 12))
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.syrino.android.features.feed.models
 
 import kotlinx.coroutines.CompletableDeferred
 import app.callbacks.DispatchCallback
+import app.callbacks2.CallbackDispatcher
 import com.syrino.android.app.network.NetworkPresenter
 import timber.log.Timber
 
@@ -13,7 +14,7 @@ class FeedInstance(val spaceId: Long) {
     companion object {
         @JvmStatic
         fun refreshFeed(instance: FeedInstance) =
-            NetworkPresenter.getFeed(instance.spaceId, { instance.items = it.items }, { Timber.e(it) })
+            NetworkPresenter.getFeed(instance.spaceId, CallbackDispatcher(25) { instance.items = it as List<*> }, { Timber.e(it) })
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,8 @@
 package com.syrino.android.features.feed.navigation
 
+import app.callbacks.SwitchConsumer
+import app.callbacks2.CallbackDispatcher
+import app.navigation.ActionRunner
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
@@ -34,11 +37,8 @@ class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
         if (spinner) LoadingDialog.showDark()
         NetworkPresenter.getPost(postId, {
             LoadingDialog.close()
-            show(PostCard.create(it))
-        }, {
-            LoadingDialog.close()
-            onError.accept(it)
-        })
+            SwitchConsumer(this, ActionRunner(this), 20).accept(PostCard.create(it))
+        }, CallbackDispatcher(15, onError as MNConsumer<Any?>))
     }
 
     private fun show(card: PostCard) = FragmentNavigator.showFragment(PostDetailFragment.create(card, scrollToCommentId, instanceIndex))

@@ -1,4 +1,5 @@
 package com.syrino.android.features.search.viewmodel
+import app.callbacks.SwitchingConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.search.SearchResults
 
@@ -17,9 +18,8 @@ class SearchFragmentModel {
 
     // Searches with the arguments in force; the results list shows the answer.
     fun updateResults() {
-        if (SearchResults.searchTerm.isNotBlank()) NetworkPresenter.search(SearchResults.searchTerm, spaceId, {
-            SearchResults.handleResults({ resultsListModel.notifyDataSetChanged() }, it)
-        }) { SearchResults.handleError({ resultsListModel.notifyDataSetChanged() }, it) }
+        if (SearchResults.searchTerm.isNotBlank()) NetworkPresenter.search(SearchResults.searchTerm, spaceId,
+            SwitchingConsumer(24) { resultsListModel.notifyDataSetChanged() }, SwitchingConsumer(25) { resultsListModel.notifyDataSetChanged() })
     }
     val searchFieldModel = SearchFieldModel()
     // What a tap on the sort and the space filter badges runs.

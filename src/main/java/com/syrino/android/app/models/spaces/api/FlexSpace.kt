@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.api
 
+import app.callbacks2.CallbackDispatcher
 import com.syrino.android.features.course.data.Course
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -45,7 +46,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
             onUpdated.accept(this)
             AboutFlexSpaceFragment.create(this).show()
             onShown.run()
-        }, onFailure)
+        }, CallbackDispatcher(12, onFailure as MNConsumer<Any?>))
     }
 
     // Takes the backend's state of the space.

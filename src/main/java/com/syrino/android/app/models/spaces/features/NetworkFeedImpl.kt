@@ -12,5 +12,5 @@ class NetworkFeedImpl(val parentId: Long) {
 
     // Fetches the feed's cards (or the error) for consumer, keeping the first ones' ids.
     fun fetch(consumer: MNConsumer<Any?>) =
-        NetworkPresenter.getFeed(parentId, CallbackDispatcher(28, MultiActionConsumer(this, consumer, 21)), consumer)
+        NetworkPresenter.getFeed(parentId, CallbackDispatcher(28, MultiActionConsumer(this, consumer, 21)), CallbackDispatcher(1, consumer))
 }

@@ -2,7 +2,7 @@ package com.syrino.android.features.welcomechecklist.models.data
 
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.network.NetworkPresenter
-import timber.log.Timber
+import app.callbacks2.CallbackDispatcher
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
 
@@ -22,5 +22,5 @@ class WelcomeChecklist {
     fun isEmpty() = data?.items.isNullOrEmpty()
 
     // Loads the member's progress through the checklist; handler is the screen that asked.
-    fun fetchProgress(handler: MainFragment) = NetworkPresenter.getWelcomeChecklist({ data = it }, { Timber.e("Could not load the welcome checklist: ${it.message}") })
+    fun fetchProgress(handler: MainFragment) = NetworkPresenter.getWelcomeChecklist({ data = it }, CallbackDispatcher(14) {})
 }
