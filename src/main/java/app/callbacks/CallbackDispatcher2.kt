@@ -114,10 +114,10 @@ class CallbackDispatcher2(
          3 -> {
             // Both relays wrap the same callback, told apart only by case ids 2 and 3. Swapping
             // the ids swaps how the bundle results are handled.
-            val callback = it as MNConsumer<*>; val fragment = __target as AboutFlexSpaceFragment; val options: BundleQueryOptions = BundleQueryOptions().withSpaceIds(fragment.space.id).withFlexSpaceTypes().withInternalBundles().withSupportedGateTypes(InternalOnboarding.getSupportedGateTypes()); NetworkPresenter.getBundles(fragment, options, ConsumerRelay(2, callback), ConsumerRelay(3, callback))
+            val callback = it as MNConsumer<Any?>; val fragment = __target as AboutFlexSpaceFragment; val options: BundleQueryOptions = BundleQueryOptions().withSpaceIds(fragment.space.id).withFlexSpaceTypes().withInternalBundles().withSupportedGateTypes(InternalOnboarding.getSupportedGateTypes()); NetworkPresenter.getBundles(fragment, options, SwitchingConsumer(2, callback), SwitchingConsumer(3, callback))
          }
          4 -> {
-            val callback = it as MNConsumer<*>; val fragment = __target as AboutNetworkFragment; NetworkPresenter.getSpaceAllMembers(fragment, fragment.space.id, 1, 10, MemberQueryOptions.create("hosts_moderators"), null, null, ConsumerRelay(6, callback), ConsumerRelay(7, callback))
+            val callback = it as MNConsumer<Any?>; val fragment = __target as AboutNetworkFragment; NetworkPresenter.getSpaceAllMembers(fragment, fragment.space.id, 1, 10, MemberQueryOptions.create("hosts_moderators"), null, null, SwitchingConsumer(6, callback), SwitchingConsumer(7, callback))
          }
          5 -> {
             val buttonModel = it as ImageModel; VideoManager.launch(MBApplication.mainActivity, (__target as VideoSource))

@@ -449,7 +449,8 @@ object NetworkPresenter {
         request("GET", "/messages/$id", null, ChatMessageData::class.java, onSuccess, onFailure)
 
     // The members suggested to the signed-in member.
-    suspend fun getSuggestedMembers() = request("GET", "/members/suggested", null, Array<MemberData>::class.java)
+    fun getSuggestedMembers(onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/members/suggested", null, ListData::class.java, onSuccess, onFailure, pageOf(MemberData::class.java))
 
     suspend fun updateConversation(id: Long, changes: Map<String, Any>) = request("PATCH", "/conversations/$id", changes, Any::class.java)
 

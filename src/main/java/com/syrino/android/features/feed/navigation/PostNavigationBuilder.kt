@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.navigation
 
 import app.callbacks.SwitchConsumer
+import app.callbacks.SwitchingConsumer
 import app.callbacks2.CallbackDispatcher
 import app.navigation.ActionRunner
 import com.syrino.android.app.callbacks.MNConsumer
@@ -35,9 +36,9 @@ class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
         postCard?.let { return show(it) }
         // The spinner covers the screen while the post loads.
         if (spinner) LoadingDialog.showDark()
-        NetworkPresenter.getPost(postId, {
+        NetworkPresenter.getPost(postId, SwitchingConsumer(9) {
             LoadingDialog.close()
-            SwitchConsumer(this, ActionRunner(this), 20).accept(PostCard.create(it))
+            SwitchConsumer(this, ActionRunner(this), 20).accept(it)
         }, CallbackDispatcher(15, onError as MNConsumer<Any?>))
     }
 

@@ -1,12 +1,19 @@
 package com.syrino.android.features.flexspaces.fragments
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import app.callbacks.SwitchConsumer
+import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.views.ButtonView
 
 /** A space's own screen (argument "space_id"). */
 class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
@@ -22,6 +29,10 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
     }
 
     val currentSpace get() = primarySpaceContext
+
+    // The space's Join button.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ButtonView(inflater.context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) }
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
     fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()
