@@ -1,14 +1,20 @@
 package com.syrino.android.features.about.screens
 
 import app.callbacks.DispatchCallback
+import app.callbacks.SwitchConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The About screen of a space (argument "space"). */
@@ -17,6 +23,12 @@ class AboutFlexSpaceFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    // The space's hosts, a name a line.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        SwitchConsumer(this, MemberQueryOptions.create("hosts"), 5).accept(MNConsumer<List<*>> { hosts ->
+            hosts.forEach { (view as LinearLayout).addView(TextView(view.context).apply { text = (it as MemberData).name }) }
+        })
 
     // Adds room below the last section so it can scroll clear of the bottom bar.
     val aboutSpace by lazy(DispatchCallback(this, 10))
