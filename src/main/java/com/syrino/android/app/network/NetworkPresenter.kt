@@ -93,7 +93,7 @@ object NetworkPresenter {
 
     suspend fun getNetwork(id: Long) = request("GET", "/networks/$id", null, NetworkData::class.java)
 
-    suspend fun markNotificationAsRead(id: Long) = request("PATCH", "/notifications/$id", mapOf("read" to true), Any::class.java)
+    fun markNotificationAsRead(id: Long, onFailure: MNConsumer<CommandError>) = request("PATCH", "/notifications/$id", mapOf("read" to true), Any::class.java, {}, onFailure)
 
     suspend fun completeQuiz(quizId: Long) = request("POST", "/quizzes/$quizId/completions", mapOf("completed" to true), Any::class.java)
 

@@ -1,5 +1,6 @@
 package com.syrino.android.data.models
 
+import app.callbacks2.CallbackDispatcher
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.callbacks.MNConsumer
@@ -12,5 +13,5 @@ class EventPost(val eventPass: EventPassData, val id: Long = 0) {
 
     // Fetches the event's pass; owner is not read.
     fun fetchEventPass(owner: Any, onSuccess: MNConsumer<EventPassData>, onFailure: MNConsumer<CommandError>) =
-        NetworkPresenter.getEventPass(id, onSuccess, onFailure)
+        NetworkPresenter.getEventPass(id, onSuccess, CallbackDispatcher(0, onFailure as MNConsumer<Any?>))
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.notifications
 
+import app.callbacks.SwitchingConsumer
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
@@ -10,9 +11,7 @@ import kotlinx.coroutines.launch
 object NotificationManager {
     // Tells every screen that shows notifications to reload them.
     @JvmStatic
-    fun markNotificationAsRead(id: Long) {
-        MBApplication.scope.launch { NetworkPresenter.markNotificationAsRead(id) }
-    }
+    fun markNotificationAsRead(id: Long) = NetworkPresenter.markNotificationAsRead(id, SwitchingConsumer(13) {})
 
     @JvmStatic
     fun broadcastNotificationUpdate() {

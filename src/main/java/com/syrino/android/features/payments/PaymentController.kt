@@ -1,5 +1,6 @@
 package com.syrino.android.features.payments
 
+import app.callbacks.SwitchingConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.callbacks.MNConsumer
@@ -37,5 +38,5 @@ object PaymentController {
 
     // Buys the bundle's plan with a crypto wallet through the backend.
     fun buyBundle(fragment: Any, bundle: BundleData, planId: Long, wallet: Wallet, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
-        NetworkPresenter.buyBundle(bundle.id, planId, wallet.id, { onSuccess.run() }, onFailure)
+        NetworkPresenter.buyBundle(bundle.id, planId, wallet.id, { onSuccess.run() }, SwitchingConsumer(20, onFailure as MNConsumer<Any?>))
 }

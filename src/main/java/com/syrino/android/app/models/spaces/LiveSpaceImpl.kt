@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces
 
+import app.callbacks2.CallbackDispatcher
 import app.lambdas4.MultiActionConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -17,7 +18,7 @@ class LiveSpaceImpl(data: LiveSpaceData) : LiveSpace(data.transmitting, data.id)
 
     // Reads the live space again; onUpdated runs once it holds the new data.
     fun refresh(onUpdated: MNAction, onFailure: MNConsumer<Any?>) =
-        NetworkPresenter.getLiveSpace(id, MultiActionConsumer(this, onUpdated, 7), onFailure)
+        NetworkPresenter.getLiveSpace(id, MultiActionConsumer(this, onUpdated, 7), CallbackDispatcher(6, onFailure))
 
     // Tells the network's members that the live space is on; a failure is logged, then handed to onFailure.
     fun sendPromotion(onSent: MNConsumer<Any>, onFailure: MNConsumer<Any?>) =

@@ -1,5 +1,6 @@
 package com.syrino.android.features.chat.data
 
+import app.callbacks.SwitchingConsumer
 import app.lambdas4.MultiActionConsumer
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNAction
@@ -20,7 +21,7 @@ object Conversations {
     fun getOrFetch(activity: MainActivity, id: Long, existing: Conversation?, onSuccess: MNConsumer<Conversation>, onFailure: MNConsumer<CommandError>) {
         val known = existing ?: loaded[id]
         if (known != null) return onSuccess.accept(known)
-        NetworkPresenter.getConversation(id, MultiActionConsumer(null, onSuccess, 11), onFailure)
+        NetworkPresenter.getConversation(id, MultiActionConsumer(null, onSuccess, 11), SwitchingConsumer(18, onFailure as MNConsumer<Any?>))
     }
 
     // Screens that show the conversations hear of every change.

@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.api
 
+import app.callbacks.SwitchingConsumer
 import app.callbacks2.CallbackDispatcher
 import com.syrino.android.features.course.data.Course
 import androidx.lifecycle.LifecycleOwner
@@ -33,7 +34,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
         NetworkPresenter.joinFlexSpace(handler, id, {
             isMember = true
             onSuccess.run()
-        }, onFailure)
+        }, SwitchingConsumer(17, onFailure as MNConsumer<Any?>))
     }
 
     /**

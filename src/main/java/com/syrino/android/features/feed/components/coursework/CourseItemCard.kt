@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.components.coursework
 
+import app.callbacks.SwitchingConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
@@ -22,6 +23,6 @@ class CourseItemCard(val postId: Long, private val completionCriteria: List<Stri
         NetworkPresenter.getPost(postId, {
             post = it
             onSuccess.run()
-        }, onFailure)
+        }, SwitchingConsumer(22, onFailure as MNConsumer<Any?>))
     }
 }

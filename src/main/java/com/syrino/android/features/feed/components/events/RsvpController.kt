@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.components.events
 
+import app.callbacks.SwitchingConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
@@ -9,5 +10,5 @@ import com.syrino.android.features.events.api.RsvpResponse
 /** Sends a member's RSVP for the composite's event. */
 class RsvpController {
     fun handleRsvpClick(composite: EventInfoComposite, response: RsvpResponse, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
-        NetworkPresenter.rsvp(composite.event.id, response.name.lowercase(), onSuccess, onFailure)
+        NetworkPresenter.rsvp(composite.event.id, response.name.lowercase(), onSuccess, SwitchingConsumer(19, onFailure as MNConsumer<Any?>))
 }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.models
 
+import app.callbacks.SwitchingConsumer
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.external.screens.ExternalOnboardingStepFragment
@@ -21,5 +22,5 @@ object ExternalOnboarding {
 
     // Creates the network named in networkRegistration.
     fun createNetwork(onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
-        NetworkPresenter.createNetwork(networkRegistration.name, onSuccess, onError)
+        NetworkPresenter.createNetwork(networkRegistration.name, onSuccess, SwitchingConsumer(21, onError as MNConsumer<Any?>))
 }
