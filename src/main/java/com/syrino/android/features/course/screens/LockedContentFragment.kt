@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
+import app.callbacks.SwitchingConsumer
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.ui.fragments.MBFragment
@@ -21,7 +22,7 @@ class LockedContentFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ButtonView(inflater.context).apply {
         val button = LegacyButtonComponent(LegacyButtonModel())
         text = getString(R.string.table_of_contents)
-        setOnClickListener { SwitchConsumer(this@LockedContentFragment, button.model, 11).accept(button) }
+        setOnClickListener { SwitchingConsumer(1, SwitchConsumer(this@LockedContentFragment, button.model, 11)).accept(button) }
     }
 
     companion object {
