@@ -1,5 +1,6 @@
 package app.promo
 
+import app.callbacks.SwitchingConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.NetworkPresenter
@@ -70,7 +71,7 @@ class SpaceJoinAction(
                                     b,
                                     b.model.flexSpace.suggestedPlan.bundleId,
                                     null,
-                                    SpaceResultConsumer(b, onFinish),
+                                    SwitchingConsumer(28, SpaceResultConsumer(b, onFinish)),
                                     FinishConsumer(onFinish, 5)
                                 )
                             }
