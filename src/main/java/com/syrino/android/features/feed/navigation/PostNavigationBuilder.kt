@@ -1,5 +1,9 @@
 package com.syrino.android.features.feed.navigation
 
+import app.callbacks.SwitchConsumer
+import app.callbacks.SwitchingConsumer
+import app.callbacks2.CallbackDispatcher
+import app.navigation.ActionRunner
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
@@ -32,13 +36,10 @@ class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
         postCard?.let { return show(it) }
         // The spinner covers the screen while the post loads.
         if (spinner) LoadingDialog.showDark()
-        NetworkPresenter.getPost(postId, {
+        NetworkPresenter.getPost(postId, SwitchingConsumer(9) {
             LoadingDialog.close()
-            show(PostCard.create(it))
-        }, {
-            LoadingDialog.close()
-            onError.accept(it)
-        })
+            SwitchConsumer(this, ActionRunner(this), 20).accept(it)
+        }, CallbackDispatcher(15, onError as MNConsumer<Any?>))
     }
 
     private fun show(card: PostCard) = FragmentNavigator.showFragment(PostDetailFragment.create(card, scrollToCommentId, instanceIndex))

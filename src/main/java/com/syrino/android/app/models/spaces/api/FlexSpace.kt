@@ -1,5 +1,7 @@
 package com.syrino.android.app.models.spaces.api
 
+import app.callbacks.SwitchingConsumer
+import app.callbacks2.CallbackDispatcher
 import com.syrino.android.features.course.data.Course
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +34,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
         NetworkPresenter.joinFlexSpace(handler, id, {
             isMember = true
             onSuccess.run()
-        }, onFailure)
+        }, SwitchingConsumer(17, onFailure as MNConsumer<Any?>))
     }
 
     /**
@@ -45,7 +47,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
             onUpdated.accept(this)
             AboutFlexSpaceFragment.create(this).show()
             onShown.run()
-        }, onFailure)
+        }, CallbackDispatcher(12, onFailure as MNConsumer<Any?>))
     }
 
     // Takes the backend's state of the space.
