@@ -76,12 +76,12 @@ class ClickDispatcherTest : AppTest() {
         val rows = listOf<Pair<() -> Any?, Any?>>(
             { TableOfContentItemComponent().apply { itemModel.onExpandItemClick = MNAction { got = "expand" } }.rootView.performClick() } to "expand",
             { ToggleGutterItem().apply { model.onToggle = MNConsumer { got = it } }.rootView.performClick() } to true,
-            { ToggleableButtonComponent(ToggleModel(true).apply { onToggle = MNConsumer { got = it } }).let { ClickDispatcher(it, 15).onClick(View(context)) } } to false,
+            { ToggleableButtonComponent(ToggleModel(true).apply { onToggle = MNConsumer { got = it } }).rootView.performClick() } to false,
             { ActionCardComponent().apply { model.onClick = MNConsumer { got = "card" } }.rootView.performClick() } to "card",
             { ActionCardComponent().apply { model.isEnabled = false; model.onClick = MNConsumer { got = "card" } }.rootView.performClick() } to null,
             { HashtagListItemComponent().apply { model = HashtagListItemModel("news").apply { onHashtagListItemClickedHandler = MNConsumer { got = it } } }.rootView.performClick() } to "#news",
             { ChatAttributionComponent().apply { model.setMember(UserData(42, "A", 7)); model.setOnUserProfileClickHandler { got = it } }.rootView.performClick() } to 42L,
-            { ClickDispatcher(EventListCardComponent(EventListCardModel().apply { onMoreMenuClick = MNAction { got = "more" } }), 26).onClick(View(context)) } to "more",
+            { EventListCardComponent(EventListCardModel().apply { onMoreMenuClick = MNAction { got = "more" } }).rootView.performClick() } to "more",
             { DiscoveryBottomView(context).apply { clickListener = View.OnClickListener { v -> got = v === containerView } }.performClick() } to true,
         )
         rows.forEachIndexed { i, (tap, expected) ->
@@ -145,7 +145,7 @@ class ClickDispatcherTest : AppTest() {
         val dialog = VideoDialog()
         FragmentNavigator.showDialog(dialog)
         idle()
-        ClickDispatcher(dialog, 1).onClick(View(activity))
+        dialog.requireView().performClick()
         idle()
         assertFalse(dialog.isAdded)
 
@@ -166,7 +166,7 @@ class ClickDispatcherTest : AppTest() {
     fun ambassadorInviteRunsCallbackSendsEventOpensInvite() {
         app.startMainActivity()
         var called = false
-        ClickDispatcher(AmbassadorCardComponent().apply { inviteCallback = MNConsumer { called = true } }, 23).onClick(View(context))
+        AmbassadorCardComponent().apply { inviteCallback = MNConsumer { called = true } }.rootView.performClick()
         assertTrue(called)
         waitFor("the invite screen") { top() is InviteFragment }
         waitFor("the event") { app.backend.get("/analytics/events") != null }

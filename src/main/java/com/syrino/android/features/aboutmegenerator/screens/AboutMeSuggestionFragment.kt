@@ -1,6 +1,9 @@
 package com.syrino.android.features.aboutmegenerator.screens
 
+import app.callbacks.CallbackDispatcher
+import app.callbacks.CallbackDispatcher2
 import app.callbacks.DispatchCallback
+import androidx.core.widget.doAfterTextChanged
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,8 +33,12 @@ class AboutMeSuggestionFragment : MBFragment(), SubscriptionHandler {
             answerComponents.clear()
             aboutMeQuestions.questions.forEach { question ->
                 addView(TextView(context).apply { text = question })
-                answerComponents += EditComponent(EditText(context), EditModel().apply { dataTag = question }).also { addView(it.rootView) }
+                answerComponents += EditComponent(EditText(context), EditModel().apply { dataTag = question }).also {
+                    addView(it.rootView)
+                    it.editText.doAfterTextChanged { CallbackDispatcher(this@AboutMeSuggestionFragment, 3).accept(null, null) }
+                }
             }
+            addView(buttonComponent.rootView)
         }
 
     val questions by lazy(DispatchCallback(this, 15))
@@ -47,5 +54,5 @@ class AboutMeSuggestionFragment : MBFragment(), SubscriptionHandler {
 
     // One answer field a question, and the button that asks for the suggestion.
     val answerComponents = ArrayList<EditComponent>()
-    val buttonComponent = ButtonComponent(ButtonModel())
+    val buttonComponent = ButtonComponent(ButtonModel("Suggest", CallbackDispatcher2(this, 6)))
 }

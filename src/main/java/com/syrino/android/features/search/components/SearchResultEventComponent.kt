@@ -2,6 +2,7 @@ package com.syrino.android.features.search.components
 
 import android.content.Context
 import android.view.View
+import app.callbacks.ClickDispatcher
 import app.ui.lambdas.ComponentAction
 import com.syrino.android.R
 import com.syrino.android.features.search.models.SearchResultEventModel
@@ -11,4 +12,8 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class SearchResultEventComponent(context: Context, val model: SearchResultEventModel) : BaseComponent() {
     override val rootView: View = View.inflate(context, R.layout.component_search_result_event, null)
     val binding by lazy(ComponentAction(this, 11))
+
+    init {
+        rootView.setOnClickListener(ClickDispatcher(this, 8))
+    }
 }

@@ -3,6 +3,7 @@ package com.syrino.android.features.search.components
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import app.callbacks.ClickDispatcher
 import app.ui.lambdas.ComponentAction
 import com.syrino.android.R
 import com.syrino.android.features.search.models.SearchResultPageModel
@@ -11,4 +12,8 @@ import com.syrino.android.features.search.models.SearchResultPageModel
 class SearchResultEventPageComponent(context: Context, val model: SearchResultPageModel, owner: LifecycleOwner) : LifecycleOwner by owner {
     val rootView: View = View.inflate(context, R.layout.component_search_result_article, null)
     val binding by lazy(ComponentAction(this, 12))
+
+    init {
+        rootView.setOnClickListener(ClickDispatcher(this, 9))
+    }
 }

@@ -2,6 +2,7 @@ package com.syrino.android.features.search.components
 
 import android.content.Context
 import android.view.View
+import app.callbacks.ClickDispatcher
 import app.ui.lambdas.ComponentAction
 import com.syrino.android.R
 import com.syrino.android.features.search.models.SearchResultFlexSpaceModel
@@ -10,4 +11,8 @@ import com.syrino.android.features.search.models.SearchResultFlexSpaceModel
 class SearchResultFlexSpaceComponent(context: Context, val model: SearchResultFlexSpaceModel) {
     val rootView: View = View.inflate(context, R.layout.component_search_result_flex_space, null)
     val binding by lazy(ComponentAction(this, 13))
+
+    init {
+        rootView.setOnClickListener(ClickDispatcher(this, 10))
+    }
 }
