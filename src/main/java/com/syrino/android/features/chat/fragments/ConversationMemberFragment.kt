@@ -1,5 +1,6 @@
 package com.syrino.android.features.chat.fragments
 
+import app.callbacks.CallbackDispatcher
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.features.chat.data.start.ChatSelectableMembers
 import com.syrino.android.ui.components.AvatarBarComponent
@@ -12,6 +13,11 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 /** A conversation's members, with their avatar bar. */
 class ConversationMemberFragment : MBFragment() {
     val avatarBar = AvatarBarComponent(AvatarBarModel())
+
+    init {
+        // A tap on a member's avatar picks or drops them.
+        avatarBar.model.onAvatarClickListener = { CallbackDispatcher(this, 20).accept(null, it) }
+    }
 
     // The members picked for the conversation.
     val selectedMemberIds = mutableSetOf<Long>()

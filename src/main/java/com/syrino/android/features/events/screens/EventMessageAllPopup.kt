@@ -1,5 +1,11 @@
 package com.syrino.android.features.events.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import app.callbacks.CallbackDispatcher
 import androidx.core.os.bundleOf
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.fragments.MBFragment
@@ -31,6 +37,11 @@ class EventMessageAllPopup : MBFragment() {
 
     // Sending takes a message that is not blank.
     fun onMessageChanged() = sendButton.markEnabled(messageInput.inputText.value.isNotBlank())
+
+    // The message field.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = EditText(inflater.context).apply {
+        doAfterTextChanged { messageInput.inputText.value = it.toString(); CallbackDispatcher(this@EventMessageAllPopup, 15).accept(null, null) }
+    }
 
     // Whether the message goes to every member, and the event's space once it is loaded.
     var showAllMembers = true

@@ -1,5 +1,11 @@
 package com.syrino.android.features.live.views.fragments
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import app.callbacks.CallbackDispatcher
 import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
@@ -11,6 +17,11 @@ class ReadyToGoCreatorFragment : MBFragment() {
     val goButton = LegacyButtonComponent(LegacyButtonModel())
 
     fun broadcast() = broadcast
+
+    // The broadcast's title field.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = EditText(inflater.context).apply {
+        doAfterTextChanged { CallbackDispatcher(this@ReadyToGoCreatorFragment, 26).accept(null, it.toString()) }
+    }
 
     // Runs on back; by default the screen is left.
     val onBackButtonPressed = kotlinx.coroutines.flow.MutableStateFlow<com.syrino.android.app.callbacks.MNAction>(com.syrino.android.app.callbacks.MNAction { parentFragmentManager.popBackStack() })
