@@ -1,6 +1,10 @@
 package com.syrino.android.features.about.screens
 
+import app.callbacks.CallbackDispatcher2
 import app.callbacks.DispatchCallback
+import android.view.View
+import android.widget.TextView
+import com.syrino.android.app.callbacks.MNConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,6 +21,11 @@ class AboutFlexSpaceFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    // The space's plans, a row each once they are loaded.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = CallbackDispatcher2(this, 3).accept(MNConsumer<List<*>> {
+        for (bundle in it) (view as LinearLayout).addView(TextView(view.context).apply { text = (bundle as Map<*, *>)["name"]?.toString() })
+    })
 
     // Adds room below the last section so it can scroll clear of the bottom bar.
     val aboutSpace by lazy(DispatchCallback(this, 10))

@@ -1,9 +1,12 @@
 package com.syrino.android.features.ai.screens
 
+import app.callbacks.CallbackDispatcher2
 import com.syrino.android.ui.components.InputFieldModel
 
 /** The AI chat completion debug screen that asks for a list of items. */
 class AiChatCompletionItemsFragment : BaseAiChatCompletionFragment() {
     val itemCountInputModel = InputFieldModel()
     val tokenCountInputModel = InputFieldModel()
+    override val inputModels get() = super.inputModels + itemCountInputModel + tokenCountInputModel
+    override val onSend = CallbackDispatcher2(this, 12)
 }
