@@ -1,5 +1,6 @@
 package com.syrino.android.features.about.screens
 
+import app.callbacks.CallbackDispatcher2
 import app.callbacks.DispatchCallback
 import app.callbacks.SwitchConsumer
 import android.os.Bundle
@@ -24,11 +25,15 @@ class AboutFlexSpaceFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 
-    // The space's hosts, a name a line.
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+    // The space's hosts, a name a line, and its plans, a row each, once they are loaded.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         SwitchConsumer(this, MemberQueryOptions.create("hosts"), 5).accept(MNConsumer<List<*>> { hosts ->
             hosts.forEach { (view as LinearLayout).addView(TextView(view.context).apply { text = (it as MemberData).name }) }
         })
+        CallbackDispatcher2(this, 3).accept(MNConsumer<List<*>> {
+            for (bundle in it) (view as LinearLayout).addView(TextView(view.context).apply { text = (bundle as Map<*, *>)["name"]?.toString() })
+        })
+    }
 
     // Adds room below the last section so it can scroll clear of the bottom bar.
     val aboutSpace by lazy(DispatchCallback(this, 10))

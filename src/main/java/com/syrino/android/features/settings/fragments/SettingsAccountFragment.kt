@@ -1,5 +1,8 @@
 package com.syrino.android.features.settings.fragments
 
+import android.app.AlertDialog
+import android.widget.EditText
+import app.callbacks.CallbackDispatcher
 import app.handlers2.DispatchConsumer
 import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.R
@@ -18,5 +21,12 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>()
 		addButton(MNString.fromStringRes(R.string.web3_wallets), action = SettingsActionConsumer2(15))
 		addButton(MNString.fromStringRes(R.string.deactivate_account), action = SettingsActionConsumer2(16))
 		addButton(MNString.fromStringRes(R.string.onboarding_delete_account), action = SettingsActionConsumer2(17))
+		// The email address is typed in a dialog.
+		addButton(MNString.fromStringRes(R.string.change_email))
+		{
+			val field = EditText(requireContext())
+			AlertDialog.Builder(requireContext()).setView(field)
+				.setPositiveButton(android.R.string.ok) { _, _ -> CallbackDispatcher(this, 12).accept(field.text.toString(), null) }.show()
+		}
 	}
 }
