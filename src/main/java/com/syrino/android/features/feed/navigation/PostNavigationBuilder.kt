@@ -11,7 +11,6 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.dialogs.LoadingDialog
-import app.actions4.SwitchConsumer
 import timber.log.Timber
 
 /** Opens a post's detail: the card when it is known, else the post loaded by its id. */
@@ -19,7 +18,7 @@ class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
     private var spinner = false
     private var scrollToCommentId: Long? = null
     private var instanceIndex: Int? = null
-    private var onError: MNConsumer<CommandError> = SwitchConsumer(2)
+    private var onError: MNConsumer<CommandError> = app.actions4.SwitchConsumer(2)
 
     fun withSpinner(spinner: Boolean) = apply { this.spinner = spinner }
 
