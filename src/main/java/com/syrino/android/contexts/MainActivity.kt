@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.actions3.CallbackAction
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -34,7 +35,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
         refreshDrawer()
-        AppSession.load({ refreshDrawer() }, { DialogUtil.showError(it) })
+        AppSession.load({ refreshDrawer(); CallbackAction(13).run() }, { DialogUtil.showError(it) })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, MainFragment(), MainFragment.TAG)

@@ -1,6 +1,7 @@
 package com.syrino.android.app.managers
 
 import android.content.Context
+import app.actions3.CallbackAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -38,6 +39,7 @@ object AppSession {
 
     // Loads the member, then the member's network.
     fun load(onLoaded: MNAction, onFailure: MNConsumer<CommandError>) {
+        CallbackAction(17).run()
         NetworkPresenter.getMe({ userData ->
             NetworkPresenter.getNetwork(userData.networkId, { networkData ->
                 user = User(userData)

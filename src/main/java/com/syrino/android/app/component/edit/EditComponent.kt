@@ -2,6 +2,7 @@ package com.syrino.android.app.component.edit
 
 import android.view.View
 import android.widget.EditText
+import app.actions.DispatchAction
 import app.lambdas3.ActionDispatcher
 import com.syrino.android.databinding.ComponentEditBinding
 import androidx.core.widget.doAfterTextChanged
@@ -17,5 +18,6 @@ class EditComponent(val editText: EditText, val model: EditModel) {
 
     init {
         editText.doAfterTextChanged { model.inputText.value = it.toString() }
+        editText.setOnClickListener { DispatchAction(this, 26).run() }
     }
 }

@@ -1,6 +1,6 @@
 package com.syrino.android.app.navigation.commands
 
-import androidx.core.os.bundleOf
+import app.actions.ActionRunner
 import androidx.fragment.app.FragmentManager
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -8,7 +8,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 
 /** Opens the chat for a conversation; a reply opens it with the input focused. */
 class NavigateToChat(
@@ -20,8 +19,6 @@ class NavigateToChat(
     onError: MNConsumer<CommandError>,
 ) : NavigationCommand(MNAction {
     if (isNewStack) MBApplication.mainActivity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-    FragmentNavigator.showFragment(PairConversationDetailFragment().apply {
-        arguments = bundleOf("conversation" to conversation, "input_focused" to isReply)
-    })
+    ActionRunner(MNConsumer(FragmentNavigator::showFragment), conversation, isReply, 2).run()
     onComplete.run()
 }, onError, includeLoading)

@@ -1,8 +1,10 @@
 package com.syrino.android.features.about.screens
 
+import app.actions.DispatchAction
 import app.callbacks.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
@@ -17,6 +19,8 @@ class AboutFlexSpaceFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = DispatchAction(this, 2).run()
 
     // Adds room below the last section so it can scroll clear of the bottom bar.
     val aboutSpace by lazy(DispatchCallback(this, 10))

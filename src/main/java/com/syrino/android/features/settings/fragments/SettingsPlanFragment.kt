@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import app.actions.SettingsActionRunner
 import app.settings.actions.FragmentActionRunnable
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
@@ -33,6 +34,10 @@ class SettingsPlanFragment : MBFragment()
 		body.addView(Button(requireContext()).apply {
 			setText(R.string.plan_buy_or_cancel)
 			setOnClickListener { FragmentActionRunnable(this@SettingsPlanFragment, 0).run() }
+		})
+		body.addView(Button(requireContext()).apply {
+			setText(R.string.onboarding_plan_selection)
+			setOnClickListener { SettingsActionRunner(10).run() }
 		})
 	}
 

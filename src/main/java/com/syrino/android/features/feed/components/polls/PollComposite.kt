@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.components.polls
 
+import app.actions.DispatchAction
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
@@ -15,7 +16,7 @@ open class PollComposite(val pollComponent: PollComponent) {
         val postId = model.cardModel.postId
         NetworkPresenter.votePoll(postId, body, {
             User.current().answeredPollIds += postId
-            model.markIdle()
+            DispatchAction(this, 5).run()
         }, {
             model.markIdle()
             DialogUtil.showError(it)

@@ -1,5 +1,6 @@
 package com.syrino.android.features.live.views.fragments
 
+import app.actions.ActionRunner
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -61,7 +62,7 @@ class LiveBroadcastFragment : MBFragment() {
     }
 
     fun startMeeting(meeting: ChimeMeetingData, asHost: Boolean) {
-        joinMeeting(meeting)
+        ActionRunner(this, meeting, asHost, 4).run()
         isLocalSpeaker = asHost
         updateControls()
     }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.models.preview
 
+import app.actions.DispatchAction
 import app.callbacks.DispatchCallback
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.features.profile.models.SupplementalDataState
@@ -11,7 +12,5 @@ class ProfilePreviewDialogModel {
     val handleLoadedPerson by lazy(DispatchCallback(this, 1))
 
     // The person's details are in: the extra details are shown.
-    fun handlePerson(person: MemberData) {
-        supplementalDataState = SupplementalDataState.Success
-    }
+    fun handlePerson(person: MemberData) = DispatchAction(this, 1).run()
 }
