@@ -1,8 +1,8 @@
 package app.actionbar
 
-import com.syrino.android.app.navigation.FragmentNavigator
+import app.actions.SettingsActionRunner
 
 /** The action bar's up button: back to the screen before. */
 class ActionBarCallback : () -> Unit {
-    override fun invoke() = FragmentNavigator.handleBackPressed()
+    override fun invoke() = SettingsActionRunner(26).run()
 }

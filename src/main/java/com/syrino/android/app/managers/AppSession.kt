@@ -1,6 +1,7 @@
 package com.syrino.android.app.managers
 
 import android.content.Context
+import app.actions.DispatchAction
 import app.actions3.CallbackAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -98,7 +99,7 @@ object AppSession {
         // A page closed before it handed a token back gives an unsuccessful result without one.
         dialog.setOnDismissListener {
             if (sso.result == null) sso.result = Intent().putExtra("muat", "")
-            sso.finishAuth()
+            DispatchAction(sso, 19).run()
         }
         dialog.show()
     }

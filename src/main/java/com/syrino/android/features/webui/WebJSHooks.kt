@@ -1,11 +1,11 @@
 package com.syrino.android.features.webui
 
+import app.actions2.ActionDispatcher
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.google.gson.Gson
-import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.webui.JSConfirmDialogData
 import com.syrino.android.data.json.webui.JSHeaderAttributionData
 import com.syrino.android.data.json.webui.JSHeaderButtonData
@@ -40,7 +40,7 @@ class WebJSHooks(val hostFragment: WebFragment) {
 
     // The page's back: runs the fragment's pending action, else leaves the page.
     @JavascriptInterface
-    fun goBack() = post(ProfileScreenLambda(hostFragment, MNAction { hostFragment.exitBack() }, 15))
+    fun goBack() = post(ProfileScreenLambda(hostFragment, ActionDispatcher(hostFragment, 27), 15))
 
     @JavascriptInterface
     fun openDeepLink(link: String) = post(ProfileScreenLambda(link, hostFragment, 16))

@@ -1,11 +1,10 @@
 package com.syrino.android.features.course.screens
 
+import app.actions.SettingsActionRunner
 import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
 import app.dispatch.SwitchAction
-import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.PlaceholderComponent
@@ -40,7 +39,7 @@ class TableOfContentsFragment : MBFragment(), SubscriptionHandler {
     fun showContents(placeholder: PlaceholderComponent?) = SwitchAction(this, placeholder, 2).run()
 
     // Closes the screen; the backend hears that the member has seen the contents.
-    fun close() = SwitchAction(this, MNAction { FragmentNavigator.handleBackPressed() }, 3).run()
+    fun close() = SwitchAction(this, SettingsActionRunner(24), 3).run()
 
     // Loads the contents; a failure shows the list (empty) with the error. refresh is not read.
     fun loadContents(refresh: Boolean) {

@@ -1,7 +1,7 @@
 package com.syrino.android.features.onboarding.internal
 
+import app.actions.SettingsActionRunner
 import androidx.fragment.app.FragmentManager
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
 import com.syrino.android.features.onboarding.internal.screens.InternalOnboardingFragment
@@ -26,7 +26,7 @@ class InternalOnboardingNavigator {
     fun beginLaunch() = FullScreenContainerDialog.dismissIfShowing()
 
     // The flow goes back to its previous screen.
-    fun goBack() = FragmentNavigator.handleBackPressed()
+    fun goBack() = SettingsActionRunner(25).run()
 
     // The flow's next step: a free plan taken leaves nothing to do, so onboarding completes.
     fun goForward() = beginCompletion()

@@ -2,11 +2,14 @@ package com.syrino.android.features.quiz.screens
 
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import com.syrino.android.features.quiz.viewmodel.QuizViewModel
+import app.actions.DispatchAction
 import app.callbacks.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.components.coursework.CourseItemCard
@@ -27,7 +30,10 @@ class QuizFragment : MBFragment() {
         FragmentNavigator.handleBackPressed()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = View(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = Button(inflater.context).apply {
+        setText(R.string.button_done)
+        setOnClickListener { DispatchAction(this@QuizFragment, 11).run() }
+    }
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.syrino.android.features.webui.screens
 
+import app.actions.SettingsActionRunner
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.features.webui.WebJSHooks
 import com.syrino.android.ui.components.headers.TitleComponent
@@ -35,7 +35,7 @@ class WebFragment : MBFragment() {
             addJavascriptInterface(jsHooks, "AppHooks")
         }
 
-    fun exitBack() = FragmentNavigator.handleBackPressed()
+    fun exitBack() = SettingsActionRunner(16).run()
 
     // Leaves the page, handing its result to whoever opened it for one.
     fun exitBack(json: String) {

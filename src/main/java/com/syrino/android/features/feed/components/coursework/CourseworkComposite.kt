@@ -38,7 +38,7 @@ class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBF
     fun populateWithoutAttempt() {
         attempt = null
         // A tap takes the quiz; a space hosted in another silo asks first.
-        attemptCard.onClick = CourseworkNavigationCallback(this, if (model.space.hostSiloName.isEmpty()) 0 else 3)
+        attemptCard.onClick = if (model.space.hostSiloName.isEmpty()) CourseworkNavigationCallback(this, 0) else CourseworkNavigationCallback(this, 3)
         isPopulated = true
     }
 }

@@ -1,9 +1,9 @@
 package com.syrino.android.features.live.views.fragments
 
 import app.actions.ActionRunner
+import app.actions.SettingsActionRunner
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
 import com.syrino.android.ui.components.ContainerComponent
@@ -45,7 +45,7 @@ class LiveBroadcastFragment : MBFragment() {
         showsSpeakerControls = isLocalSpeaker
     }
 
-    val exitAction = MNAction { FragmentNavigator.handleBackPressed() }
+    val exitAction = SettingsActionRunner(4)
     val contentContainer by lazy { ContainerComponent() }
     val broadcastViewModel = BroadcastViewModel()
     // A change of the broadcast's state brings the controls up to date.

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.screens
 
+import app.actions.DispatchAction
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 
@@ -9,5 +10,5 @@ class ExternalShareLocationFragmentModel(private val strategy: BaseExternalStrat
 
     // Asks for the location permission from fragment's screen; sharing is optional, so the flow goes on either way.
     fun checkLocationPermission(fragment: ExternalShareLocationFragment) =
-        DevicePermissionHandler.handlePermission({ goForward() }, DevicePermissionHandler.Permission.LOCATION)
+        DevicePermissionHandler.handlePermission({ DispatchAction(this, 21).run() }, DevicePermissionHandler.Permission.LOCATION)
 }
