@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import com.syrino.android.app.navigation.FragmentNavigator
+import app.actions2.ActionDispatcher
 import com.syrino.android.databinding.ViewImageDialogBinding
 
 /** Shows one image full screen (argument "url"), with a spinner while it loads. */
@@ -14,7 +14,7 @@ class ViewImageDialog : MBDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ViewImageDialogBinding.inflate(inflater, container, false).root
 
-    fun show() = FragmentNavigator.showDialog(this)
+    fun show() = ActionDispatcher(this, 19).run()
 
     companion object {
         @JvmStatic

@@ -2,7 +2,7 @@ package com.syrino.android.features.chat.fragments
 
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.navigation.FragmentNavigator
+import app.actions3.CallbackAction
 import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.models.utils.ToastUtil
 
@@ -11,6 +11,6 @@ class ChatArchiveAction(val fragment: BaseConversationDetailFragment, val kind: 
     override fun acceptThrows(value: Boolean) {
         Conversations.removeConversationById(fragment.conversation.id)
         ToastUtil.showSuccess(R.string.conversation_archived)
-        FragmentNavigator.handleBackPressed()
+        CallbackAction(27).run()
     }
 }

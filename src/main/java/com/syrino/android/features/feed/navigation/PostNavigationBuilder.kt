@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.navigation
 
+import app.actions3.CallbackAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
@@ -33,7 +34,7 @@ class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
         // The spinner covers the screen while the post loads.
         if (spinner) LoadingDialog.showDark()
         NetworkPresenter.getPost(postId, {
-            LoadingDialog.close()
+            CallbackAction(16).run()
             show(PostCard.create(it))
         }, {
             LoadingDialog.close()

@@ -5,7 +5,7 @@ import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.profile.models.LocationLoader
 import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.app.navigation.FragmentNavigator
+import app.actions3.CallbackAction
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -16,7 +16,7 @@ class SearchLocationFragment : MBFragment() {
 
     fun setLocation(location: LocationData) {
         this.location = location
-        FragmentNavigator.handleBackPressed()
+        CallbackAction(23).run()
     }
 
     val locationLoader by lazy { ProfileScreenThunks(28)() as LocationLoader }

@@ -3,6 +3,7 @@ package com.syrino.android.features.quiz.screens
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import com.syrino.android.features.quiz.viewmodel.QuizViewModel
 import app.actions.DispatchAction
+import app.actions.SettingsActionRunner
 import app.callbacks.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.syrino.android.R
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.components.coursework.CourseItemCard
 import com.syrino.android.ui.components.LegacyButtonComponent
@@ -27,7 +27,7 @@ class QuizFragment : MBFragment() {
     suspend fun completeQuiz() {
         NetworkPresenter.completeQuiz(courseItemCard.postId)
         finishButton.model.markIdle()
-        FragmentNavigator.handleBackPressed()
+        SettingsActionRunner(27).run()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = Button(inflater.context).apply {

@@ -1,5 +1,6 @@
 package com.syrino.android.app.models.spaces.api
 
+import app.actions3.CallbackAction
 import com.syrino.android.app.network.NetworkPresenter
 import timber.log.Timber
 
@@ -7,7 +8,7 @@ import timber.log.Timber
 class SpaceEventFeature(private val spaceId: Long) : java.io.Serializable {
     var hasLiveEvents = false
 
-    fun markNewEvents() = NetworkPresenter.markNewEventsSeen(spaceId, {}, { Timber.e(it) })
+    fun markNewEvents() = NetworkPresenter.markNewEventsSeen(spaceId, CallbackAction(12), { Timber.e(it) })
 
     fun checkForLiveEvents() =
         NetworkPresenter.getLiveEvents(spaceId, { hasLiveEvents = it.size() > 0 }, { hasLiveEvents = false })
