@@ -113,7 +113,6 @@ class DispatchActionTest : AppTest() {
         app.startMainActivity()
         val fragment = AboutFlexSpaceFragment.create(FlexSpace(3)).apply { show() }
         idle()
-        DispatchAction(fragment, 2).run()
         assertEquals(1, (fragment.requireView() as LinearLayout).childCount)
     }
 

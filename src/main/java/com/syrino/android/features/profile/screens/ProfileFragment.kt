@@ -1,6 +1,7 @@
 package com.syrino.android.features.profile.screens
 
 import android.os.Bundle
+import app.actions.DispatchAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +11,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
+import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
+import timber.log.Timber
 
 /** A member's profile (argument "user_id"). */
 class ProfileFragment : MBFragment() {
@@ -22,6 +27,12 @@ class ProfileFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = userId.toString() }
+
+    val viewModel by viewModels<ProfileFragmentModel>()
+
+    // The member's extra details load with the screen.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }) { Timber.e(it) }
 
     // The screen's frame, holding its content.
     @Composable

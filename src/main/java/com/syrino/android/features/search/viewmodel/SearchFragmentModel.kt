@@ -1,4 +1,5 @@
 package com.syrino.android.features.search.viewmodel
+import app.actions.DispatchAction
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.search.SearchResults
 
@@ -24,5 +25,9 @@ class SearchFragmentModel {
     val searchFieldModel = SearchFieldModel()
     // What a tap on the sort and the space filter badges runs.
     var onSortClickedHandler: MNConsumer<BadgeModel>? = null
-    var onSpaceFilterClickedHandler: MNConsumer<BadgeModel>? = null
+    // The space filter's tap widens the search to the whole network.
+    var onSpaceFilterClickedHandler: MNConsumer<BadgeModel>? = MNConsumer {
+        DispatchAction(this, 23).run()
+        updateResults()
+    }
 }

@@ -1,4 +1,15 @@
 package com.syrino.android.features.settings.fragments
 
+import app.actions3.CallbackAction
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+
 /** A settings screen opened from the settings root. */
 class SettingsProfileComboFragment : BaseSettingsFragment<SettingsProfileComboFragment>()
+{
+	override fun onSetupComponents()
+	{
+		super.onSetupComponents()
+		addButton(MNString.fromStringRes(R.string.profile), onClickHandler = { CallbackAction(14).run() })
+	}
+}

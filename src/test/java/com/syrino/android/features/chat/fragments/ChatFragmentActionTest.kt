@@ -77,7 +77,7 @@ class ChatFragmentActionTest : AppTest() {
         var ran = 0
         val space = BaseSpaceFeedFragment().apply { retheme { ran++ } }
         val member = MemberFeedFragment().apply { rebuildEmptyState { ran++ } }
-        val live = LiveBroadcastFragment().apply { clearContent { ran++ }; setUp(ChimeMeetingData("m")) }
+        val live = LiveBroadcastFragment().apply { show(); idle(); clearContent { ran++ }; setUp(ChimeMeetingData("m")) }
         assertEquals(3, ran)
         assertEquals(Network.current(), space.titleComponent.model.themeContext)
         assertTrue(member.feedComponent.emptyState is TitleComponent)
