@@ -1,6 +1,8 @@
 package com.syrino.android.app.managers
 
 import android.content.Context
+import app.actions.DispatchAction
+import app.actions3.CallbackAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -38,6 +40,7 @@ object AppSession {
 
     // Loads the member, then the member's network.
     fun load(onLoaded: MNAction, onFailure: MNConsumer<CommandError>) {
+        CallbackAction(17).run()
         NetworkPresenter.getMe({ userData ->
             NetworkPresenter.getNetwork(userData.networkId, { networkData ->
                 user = User(userData)
@@ -96,7 +99,7 @@ object AppSession {
         // A page closed before it handed a token back gives an unsuccessful result without one.
         dialog.setOnDismissListener {
             if (sso.result == null) sso.result = Intent().putExtra("muat", "")
-            sso.finishAuth()
+            DispatchAction(sso, 19).run()
         }
         dialog.show()
     }

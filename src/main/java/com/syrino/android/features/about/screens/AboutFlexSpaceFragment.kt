@@ -1,5 +1,6 @@
 package com.syrino.android.features.about.screens
 
+import app.actions.DispatchAction
 import app.callbacks.CallbackDispatcher2
 import app.callbacks.DispatchCallback
 import app.callbacks.SwitchConsumer
@@ -27,6 +28,7 @@ class AboutFlexSpaceFragment : MBFragment() {
 
     // The space's hosts, a name a line, and its plans, a row each, once they are loaded.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        DispatchAction(this, 2).run()
         SwitchConsumer(this, MemberQueryOptions.create("hosts"), 5).accept(MNConsumer<List<*>> { hosts ->
             hosts.forEach { (view as LinearLayout).addView(TextView(view.context).apply { text = (it as MemberData).name }) }
         })

@@ -1,5 +1,6 @@
 package com.syrino.android.features.feed.navigation
 
+import app.actions3.CallbackAction
 import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
 import app.callbacks2.CallbackDispatcher
@@ -36,7 +37,7 @@ class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
         // The spinner covers the screen while the post loads.
         if (spinner) LoadingDialog.showDark()
         NetworkPresenter.getPost(postId, SwitchingConsumer(9) {
-            LoadingDialog.close()
+            CallbackAction(16).run()
             SwitchConsumer(this, ActionRunner(this), 20).accept(it)
         }, CallbackDispatcher(15, onError as MNConsumer<Any?>))
     }

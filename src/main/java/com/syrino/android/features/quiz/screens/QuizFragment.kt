@@ -2,12 +2,15 @@ package com.syrino.android.features.quiz.screens
 
 import com.syrino.android.features.quiz.data.QuizAttemptThinData
 import com.syrino.android.features.quiz.viewmodel.QuizViewModel
+import app.actions.DispatchAction
+import app.actions.SettingsActionRunner
 import app.callbacks.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.syrino.android.app.navigation.FragmentNavigator
+import android.widget.Button
+import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.components.coursework.CourseItemCard
 import com.syrino.android.ui.components.LegacyButtonComponent
@@ -24,10 +27,13 @@ class QuizFragment : MBFragment() {
     suspend fun completeQuiz() {
         NetworkPresenter.completeQuiz(courseItemCard.postId)
         finishButton.model.markIdle()
-        FragmentNavigator.handleBackPressed()
+        SettingsActionRunner(27).run()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = View(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = Button(inflater.context).apply {
+        setText(R.string.button_done)
+        setOnClickListener { DispatchAction(this@QuizFragment, 11).run() }
+    }
 
     companion object {
         @JvmStatic

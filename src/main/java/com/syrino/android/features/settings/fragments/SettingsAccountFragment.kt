@@ -3,6 +3,7 @@ package com.syrino.android.features.settings.fragments
 import android.app.AlertDialog
 import android.widget.EditText
 import app.callbacks.CallbackDispatcher
+import app.actions.SettingsActionRunner
 import app.handlers2.DispatchConsumer
 import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.R
@@ -28,5 +29,11 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>()
 			AlertDialog.Builder(requireContext()).setView(field)
 				.setPositiveButton(android.R.string.ok) { _, _ -> CallbackDispatcher(this, 12).accept(field.text.toString(), null) }.show()
 		}
+		addButton(MNString.fromStringRes(R.string.onboarding_account_management), onClickHandler = { SettingsActionRunner(11).run() })
+		addButton(MNString.fromStringRes(R.string.onboarding_plan_selection), onClickHandler = { SettingsActionRunner(9).run() })
+		addButton(MNString.fromStringRes(R.string.onboarding_questions), onClickHandler = { SettingsActionRunner(12).run() })
+		addButton(MNString.fromStringRes(R.string.migration_authorization), onClickHandler = { SettingsActionRunner(21).run() })
+		addButton(MNString.fromStringRes(R.string.purchases), onClickHandler = { SettingsActionRunner(19).run() })
+		addButton(MNString.fromStringRes(R.string.billing_info), onClickHandler = { SettingsActionRunner(20).run() })
 	}
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.settings.fragments
 
 import app.settings.actions.SettingsActionConsumer
+import app.actions3.CallbackAction
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 
@@ -12,5 +13,6 @@ class SettingsProfileComboFragment : BaseSettingsFragment<SettingsProfileComboFr
 		super.onSetupComponents()
 		addButton(MNString.fromStringRes(R.string.edit_profile), action = SettingsActionConsumer(17))
 		addButton(MNString.fromStringRes(R.string.private_responses), action = SettingsActionConsumer(18))
+		addButton(MNString.fromStringRes(R.string.profile), onClickHandler = { CallbackAction(14).run() })
 	}
 }

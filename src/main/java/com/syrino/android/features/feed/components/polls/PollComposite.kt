@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.callbacks.CallbackDispatcher2
 import com.syrino.android.R
 import com.syrino.android.ui.components.LegacyTextModel
+import app.actions.DispatchAction
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.ChoiceData
@@ -29,7 +30,7 @@ open class PollComposite(val pollComponent: PollComponent) {
         val postId = model.cardModel.postId
         NetworkPresenter.votePoll(postId, body, {
             User.current().answeredPollIds += postId
-            model.markIdle()
+            DispatchAction(this, 5).run()
         }, {
             model.markIdle()
             DialogUtil.showError(it)

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.screens
 
+import app.actions.DispatchAction
 import app.actions4.SwitchConsumer
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.presenters.permission.DevicePermissionHandler
@@ -10,5 +11,5 @@ class ExternalShareLocationFragmentModel(private val strategy: BaseExternalStrat
 
     // Asks for the location permission from fragment's screen (once granted, the last location is read); sharing is optional, so the flow goes on either way.
     fun checkLocationPermission(fragment: ExternalShareLocationFragment) =
-        DevicePermissionHandler.handlePermission({ SwitchConsumer(12).accept(it); goForward() }, DevicePermissionHandler.Permission.LOCATION)
+        DevicePermissionHandler.handlePermission({ SwitchConsumer(12).accept(it); DispatchAction(this, 21).run() }, DevicePermissionHandler.Permission.LOCATION)
 }
