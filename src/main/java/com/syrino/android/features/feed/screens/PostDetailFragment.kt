@@ -29,7 +29,7 @@ class PostDetailFragment : MBFragment() {
         setOnClickListener {
             val card = requireArguments().getSerializable("post_card") as PostCard
             val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
-                R.string.move to PostCardAction(card, 11))
+                R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { refresh(PostCardAction(card, 10)) })
             if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                 R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
                 R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
