@@ -12,6 +12,7 @@ import com.syrino.android.data.json.FeedActivityData
 import com.syrino.android.data.json.EmbeddedLinkData
 import android.os.Handler
 import android.os.Looper
+import app.actions4.SwitchConsumer
 import app.settings.actions.PastSubscriptionsLoader
 import app.settings.actions.PurchaseListConsumer
 import com.google.gson.GsonBuilder
@@ -246,7 +247,7 @@ object NetworkPresenter {
         request("POST", "/embedded_links", mapOf("url" to url, "context" to context), EmbeddedLinkData::class.java, onSuccess, onFailure)
 
     fun postLog(label: String, message: String) =
-        request("POST", "/logs", mapOf("label" to label, "message" to message), Any::class.java, {}, {})
+        request("POST", "/logs", mapOf("label" to label, "message" to message), Any::class.java, {}, SwitchConsumer(15))
 
     /**
      * The one request helper: sends body as JSON, maps a successful answer into type (generic where it
@@ -323,10 +324,10 @@ object NetworkPresenter {
     fun updateMe(changes: Map<String, Any?>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("PATCH", "/me", changes, Any::class.java, { onSuccess.run() }, onFailure)
 
-    fun sendEmbeddedLinkRead(url: String) = request("POST", "/embedded_link_reads", mapOf("url" to url), Any::class.java, {}, {})
+    fun sendEmbeddedLinkRead(url: String) = request("POST", "/embedded_link_reads", mapOf("url" to url), Any::class.java, {}, SwitchConsumer(16))
 
     fun reportContent(id: Long, type: String, creatorId: Long) =
-        request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, {}, {})
+        request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, {}, SwitchConsumer(19))
 
     fun createNetwork(name: String?, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/networks", mapOf("name" to name), Any::class.java, onSuccess, onFailure)

@@ -2,7 +2,7 @@ package com.syrino.android.features.payments.screens
 
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import android.content.Context
-import com.syrino.android.app.callbacks.MNAction
+import app.actions5.ActionDispatcher
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.features.payments.PaymentController
 import com.syrino.android.features.payments.components.PriceBreakdownModel
@@ -20,5 +20,5 @@ abstract class BaseAboutPlanFragment : BaseInfoFragment() {
     abstract fun shouldDisableBuy(): Boolean
 
     // Opens the plan's bundle page on the web, where it is bought; the price breakdown is not read.
-    fun onBuyButtonClicked(breakdown: PriceBreakdownModel, plan: PlanData) = PaymentController.launchPlanInfo(plan.bundleId, MNAction {})
+    fun onBuyButtonClicked(breakdown: PriceBreakdownModel, plan: PlanData) = PaymentController.launchPlanInfo(plan.bundleId, ActionDispatcher(7))
 }
