@@ -13,6 +13,7 @@ import com.syrino.android.data.json.EmbeddedLinkData
 import android.os.Handler
 import android.os.Looper
 import app.actions4.SwitchConsumer
+import app.actions5.ActionDispatcher
 import app.settings.actions.PastSubscriptionsLoader
 import app.settings.actions.PurchaseListConsumer
 import com.google.gson.GsonBuilder
@@ -327,7 +328,7 @@ object NetworkPresenter {
     fun sendEmbeddedLinkRead(url: String) = request("POST", "/embedded_link_reads", mapOf("url" to url), Any::class.java, {}, SwitchConsumer(16))
 
     fun reportContent(id: Long, type: String, creatorId: Long) =
-        request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, {}, SwitchConsumer(19))
+        request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, { ActionDispatcher(9).run() }, SwitchConsumer(19))
 
     fun createNetwork(name: String?, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/networks", mapOf("name" to name), Any::class.java, onSuccess, onFailure)

@@ -8,8 +8,10 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
+import app.actionbar.ActionBarCallback
 import app.actions4.ViewClickAction
 import app.callbacks.dispatch.SwitchConsumer
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.Tag
 import com.syrino.android.features.feed.models.PostCard
@@ -22,15 +24,16 @@ class MovePostFragment : MBFragment() {
 
     fun getModel() = model
 
-    // A search box over the spaces found: a new term clears the listed spaces, then lists those found; a tap moves the post there.
+    // An up button, and a search box over the spaces found: a new term clears the listed spaces, then lists those found; a tap moves the post there.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         val list = this
         val results = MovePostFragmentModel.SearchResults()
+        addView(Button(context).apply { setText(R.string.back); setOnClickListener { ViewClickAction(ActionBarCallback(), 28).run() } })
         addView(EditText(context).apply {
             doAfterTextChanged { term ->
                 ViewClickAction(model, 24).run()
-                list.removeViews(1, list.childCount - 1)
+                list.removeViews(2, list.childCount - 2)
                 results.search(term.toString(), MNConsumer { data ->
                     data.items.forEach {
                         val tag = Tag(((it as Map<*, *>)["id"] as Number).toLong(), it["name"] as String)
