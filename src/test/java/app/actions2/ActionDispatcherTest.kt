@@ -13,7 +13,7 @@ import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.spaces.api.OwnableSpace
-import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.builders.NavigationBuilder
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.FeedOptionData
@@ -201,12 +201,12 @@ class ActionDispatcherTest : AppTest() {
     }
 
     @Test
-    fun kind21RerendersTheMainPage() {
+    fun kind21RerendersThePage() {
         app.startMainActivity()
-        val main = FragmentNavigator.getMainFragment()!!
-        val before = main.view
+        val main = top() as MainFragment
+        val v = main.currentPage().view
         ActionDispatcher(main, 21).run()
-        assertFalse(before === main.view)
+        assertFalse(v === main.currentPage().view)
     }
 
     @Test

@@ -44,6 +44,12 @@ open class MBFragment : Fragment(), SubscriptionHandler {
 
     fun onNewIntent(intent: Intent) = ChatFragmentAction(this, intent, 15).run()
 
+    // Draws the screen anew from its state.
+    fun rerenderView() {
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
+    }
+
     // Hears back first; back goes on to the screen below unless it answers true.
     open val backResponder: com.syrino.android.app.callbacks.MNResponder? = null
 }

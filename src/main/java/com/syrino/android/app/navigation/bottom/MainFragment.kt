@@ -9,6 +9,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.syrino.android.R
+import com.syrino.android.features.chat.fragments.ConversationListFragment
+import com.syrino.android.features.feed.screens.GlobalFeedFragment
+import com.syrino.android.features.notifications.screens.NotificationFragment
+import com.syrino.android.features.search.screens.SearchFragment
+import com.syrino.android.ui.fragments.MBFragment
 
 /** The main screen: the network's pages under a row of tabs, the first of which is the main tab. */
 class MainFragment : Fragment() {
@@ -19,6 +24,22 @@ class MainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_main, container, false)
         tabs = view.findViewById(R.id.main_tabs)
+        // Each tab shows its page: the network's feed, the conversations, search, the notifications.
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val page = when (tab.position) {
+                    0 -> GlobalFeedFragment()
+                    1 -> ConversationListFragment()
+                    2 -> SearchFragment.create(Network.current().id)
+                    else -> NotificationFragment()
+                }
+                childFragmentManager.beginTransaction().replace(R.id.main_page, page).commit()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
         for (title in resources.getStringArray(R.array.main_tabs)) tabs.addTab(tabs.newTab().setText(title))
         return view
     }
@@ -36,13 +57,7 @@ class MainFragment : Fragment() {
     }
 
     // The page the selected tab shows.
-    fun currentPage() = this
-
-    // Draws the page anew from its state.
-    fun rerenderView() {
-        parentFragmentManager.beginTransaction().detach(this).commitNow()
-        parentFragmentManager.beginTransaction().attach(this).commitNow()
-    }
+    fun currentPage() = childFragmentManager.findFragmentById(R.id.main_page) as MBFragment
 
     // Loads the welcome checklist's progress unless it is loaded.
     fun fetchChecklistProgress() = ChatFragmentAction(Network.current(), this, 16).run()
