@@ -52,9 +52,7 @@ class DrawerActionCallbackTest : AppTest() {
 
     @Test
     fun drawerPagesViewModelReadsTheCurrentMemberAndNetwork() {
-        val activity = app.startMainActivity()
-        val page = NavigationDrawerFragment()
-        activity.supportFragmentManager.beginTransaction().add(page, null).commitNow()
+        val page = app.startMainActivity().supportFragmentManager.findFragmentByTag("f0") as NavigationDrawerFragment
         assertSame(User.current(), page.viewModel.user())
         assertSame(Network.current(), page.viewModel.network())
     }

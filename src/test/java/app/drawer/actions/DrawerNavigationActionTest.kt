@@ -8,11 +8,7 @@ import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.realtime.events.PostActivityEvent
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
-import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel
-import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.data.models.User
-import com.syrino.android.features.indicators.api.IndicatorsRepository
+import com.syrino.android.features.drawer.pages.NavigationDrawerFragment
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.screens.ProfileFragment
@@ -32,7 +28,7 @@ class DrawerNavigationActionTest : AppTest() {
     fun spaceItemOpensTheSpaceAndClosesTheDrawer() {
         val activity = app.startMainActivity()
         activity.openDrawer(false)
-        DrawerNavigationAction(NavigationDrawerViewModel({ User.current() }, { Network.current() }, FlexSpace, IndicatorsRepository, MBApplication.navigationBus), 5, FlexSpaceItemState(5), 0).invoke()
+        DrawerNavigationAction((activity.supportFragmentManager.findFragmentByTag("f0") as NavigationDrawerFragment).viewModel, 5, FlexSpaceItemState(5), 0).invoke()
         idle()
         assertEquals(5L, (top() as FlexSpaceFragment).spaceId)
         assertFalse(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))

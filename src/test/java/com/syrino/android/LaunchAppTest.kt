@@ -13,7 +13,10 @@ import com.syrino.android.app.managers.AppSession
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.models.User
+import com.syrino.android.testing.allNodes
 import com.syrino.android.testing.idle
+import com.syrino.android.testing.rootForTest
+import com.syrino.android.testing.text
 import com.syrino.android.testing.waitFor
 import com.syrino.stubs.backend.BackendServer
 import java.io.File
@@ -56,7 +59,7 @@ class LaunchAppTest {
             assertEquals("Ada Member", User.current().name)
             activity.openDrawer(false)
             idle()
-            assertEquals("Garden Club", activity.findViewById<ViewGroup>(R.id.drawer_container).getChildAt(0).let { it as TextView }.text)
+            assertTrue("Garden Club" in rootForTest(activity.findViewById(R.id.drawer_page))!!.semanticsOwner.unmergedRootSemanticsNode.allNodes().map { it.text() })
             val decor = activity.window.decorView
             File(out, "MainActivity.txt").writeText(dump(decor, ""))
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

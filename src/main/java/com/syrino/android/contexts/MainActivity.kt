@@ -2,12 +2,11 @@ package com.syrino.android.contexts
 
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
 import com.facebook.login.widget.DelegatingCallback
@@ -19,6 +18,7 @@ import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.features.drawer.DrawerHostAdapter
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         MBApplication.mainActivity = this
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
-        refreshDrawer()
+        findViewById<ViewPager2>(R.id.drawer_container).adapter = drawerAdapter
         AppSession.load({ refreshDrawer() }, { DialogUtil.showError(it) })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
@@ -84,12 +84,11 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         NavigationCommandAction(command, 5).run()
     }
 
+    // The drawer's pages: the navigation drawer.
+    private val drawerAdapter by lazy { DrawerHostAdapter(this) }
+
     // Builds the drawer's content anew.
-    fun refreshDrawer() {
-        val drawer = findViewById<FrameLayout>(R.id.drawer_container)
-        drawer.removeAllViews()
-        drawer.addView(TextView(this).apply { text = AppSession.network?.name ?: getString(R.string.app_name) })
-    }
+    fun refreshDrawer() = drawerAdapter.drawerFragmentLazy.value.refresh()
 
     fun openDrawer(animate: Boolean) {
         drawerLayout.openDrawer(GravityCompat.START, animate)

@@ -16,7 +16,7 @@ class DrawerRefreshEventCoroutineTest : AppTest() {
     @Test
     fun reorganizedFeaturesRefreshTheDrawerAndNetworkUpdatesDoNot() {
         val activity = app.startMainActivity()
-        val drawer = activity.findViewById<FrameLayout>(R.id.drawer_container)
+        val drawer = activity.findViewById<FrameLayout>(R.id.drawer_page)
         val first = drawer.getChildAt(0)
         runBlocking { EventBus.send(NetworkUpdatedEvent()) }
         idle()

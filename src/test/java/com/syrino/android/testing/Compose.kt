@@ -21,7 +21,7 @@ fun AppRule.setComposeContent(content: @Composable () -> Unit): SemanticsNode {
     return rootForTest(view)!!.semanticsOwner.unmergedRootSemanticsNode
 }
 
-private fun rootForTest(v: View): ViewRootForTest? = when (v) {
+fun rootForTest(v: View): ViewRootForTest? = when (v) {
     is ViewRootForTest -> v
     is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { rootForTest(v.getChildAt(it)) }
     else -> null

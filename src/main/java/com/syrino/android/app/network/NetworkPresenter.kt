@@ -150,6 +150,9 @@ object NetworkPresenter {
     fun getChatMembers(page: Int, onSuccess: MNConsumer<ListData<MemberData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/chat/members/$page", null, Array<MemberData>::class.java, { onSuccess.accept(ListData(it.toList())) }, onFailure)
 
+    fun getNetworkSpaces(networkId: Long, onSuccess: MNConsumer<Array<FlexSpaceData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/networks/$networkId/spaces", null, Array<FlexSpaceData>::class.java, onSuccess, onFailure)
+
     fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
 

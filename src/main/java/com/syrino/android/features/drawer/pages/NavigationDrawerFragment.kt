@@ -1,16 +1,106 @@
 package com.syrino.android.features.drawer.pages
 
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.semantics
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.drawer.actions.ComposeTestTagLambda
+import app.drawer.actions.DrawerNavigationAction
+import app.drawer.actions.NavigationDrawerActionLambda
+import app.drawer.actions.NavigationDrawerHeaderContent
+import app.drawer.actions.QuickLinkItemContent
 import app.settings.DrawerActionCallback
+import com.syrino.android.R
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.extensions.toMNString
+import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
+import com.syrino.android.features.flexspaces.data.FlexSpaceData
+import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
-/** The navigation drawer's page. */
+/** The navigation drawer's page: the switch-networks header, the network's name, its spaces and the quick links. */
 class NavigationDrawerFragment : Fragment() {
     @Suppress("UNCHECKED_CAST")
     val viewModel: NavigationDrawerViewModel by viewModels(factoryProducer = DrawerActionCallback(26) as () -> ViewModelProvider.Factory)
 
     // The activity that holds the drawer.
     val drawerHost get() = MBApplication.mainActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Does what the drawer's actions ask for.
+        lifecycleScope.launch {
+            viewModel.sideEffect.collect {
+                when (it) {
+                    is SideEffect.CloseTheDrawer -> {
+                        drawerHost.closeDrawer()
+                        it.then()
+                    }
+                    is SideEffect.ShowNetworkDetailsDialog -> AlertDialog.Builder(drawerHost).setTitle(Network.current().name)
+                        .setMessage(Network.current().subtitle).setOnDismissListener { _ -> it.onDismiss() }.show()
+                    is SideEffect.GoLiveNetwork -> {
+                        ReadyToGoCreatorFragment().show()
+                        it.onDone()
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FrameLayout(inflater.context).apply { id = R.id.drawer_page }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = refresh()
+
+    // Builds the drawer's content anew.
+    fun refresh() {
+        val page = view as FrameLayout? ?: return
+        page.removeAllViews()
+        page.addView(ComposeView(page.context).apply { setContent { AppSession.network?.let { Drawer(it) } } })
+    }
+
+    @Composable
+    private fun Drawer(network: Network) {
+        var spaces by remember { mutableStateOf(emptyArray<FlexSpaceData>()) }
+        LaunchedEffect(network) { NetworkPresenter.getNetworkSpaces(network.id, { spaces = it }, { Timber.w(it.message) }) }
+        Column {
+            Row(Modifier.background(Color.DarkGray)) { NavigationDrawerHeaderContent(NavigationDrawerState(0))(this) }
+            BasicText(network.name, Modifier.semantics { ComposeTestTagLambda(0)(this) }.clickable(onClick = NavigationDrawerActionLambda(viewModel, 3)))
+            LazyColumn {
+                items(spaces) { QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this) }
+                item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
+                item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
+                item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
+            }
+        }
+    }
 }
