@@ -42,7 +42,7 @@ class DrawerActionCallbackTest : AppTest() {
     fun opensTheMainActivitysDrawer() {
         val activity = app.startMainActivity()
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
-        DrawerActionCallback(15).invoke()
+        activity.findViewById<View>(R.id.main_menu).performClick()
         // The slide settles as the layout draws; here the clock is moved on and the layout asked to.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         drawer.computeScroll()

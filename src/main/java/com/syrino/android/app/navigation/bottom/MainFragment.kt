@@ -3,6 +3,7 @@ package com.syrino.android.app.navigation.bottom
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import android.os.Bundle
+import app.settings.DrawerActionCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,7 @@ class MainFragment : Fragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         for (title in resources.getStringArray(R.array.main_tabs)) tabs.addTab(tabs.newTab().setText(title))
+        view.findViewById<View>(R.id.main_menu).setOnClickListener { DrawerActionCallback(15).invoke() }
         return view
     }
 
