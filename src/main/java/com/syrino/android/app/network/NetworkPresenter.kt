@@ -99,6 +99,9 @@ object NetworkPresenter {
     fun getConversation(id: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/conversations/$id", null, ConversationData::class.java, onSuccess, onFailure)
 
+    fun getConversations(onSuccess: MNConsumer<Array<ConversationData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/conversations", null, Array<ConversationData>::class.java, onSuccess, onFailure)
+
     fun createPairConversation(memberId: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/conversations", mapOf("member_id" to memberId), ConversationData::class.java, onSuccess, onFailure)
 

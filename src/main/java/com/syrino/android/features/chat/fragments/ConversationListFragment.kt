@@ -1,6 +1,27 @@
 package com.syrino.android.features.chat.fragments
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.semantics
 import app.deferred.DispatchedAction
+import app.drawer.actions.ComposeTestTagLambda
+import com.syrino.android.app.navigation.commands.NavigateToChat
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.utils.sendNavigationCommand
+import timber.log.Timber
 import app.lambdas4.MultiActionConsumer
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.features.chat.data.Conversation
@@ -31,4 +52,21 @@ class ConversationListFragment : MBFragment() {
     // The title and what its refresh icon runs.
     val titleModel = TitleModel("")
     val onTitleAction = MultiActionConsumer(this, titleModel, 29)
+
+    // The list of the member's conversations; a tap opens the chat.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
+        setContent {
+            var conversations by remember { mutableStateOf(emptyArray<ConversationData>()) }
+            LaunchedEffect(Unit) { NetworkPresenter.getConversations({ conversations = it }, { Timber.w(it.message) }) }
+            Column {
+                for (conversation in conversations) {
+                    Column(Modifier.semantics { ComposeTestTagLambda(16)(this) }.clickable {
+                        sendNavigationCommand(NavigateToChat(Conversation(conversation), false, false, false, {}, { DialogUtil.showError(it) }))
+                    }) {
+                        BasicText(conversation.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
+                    }
+                }
+            }
+        }
+    }
 }

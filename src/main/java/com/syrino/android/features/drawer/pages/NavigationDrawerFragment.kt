@@ -90,8 +90,10 @@ class NavigationDrawerFragment : Fragment() {
 
     @Composable
     private fun Drawer(network: Network) {
-        var spaces by remember { mutableStateOf(emptyArray<FlexSpaceData>()) }
-        LaunchedEffect(network) { NetworkPresenter.getNetworkSpaces(network.id, { spaces = it }, { Timber.w(it.message) }) }
+        var loaded by remember { mutableStateOf(emptyArray<FlexSpaceData>()) }
+        LaunchedEffect(network) { NetworkPresenter.getNetworkSpaces(network.id, { loaded = it }, { Timber.w(it.message) }) }
+        // Read here, so that the drawer is composed anew when the spaces arrive.
+        val spaces = loaded
         Column {
             Row(Modifier.background(Color.DarkGray)) { NavigationDrawerHeaderContent(NavigationDrawerState(0))(this) }
             BasicText(network.name, Modifier.semantics { ComposeTestTagLambda(0)(this) }.clickable(onClick = NavigationDrawerActionLambda(viewModel, 3)))
