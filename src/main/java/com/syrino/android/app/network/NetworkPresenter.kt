@@ -29,6 +29,7 @@ import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.NotificationData
 import com.syrino.android.data.json.NotificationSettingsData
 import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.data.json.MemberData
@@ -91,6 +92,9 @@ object NetworkPresenter {
         request("GET", "/networks/$id", null, NetworkData::class.java, onSuccess, onFailure)
 
     suspend fun getNetwork(id: Long) = request("GET", "/networks/$id", null, NetworkData::class.java)
+
+    fun getNotifications(onSuccess: MNConsumer<Array<NotificationData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/notifications", null, Array<NotificationData>::class.java, onSuccess, onFailure)
 
     suspend fun markNotificationAsRead(id: Long) = request("PATCH", "/notifications/$id", mapOf("read" to true), Any::class.java)
 

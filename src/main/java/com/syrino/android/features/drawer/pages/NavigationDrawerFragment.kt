@@ -90,10 +90,8 @@ class NavigationDrawerFragment : Fragment() {
 
     @Composable
     private fun Drawer(network: Network) {
-        var loaded by remember { mutableStateOf(emptyArray<FlexSpaceData>()) }
-        LaunchedEffect(network) { NetworkPresenter.getNetworkSpaces(network.id, { loaded = it }, { Timber.w(it.message) }) }
-        // Read here, so that the drawer is composed anew when the spaces arrive.
-        val spaces = loaded
+        var spaces by remember { mutableStateOf(emptyArray<FlexSpaceData>()) }
+        LaunchedEffect(network) { NetworkPresenter.getNetworkSpaces(network.id, { spaces = it }, { Timber.w(it.message) }) }
         Column {
             Row(Modifier.background(Color.DarkGray)) { NavigationDrawerHeaderContent(NavigationDrawerState(0))(this) }
             BasicText(network.name, Modifier.semantics { ComposeTestTagLambda(0)(this) }.clickable(onClick = NavigationDrawerActionLambda(viewModel, 3)))

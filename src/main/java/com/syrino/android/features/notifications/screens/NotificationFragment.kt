@@ -1,16 +1,29 @@
 package com.syrino.android.features.notifications.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import app.deferred.DispatchedAction
+import app.drawer.actions.ComposeTestTagLambda
 import com.syrino.android.R
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -32,6 +45,28 @@ class NotificationFragment : MBFragment() {
     @Composable
     fun NotificationRow(notification: NotificationData) {
         BasicText(notification.link, Modifier.clickable { DispatchedAction(notification, 13)() })
+    }
+
+    // The notifications, loaded once: a loading row until they come, then the list and its end, or the failure row.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
+        setContent {
+            var answer by remember { mutableStateOf<Any?>(null) }
+            LaunchedEffect(Unit) { NetworkPresenter.getNotifications({ answer = it }, { answer = it }) }
+            val loaded = answer
+            Screen {
+                if (loaded is Array<*> && loaded.isEmpty()) Box(Modifier.fillMaxSize()) { BoxContent() }
+                LazyColumn {
+                    when (loaded) {
+                        null -> ComposeTestTagLambda(14)(this)
+                        is Array<*> -> {
+                            items(loaded) { NotificationRow(it as NotificationData) }
+                            ComposeTestTagLambda(12)(this)
+                        }
+                        else -> ComposeTestTagLambda(13)(this)
+                    }
+                }
+            }
+        }
     }
 
     companion object
