@@ -32,6 +32,7 @@ import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.NotificationData
 import com.syrino.android.data.json.NotificationSettingsData
 import com.syrino.android.data.json.LiveSpaceData
 import com.syrino.android.data.json.MemberData
@@ -95,12 +96,18 @@ object NetworkPresenter {
 
     suspend fun getNetwork(id: Long) = request("GET", "/networks/$id", null, NetworkData::class.java)
 
+    fun getNotifications(onSuccess: MNConsumer<Array<NotificationData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/notifications", null, Array<NotificationData>::class.java, onSuccess, onFailure)
+
     fun markNotificationAsRead(id: Long, onFailure: MNConsumer<CommandError>) = request("PATCH", "/notifications/$id", mapOf("read" to true), Any::class.java, {}, onFailure)
 
     suspend fun completeQuiz(quizId: Long) = request("POST", "/quizzes/$quizId/completions", mapOf("completed" to true), Any::class.java)
 
     fun getConversation(id: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/conversations/$id", null, ConversationData::class.java, onSuccess, onFailure)
+
+    fun getConversations(onSuccess: MNConsumer<Array<ConversationData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/conversations", null, Array<ConversationData>::class.java, onSuccess, onFailure)
 
     fun createPairConversation(memberId: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/conversations", mapOf("member_id" to memberId), ConversationData::class.java, onSuccess, onFailure)
@@ -152,6 +159,9 @@ object NetworkPresenter {
 
     fun getChatMembers(page: Int, onSuccess: MNConsumer<ListData<MemberData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/chat/members/$page", null, Array<MemberData>::class.java, { onSuccess.accept(ListData(it.toList())) }, onFailure)
+
+    fun getNetworkSpaces(networkId: Long, onSuccess: MNConsumer<Array<FlexSpaceData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/networks/$networkId/spaces", null, Array<FlexSpaceData>::class.java, onSuccess, onFailure)
 
     fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
