@@ -468,6 +468,10 @@ object NetworkPresenter {
     fun getDefaultComments(postId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$postId/comments", null, ListData::class.java, onSuccess, onFailure)
 
+    fun followUser(id: Long, onFailure: MNConsumer<CommandError>) = request("POST", "/users/$id/follows", mapOf("id" to User.current().id), Any::class.java, {}, onFailure)
+
+    fun unfollowUser(id: Long, onFailure: MNConsumer<CommandError>) = request("DELETE", "/users/$id/follows/${User.current().id}", null, Any::class.java, MNConsumer<Any?> {}, onFailure)
+
     fun getSupplementalData(userId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$userId/supplemental_data", null, Any::class.java, onSuccess, onFailure)
 

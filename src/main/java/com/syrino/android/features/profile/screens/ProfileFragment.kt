@@ -5,7 +5,12 @@ import app.actions.DispatchAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import app.actions4.SwitchConsumer
+import app.actions5.ActionDispatcher
+import com.syrino.android.R
+import com.syrino.android.data.models.User
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -25,8 +30,21 @@ class ProfileFragment : MBFragment() {
     // The part of the profile the screen shows; ProfileScrollCoroutine sets it.
     var scrollTarget: ProfileScrollTarget? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = userId.toString() }
+    // One's own profile offers Add details (the editor at the network's main field); another's, Follow / Unfollow.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { text = userId.toString() })
+        addView(TextView(context).apply {
+            var following = false
+            text = getString(if (userId == User.current().id) R.string.add_profile_details else R.string.follow)
+            setOnClickListener {
+                if (userId == User.current().id) return@setOnClickListener ActionDispatcher(1).run()
+                following = !following
+                text = getString(if (following) R.string.unfollow else R.string.follow)
+                if (following) NetworkPresenter.followUser(userId, SwitchConsumer(0)) else NetworkPresenter.unfollowUser(userId, SwitchConsumer(6))
+            }
+        })
+    }
 
     val viewModel by viewModels<ProfileFragmentModel>()
 
