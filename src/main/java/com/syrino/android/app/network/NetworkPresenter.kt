@@ -2,6 +2,7 @@ package com.syrino.android.app.network
 
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
+import com.syrino.android.data.json.EventData
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.data.json.AppConfigData
@@ -121,6 +122,11 @@ object NetworkPresenter {
         request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
     fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
+    fun getEvent(id: Long, onSuccess: MNConsumer<EventData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/events/$id", null, EventData::class.java, onSuccess, onFailure)
+    fun savePost(id: Long, onFailure: MNConsumer<CommandError>) = request("PUT", "/saved_posts/$id", mapOf("post_id" to id), Any::class.java, {}, onFailure)
+    fun unsavePost(id: Long, onFailure: MNConsumer<CommandError>) = request("DELETE", "/saved_posts/$id", null, Any::class.java, MNConsumer<Any?> {}, onFailure)
+    fun deletePost(id: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) = request("DELETE", "/posts/$id", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 
     fun getOwnableSpace(id: Long, onSuccess: MNConsumer<OwnableSpace>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$id", null, OwnableSpace::class.java, onSuccess, onFailure)

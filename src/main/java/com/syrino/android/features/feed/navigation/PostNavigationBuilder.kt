@@ -1,6 +1,5 @@
 package com.syrino.android.features.feed.navigation
 
-import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
 import app.callbacks2.CallbackDispatcher
 import app.navigation.ActionRunner
@@ -36,10 +35,13 @@ class PostNavigationBuilder(private val postId: Long, var postCard: PostCard?) {
         postCard?.let { return show(it) }
         // The spinner covers the screen while the post loads.
         if (spinner) LoadingDialog.showDark()
-        NetworkPresenter.getPost(postId, SwitchingConsumer(9) {
+        val onLoaded = MNConsumer<Any?> {
             LoadingDialog.close()
-            SwitchConsumer(this, ActionRunner(this), 20).accept(it)
-        }, CallbackDispatcher(15, onError as MNConsumer<Any?>))
+            app.callbacks.SwitchConsumer(this, ActionRunner(this), 20).accept(it)
+        }
+        // An occurrence of an event loads the event.
+        if (instanceIndex != null) NetworkPresenter.getEvent(postId, SwitchingConsumer(8, onLoaded), CallbackDispatcher(16, onError as MNConsumer<Any?>))
+        else NetworkPresenter.getPost(postId, SwitchingConsumer(9, onLoaded), CallbackDispatcher(15, onError as MNConsumer<Any?>))
     }
 
     private fun show(card: PostCard) = FragmentNavigator.showFragment(PostDetailFragment.create(card, scrollToCommentId, instanceIndex))

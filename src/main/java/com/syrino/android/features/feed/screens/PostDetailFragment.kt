@@ -14,6 +14,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
+import app.callbacks.SwitchingConsumer
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.utils.DialogUtil
 import app.actions4.PostCardAction
 import app.actions4.ViewClickAction
 import com.syrino.android.R
@@ -23,13 +28,19 @@ import com.syrino.android.features.feed.models.EventCard
 class PostDetailFragment : MBFragment() {
     fun currentPost() = (requireArguments().getSerializable("post_card") as PostCard).post
 
+    private val showError = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
+
     // The post's "more" button: its options, and an event's own after them.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Button(inflater.context).apply {
         setText(R.string.more)
         setOnClickListener {
             val card = requireArguments().getSerializable("post_card") as PostCard
             val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
-                R.string.move to PostCardAction(card, 11))
+                R.string.move to PostCardAction(card, 11), R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },
+                R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) })
+            if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
+                NetworkPresenter.deletePost(card.postId, { FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
+            }
             if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                 R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
                 R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
