@@ -3,6 +3,7 @@ package com.syrino.android.app.network
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.EventData
+import com.syrino.android.data.json.CheerData
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
 import com.syrino.android.data.json.AppConfigData
@@ -126,6 +127,10 @@ object NetworkPresenter {
         request("GET", "/events/$id", null, EventData::class.java, onSuccess, onFailure)
     fun savePost(id: Long, onFailure: MNConsumer<CommandError>) = request("PUT", "/saved_posts/$id", mapOf("post_id" to id), Any::class.java, {}, onFailure)
     fun unsavePost(id: Long, onFailure: MNConsumer<CommandError>) = request("DELETE", "/saved_posts/$id", null, Any::class.java, MNConsumer<Any?> {}, onFailure)
+    fun cheer(postId: Long, onSuccess: MNConsumer<CheerData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/posts/$postId/cheers", mapOf("isCurrentUserCheer" to true), CheerData::class.java, onSuccess, onFailure)
+    fun getCheers(postId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/posts/$postId/cheers", null, ListData::class.java, onSuccess, onFailure, pageOf(CheerData::class.java))
     fun deletePost(id: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) = request("DELETE", "/posts/$id", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 
     fun getOwnableSpace(id: Long, onSuccess: MNConsumer<OwnableSpace>, onFailure: MNConsumer<CommandError>) =

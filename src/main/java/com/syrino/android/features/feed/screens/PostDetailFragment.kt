@@ -14,7 +14,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
+import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
+import com.syrino.android.data.json.CheerData
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
@@ -37,7 +41,8 @@ class PostDetailFragment : MBFragment() {
             val card = requireArguments().getSerializable("post_card") as PostCard
             val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
                 R.string.move to PostCardAction(card, 11), R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },
-                R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) })
+                R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
+                R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) })
             if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
                 NetworkPresenter.deletePost(card.postId, { FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
             }
@@ -48,6 +53,10 @@ class PostDetailFragment : MBFragment() {
             AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
         }
     }
+
+    // The post's cheers, counted in a toast.
+    private fun showCheers(card: PostCard) = NetworkPresenter.getCheers(card.postId, SwitchConsumer(PostCard.CheerLoader(card.postId),
+        MNConsumer<Any?> { ToastUtil.showDefault(MBApplication.instance.getString(R.string.cheers_count, (it as List<*>).size)) }, 17), showError)
 
     companion object {
         @JvmStatic
