@@ -124,7 +124,7 @@ object NetworkPresenter {
     fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
     fun getEvent(id: Long, onSuccess: MNConsumer<EventData>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/events/$id", null, EventData::class.java, onSuccess, onFailure)
+        request("GET", "/posts/$id", null, EventData::class.java, onSuccess, onFailure)
     fun savePost(id: Long, onFailure: MNConsumer<CommandError>) = request("PUT", "/saved_posts/$id", mapOf("post_id" to id), Any::class.java, {}, onFailure)
     fun unsavePost(id: Long, onFailure: MNConsumer<CommandError>) = request("DELETE", "/saved_posts/$id", null, Any::class.java, MNConsumer<Any?> {}, onFailure)
     fun cheer(postId: Long, onSuccess: MNConsumer<CheerData>, onFailure: MNConsumer<CommandError>) =
