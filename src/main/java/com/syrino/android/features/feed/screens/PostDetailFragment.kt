@@ -55,8 +55,8 @@ class PostDetailFragment : MBFragment() {
     }
 
     // The post's cheers, counted in a toast.
-    private fun showCheers(card: PostCard) = NetworkPresenter.getCheers(card.postId, SwitchConsumer(PostCard.CheerLoader(card.postId),
-        MNConsumer<Any?> { ToastUtil.showDefault(MBApplication.instance.getString(R.string.cheers_count, (it as List<*>).size)) }, 17), showError)
+    private fun showCheers(card: PostCard) = NetworkPresenter.getCheers(card.postId,
+        SwitchConsumer(PostCard.CheerLoader(card.postId), MNConsumer<Any?> { ToastUtil.showDefault(MBApplication.instance.getString(R.string.cheers_count, (it as List<*>).size)) }, 17), showError)
 
     companion object {
         @JvmStatic
