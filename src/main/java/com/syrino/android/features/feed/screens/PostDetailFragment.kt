@@ -14,6 +14,15 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
+import app.callbacks.SwitchConsumer
+import app.callbacks.SwitchingConsumer
+import com.syrino.android.data.json.CheerData
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.utils.DialogUtil
 import app.actions4.PostCardAction
 import app.actions4.ViewClickAction
 import app.actions4.SwitchConsumer
@@ -26,13 +35,21 @@ import com.syrino.android.features.feed.models.EventCard
 class PostDetailFragment : MBFragment() {
     fun currentPost() = (requireArguments().getSerializable("post_card") as PostCard).post
 
+    private val showError = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
+
     // The post's "more" button: its options, and an event's own after them.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Button(inflater.context).apply {
         setText(R.string.more)
         setOnClickListener {
             val card = requireArguments().getSerializable("post_card") as PostCard
             val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
-                R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { refresh(PostCardAction(card, 10)) })
+                R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { refresh(PostCardAction(card, 10)) },
+                R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },
+                R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
+                R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) })
+            if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
+                NetworkPresenter.deletePost(card.postId, { FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
+            }
             if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                 R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
                 R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
@@ -41,6 +58,10 @@ class PostDetailFragment : MBFragment() {
             AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
         }
     }
+
+    // The post's cheers, counted in a toast.
+    private fun showCheers(card: PostCard) = NetworkPresenter.getCheers(card.postId,
+        SwitchConsumer(PostCard.CheerLoader(card.postId), MNConsumer<Any?> { ToastUtil.showDefault(MBApplication.instance.getString(R.string.cheers_count, (it as List<*>).size)) }, 17), showError)
 
     companion object {
         @JvmStatic
