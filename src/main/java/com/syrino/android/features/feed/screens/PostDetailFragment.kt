@@ -25,8 +25,6 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.utils.DialogUtil
 import app.actions4.PostCardAction
 import app.actions4.ViewClickAction
-import app.actions4.SwitchConsumer
-import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.R
 import com.syrino.android.features.feed.models.EventCard
@@ -54,7 +52,7 @@ class PostDetailFragment : MBFragment() {
                 R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
                 R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
                 R.string.settings_title to PostCardAction(card, 13), R.string.delete_all_events to PostCardAction(card, 3),
-                R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, SwitchConsumer(3)) })
+                R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })
             AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
         }
     }
