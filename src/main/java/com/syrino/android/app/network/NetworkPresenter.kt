@@ -409,6 +409,9 @@ object NetworkPresenter {
     fun createWallet(handler: Any, body: CreateWalletBody, onSuccess: MNConsumer<Wallet>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/me/wallets", body, Wallet::class.java, onSuccess, onFailure)
 
+    fun getWallets(onSuccess: MNConsumer<Array<Wallet>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/me/wallets", null, Array<Wallet>::class.java, onSuccess, onFailure)
+
     fun unlinkWallet(fragment: WalletManagementFragment, wallet: Wallet, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/me/wallets/${wallet.id}", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 

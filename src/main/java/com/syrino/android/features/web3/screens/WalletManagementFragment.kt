@@ -1,12 +1,21 @@
 package com.syrino.android.features.web3.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import app.callbacks.CallbackDispatcher
 import app.dispatch.IndexedCallback
 import app.lambdas4.MultiActionConsumer
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.web3.components.WalletsListComposite
 import com.syrino.android.features.web3.components.WalletsListModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogUtil
 
 /** The screen where a member manages their Web3 wallets. */
 class WalletManagementFragment : MBFragment() {
@@ -17,5 +26,14 @@ class WalletManagementFragment : MBFragment() {
         walletsListComposite.model.onAddWalletHandler = MNBiConsumer { body, done ->
             NetworkPresenter.createWallet(this, body, MultiActionConsumer(walletsListComposite.model, done, 26), IndexedCallback(0, done))
         }
+    }
+
+    // The member's wallets, a button each that unlinks it.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        NetworkPresenter.getWallets({ it.forEach { wallet -> addView(Button(context).apply {
+            text = getString(R.string.unlink_wallet, wallet.address)
+            setOnClickListener { row -> CallbackDispatcher(this@WalletManagementFragment, 19).accept(wallet, MNAction { removeView(row) }) }
+        }) } }, DialogUtil::showError)
     }
 }
