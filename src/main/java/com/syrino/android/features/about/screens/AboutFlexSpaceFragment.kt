@@ -1,5 +1,6 @@
 package com.syrino.android.features.about.screens
 
+import app.callbacks.CallbackDispatcher
 import app.callbacks.CallbackDispatcher2
 import app.callbacks.DispatchCallback
 import app.callbacks.SwitchConsumer
@@ -16,19 +17,21 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.models.query.MemberQueryOptions
-import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.features.content.shared.LegacyAvatarBarModel
+import com.syrino.android.ui.fragments.BaseInfoFragment
 
 /** The About screen of a space (argument "space"). */
-class AboutFlexSpaceFragment : MBFragment() {
+class AboutFlexSpaceFragment : BaseInfoFragment() {
     val space get() = requireArguments().getSerializable("space") as FlexSpace
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 
-    // The space's hosts, a name a line, and its plans, a row each, once they are loaded.
+    // The space's hosts, a name a line (a tap opens the host's profile), and its plans, a row each, once they are loaded.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         SwitchConsumer(this, MemberQueryOptions.create("hosts"), 5).accept(MNConsumer<List<*>> { hosts ->
-            hosts.forEach { (view as LinearLayout).addView(TextView(view.context).apply { text = (it as MemberData).name }) }
+            hosts.forEach { host -> (view as LinearLayout).addView(TextView(view.context).apply { text = (host as MemberData).name
+                setOnClickListener { CallbackDispatcher(this@AboutFlexSpaceFragment, 22).accept(it, LegacyAvatarBarModel.Item(host)) } }) }
         })
         CallbackDispatcher2(this, 3).accept(MNConsumer<List<*>> {
             for (bundle in it) (view as LinearLayout).addView(TextView(view.context).apply { text = (bundle as Map<*, *>)["name"]?.toString() })
