@@ -78,7 +78,7 @@ import commitcallbacks.SettingsCallback
 import conversationactions.ConversationReadyAction
 import conversationcallbacks.ArchiveCallback
 import coursecallbacks.CourseDataCallback
-import app.actions.SettingsActionRunner as ActionRunner
+import app.actions.SettingsActionRunner
 import greetingconsumers.GreetingAcceptor
 import paymentcallbacks.CommandAction
 import photocallbacks.ProfilePhotoCapturedCallback
@@ -424,7 +424,7 @@ class SwitchCallbackConsumer(
                 buttonModel.markDirty()
             }
             21 -> {
-                val actionRunner = ActionRunner(6)
+                val actionRunner = SettingsActionRunner(6)
                 (first as MainContainerFragment).fetchGreeting(second as SubscriptionHandler, false, actionRunner)
             }
             22 -> {
