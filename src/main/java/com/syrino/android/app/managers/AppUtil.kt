@@ -1,5 +1,6 @@
 package com.syrino.android.app.managers
 
+import app.actions.DispatchAction
 import android.app.DownloadManager
 import android.view.View
 import android.content.ClipData
@@ -87,7 +88,7 @@ object AppUtil {
 
     @JvmStatic
     fun runOnUiThread(task: () -> Any?) {
-        mainHandler.post { task() }
+        mainHandler.post(DispatchAction(task, 6))
     }
 
     @JvmStatic
