@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import app.actions2.ActionDispatcher
+import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 
 /** An event's members by answer, one RsvpMembersList child at a time, with a "more" menu. */
@@ -16,7 +19,10 @@ class RsvpMembersFragment : MBFragment() {
     val currentChildFragment get() = childFragmentManager.fragments.lastOrNull()
     val moreMenuAnchor get() = requireView()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(requireContext())
+    // The "more" button opens the menu of the list shown.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(requireContext()).apply {
+        addView(Button(context).apply { setText(R.string.more); setOnClickListener { ActionDispatcher(this@RsvpMembersFragment, 6).run() } })
+    }
 
     companion object {
         fun create(eventId: Long) = RsvpMembersFragment().apply { arguments = bundleOf("event_id" to eventId) }

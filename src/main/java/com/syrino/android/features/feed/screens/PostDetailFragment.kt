@@ -21,6 +21,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.R
 import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.events.screens.RsvpMembersFragment
 
 /** A post's detail screen: the post, scrolled to a comment or at one occurrence of an event when given. */
 class PostDetailFragment : MBFragment() {
@@ -36,7 +37,7 @@ class PostDetailFragment : MBFragment() {
             if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                 R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
                 R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
-                R.string.settings_title to PostCardAction(card, 13), R.string.delete_all_events to PostCardAction(card, 3),
+                R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).show() }, R.string.delete_all_events to PostCardAction(card, 3),
                 R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, SwitchConsumer(3)) })
             AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
         }
