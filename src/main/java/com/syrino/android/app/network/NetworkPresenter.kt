@@ -330,6 +330,9 @@ object NetworkPresenter {
     fun reportContent(id: Long, type: String, creatorId: Long) =
         request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, { ActionDispatcher(9).run() }, SwitchConsumer(19))
 
+    fun createPost(body: String, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/posts", mapOf("body" to body), Any::class.java, onSuccess, onFailure)
+
     fun createNetwork(name: String?, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/networks", mapOf("name" to name), Any::class.java, onSuccess, onFailure)
 

@@ -1,6 +1,16 @@
 package com.syrino.android.features.feed.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.annotation.StringRes
+import com.syrino.android.R
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -18,6 +28,19 @@ class PostFragment : MBFragment() {
     suspend fun navigateToTag(tag: Tag?) {
         FragmentNavigator.handleBackPressed()
         if (tag != null) TagFeedFragment.create(tag).show()
+    }
+
+    // The post's text and its Post button.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        val text = EditText(context).also { addView(it) }
+        addView(Button(context).apply {
+            setText(R.string.post)
+            setOnClickListener {
+                LoadingDialog.showDark()
+                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }) { LoadingDialog.close(); DialogUtil.showError(it) }
+            }
+        })
     }
 
     // Once the post is sent: leaves the screen, or from the container goes to the feed of tag.
