@@ -4,7 +4,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.json.finance.PurchasedBundleData
-import com.syrino.android.features.onboarding.internal.models.constants.InternalOnboardingStrategy
+import app.actions3.CallbackAction
 import com.syrino.android.ui.components.NavigationButtonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ object InternalOnboarding {
         this.bundle = bundle
         this.plan = plan
         scope.launch {
-            navigator.beginStrategy(InternalOnboardingStrategy.PLAN_MODIFICATION)
+            CallbackAction(19).run()
             onComplete.run()
         }
     }
