@@ -174,6 +174,9 @@ object NetworkPresenter {
     fun getNetworkSpaces(networkId: Long, onSuccess: MNConsumer<Array<FlexSpaceData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/spaces", null, Array<FlexSpaceData>::class.java, onSuccess, onFailure)
 
+    fun createSpace(networkId: Long, name: String, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/networks/$networkId/spaces", mapOf("name" to name), Any::class.java, onSuccess, onFailure)
+
     fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
 

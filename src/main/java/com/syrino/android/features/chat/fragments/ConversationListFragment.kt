@@ -13,9 +13,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.semantics.semantics
 import app.deferred.DispatchedAction
 import app.drawer.actions.ComposeTestTagLambda
+import com.syrino.android.R
 import com.syrino.android.app.navigation.commands.NavigateToChat
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.chat.ConversationData
@@ -64,6 +66,7 @@ class ConversationListFragment : MBFragment() {
                         sendNavigationCommand(NavigateToChat(Conversation(conversation), false, false, false, {}, { DialogUtil.showError(it) }))
                     }) {
                         BasicText(conversation.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
+                        BasicText(pluralStringResource(R.plurals.n_members, conversation.memberCount, conversation.memberCount), Modifier.semantics { ComposeTestTagLambda(17)(this) })
                     }
                 }
             }

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
 import app.callbacks2.CallbackDispatcher
 import app.dispatch.SwitchAction
+import app.settings.DrawerActionCallback
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -28,7 +29,7 @@ class TableOfContentsFragment : MBFragment(), SubscriptionHandler {
 
     fun replaceBodyComponent(old: Any, new: Any) = bodyComponents.set(bodyComponents.indexOf(old), new)
 
-    fun createContentsComponent() = RecyclerComponent(RecyclerModel())
+    fun createContentsComponent() = RecyclerComponent(DrawerActionCallback(1).invoke() as RecyclerModel)
 
     fun createListComponent() = RecyclerComponent(RecyclerModel())
 

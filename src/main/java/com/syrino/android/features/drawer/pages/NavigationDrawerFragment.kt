@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -43,6 +44,7 @@ import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
+import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -88,6 +90,14 @@ class NavigationDrawerFragment : Fragment() {
         page.addView(ComposeView(page.context).apply { setContent { AppSession.network?.let { Drawer(it) } } })
     }
 
+    // Asks for a name and creates the space in the network; the drawer then shows it.
+    private fun newSpace() {
+        val name = EditText(drawerHost)
+        AlertDialog.Builder(drawerHost).setTitle(R.string.new_space).setView(name).setPositiveButton(android.R.string.ok) { _, _ ->
+            NetworkPresenter.createSpace(Network.current().id, name.text.toString(), { NavigationDrawerActionLambda(viewModel, 10)() }) { DialogUtil.showError(it) }
+        }.show()
+    }
+
     @Composable
     private fun Drawer(network: Network) {
         var spaces by remember { mutableStateOf(emptyArray<FlexSpaceData>()) }
@@ -100,6 +110,7 @@ class NavigationDrawerFragment : Fragment() {
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
+                item { QuickLinkItemContent(Modifier, ::newSpace, MNString.fromStringRes(R.string.new_space))(this) }
             }
         }
     }

@@ -13,6 +13,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
+import app.settings.DrawerActionCallback
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.fragments.MBFragment
@@ -41,6 +42,7 @@ class PostFragment : MBFragment() {
                 NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }) { LoadingDialog.close(); DialogUtil.showError(it) }
             }
         })
+        addView(Button(context).apply { setText(R.string.back); setOnClickListener { DrawerActionCallback(0).invoke() } })
     }
 
     // Once the post is sent: leaves the screen, or from the container goes to the feed of tag.

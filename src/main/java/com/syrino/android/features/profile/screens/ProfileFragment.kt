@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.actions4.SwitchConsumer
 import app.actions5.ActionDispatcher
+import app.drawer.actions.DrawerNavigationAction
 import com.syrino.android.R
 import com.syrino.android.data.models.User
 import androidx.compose.foundation.layout.Box
@@ -34,6 +35,8 @@ class ProfileFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(TextView(context).apply { text = userId.toString() })
+        // About scrolls the profile to its About part.
+        addView(TextView(context).apply { setText(R.string.about); setOnClickListener { DrawerNavigationAction(this@ProfileFragment, 0, ProfileScrollTarget.ABOUT, 1)() } })
         addView(TextView(context).apply {
             var following = false
             text = getString(if (userId == User.current().id) R.string.add_profile_details else R.string.follow)
