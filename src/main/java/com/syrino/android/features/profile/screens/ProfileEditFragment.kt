@@ -4,13 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import com.syrino.android.R
+import com.syrino.android.contexts.UiCallbackDispatcher
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
@@ -21,7 +34,21 @@ class ProfileEditFragment : MBFragment() {
     val scrollTarget get() = requireArguments().getSerializable("scroll_target") as ProfileEditScrollTarget?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = User.current().name }
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = User.current().name })
+            // The sections the member edits.
+            addView(ComposeView(context).apply {
+                setContent {
+                    Column {
+                        Box(Modifier.fillMaxWidth().height(96.dp).background(Color.Gray).semantics { UiCallbackDispatcher(26)(this) })
+                        BasicText(stringResource(R.string.mini_bio), Modifier.semantics { UiCallbackDispatcher(24)(this) })
+                        BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(27)(this) })
+                        BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(19)(this) })
+                    }
+                }
+            })
+        }
 
     // The screen's frame, holding its content.
     @Composable

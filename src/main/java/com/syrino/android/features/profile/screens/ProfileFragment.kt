@@ -12,7 +12,25 @@ import app.actions5.ActionDispatcher
 import app.drawer.actions.DrawerNavigationAction
 import com.syrino.android.R
 import com.syrino.android.data.models.User
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import com.syrino.android.contexts.UiCallbackDispatcher
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -45,6 +63,23 @@ class ProfileFragment : MBFragment() {
                 following = !following
                 text = getString(if (following) R.string.unfollow else R.string.follow)
                 if (following) NetworkPresenter.followUser(userId, SwitchConsumer(0)) else NetworkPresenter.unfollowUser(userId, SwitchConsumer(6))
+            }
+        })
+        // The profile's sections; a tap on the cover photo shows it large.
+        addView(ComposeView(context).apply {
+            setContent {
+                var cover by remember { mutableStateOf(false) }
+                Column {
+                    Box(Modifier.fillMaxWidth().height(96.dp).background(Color.Gray).semantics { UiCallbackDispatcher(18)(this) }.clickable { cover = true })
+                    if (cover) Dialog({ cover = false }) { Box(Modifier.size(240.dp).background(Color.Gray).semantics { UiCallbackDispatcher(14)(this) }) }
+                    BasicText(stringResource(R.string.mini_bio), Modifier.semantics { UiCallbackDispatcher(15)(this) })
+                    BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(17)(this) })
+                    BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(16)(this) })
+                    BasicText(stringResource(R.string.events), Modifier.semantics { UiCallbackDispatcher(20)(this) })
+                    BasicText(stringResource(R.string.spaces), Modifier.semantics { UiCallbackDispatcher(23)(this) })
+                    BasicText(stringResource(R.string.ambassador), Modifier.semantics { UiCallbackDispatcher(28)(this) })
+                    BasicText(stringResource(R.string.referred_by), Modifier.semantics { UiCallbackDispatcher(29)(this) })
+                }
             }
         })
     }

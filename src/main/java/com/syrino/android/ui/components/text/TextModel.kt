@@ -4,7 +4,7 @@ import com.syrino.android.app.component.HorizontalAlignment
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.media.data.LinkInfo
-import com.syrino.android.models.utils.UrlUtil
+import com.syrino.android.contexts.UiCallbackDispatcher
 
 /** A line of text: what it says, its text style, colour and alignment. */
 class TextModel {
@@ -14,5 +14,5 @@ class TextModel {
     var horizontalAnchor: HorizontalAlignment? = null
 
     var isHtmlLinkClickEnabled = true
-    var onLinkClicked: (LinkInfo) -> Unit = { UrlUtil.handleUrl(it.url) }
+    var onLinkClicked: (LinkInfo) -> Unit = { UiCallbackDispatcher(1)(it.url) }
 }

@@ -3,9 +3,13 @@ package com.syrino.android.features.live.views.fragments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.core.widget.doAfterTextChanged
 import app.callbacks.CallbackDispatcher
+import com.syrino.android.R
+import com.syrino.android.contexts.UiCallbackDispatcher
 import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
@@ -18,9 +22,13 @@ class ReadyToGoCreatorFragment : MBFragment() {
 
     fun broadcast() = broadcast
 
-    // The broadcast's title field.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = EditText(inflater.context).apply {
-        doAfterTextChanged { CallbackDispatcher(this@ReadyToGoCreatorFragment, 26).accept(null, it.toString()) }
+    // The broadcast's title field and Go, which starts the broadcast once it has a title.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(EditText(context).apply {
+            doAfterTextChanged { CallbackDispatcher(this@ReadyToGoCreatorFragment, 26).accept(null, it.toString()) }
+        })
+        addView(Button(context).apply { setText(R.string.go_live); setOnClickListener { if (goButton.model.isEnabled) UiCallbackDispatcher(7)(broadcast) } })
     }
 
     // Runs on back; by default the screen is left.
