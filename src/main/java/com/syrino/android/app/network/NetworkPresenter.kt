@@ -116,6 +116,9 @@ object NetworkPresenter {
 
     suspend fun getConversation(id: Long) = request("GET", "/conversations/$id", null, ConversationData::class.java)
 
+    fun getNetworkBadges(networkId: Long, onSuccess: MNConsumer<Array<BadgeData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/networks/$networkId/badges", null, Array<BadgeData>::class.java, onSuccess, onFailure)
+
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
 

@@ -41,6 +41,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.toMNString
+import com.syrino.android.features.badges.screens.BadgeListFragment
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
@@ -111,6 +112,7 @@ class NavigationDrawerFragment : Fragment() {
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
                 item { QuickLinkItemContent(Modifier, ::newSpace, MNString.fromStringRes(R.string.new_space))(this) }
+                item { QuickLinkItemContent(Modifier, { BadgeListFragment().show() }, MNString.fromStringRes(R.string.badges))(this) }
             }
         }
     }

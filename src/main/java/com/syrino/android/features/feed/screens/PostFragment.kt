@@ -10,10 +10,10 @@ import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
 import app.settings.DrawerActionCallback
+import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.fragments.MBFragment
@@ -39,7 +39,7 @@ class PostFragment : MBFragment() {
             setText(R.string.post)
             setOnClickListener {
                 LoadingDialog.showDark()
-                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }) { LoadingDialog.close(); DialogUtil.showError(it) }
+                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }, SettingsActionConsumer2(7))
             }
         })
         addView(Button(context).apply { setText(R.string.back); setOnClickListener { DrawerActionCallback(0).invoke() } })

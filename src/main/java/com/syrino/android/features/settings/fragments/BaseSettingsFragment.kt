@@ -10,6 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Space
 import android.widget.Switch
+import app.settings.actions.SettingsActionConsumer
 import app.settings.actions.SettingsCallbackConsumer
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.app.callbacks.MNConsumer
@@ -28,6 +29,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.User
 import com.syrino.android.features.webui.WebUiFragment
+import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.NavigationButtonComponent
 import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.recycler.RecyclerComponent
@@ -124,6 +126,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment(),
 			return null
 		val box = TextComponent(TextModel().apply { text = MNString.fromStringRes(R.string.past_due_subscription_warning) })
 		fragment.addBodyComponent(box)
+		fragment.addButton(MNString.fromStringRes(R.string.renew_subscription), onClickHandler = { SettingsActionConsumer(23).accept(LegacyButtonModel()) })
 		return box
 	}
 

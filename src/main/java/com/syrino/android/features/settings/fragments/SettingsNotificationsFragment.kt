@@ -1,8 +1,8 @@
 package com.syrino.android.features.settings.fragments
 
 import app.handlers2.DispatchConsumer
+import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.app.network.NetworkPresenter
-import com.syrino.android.ui.utils.DialogUtil
 
 /** A settings screen opened from the settings root. */
 class SettingsNotificationsFragment : BaseSettingsFragment<SettingsNotificationsFragment>()
@@ -10,7 +10,7 @@ class SettingsNotificationsFragment : BaseSettingsFragment<SettingsNotifications
 	override fun onSetupComponents()
 	{
 		super.onSetupComponents()
-		NetworkPresenter.getNotificationSettings(DispatchConsumer(this, 16)) { DialogUtil.showError(it) }
+		NetworkPresenter.getNotificationSettings(DispatchConsumer(this, 16), SettingsActionConsumer2(26))
 	}
 
 	companion object
