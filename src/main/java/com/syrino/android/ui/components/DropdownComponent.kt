@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.lambdas3.DropdownResponder
 import app.ui.lambdas3.DropdownViewAction
+import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.databinding.ComponentDropdownBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -13,8 +14,8 @@ import com.syrino.android.ui.views.CustomTextView
 
 /** A header that opens, on a click, the list of the model's entries below it. */
 class DropdownComponent(context: Context, val model: DropdownModel) : BaseComponent() {
-    val binding = ComponentDropdownBinding.inflate(LayoutInflater.from(context), null, false)
-    override val rootView: View get() = binding.root
+    override val rootView: View = ComponentDropdownBinding.inflate(LayoutInflater.from(context), null, false).root
+    val binding by lazy { ComponentBindingProvider(this, 7)() as ComponentDropdownBinding }
 
     init {
         DropdownViewAction(this, 1)(binding.headerTextView)

@@ -9,13 +9,14 @@ import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.load
+import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.databinding.ComponentGifPickerItemBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** One GIF of the picker: loads and plays it, and marks the model loaded or failed. */
 class GifPickerItemComponent(context: Context, val model: GifPickerItemModel) : BaseComponent() {
-    val binding = ComponentGifPickerItemBinding.inflate(LayoutInflater.from(context), null, false)
-    override val rootView: View get() = binding.root
+    override val rootView: View = ComponentGifPickerItemBinding.inflate(LayoutInflater.from(context), null, false).root
+    val binding by lazy { ComponentBindingProvider(this, 8)() as ComponentGifPickerItemBinding }
 
     init {
         binding.gifImageView.load(model.url, gifLoader(context)) {

@@ -11,7 +11,9 @@ import app.actions4.SwitchConsumer
 import app.actions5.ActionDispatcher
 import app.drawer.actions.DrawerNavigationAction
 import com.syrino.android.R
+import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
+import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -72,6 +74,8 @@ class ProfileFragment : MBFragment() {
                 Column {
                     Box(Modifier.fillMaxWidth().height(96.dp).background(Color.Gray).semantics { UiCallbackDispatcher(18)(this) }.clickable { cover = true })
                     if (cover) Dialog({ cover = false }) { Box(Modifier.size(240.dp).background(Color.Gray).semantics { UiCallbackDispatcher(14)(this) }) }
+                    // Another member's profile offers a private chat with them.
+                    if (userId != User.current().id) BasicText(stringResource(R.string.message), Modifier.semantics { UiCallbackDispatcher(21)(this) }.clickable { PairConversationDetailFragment.launchForMember(Person(userId, "")) })
                     BasicText(stringResource(R.string.mini_bio), Modifier.semantics { UiCallbackDispatcher(15)(this) })
                     BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(17)(this) })
                     BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(16)(this) })
