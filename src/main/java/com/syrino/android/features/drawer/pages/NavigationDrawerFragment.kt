@@ -112,7 +112,7 @@ class NavigationDrawerFragment : Fragment() {
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
                 item { QuickLinkItemContent(Modifier, ::newSpace, MNString.fromStringRes(R.string.new_space))(this) }
-                item { QuickLinkItemContent(Modifier, { BadgeListFragment().show() }, MNString.fromStringRes(R.string.badges))(this) }
+                item { QuickLinkItemContent(Modifier, { BadgeListFragment().show(); NavigationDrawerActionLambda(viewModel, 1)() }, MNString.fromStringRes(R.string.badges))(this) }
             }
         }
     }
