@@ -4,6 +4,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import android.os.Bundle
 import app.settings.DrawerActionCallback
+import app.actions2.ActionDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,8 @@ class MainFragment : Fragment() {
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            override fun onTabReselected(tab: TabLayout.Tab) {}
+            // The tab shown, tapped again, draws its page anew.
+            override fun onTabReselected(tab: TabLayout.Tab) = ActionDispatcher(this@MainFragment, 21).run()
         })
         for (title in resources.getStringArray(R.array.main_tabs)) tabs.addTab(tabs.newTab().setText(title))
         view.findViewById<View>(R.id.main_menu).setOnClickListener { DrawerActionCallback(15).invoke() }

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.actions3.CallbackAction
 import app.drawer.actions.ComposeTestTagLambda
 import app.drawer.actions.DrawerNavigationAction
 import app.drawer.actions.NavigationDrawerActionLambda
@@ -99,6 +100,7 @@ class NavigationDrawerFragment : Fragment() {
                 items(spaces) { QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
+                item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); CallbackAction(22).run() }, MNString.fromStringRes(R.string.profile))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
             }
         }

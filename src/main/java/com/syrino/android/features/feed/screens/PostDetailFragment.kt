@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
+import app.actions.DispatchAction
 import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
 import com.syrino.android.data.json.CheerData
@@ -47,7 +48,7 @@ class PostDetailFragment : MBFragment() {
                 R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
                 R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) })
             if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
-                NetworkPresenter.deletePost(card.postId, { FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
+                NetworkPresenter.deletePost(card.postId, { DispatchAction(card, 12).run(); FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
             }
             if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                 R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),

@@ -13,6 +13,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
+import app.actions2.ActionDispatcher
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.fragments.MBFragment
@@ -44,7 +45,7 @@ class PostFragment : MBFragment() {
     }
 
     // Once the post is sent: leaves the screen, or from the container goes to the feed of tag.
-    fun onPosted(dismissLowerFragment: Boolean, tag: Tag?) = ActionRunner(dismissLowerFragment, this, tag).run()
+    fun onPosted(dismissLowerFragment: Boolean, tag: Tag?) = ActionDispatcher(ActionRunner(this, tag, dismissLowerFragment, 3), 10).run()
 
     companion object {
         @JvmStatic
