@@ -14,5 +14,6 @@ class SettingsProfileComboFragment : BaseSettingsFragment<SettingsProfileComboFr
 		addButton(MNString.fromStringRes(R.string.edit_profile), action = SettingsActionConsumer(17))
 		addButton(MNString.fromStringRes(R.string.private_responses), action = SettingsActionConsumer(18))
 		addButton(MNString.fromStringRes(R.string.profile), onClickHandler = { CallbackAction(14).run() })
+		addButton(MNString.fromStringRes(R.string.change_photo), onClickHandler = { CallbackAction(15).run() })
 	}
 }
