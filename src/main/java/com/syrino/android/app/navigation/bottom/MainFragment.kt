@@ -5,6 +5,10 @@ import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import android.os.Bundle
 import app.settings.DrawerActionCallback
 import app.actions2.ActionDispatcher
+import app.actions3.CallbackAction
+import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.screens.PostFragment
+import com.syrino.android.features.profile.screens.ProfileFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,14 +30,17 @@ class MainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_main, container, false)
         tabs = view.findViewById(R.id.main_tabs)
-        // Each tab shows its page: the network's feed, the conversations, search, the notifications.
+        // Each tab shows its page: the network's feed, the conversations, search, the notifications, a new post, one's profile.
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val page = when (tab.position) {
                     0 -> GlobalFeedFragment()
                     1 -> ConversationListFragment()
                     2 -> SearchFragment.create(Network.current().id)
-                    else -> NotificationFragment()
+                    3 -> NotificationFragment()
+                    // Opening the post or profile tab is what its pulse asked for.
+                    4 -> PostFragment.create().also { CallbackAction(2).run() }
+                    else -> ProfileFragment.create(User.current().id).also { CallbackAction(4).run() }
                 }
                 childFragmentManager.beginTransaction().replace(R.id.main_page, page).commit()
             }

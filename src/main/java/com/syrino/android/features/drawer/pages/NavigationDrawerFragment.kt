@@ -44,6 +44,7 @@ import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
+import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -101,6 +102,7 @@ class NavigationDrawerFragment : Fragment() {
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
                 item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); CallbackAction(22).run() }, MNString.fromStringRes(R.string.profile))(this) }
+                item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); WelcomeChecklistFragment().show() }, MNString.fromStringRes(R.string.welcome_checklist))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
             }
         }

@@ -1,5 +1,11 @@
 package com.syrino.android.features.welcomechecklist.views.fragments
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import app.actions3.CallbackAction
+import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -8,4 +14,8 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 class WelcomeChecklistFragment : MBFragment() {
     // The checklist's items, one row each.
     val adapter = LegacyComponentAdapter(mutableListOf<BaseComponent>())
+
+    // Its Close button.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        Button(inflater.context).apply { setText(R.string.close); setOnClickListener { CallbackAction(1).run() } }
 }
