@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.ui.utils.DialogUtil
+import app.actions4.SwitchConsumer
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
 import app.actions2.ActionDispatcher
@@ -39,7 +39,7 @@ class PostFragment : MBFragment() {
             setText(R.string.post)
             setOnClickListener {
                 LoadingDialog.showDark()
-                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }) { LoadingDialog.close(); DialogUtil.showError(it) }
+                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }, SwitchConsumer(7))
             }
         })
     }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.actions3.CallbackAction
+import app.actions4.ViewClickAction
+import com.syrino.android.data.models.Tag
 import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
 import com.syrino.android.R
@@ -33,11 +35,12 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join and Search buttons; the space shown is the current one.
+    // The space's Join, Search and Go live buttons; the space shown is the current one.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         Spaces.currentSpace.value = primarySpaceContext
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.search)) { CallbackAction(5).run() }) })
+        addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.go_live)) { ViewClickAction(Tag(spaceId, ""), 8).run() }) })
     }
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
