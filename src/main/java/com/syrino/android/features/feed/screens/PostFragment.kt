@@ -13,6 +13,8 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import app.actions4.SwitchConsumer
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
+import app.callbacks.CallbackDispatcher
+import androidx.core.widget.doAfterTextChanged
 import app.actions2.ActionDispatcher
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.Tag
@@ -35,6 +37,8 @@ class PostFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         val text = EditText(context).also { addView(it) }
+        // Text offers "make it better"; emptied again, the text takes it and its undo history away.
+        text.doAfterTextChanged { CallbackDispatcher(this@PostFragment, 21).accept(0, it!!.length) }
         addView(Button(context).apply {
             setText(R.string.post)
             setOnClickListener {
