@@ -10,7 +10,10 @@ import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.fragments.MBFragment
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import app.callbacks.CallbackDispatcher2
+import timber.log.Timber
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
@@ -57,6 +60,11 @@ class PostDetailFragment : MBFragment() {
                 R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })
             AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
         }
+    }
+
+    // An event's post loads anew with the screen.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (requireArguments().getSerializable("post_card") as? EventCard)?.let { NetworkPresenter.getEvent(it.postId, CallbackDispatcher2(it, 15)) { e -> Timber.w(e.message) } }
     }
 
     // The post's cheers, counted in a toast.
