@@ -502,6 +502,10 @@ object NetworkPresenter {
     fun getSupplementalData(userId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$userId/supplemental_data", null, Any::class.java, onSuccess, onFailure)
 
+    // What the member shares with another member, in a sentence.
+    fun getSimilarities(userId: Long, onSuccess: MNConsumer<String>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/users/$userId/similarities", null, String::class.java, onSuccess, onFailure)
+
     // A video's upload answers with a VideoAssetData.
     @Suppress("UNCHECKED_CAST")
     fun uploadAsset(file: LocalFileInfo, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =

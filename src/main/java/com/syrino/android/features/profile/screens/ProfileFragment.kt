@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.actions4.SwitchConsumer
+import app.callbacks.CallbackDispatcher2
+import com.syrino.android.ui.utils.DialogUtil
 import app.actions5.ActionDispatcher
 import com.syrino.android.R
 import com.syrino.android.data.models.User
@@ -30,7 +32,7 @@ class ProfileFragment : MBFragment() {
     // The part of the profile the screen shows; ProfileScrollCoroutine sets it.
     var scrollTarget: ProfileScrollTarget? = null
 
-    // One's own profile offers Add details (the editor at the network's main field); another's, Follow / Unfollow.
+    // One's own profile offers Add details (the editor at the network's main field); another's, Follow / Unfollow and similarities.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(TextView(context).apply { text = userId.toString() })
@@ -43,6 +45,10 @@ class ProfileFragment : MBFragment() {
                 text = getString(if (following) R.string.unfollow else R.string.follow)
                 if (following) NetworkPresenter.followUser(userId, SwitchConsumer(0)) else NetworkPresenter.unfollowUser(userId, SwitchConsumer(6))
             }
+        })
+        if (userId != User.current().id) addView(TextView(context).apply {
+            setText(R.string.find_similarities)
+            setOnClickListener { NetworkPresenter.getSimilarities(userId, { CallbackDispatcher2(viewModel, 10).accept(it); text = it }, DialogUtil::showError) }
         })
     }
 
