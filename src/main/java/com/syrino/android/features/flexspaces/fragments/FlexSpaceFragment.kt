@@ -14,6 +14,7 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -41,6 +42,12 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.search)) { CallbackAction(5).run() }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.go_live)) { ViewClickAction(Tag(spaceId, ""), 8).run() }) })
+    }
+
+    // Left, the space gives way to the network's own.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        AppSession.network?.let { Spaces.currentSpace.value = FlexSpace(it.id) }
     }
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
