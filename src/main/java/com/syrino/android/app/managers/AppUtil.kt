@@ -88,7 +88,7 @@ object AppUtil {
 
     @JvmStatic
     fun runOnUiThread(task: () -> Any?) {
-        mainHandler.post(DispatchAction(task, 6))
+        mainHandler.post(DispatchAction(DispatchAction(task, 6), 10))
     }
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package com.syrino.android.ui.views
 
+import app.actions.DispatchAction
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
@@ -23,7 +24,7 @@ open class ButtonView(context: Context, attrs: AttributeSet? = null) : AppCompat
     // Shows the action's title; a tap runs the action.
     fun setActionWithTitle(action: ActionWithTitle) {
         text = action.title.get(context)
-        setOnClickListener { action.action?.run() }
+        setOnClickListener { action.action?.let { DispatchAction(it, 0).run() } }
     }
 
     // While the spinner shows, the button takes no taps.

@@ -1,5 +1,6 @@
 package com.syrino.android.ui.views
 
+import app.actions.DispatchAction
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
@@ -12,7 +13,7 @@ open class CustomTextView @JvmOverloads constructor(context: Context, attrs: Att
     // Shows the action's title; a tap runs the action.
     fun setActionWithTitle(action: ActionWithTitle) {
         text = action.title.get(context)
-        setOnClickListener { action.action?.run() }
+        setOnClickListener { action.action?.let { DispatchAction(it, 9).run() } }
     }
 
     fun setTextAsHtml(html: String) {

@@ -48,10 +48,12 @@ class MainFragment : Fragment() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
 
             // The tab shown, tapped again, draws its page anew.
-            override fun onTabReselected(tab: TabLayout.Tab) = ActionDispatcher(this@MainFragment, 21).run()
+            override fun onTabReselected(tab: TabLayout.Tab) = ActionDispatcher(ActionDispatcher(this@MainFragment, 21), 13).run()
         })
         for (title in resources.getStringArray(R.array.main_tabs)) tabs.addTab(tabs.newTab().setText(title))
         view.findViewById<View>(R.id.main_menu).setOnClickListener { DrawerActionCallback(15).invoke() }
+        // Held down, the menu opens the drawer at once.
+        view.findViewById<View>(R.id.main_menu).setOnLongClickListener { CallbackAction(3).run(); true }
         return view
     }
 

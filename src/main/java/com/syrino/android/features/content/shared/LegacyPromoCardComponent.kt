@@ -1,5 +1,6 @@
 package com.syrino.android.features.content.shared
 
+import app.actions.DispatchAction
 import android.view.View
 import app.promo.SpaceJoinAction
 import com.syrino.android.R
@@ -41,5 +42,5 @@ class LegacyPromoCardComponent(val model: LegacyPromoCardModel, val rootView: Vi
 
     fun resetAction() = binding.leftButton.setOnClickListener(null)
 
-    fun bindAction(action: MNAction) = binding.leftButton.setOnClickListener { action.run() }
+    fun bindAction(action: MNAction) = binding.leftButton.setOnClickListener { DispatchAction(action, 24).run() }
 }
