@@ -1,5 +1,6 @@
 package app.deeplink
 
+import app.binding.DeferredProvider
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
@@ -60,7 +61,7 @@ class DeepLinkResultConsumer : MNConsumer<Any?>, Serializable
         {
             // With a dialog, the callback gets the endpoint error only after dismissal, through
             // DeferredAction method 0.
-            DialogHelper.showErrorDialog(error.message, DeferredAction(callback, error, 0))
+            DialogHelper.showErrorDialog(error.message) { DeferredProvider(DeferredAction(callback, error, 0), 2)() }
         }
         else
         {
