@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.actions3.CallbackAction
 import app.drawer.actions.ComposeTestTagLambda
 import app.drawer.actions.DrawerNavigationAction
 import app.drawer.actions.NavigationDrawerActionLambda
@@ -46,6 +47,7 @@ import com.syrino.android.features.drawer.components.collections.FlexSpaceItemSt
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
 import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -110,6 +112,8 @@ class NavigationDrawerFragment : Fragment() {
                 items(spaces) { QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
+                item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); CallbackAction(22).run() }, MNString.fromStringRes(R.string.profile))(this) }
+                item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); WelcomeChecklistFragment().show() }, MNString.fromStringRes(R.string.welcome_checklist))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
                 item { QuickLinkItemContent(Modifier, ::newSpace, MNString.fromStringRes(R.string.new_space))(this) }
                 item { QuickLinkItemContent(Modifier, { BadgeListFragment().show(); NavigationDrawerActionLambda(viewModel, 1)() }, MNString.fromStringRes(R.string.badges))(this) }

@@ -10,10 +10,14 @@ import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.fragments.MBFragment
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import app.callbacks.CallbackDispatcher2
+import timber.log.Timber
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
+import app.actions.DispatchAction
 import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
 import com.syrino.android.data.json.CheerData
@@ -47,7 +51,7 @@ class PostDetailFragment : MBFragment() {
                 R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
                 R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) })
             if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
-                NetworkPresenter.deletePost(card.postId, { FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
+                NetworkPresenter.deletePost(card.postId, { DispatchAction(card, 12).run(); FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
             }
             if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                 R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
@@ -56,6 +60,11 @@ class PostDetailFragment : MBFragment() {
                 R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })
             AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
         }
+    }
+
+    // An event's post loads anew with the screen.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (requireArguments().getSerializable("post_card") as? EventCard)?.let { NetworkPresenter.getEvent(it.postId, CallbackDispatcher2(it, 15)) { e -> Timber.w(e.message) } }
     }
 
     // The post's cheers, counted in a toast.

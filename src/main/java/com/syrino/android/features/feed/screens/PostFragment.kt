@@ -10,10 +10,13 @@ import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
+import app.actions4.SwitchConsumer
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
+import app.callbacks.CallbackDispatcher
+import androidx.core.widget.doAfterTextChanged
+import app.actions2.ActionDispatcher
 import app.settings.DrawerActionCallback
-import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.fragments.MBFragment
@@ -35,18 +38,20 @@ class PostFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         val text = EditText(context).also { addView(it) }
+        // Text offers "make it better"; emptied again, the text takes it and its undo history away.
+        text.doAfterTextChanged { CallbackDispatcher(this@PostFragment, 21).accept(0, it!!.length) }
         addView(Button(context).apply {
             setText(R.string.post)
             setOnClickListener {
                 LoadingDialog.showDark()
-                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }, SettingsActionConsumer2(7))
+                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }, SwitchConsumer(7))
             }
         })
         addView(Button(context).apply { setText(R.string.back); setOnClickListener { DrawerActionCallback(0).invoke() } })
     }
 
     // Once the post is sent: leaves the screen, or from the container goes to the feed of tag.
-    fun onPosted(dismissLowerFragment: Boolean, tag: Tag?) = ActionRunner(dismissLowerFragment, this, tag).run()
+    fun onPosted(dismissLowerFragment: Boolean, tag: Tag?) = ActionDispatcher(ActionRunner(this, tag, dismissLowerFragment, 3), 10).run()
 
     companion object {
         @JvmStatic

@@ -3,12 +3,18 @@ package com.syrino.android.features.flexspaces.fragments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.actions3.CallbackAction
+import app.actions4.ViewClickAction
+import com.syrino.android.data.models.Tag
 import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
+import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -30,9 +36,19 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join button.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        ButtonView(inflater.context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) }
+    // The space's Join, Search and Go live buttons; the space shown is the current one.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        Spaces.currentSpace.value = primarySpaceContext
+        addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
+        addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.search)) { CallbackAction(5).run() }) })
+        addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.go_live)) { ViewClickAction(Tag(spaceId, ""), 8).run() }) })
+    }
+
+    // Left, the space gives way to the network's own.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        AppSession.network?.let { Spaces.currentSpace.value = FlexSpace(it.id) }
+    }
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
     fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()
