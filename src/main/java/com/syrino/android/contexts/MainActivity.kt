@@ -3,6 +3,7 @@ package com.syrino.android.contexts
 import android.content.pm.PackageManager
 import android.os.Bundle
 import app.actions3.CallbackAction
+import app.callbacks2.CallbackDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -17,6 +18,9 @@ import com.syrino.android.presenters.utils.ShakeDetector
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.features.drawer.DrawerHostAdapter
@@ -36,6 +40,9 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         drawerLayout = findViewById(R.id.drawer_layout)
         findViewById<ViewPager2>(R.id.drawer_container).adapter = drawerAdapter
         AppSession.load({ refreshDrawer(); CallbackAction(13).run() }, { DialogUtil.showError(it) })
+        // The backend's maintenance notice shows as a toast; without one (the request fails) nothing shows.
+        val notice = MNConsumer<Any?> { if (it != "") ToastUtil.showDefault(it as String) }
+        NetworkPresenter.getMaintenanceMessage(CallbackDispatcher(23, notice), CallbackDispatcher(24, notice))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, MainFragment(), MainFragment.TAG)

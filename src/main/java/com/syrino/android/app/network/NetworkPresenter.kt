@@ -3,6 +3,7 @@ package com.syrino.android.app.network
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.EventData
+import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.CheerData
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
@@ -130,6 +131,9 @@ object NetworkPresenter {
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
     fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
+    fun getMaintenanceMessage(onSuccess: MNConsumer<MaintenanceMessageData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/maintenance_message", null, MaintenanceMessageData::class.java, onSuccess, onFailure)
+
     fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
     fun getEvent(id: Long, onSuccess: MNConsumer<EventData>, onFailure: MNConsumer<CommandError>) =

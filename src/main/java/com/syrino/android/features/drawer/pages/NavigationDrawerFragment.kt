@@ -40,6 +40,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.toMNString
+import com.syrino.android.features.about.screens.AboutNetworkFragment
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
@@ -97,6 +98,7 @@ class NavigationDrawerFragment : Fragment() {
             BasicText(network.name, Modifier.semantics { ComposeTestTagLambda(0)(this) }.clickable(onClick = NavigationDrawerActionLambda(viewModel, 3)))
             LazyColumn {
                 items(spaces) { QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this) }
+                item { QuickLinkItemContent(Modifier, { AboutNetworkFragment().show() }, MNString.fromStringRes(R.string.about))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
