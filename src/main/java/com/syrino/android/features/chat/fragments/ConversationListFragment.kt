@@ -1,5 +1,6 @@
 package com.syrino.android.features.chat.fragments
 
+import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,7 +20,6 @@ import app.drawer.actions.ComposeTestTagLambda
 import com.syrino.android.app.navigation.commands.NavigateToChat
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.chat.ConversationData
-import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.utils.sendNavigationCommand
 import timber.log.Timber
 import app.lambdas4.MultiActionConsumer
@@ -61,7 +61,7 @@ class ConversationListFragment : MBFragment() {
             Column {
                 for (conversation in conversations) {
                     Column(Modifier.semantics { ComposeTestTagLambda(16)(this) }.clickable {
-                        sendNavigationCommand(NavigateToChat(Conversation(conversation), false, false, false, {}, { DialogUtil.showError(it) }))
+                        sendNavigationCommand(NavigateToChat(Conversation(conversation), false, false, false, {}, SwitchCallbackConsumer(21)))
                     }) {
                         BasicText(conversation.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
                     }

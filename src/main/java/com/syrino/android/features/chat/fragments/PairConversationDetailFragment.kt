@@ -1,9 +1,9 @@
 package com.syrino.android.features.chat.fragments
 
+import app.consumers.SwitchCallbackConsumer
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.Person
-import com.syrino.android.ui.utils.DialogUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,13 +31,11 @@ class PairConversationDetailFragment : MBFragment() {
 
         // Opens the private chat with member.
         @JvmStatic
-        fun launchForMember(member: Person) = NetworkPresenter.createPairConversation(member.id, { data ->
-            beginCreate(Conversation(data)) { it.show() }
-        }, { DialogUtil.showError(it) })
+        fun launchForMember(member: Person) = NetworkPresenter.createPairConversation(member.id, { SwitchCallbackConsumer(20).accept(Conversation(it)) }, SwitchCallbackConsumer(16))
 
         // Opens the chat of a conversation not made yet; it is made with the first message.
         @JvmStatic
-        fun launchForPartialConversation(data: ConversationData) = beginCreate(Conversation(data)) { it.show() }
+        fun launchForPartialConversation(data: ConversationData) = beginCreate(Conversation(data), SwitchCallbackConsumer(22)::accept)
 
         // Builds the chat of conversation and hands it to onCreated.
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.syrino.android.features.drawer.pages
 
+import com.syrino.android.app.managers.App
+import app.consumers.SwitchCallbackConsumer
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -98,6 +100,7 @@ class NavigationDrawerFragment : Fragment() {
             BasicText(network.name, Modifier.semantics { ComposeTestTagLambda(0)(this) }.clickable(onClick = NavigationDrawerActionLambda(viewModel, 3)))
             LazyColumn {
                 items(spaces) { QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this) }
+                item { QuickLinkItemContent(Modifier, { App.refresh(this@NavigationDrawerFragment, SwitchCallbackConsumer(7), true, true, true, true) }, MNString.fromStringRes(R.string.refresh))(this) }
                 item { QuickLinkItemContent(Modifier, { AboutNetworkFragment().show() }, MNString.fromStringRes(R.string.about))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }

@@ -1,10 +1,10 @@
 package com.syrino.android.features.feed.models
 
+import app.callbacks3.ActionConsumer
 import kotlinx.coroutines.CompletableDeferred
 import app.callbacks.DispatchCallback
 import app.callbacks2.CallbackDispatcher
 import com.syrino.android.app.network.NetworkPresenter
-import timber.log.Timber
 
 /** One space's feed as loaded; refresh reloads it. */
 class FeedInstance(val spaceId: Long) {
@@ -14,7 +14,7 @@ class FeedInstance(val spaceId: Long) {
     companion object {
         @JvmStatic
         fun refreshFeed(instance: FeedInstance) =
-            NetworkPresenter.getFeed(instance.spaceId, CallbackDispatcher(25) { instance.items = it as List<*> }, { Timber.e(it) })
+            NetworkPresenter.getFeed(instance.spaceId, CallbackDispatcher(25) { instance.items = it as List<*> }, ActionConsumer(8))
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

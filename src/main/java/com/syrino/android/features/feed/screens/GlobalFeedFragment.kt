@@ -1,5 +1,10 @@
 package com.syrino.android.features.feed.screens
 
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.R
+import android.widget.LinearLayout
+import android.widget.Button
+import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,8 +22,12 @@ class GlobalFeedFragment : MBFragment() {
     var primarySpaceContext = FlexSpace.EMPTY
     val onTabReselected = DispatchingConsumer(this, 17)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        FeedComponent(inflater.context).also { feedComponent = it }
+    // The feed, below a Post button that opens the composer.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(Button(context).apply { setText(R.string.post); setOnClickListener { SwitchCallbackConsumer(3).accept(LegacyButtonModel()) } })
+        addView(FeedComponent(context).also { feedComponent = it })
+    }
 
     // Pull to refresh: the member and network load anew, then the drawer; onDone hears whether it worked.
     fun refresh(onDone: MNConsumer<Boolean>) =

@@ -5,6 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
+import app.callbacks3.ActionConsumer
+import android.widget.Button
+import android.widget.LinearLayout
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
@@ -30,9 +35,15 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join button.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        ButtonView(inflater.context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) }
+    // The space's Join button, and its Course button: the space loads (spinner up), then its locked content shows.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
+        addView(Button(context).apply {
+            setText(R.string.course)
+            setOnClickListener { LoadingDialog.showDark(); NetworkPresenter.getFlexSpace(spaceId, { ActionConsumer(22).accept(primarySpaceContext.update(it)) }, ActionConsumer(26)) }
+        })
+    }
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
     fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()

@@ -1,7 +1,7 @@
 package com.syrino.android.app.models.spaces.features
 
+import app.consumers.SwitchCallbackConsumer
 import com.syrino.android.app.network.NetworkPresenter
-import timber.log.Timber
 import com.syrino.android.data.json.FeedOptionData
 
 /** A space's feed: whether it holds activity the member has not seen yet. */
@@ -10,7 +10,7 @@ class SpaceFeedFeature(private val spaceId: Long) {
         private set
 
     fun checkFeedForNewActivity() =
-        NetworkPresenter.getFeedActivity(spaceId, { hasNewActivity = it.hasNewActivity }, { Timber.e(it) })
+        NetworkPresenter.getFeedActivity(spaceId, { hasNewActivity = it.hasNewActivity }, SwitchCallbackConsumer(10))
 
     // The filters and sorts the feed offers, in server order.
     var feedFilters = listOf<FeedOptionData>()

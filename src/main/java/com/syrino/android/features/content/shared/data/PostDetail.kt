@@ -1,5 +1,6 @@
 package com.syrino.android.features.content.shared.data
 
+import app.callbacks3.ActionConsumer
 import app.actions.CommentCallback
 import app.callbacks.dispatch.SwitchConsumer
 import com.syrino.android.app.callbacks.MNAction
@@ -13,7 +14,7 @@ class PostDetail(val postId: Long) {
 
     // Loads a comment's replies, then runs onLoaded.
     fun loadChildComments(parentId: Long, onLoaded: MNAction) =
-        NetworkPresenter.getChildComments(postId, parentId, CommentCallback(this, onLoaded, parentId, 3)) { DialogUtil.showError(it) }
+        NetworkPresenter.getChildComments(postId, parentId, CommentCallback(this, onLoaded, parentId, 3), ActionConsumer(14))
 
     // The comments shown under the post before any thread is opened.
     val defaultComments = mutableListOf<Any?>()

@@ -1,5 +1,6 @@
 package com.syrino.android.features.content.posts.moving.fragments
 
+import app.consumers.SwitchCallbackConsumer
 import app.callbacks.dispatch.SwitchConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -15,7 +16,7 @@ class MovePostFragmentModel {
 
     // A space was picked: the screen's post moves under its tag, then onMoved runs.
     fun signalSpaceClicked(fragment: MovePostFragment, tag: Tag, onMoved: MNAction) =
-        NetworkPresenter.movePost(fragment.card.postId, tag.id, { onMoved.run() }) { DialogUtil.showError(it) }
+        NetworkPresenter.movePost(fragment.card.postId, tag.id, { onMoved.run() }, SwitchCallbackConsumer(8))
 
     // The spaces found for the search term.
     class SearchResults {
