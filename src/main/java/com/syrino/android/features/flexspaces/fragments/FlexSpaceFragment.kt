@@ -1,5 +1,6 @@
 package com.syrino.android.features.flexspaces.fragments
 
+import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -35,10 +36,11 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join button, and its Course button: the space loads (spinner up), then its locked content shows.
+    // The space's Join button, its About button, and its Course button: the space loads (spinner up), then its locked content shows.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
+        addView(Button(context).apply { setText(R.string.about); setOnClickListener { SwitchCallbackConsumer(12).accept(primarySpaceContext) } })
         addView(Button(context).apply {
             setText(R.string.course)
             setOnClickListener { LoadingDialog.showDark(); NetworkPresenter.getFlexSpace(spaceId, { ActionConsumer(22).accept(primarySpaceContext.update(it)) }, ActionConsumer(26)) }

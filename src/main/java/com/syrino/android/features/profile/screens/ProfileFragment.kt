@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.screens
 
+import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import app.actions.DispatchAction
 import android.view.LayoutInflater
@@ -21,7 +22,6 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
-import timber.log.Timber
 
 /** A member's profile (argument "user_id"). */
 class ProfileFragment : MBFragment() {
@@ -50,7 +50,7 @@ class ProfileFragment : MBFragment() {
 
     // The member's extra details load with the screen.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
-        NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }) { Timber.e(it) }
+        NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }, SwitchCallbackConsumer(17))
 
     // The screen's frame, holding its content.
     @Composable
