@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
+import app.deeplink.DeferredAction
+import eventdelete.DeleteEventAction
 import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
 import com.syrino.android.data.json.CheerData
@@ -42,7 +44,7 @@ class PostDetailFragment : MBFragment() {
         setOnClickListener {
             val card = requireArguments().getSerializable("post_card") as PostCard
             val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
-                R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { refresh(PostCardAction(card, 10)) },
+                R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { if (card is EventCard) NetworkPresenter.getEvent(card.postId, SwitchConsumer(card, MNAction { refresh(PostCardAction(card, 10)) }, 13), showError) else refresh(PostCardAction(card, 10)) },
                 R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },
                 R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
                 R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) })
@@ -52,7 +54,7 @@ class PostDetailFragment : MBFragment() {
             if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                 R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
                 R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
-                R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).show() }, R.string.delete_all_events to PostCardAction(card, 3),
+                R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).show() }, R.string.delete_all_events to PostCardAction(card, 3), R.string.delete_event to DeferredAction(card, DeleteEventAction(card.event) { FragmentNavigator.continueNavigation() }, 18),
                 R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })
             AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
         }
