@@ -47,6 +47,10 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         })
     }
 
+    // The space is read anew once its screen is up, then drawn again.
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) =
+        NetworkPresenter.getFlexSpace(spaceId, { renderSpace(primarySpaceContext.update(it)) }, SwitchCallbackConsumer(13))
+
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
     fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()
 }
