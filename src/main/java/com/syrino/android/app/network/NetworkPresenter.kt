@@ -112,6 +112,9 @@ object NetworkPresenter {
     fun getConversations(onSuccess: MNConsumer<Array<ConversationData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/conversations", null, Array<ConversationData>::class.java, onSuccess, onFailure)
 
+    fun getPairConversations(memberId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/conversations?member_id=$memberId", null, ListData::class.java, onSuccess, onFailure, pageOf(ConversationData::class.java))
+
     fun createPairConversation(memberId: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/conversations", mapOf("member_id" to memberId), ConversationData::class.java, onSuccess, onFailure)
 

@@ -15,6 +15,7 @@ import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -47,9 +48,11 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         })
     }
 
-    // The space is read anew once its screen is up, then drawn again.
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) =
+    // The space is read anew once its screen is up, then drawn again; its new events are marked seen and its live events looked for.
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         NetworkPresenter.getFlexSpace(spaceId, { renderSpace(primarySpaceContext.update(it)) }, SwitchCallbackConsumer(13))
+        ActionConsumer(9).accept(OwnableSpace.get(spaceId))
+    }
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
     fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()

@@ -10,6 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.actions4.SwitchConsumer
 import app.actions5.ActionDispatcher
+import app.callbacks2.CallbackDispatcher
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.R
 import com.syrino.android.data.models.User
 import androidx.compose.foundation.layout.Box
@@ -43,6 +46,11 @@ class ProfileFragment : MBFragment() {
                 text = getString(if (following) R.string.unfollow else R.string.follow)
                 if (following) NetworkPresenter.followUser(userId, SwitchConsumer(0)) else NetworkPresenter.unfollowUser(userId, SwitchConsumer(6))
             }
+        })
+        // Another's profile: Message opens the chat with them (an empty one where there is none yet).
+        if (userId != User.current().id) addView(TextView(context).apply {
+            setText(R.string.message)
+            setOnClickListener { NetworkPresenter.getPairConversations(userId, CallbackDispatcher(20) { PairConversationDetailFragment.launchForPartialConversation(it as ConversationData) }, SwitchCallbackConsumer(21)) }
         })
     }
 
