@@ -3,6 +3,7 @@ package com.syrino.android.app.network
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.EventData
+import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.CheerData
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.onboarding.internal.models.rest.response.InternalMembershipStatusData
@@ -111,6 +112,9 @@ object NetworkPresenter {
     fun getConversations(onSuccess: MNConsumer<Array<ConversationData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/conversations", null, Array<ConversationData>::class.java, onSuccess, onFailure)
 
+    fun getPairConversations(memberId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/conversations?member_id=$memberId", null, ListData::class.java, onSuccess, onFailure, pageOf(ConversationData::class.java))
+
     fun createPairConversation(memberId: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/conversations", mapOf("member_id" to memberId), ConversationData::class.java, onSuccess, onFailure)
 
@@ -133,6 +137,9 @@ object NetworkPresenter {
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
     fun getRsvps(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<Array<RsvpData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/events/$eventId/instances/$instanceIndex/rsvps", null, Array<RsvpData>::class.java, onSuccess, onFailure)
+    fun getMaintenanceMessage(onSuccess: MNConsumer<MaintenanceMessageData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/maintenance_message", null, MaintenanceMessageData::class.java, onSuccess, onFailure)
+
     fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
     fun getEvent(id: Long, onSuccess: MNConsumer<EventData>, onFailure: MNConsumer<CommandError>) =

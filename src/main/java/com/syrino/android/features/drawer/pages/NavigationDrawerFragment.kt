@@ -1,5 +1,7 @@
 package com.syrino.android.features.drawer.pages
 
+import com.syrino.android.app.managers.App
+import app.consumers.SwitchCallbackConsumer
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,6 +45,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.badges.screens.BadgeListFragment
+import com.syrino.android.features.about.screens.AboutNetworkFragment
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
@@ -110,6 +113,9 @@ class NavigationDrawerFragment : Fragment() {
             BasicText(network.name, Modifier.semantics { ComposeTestTagLambda(0)(this) }.clickable(onClick = NavigationDrawerActionLambda(viewModel, 3)))
             LazyColumn {
                 items(spaces) { QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this) }
+                item { QuickLinkItemContent(Modifier, { App.refresh(this@NavigationDrawerFragment, SwitchCallbackConsumer(7), true, true, true, true) }, MNString.fromStringRes(R.string.refresh))(this) }
+                item { QuickLinkItemContent(Modifier, { AboutNetworkFragment().show() }, MNString.fromStringRes(R.string.about))(this) }
+                item { QuickLinkItemContent(Modifier, { app.callbacks3.ActionConsumer(7).accept(null) }, MNString.fromStringRes(R.string.welcome_checklist))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
                 item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); CallbackAction(22).run() }, MNString.fromStringRes(R.string.profile))(this) }

@@ -1,5 +1,6 @@
 package com.syrino.android.features.flexspaces.fragments
 
+import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,12 +10,17 @@ import app.actions4.ViewClickAction
 import com.syrino.android.data.models.Tag
 import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
+import app.callbacks3.ActionConsumer
+import android.widget.Button
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -36,12 +42,24 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join, Search and Go live buttons; the space shown is the current one.
+    // The space's Join, Search, Go live, About and Course buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
         Spaces.currentSpace.value = primarySpaceContext
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.search)) { CallbackAction(5).run() }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.go_live)) { ViewClickAction(Tag(spaceId, ""), 8).run() }) })
+        addView(Button(context).apply { setText(R.string.about); setOnClickListener { SwitchCallbackConsumer(12).accept(primarySpaceContext) } })
+        addView(Button(context).apply {
+            setText(R.string.course)
+            setOnClickListener { LoadingDialog.showDark(); NetworkPresenter.getFlexSpace(spaceId, { ActionConsumer(22).accept(primarySpaceContext.update(it)) }, ActionConsumer(26)) }
+        })
+    }
+
+    // The space is read anew once its screen is up, then drawn again; its new events are marked seen and its live events looked for.
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        NetworkPresenter.getFlexSpace(spaceId, { renderSpace(primarySpaceContext.update(it)) }, SwitchCallbackConsumer(13))
+        ActionConsumer(9).accept(OwnableSpace.get(spaceId))
     }
 
     // Left, the space gives way to the network's own.

@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.screens
 
+import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import app.actions.DispatchAction
 import android.view.LayoutInflater
@@ -12,8 +13,9 @@ import app.callbacks.CallbackDispatcher2
 import com.syrino.android.ui.utils.DialogUtil
 import app.actions5.ActionDispatcher
 import app.drawer.actions.DrawerNavigationAction
+import app.callbacks2.CallbackDispatcher
+import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.R
-import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import androidx.compose.foundation.background
@@ -44,7 +46,6 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
-import timber.log.Timber
 
 /** A member's profile (argument "user_id"). */
 class ProfileFragment : MBFragment() {
@@ -76,8 +77,10 @@ class ProfileFragment : MBFragment() {
                 Column {
                     Box(Modifier.fillMaxWidth().height(96.dp).background(Color.Gray).semantics { UiCallbackDispatcher(18)(this) }.clickable { cover = true })
                     if (cover) Dialog({ cover = false }) { Box(Modifier.size(240.dp).background(Color.Gray).semantics { UiCallbackDispatcher(14)(this) }) }
-                    // Another member's profile offers a private chat with them.
-                    if (userId != User.current().id) BasicText(stringResource(R.string.message), Modifier.semantics { UiCallbackDispatcher(21)(this) }.clickable { PairConversationDetailFragment.launchForMember(Person(userId, "")) })
+                    // Another's profile: Message opens the chat with them (an empty one where there is none yet).
+                    if (userId != User.current().id) BasicText(stringResource(R.string.message), Modifier.semantics { UiCallbackDispatcher(21)(this) }.clickable {
+                        NetworkPresenter.getPairConversations(userId, CallbackDispatcher(20) { PairConversationDetailFragment.launchForPartialConversation(it as ConversationData) }, SwitchCallbackConsumer(21))
+                    })
                     BasicText(stringResource(R.string.mini_bio), Modifier.semantics { UiCallbackDispatcher(15)(this) })
                     BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(17)(this) })
                     BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(16)(this) })
@@ -98,7 +101,7 @@ class ProfileFragment : MBFragment() {
 
     // The member's extra details load with the screen.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
-        NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }) { Timber.e(it) }
+        NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }, SwitchCallbackConsumer(17))
 
     // The screen's frame, holding its content.
     @Composable
