@@ -3,12 +3,17 @@ package com.syrino.android.features.flexspaces.fragments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import app.callbacks.SwitchConsumer
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.commands.NavigateToSpaceManagementSettings
+import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -30,9 +35,11 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join button.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        ButtonView(inflater.context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) }
+    // The space's Join button, and the button to its settings.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
+        addView(Button(context).apply { setText(R.string.settings_title); setOnClickListener { sendNavigationCommand(NavigateToSpaceManagementSettings(spaceId, MNAction {})) } })
+    }
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
     fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()

@@ -1,6 +1,20 @@
 package com.syrino.android.features.search.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import app.dispatch.SwitchAction
+import app.handlers2.DispatchConsumer
+import com.syrino.android.R
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.models.view.BadgeModel
 import app.actions.SettingsActionRunner
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
@@ -10,6 +24,20 @@ class SearchFragment : MBFragment() {
     companion object {
         fun create(spaceId: Long, searchTerm: String = "") =
             SearchFragment().apply { arguments = bundleOf("space_id" to spaceId, "search_term" to searchTerm) }
+    }
+
+    // The search field, whose text refreshes the results, and the space filter's badge.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        val searchBar = SearchBarModel()
+        addView(EditText(context).apply {
+            setText(viewModel.searchFieldModel.searchTerm)
+            doAfterTextChanged { searchBar.searchTerm = it.toString(); SwitchAction(searchBar, viewModel, 18).run() }
+        })
+        addView(TextView(context).apply {
+            setText(R.string.search_all_spaces)
+            setOnClickListener { DispatchConsumer(this@SearchFragment, 1).accept(BadgeModel(MNString.fromStringRes(R.string.search_all_spaces), "space_filter")) }
+        })
     }
 
     // Leaving search drops its results.

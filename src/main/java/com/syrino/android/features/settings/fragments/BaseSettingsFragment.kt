@@ -38,6 +38,8 @@ import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import kotlinx.coroutines.launch
 import com.syrino.android.ui.fragments.MBFragment
 import app.lambdas3.ActionDispatcher
+import app.handlers2.DispatchConsumer
+import com.syrino.android.ui.components.subcomponent.title.TextGutterModel
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -59,7 +61,7 @@ abstract class BaseSettingsFragment<T : BaseSettingsFragment<T>> : MBFragment(),
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
 	{
-		titleView = TextView(inflater.context)
+		titleView = TextView(inflater.context).apply { setOnClickListener { DispatchConsumer(this@BaseSettingsFragment, 9).accept(TextGutterModel()) } }
 		body = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 		bodyContainer = if (canBodyScroll()) ScrollView(inflater.context).apply { addView(body) } else body
 		return LinearLayout(inflater.context).apply {
