@@ -365,6 +365,9 @@ object NetworkPresenter {
     fun changeBundlePlan(handler: SubscriptionHandler, bundleId: Long, planId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("PATCH", "/purchased_bundles/$bundleId", mapOf("plan_id" to planId), Any::class.java, { onSuccess.run() }, onFailure)
 
+    fun deleteAccount(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("DELETE", "/me", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
+
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/sessions", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 

@@ -14,7 +14,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.res.stringResource
 import app.deferred.DispatchedAction
+import app.handlers2.DispatchConsumer
+import com.syrino.android.R
+import com.syrino.android.features.chat.component.ConversationsListEmptyModel
+import com.syrino.android.ui.components.LegacyButtonModel
 import app.drawer.actions.ComposeTestTagLambda
 import com.syrino.android.app.navigation.commands.NavigateToChat
 import com.syrino.android.app.network.NetworkPresenter
@@ -66,6 +71,10 @@ class ConversationListFragment : MBFragment() {
                         BasicText(conversation.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
                     }
                 }
+                // With no conversation yet, a button starts the first chat.
+                if (conversations.isEmpty()) BasicText(stringResource(R.string.start_new_chat), Modifier.clickable {
+                    DispatchConsumer(ConversationsListEmptyModel { onStartNewChat() }, 28).accept(LegacyButtonModel())
+                })
             }
         }
     }

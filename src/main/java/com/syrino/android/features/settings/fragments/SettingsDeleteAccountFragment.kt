@@ -1,9 +1,12 @@
 package com.syrino.android.features.settings.fragments
 
+import app.dispatch.SwitchAction
 import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.utils.DialogUtil
 
 /** The screen where a member permanently deletes their account. */
 class SettingsDeleteAccountFragment : BaseSettingsFragment<SettingsDeleteAccountFragment>()
@@ -12,6 +15,8 @@ class SettingsDeleteAccountFragment : BaseSettingsFragment<SettingsDeleteAccount
 	{
 		super.onSetupComponents()
 		addBodyComponent(ButtonComponent(ButtonModel(getString(R.string.cancel), SettingsActionConsumer2(19))))
+		// Once the account is deleted, the member is signed out.
+		addBodyComponent(ButtonComponent(ButtonModel(getString(R.string.onboarding_delete_account)) { NetworkPresenter.deleteAccount(SwitchAction(this, it, 19)) { e -> DialogUtil.showError(e) } }))
 	}
 
 	companion object
