@@ -365,6 +365,9 @@ object NetworkPresenter {
     fun changeBundlePlan(handler: SubscriptionHandler, bundleId: Long, planId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("PATCH", "/purchased_bundles/$bundleId", mapOf("plan_id" to planId), Any::class.java, { onSuccess.run() }, onFailure)
 
+    fun getHashtags(spaceId: Long, query: String, onSuccess: MNConsumer<List<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/hashtags?query=$query", null, Array<Any>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
     fun deleteAccount(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/me", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 

@@ -11,6 +11,8 @@ import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.features.hashtags.fragments.HashtabFragment
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.commands.NavigateToSpaceManagementSettings
 import com.syrino.android.utils.sendNavigationCommand
@@ -35,10 +37,11 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join button, and the button to its settings.
+    // The space's Join button, and the buttons to its settings and its hashtags.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
         addView(Button(context).apply { setText(R.string.settings_title); setOnClickListener { sendNavigationCommand(NavigateToSpaceManagementSettings(spaceId, MNAction {})) } })
+        addView(Button(context).apply { setText(R.string.hashtags); setOnClickListener { HashtabFragment().apply { arguments = bundleOf("space" to OwnableSpace(spaceId)) }.show() } })
     }
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.

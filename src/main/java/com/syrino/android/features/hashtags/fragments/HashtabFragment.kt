@@ -1,6 +1,18 @@
 package com.syrino.android.features.hashtags.fragments
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.handlers2.DispatchConsumer
 import app.lambdas3.ActionDispatcher
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.hashtags.adapters.HashtagAdapter
 import com.syrino.android.features.hashtags.models.HashtabModel
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -8,4 +20,19 @@ import com.syrino.android.ui.fragments.MBFragment
 class HashtabFragment : MBFragment() {
     val modelFactory by lazy { ActionDispatcher(this, 19)() as HashtabModel.Factory }
     val viewModel by lazy { HashtabModel(modelFactory.space) }
+    val adapter = HashtagAdapter()
+
+    // A field that searches the space's hashtags into the list below; done opens the space's search with its text.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(EditText(context).apply {
+            setSingleLine()
+            doAfterTextChanged {
+                val query = it.toString()
+                NetworkPresenter.getHashtags(viewModel.space.id, query, app.handlers.ActionDispatcher(query, adapter, 12), DispatchConsumer(adapter, 7))
+            }
+            setOnEditorActionListener { _, _, _ -> DispatchConsumer(this@HashtabFragment, 24).accept(text.toString()); true }
+        })
+        addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@HashtabFragment.adapter })
+    }
 }
