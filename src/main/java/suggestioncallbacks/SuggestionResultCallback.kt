@@ -1,6 +1,7 @@
 package suggestioncallbacks
 
 import androidx.core.os.bundleOf
+import app.dispatch.SwitchAction
 import androidx.fragment.app.setFragmentResult
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNConsumer
@@ -15,8 +16,7 @@ import com.syrino.android.ui.utils.DialogUtil
  */
 class SuggestionResultCallback(private val fragment: AboutMeSuggestionFragment, private val button: ButtonModel, private val kind: Int) : MNConsumer<Any?> {
     override fun acceptThrows(value: Any?) {
-        fragment.isSubmitting = false
-        button.markIdle()
+        SwitchAction(fragment, button, 1).run()
         if (value is CommandError) DialogUtil.showError(value)
         else fragment.setFragmentResult(AboutMeSuggestionFragment::class.java.name, bundleOf("about_me" to (value as JsonObject)["about_me"]?.asString))
     }

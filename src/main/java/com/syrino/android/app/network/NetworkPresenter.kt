@@ -2,6 +2,7 @@ package com.syrino.android.app.network
 
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
+import com.syrino.android.data.json.ReferralLinkData
 import com.syrino.android.data.json.EventData
 import com.syrino.android.data.json.CheerData
 import com.syrino.android.ui.utils.DialogUtil
@@ -368,6 +369,9 @@ object NetworkPresenter {
     fun getHashtags(spaceId: Long, query: String, onSuccess: MNConsumer<List<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/hashtags?query=$query", null, Array<Any>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
 
+    fun getReferralLink(onSuccess: MNConsumer<ReferralLinkData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/me/referral_link", null, ReferralLinkData::class.java, onSuccess, onFailure)
+
     fun deleteAccount(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/me", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 
@@ -441,8 +445,8 @@ object NetworkPresenter {
     fun createWallet(handler: Any, body: CreateWalletBody, onSuccess: MNConsumer<Wallet>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/me/wallets", body, Wallet::class.java, onSuccess, onFailure)
 
-    fun getWallets(onSuccess: MNConsumer<Array<Wallet>>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/me/wallets", null, Array<Wallet>::class.java, onSuccess, onFailure)
+    fun getWallets(onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/me/wallets", null, ListData::class.java, onSuccess, onFailure, pageOf(Wallet::class.java))
 
     fun unlinkWallet(fragment: WalletManagementFragment, wallet: Wallet, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/me/wallets/${wallet.id}", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)

@@ -7,6 +7,8 @@ import com.syrino.android.data.models.User
 import com.syrino.stubs.support.SupportMessenger
 import androidx.fragment.app.Fragment
 import app.actions4.ViewClickAction
+import app.dispatch4.SwitchedLambda
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.R
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -22,7 +24,8 @@ object IntercomUtil {
     fun registerUser(present: Boolean, onRegistered: MNAction, onFailure: MNConsumer<CommandError>) {
         val user = User.current()
         client.registerUser(user.id) {
-            user.usedIntercom = true
+            // The member's use of support is kept, and saved with the member.
+            SwitchedLambda(FragmentNavigator.subscriptionHandler, 21)()
             onRegistered.run()
         }
     }

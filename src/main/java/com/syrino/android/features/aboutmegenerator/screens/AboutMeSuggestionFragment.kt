@@ -50,7 +50,8 @@ class AboutMeSuggestionFragment : MBFragment(), SubscriptionHandler {
         }
     }
 
-    var isBusy = false
+    // The same flag as isSubmitting, under the name dispatch.SwitchAction 1 clears.
+    var isBusy by this::isSubmitting
 
     // One answer field a question, and the button that asks for the suggestion.
     val answerComponents = ArrayList<EditComponent>()

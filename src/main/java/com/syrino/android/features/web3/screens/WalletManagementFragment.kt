@@ -7,10 +7,13 @@ import android.widget.Button
 import android.widget.LinearLayout
 import app.callbacks.CallbackDispatcher
 import app.dispatch.IndexedCallback
+import app.handlers.ActionDispatcher
 import app.lambdas4.MultiActionConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNBiConsumer
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.features.web3.adapters.models.Wallets
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.web3.components.WalletsListComposite
 import com.syrino.android.features.web3.components.WalletsListModel
@@ -31,9 +34,11 @@ class WalletManagementFragment : MBFragment() {
     // The member's wallets, a button each that unlinks it.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
-        NetworkPresenter.getWallets({ it.forEach { wallet -> addView(Button(context).apply {
+        // The page joins the model's wallets, then the buttons are added.
+        val wallets = walletsListComposite.model.walletsList as Wallets
+        NetworkPresenter.getWallets(ActionDispatcher(wallets, MNConsumer<Int> { wallets.forEach { wallet -> addView(Button(context).apply {
             text = getString(R.string.unlink_wallet, wallet.address)
             setOnClickListener { row -> CallbackDispatcher(this@WalletManagementFragment, 19).accept(wallet, MNAction { removeView(row) }) }
-        }) } }, DialogUtil::showError)
+        }) } }, 26), DialogUtil::showError)
     }
 }
