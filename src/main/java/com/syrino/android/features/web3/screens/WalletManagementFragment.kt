@@ -36,9 +36,10 @@ class WalletManagementFragment : MBFragment() {
         orientation = LinearLayout.VERTICAL
         // The page joins the model's wallets, then the buttons are added.
         val wallets = walletsListComposite.model.walletsList as Wallets
-        NetworkPresenter.getWallets(ActionDispatcher(wallets, MNConsumer<Int> { wallets.forEach { wallet -> addView(Button(context).apply {
+        val addButtons = MNConsumer<Int> { wallets.forEach { wallet -> addView(Button(context).apply {
             text = getString(R.string.unlink_wallet, wallet.address)
             setOnClickListener { row -> CallbackDispatcher(this@WalletManagementFragment, 19).accept(wallet, MNAction { removeView(row) }) }
-        }) } }, 26), DialogUtil::showError)
+        }) } }
+        NetworkPresenter.getWallets(ActionDispatcher(wallets, addButtons, 26), DialogUtil::showError)
     }
 }
