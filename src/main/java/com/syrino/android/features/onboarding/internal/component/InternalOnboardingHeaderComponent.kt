@@ -13,9 +13,9 @@ class InternalOnboardingHeaderComponent(context: Context, val headerModel: Exter
     val rootView: View = View.inflate(context, R.layout.component_internal_onboarding_header, null)
 
     init {
-        listOf(R.id.super_title, R.id.sub_title, R.id.secondary_title).forEachIndexed { id, viewId ->
-            SubtitleTextSetter(this, id)(rootView.findViewById(viewId))
-        }
+        SubtitleTextSetter(this, 0)(rootView.findViewById(R.id.super_title))
+        SubtitleTextSetter(this, 1)(rootView.findViewById(R.id.sub_title))
+        SubtitleTextSetter(this, 2)(rootView.findViewById(R.id.secondary_title))
     }
 
     val binding by lazy { CaseSwitchFunction(this, 20)() as ComponentInternalOnboardingHeaderBinding }
