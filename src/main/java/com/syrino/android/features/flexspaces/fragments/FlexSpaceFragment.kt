@@ -21,6 +21,10 @@ import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.features.hashtags.fragments.HashtabFragment
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.commands.NavigateToSpaceManagementSettings
+import com.syrino.android.utils.sendNavigationCommand
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -42,7 +46,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join, Search, Go live, About and Course buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
+    // The space's Join, Search, Go live, About, Course, settings and hashtags buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         Spaces.currentSpace.value = primarySpaceContext
@@ -50,6 +54,8 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.search)) { CallbackAction(5).run() }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.go_live)) { ViewClickAction(Tag(spaceId, ""), 8).run() }) })
         addView(Button(context).apply { setText(R.string.about); setOnClickListener { SwitchCallbackConsumer(12).accept(primarySpaceContext) } })
+        addView(Button(context).apply { setText(R.string.settings_title); setOnClickListener { sendNavigationCommand(NavigateToSpaceManagementSettings(spaceId, MNAction {})) } })
+        addView(Button(context).apply { setText(R.string.hashtags); setOnClickListener { HashtabFragment().apply { arguments = bundleOf("space" to OwnableSpace(spaceId)) }.show() } })
         addView(Button(context).apply {
             setText(R.string.course)
             setOnClickListener { LoadingDialog.showDark(); NetworkPresenter.getFlexSpace(spaceId, { ActionConsumer(22).accept(primarySpaceContext.update(it)) }, ActionConsumer(26)) }
