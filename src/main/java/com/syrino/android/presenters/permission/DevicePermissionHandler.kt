@@ -6,6 +6,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.profile.screens.ProfileScreenActions
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 
 /** Asks for a device permission; the consumer hears whether it is granted. */
 object DevicePermissionHandler {
@@ -23,8 +25,9 @@ object DevicePermissionHandler {
         }
     }
 
-    // MainActivity hands the system's answer here.
+    // MainActivity hands the system's answer here; a refusal offers the app's settings.
     fun onResult(granted: Boolean) {
         pending?.also { pending = null }?.accept(granted)
+        if (!granted) SmallDialogBuilder().also { ProfileScreenActions(11)(it) }.show()
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import com.syrino.android.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.LaunchedEffect
@@ -21,7 +23,6 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.utils.sendNavigationCommand
-import timber.log.Timber
 import app.lambdas4.MultiActionConsumer
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.features.chat.data.Conversation
@@ -37,7 +38,7 @@ class ConversationListFragment : MBFragment() {
     val onStartNewChat = DispatchedAction(this, 27)
 
     // Mutes or unmutes a conversation of the list.
-    fun toggleMute(conversation: Conversation) = ChatFragmentAction(this, conversation).run()
+    fun toggleMute(conversation: Conversation) = ChatFragmentAction(this, conversation, 2).run()
 
     fun showMemberList(searchTerm: String) = SpaceMembersListFragment.create(Network.current().id).show()
 
@@ -57,13 +58,18 @@ class ConversationListFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
         setContent {
             var conversations by remember { mutableStateOf(emptyArray<ConversationData>()) }
-            LaunchedEffect(Unit) { NetworkPresenter.getConversations({ conversations = it }, { Timber.w(it.message) }) }
+            LaunchedEffect(Unit) { NetworkPresenter.getConversations({ conversations = it }, CallbackConsumer(18)) }
             Column {
-                for (conversation in conversations) {
-                    Column(Modifier.semantics { ComposeTestTagLambda(16)(this) }.clickable {
-                        sendNavigationCommand(NavigateToChat(Conversation(conversation), false, false, false, {}, { DialogUtil.showError(it) }))
+                for (data in conversations) {
+                    val conversation = remember(data) { Conversation(data) }
+                    // A long press offers the conversation's options (mute, archive).
+                    Column(Modifier.semantics { ComposeTestTagLambda(16)(this) }.combinedClickable(onLongClick = {
+                        DialogUtil.showGroupConversationMoreMenu(conversation.id, conversation.isMuted, SwitchCallbackConsumer(conversation, this@ConversationListFragment, 0))
                     }) {
-                        BasicText(conversation.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
+                        sendNavigationCommand(NavigateToChat(conversation, false, false, false, {}, CallbackConsumer(7)))
+                    }) {
+                        BasicText(data.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
+                        BasicText(getString(if (conversation.isMuted) R.string.unmute else R.string.mute), Modifier.clickable { toggleMute(conversation) })
                     }
                 }
             }

@@ -3,12 +3,12 @@ package com.syrino.android.features.chat.fragments
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.Person
-import com.syrino.android.ui.utils.DialogUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.syrino.android.features.profile.screens.ProfileScreenActions
 import androidx.core.os.bundleOf
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.fragments.MBFragment
@@ -18,7 +18,11 @@ class PairConversationDetailFragment : MBFragment() {
     val conversation get() = requireArguments().getSerializable("conversation") as Conversation
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = conversation.title }
+        TextView(inflater.context).apply {
+            text = conversation.title
+            // A private chat's title opens the other member's profile.
+            if (conversation.isPrivateChat()) setOnClickListener { ProfileScreenActions(10)(conversation.recipientId) }
+        }
 
     val onResult = app.lambda.adapters.DispatchingConsumer(this, 15)
 
@@ -32,8 +36,8 @@ class PairConversationDetailFragment : MBFragment() {
         // Opens the private chat with member.
         @JvmStatic
         fun launchForMember(member: Person) = NetworkPresenter.createPairConversation(member.id, { data ->
-            beginCreate(Conversation(data)) { it.show() }
-        }, { DialogUtil.showError(it) })
+            beginCreate(Conversation(data), CallbackConsumer(4)::accept)
+        }, CallbackConsumer(1))
 
         // Opens the chat of a conversation not made yet; it is made with the first message.
         @JvmStatic

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.chat.fragments.CallbackConsumer
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -38,7 +38,7 @@ class PostFragment : MBFragment() {
             setText(R.string.post)
             setOnClickListener {
                 LoadingDialog.showDark()
-                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }) { LoadingDialog.close(); DialogUtil.showError(it) }
+                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }, CallbackConsumer(9))
             }
         })
     }

@@ -4,12 +4,12 @@ import app.binding.DeferredProvider
 import app.callbacks.dispatch.SwitchConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.Person
-import com.syrino.android.models.utils.ToastUtil
+import com.syrino.android.features.chat.fragments.CallbackConsumer
 
 /** The state of the member's own profile screen: person, once loaded. */
 class YourProfileFragmentModel(var person: Person?) {
     // Reads the person again from the backend.
-    fun refreshPerson(person: Person) = NetworkPresenter.getPerson(person.id, { this.person = it }, { ToastUtil.showError(it) })
+    fun refreshPerson(person: Person) = NetworkPresenter.getPerson(person.id, { this.person = it }, CallbackConsumer(5))
 
     fun refresh() = DeferredProvider(this, 22)()
 

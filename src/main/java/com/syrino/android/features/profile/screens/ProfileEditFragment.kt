@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -20,8 +24,17 @@ import com.syrino.android.ui.fragments.MBFragment
 class ProfileEditFragment : MBFragment() {
     val scrollTarget get() = requireArguments().getSerializable("scroll_target") as ProfileEditScrollTarget?
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = User.current().name }
+    // The name (edited through the sign-in on a single sign-on network), the photo, the links, and Save.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { text = User.current().name; if (Network.current().isSSO) setOnClickListener { ProfileScreenThunks(20)() } })
+        addView(TextView(context).apply { setText(R.string.change_photo); setOnClickListener { ProfileScreenThunks(22)() } })
+        addView(TextView(context).apply { setText(R.string.personal_links); setOnClickListener { ProfileScreenThunks(23)() } })
+        addView(TextView(context).apply {
+            setText(R.string.button_save)
+            setOnClickListener { viewModel.onSaveProfile(this@ProfileEditFragment, ProfileSaveCallback({ ProfileScreenThunks(17)() }, 3)) }
+        })
+    }
 
     // The screen's frame, holding its content.
     @Composable
@@ -36,5 +49,5 @@ class ProfileEditFragment : MBFragment() {
         }
     }
 
-    val viewModel by viewModels<ProfileEditFragmentModel>()
+    val viewModel by viewModels<ProfileEditFragmentModel> { ProfileScreenThunks(18)() as ViewModelProvider.Factory }
 }

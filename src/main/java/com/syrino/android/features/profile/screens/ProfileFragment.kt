@@ -17,11 +17,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
-import timber.log.Timber
+import com.syrino.android.features.chat.fragments.CallbackConsumer
 
 /** A member's profile (argument "user_id"). */
 class ProfileFragment : MBFragment() {
@@ -33,7 +35,11 @@ class ProfileFragment : MBFragment() {
     // One's own profile offers Add details (the editor at the network's main field); another's, Follow / Unfollow.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
-        addView(TextView(context).apply { text = userId.toString() })
+        addView(TextView(context).apply {
+            text = userId.toString()
+            // On a single sign-on network one's own details are edited through the sign-in.
+            if (userId == User.current().id && Network.current().isSSO) setOnClickListener { ProfileScreenThunks(21)() }
+        })
         addView(TextView(context).apply {
             var following = false
             text = getString(if (userId == User.current().id) R.string.add_profile_details else R.string.follow)
@@ -44,13 +50,15 @@ class ProfileFragment : MBFragment() {
                 if (following) NetworkPresenter.followUser(userId, SwitchConsumer(0)) else NetworkPresenter.unfollowUser(userId, SwitchConsumer(6))
             }
         })
+        addView(TextView(context).apply { setText(R.string.back); setOnClickListener { ProfileScreenThunks(19)() } })
+        if (userId == User.current().id) addView(TextView(context).apply { setText(R.string.settings_title); setOnClickListener { ProfileScreenThunks(14)() } })
     }
 
-    val viewModel by viewModels<ProfileFragmentModel>()
+    val viewModel by viewModels<ProfileFragmentModel> { ProfileScreenThunks(24)() as ViewModelProvider.Factory }
 
     // The member's extra details load with the screen.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
-        NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }) { Timber.e(it) }
+        NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }, CallbackConsumer(27))
 
     // The screen's frame, holding its content.
     @Composable

@@ -11,6 +11,7 @@ import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.databinding.ProfilePromptViewLargeCompleteBinding
 import com.syrino.android.extensions.toggleVisibilityWithAction
 import com.syrino.android.extensions.visible
+import com.syrino.android.features.feed.screens.CaseSwitchFunction
 import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProfilePromptCard
 import com.syrino.android.features.feed.cards.prompt.profile.base.large.LargeIndividualPromptCard
 import com.syrino.android.ui.components.AvatarBarComponent
@@ -36,7 +37,7 @@ class LargeCompletePromptView @JvmOverloads constructor(
      * Lazy, so the populator is only built once the secondary-action branch first needs it.
      */
     private val buttonPopulator by lazy {
-        ProgressButtonViewPopulator(binding.builderCompleteImageView.root)
+        CaseSwitchFunction(this, 28)() as ProgressButtonViewPopulator
     }
 
     val avatarBar = AvatarBarComponent(AvatarBarModel())
