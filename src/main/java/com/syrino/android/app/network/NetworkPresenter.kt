@@ -1,5 +1,6 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.EventData
@@ -494,6 +495,12 @@ object NetworkPresenter {
 
     fun getDefaultComments(postId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$postId/comments", null, ListData::class.java, onSuccess, onFailure)
+
+    fun createComment(postId: Long, body: String, onSuccess: MNConsumer<Comment>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/posts/$postId/comments", mapOf("body" to body), Comment::class.java, onSuccess, onFailure)
+
+    fun deleteComment(postId: Long, id: Long, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+        request("DELETE", "/posts/$postId/comments/$id", null, Any::class.java, onSuccess, onFailure)
 
     fun followUser(id: Long, onFailure: MNConsumer<CommandError>) = request("POST", "/users/$id/follows", mapOf("id" to User.current().id), Any::class.java, {}, onFailure)
 

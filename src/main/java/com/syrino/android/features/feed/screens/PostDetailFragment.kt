@@ -11,7 +11,14 @@ import com.syrino.android.ui.fragments.MBFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.syrino.android.features.chat.fragments.CallbackConsumer
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import com.syrino.android.features.detail.comments.components.CommentModel
+import com.syrino.android.features.detail.data.CommentReplyItem
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
 import app.callbacks.SwitchConsumer
@@ -36,26 +43,45 @@ class PostDetailFragment : MBFragment() {
 
     private val showError = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
 
-    // The post's "more" button: its options, and an event's own after them.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Button(inflater.context).apply {
-        setText(R.string.more)
-        setOnClickListener {
-            val card = requireArguments().getSerializable("post_card") as PostCard
-            val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
-                R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { refresh(PostCardAction(card, 10)) },
-                R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },
-                R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
-                R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) })
-            if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
-                NetworkPresenter.deletePost(card.postId, { FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
-            }
-            if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
-                R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
-                R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
-                R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).show() }, R.string.delete_all_events to PostCardAction(card, 3),
-                R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })
-            AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
+    // The post's "more" button: its options, and an event's own after them. Below it the comment box: Reply
+    // aims it at the post again, Send posts the comment, which then shows with its own Reply and Delete.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        val list = this
+        val text = EditText(context)
+        fun button(label: Int, onClick: () -> Unit) = addView(Button(context).apply { setText(label); setOnClickListener { onClick() } })
+        button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
+        addView(text)
+        button(R.string.send) {
+            isCommentBusy = true
+            NetworkPresenter.createComment(currentPost().id, text.text.toString(), MNConsumer { comment ->
+                onCommentPosted(comment)
+                list.addView(LinearLayout(context).apply {
+                    addView(Button(context).apply { setText(R.string.reply); setOnClickListener { SwitchCallbackConsumer(CommentModel(comment), this@PostDetailFragment, 8).accept(null) } })
+                    addView(Button(context).apply { setText(R.string.delete); setOnClickListener { NetworkPresenter.deleteComment(currentPost().id, comment.id, { list.removeView(parent as View) }, CallbackConsumer(8)) } })
+                })
+            }, SwitchCallbackConsumer(this@PostDetailFragment, null, 7))
         }
+        addView(Button(context).apply {
+            setText(R.string.more)
+            setOnClickListener {
+                val card = requireArguments().getSerializable("post_card") as PostCard
+                val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
+                    R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { refresh(PostCardAction(card, 10)) },
+                    R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },
+                    R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
+                    R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) })
+                if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
+                    NetworkPresenter.deletePost(card.postId, { FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
+                }
+                if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
+                    R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
+                    R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
+                    R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).show() }, R.string.delete_all_events to PostCardAction(card, 3),
+                    R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })
+                AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
+            }
+        }, 0)
     }
 
     // The post's cheers, counted in a toast.

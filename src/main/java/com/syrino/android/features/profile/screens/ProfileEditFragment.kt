@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.compose.runtime.mutableStateOf
+import app.lambdas.SwitchingAction
+import com.syrino.android.features.profile.models.ScrollTargetState
+import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import androidx.compose.foundation.layout.Box
@@ -31,9 +36,19 @@ class ProfileEditFragment : MBFragment() {
         addView(TextView(context).apply { setText(R.string.change_photo); setOnClickListener { ProfileScreenThunks(22)() } })
         addView(TextView(context).apply { setText(R.string.personal_links); setOnClickListener { ProfileScreenThunks(23)() } })
         addView(TextView(context).apply {
+            setText(R.string.generate_about_me)
+            setOnClickListener { ProfileScreenLambda((viewModel.userState as UserState.Success).aboutMeState, lifecycleScope, 1)() }
+        })
+        addView(TextView(context).apply {
             setText(R.string.button_save)
             setOnClickListener { viewModel.onSaveProfile(this@ProfileEditFragment, ProfileSaveCallback({ ProfileScreenThunks(17)() }, 3)) }
         })
+    }
+
+    // The editor's member, scrolled to scrollTarget, loads with the screen; the session then holds it.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        SwitchingAction(viewModel, mutableStateOf(ScrollTargetState(scrollTarget)), 2)()
+        ProfileScreenLambda(lifecycleScope, viewModel.userState, 2)()
     }
 
     // The screen's frame, holding its content.

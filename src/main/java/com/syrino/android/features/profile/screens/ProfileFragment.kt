@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.syrino.android.features.profile.models.PersonState
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
@@ -56,9 +58,14 @@ class ProfileFragment : MBFragment() {
 
     val viewModel by viewModels<ProfileFragmentModel> { ProfileScreenThunks(24)() as ViewModelProvider.Factory }
 
-    // The member's extra details load with the screen.
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+    // The member and their extra details load with the screen; the member's name replaces the id.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }, CallbackConsumer(27))
+        NetworkPresenter.getPerson(userId, {
+            ((view as LinearLayout).getChildAt(0) as TextView).text = it.name
+            ProfileScreenLambda(lifecycleScope, PersonState.Success(it), 4)()
+        }, CallbackConsumer(27))
+    }
 
     // The screen's frame, holding its content.
     @Composable
