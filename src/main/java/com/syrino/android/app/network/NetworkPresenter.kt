@@ -1,5 +1,6 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
@@ -343,6 +344,9 @@ object NetworkPresenter {
 
     fun getPerson(id: Long, onSuccess: MNConsumer<Person>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id", null, Person::class.java, onSuccess, onFailure)
+
+    fun getMemberSpaces(id: Long, onSuccess: MNConsumer<Array<FlexSpaceMicroWithRoleData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/users/$id/spaces", null, Array<FlexSpaceMicroWithRoleData>::class.java, onSuccess, onFailure)
 
     fun updateMe(changes: Map<String, Any?>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("PATCH", "/me", changes, Any::class.java, { onSuccess.run() }, onFailure)

@@ -1,5 +1,7 @@
 package com.syrino.android.features.webui
 
+import com.syrino.android.data.json.webui.JSToastData
+import com.syrino.android.features.profile.screens.ProfileScreenActions
 import app.actions2.ActionDispatcher
 import android.os.Handler
 import android.os.Looper
@@ -44,6 +46,10 @@ class WebJSHooks(val hostFragment: WebFragment) {
 
     @JavascriptInterface
     fun openDeepLink(link: String) = post(ProfileScreenLambda(link, hostFragment, 16))
+
+    // The toast moves itself to the main thread.
+    @JavascriptInterface
+    fun showToast(json: String) = ProfileScreenActions(5)(gson.fromJson(json, JSToastData::class.java))
 
     fun sendEvent(name: String, value: Any?) =
         (hostFragment.view as? WebView)?.evaluateJavascript("window.onAppEvent && window.onAppEvent(${gson.toJson(name)}, ${gson.toJson(value)})", null)

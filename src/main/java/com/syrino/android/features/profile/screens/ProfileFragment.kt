@@ -65,6 +65,13 @@ class ProfileFragment : MBFragment() {
             ((view as LinearLayout).getChildAt(0) as TextView).text = it.name
             ProfileScreenLambda(lifecycleScope, PersonState.Success(it), 4)()
         }, CallbackConsumer(27))
+        // The member's spaces, each opening on a tap.
+        NetworkPresenter.getMemberSpaces(userId, { spaces ->
+            for (space in spaces) (view as LinearLayout).addView(TextView(view.context).apply {
+                text = space.name
+                setOnClickListener { ProfileScreenLambda(lifecycleScope, space, 3)() }
+            })
+        }, CallbackConsumer(27))
     }
 
     // The screen's frame, holding its content.
