@@ -11,6 +11,9 @@ import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.features.chat.fragments.CallbackConsumer
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import com.syrino.android.app.callbacks.MNAction
+import androidx.appcompat.app.AlertDialog
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -39,6 +42,15 @@ class PostFragment : MBFragment() {
             setOnClickListener {
                 LoadingDialog.showDark()
                 NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }, CallbackConsumer(9))
+            }
+        })
+        // Cancel asks first; leaving marks the post dismissed.
+        addView(Button(context).apply {
+            setText(R.string.cancel)
+            setOnClickListener {
+                val answer = SwitchCallbackConsumer(this@PostFragment, MNAction { FragmentNavigator.handleBackPressed() }, 10)
+                AlertDialog.Builder(context).setMessage(R.string.discard_post).setNegativeButton(R.string.cancel) { _, _ -> answer.accept(false) }
+                    .setPositiveButton(R.string.leave) { _, _ -> answer.accept(true) }.show()
             }
         })
     }
