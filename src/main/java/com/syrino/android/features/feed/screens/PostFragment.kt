@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.features.chat.fragments.CallbackConsumer
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
 import com.syrino.android.app.callbacks.MNAction
 import androidx.appcompat.app.AlertDialog
@@ -41,7 +41,7 @@ class PostFragment : MBFragment() {
             setText(R.string.post)
             setOnClickListener {
                 LoadingDialog.showDark()
-                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }, CallbackConsumer(9))
+                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }) { LoadingDialog.close(); DialogUtil.showError(it) }
             }
         })
         // Cancel asks first; leaving marks the post dismissed.
