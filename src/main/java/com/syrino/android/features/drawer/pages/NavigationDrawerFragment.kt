@@ -37,12 +37,15 @@ import com.syrino.android.R
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
+import com.syrino.android.features.members.screens.SpaceMembersFragment
+import com.syrino.android.features.profile.screens.ProfileScreenLambda
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -100,6 +103,9 @@ class NavigationDrawerFragment : Fragment() {
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
+                // The network's members and events, opened as the tab's container opens its screens.
+                item { QuickLinkItemContent(Modifier, { ProfileScreenLambda(SpaceMembersFragment.MemberListType.ALL, MainContainerFragment(), 13)() }, MNString.fromStringRes(R.string.members))(this) }
+                item { QuickLinkItemContent(Modifier, { ProfileScreenLambda("upcoming", MainContainerFragment(), 14)() }, MNString.fromStringRes(R.string.events))(this) }
             }
         }
     }
