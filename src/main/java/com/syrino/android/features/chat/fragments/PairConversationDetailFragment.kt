@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.syrino.android.features.profile.screens.ProfileScreenActions
 import androidx.core.os.bundleOf
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.fragments.MBFragment
@@ -18,7 +19,11 @@ class PairConversationDetailFragment : MBFragment() {
     val conversation get() = requireArguments().getSerializable("conversation") as Conversation
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = conversation.title }
+        TextView(inflater.context).apply {
+            text = conversation.title
+            // A private chat's title opens the other member's profile.
+            if (conversation.isPrivateChat()) setOnClickListener { ProfileScreenActions(10)(conversation.recipientId) }
+        }
 
     val onResult = app.lambda.adapters.DispatchingConsumer(this, 15)
 

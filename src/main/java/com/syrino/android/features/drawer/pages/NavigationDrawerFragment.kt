@@ -41,6 +41,7 @@ import com.syrino.android.R
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.toMNString
@@ -51,6 +52,8 @@ import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
+import com.syrino.android.features.members.screens.SpaceMembersFragment
+import com.syrino.android.features.profile.screens.ProfileScreenLambda
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -123,6 +126,9 @@ class NavigationDrawerFragment : Fragment() {
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
                 item { QuickLinkItemContent(Modifier, ::newSpace, MNString.fromStringRes(R.string.new_space))(this) }
                 item { QuickLinkItemContent(Modifier, { BadgeListFragment().show(); NavigationDrawerActionLambda(viewModel, 1)() }, MNString.fromStringRes(R.string.badges))(this) }
+                // The network's members and events, opened as the tab's container opens its screens.
+                item { QuickLinkItemContent(Modifier, { ProfileScreenLambda(SpaceMembersFragment.MemberListType.ALL, MainContainerFragment(), 13)() }, MNString.fromStringRes(R.string.members))(this) }
+                item { QuickLinkItemContent(Modifier, { ProfileScreenLambda("upcoming", MainContainerFragment(), 14)() }, MNString.fromStringRes(R.string.events))(this) }
             }
         }
     }

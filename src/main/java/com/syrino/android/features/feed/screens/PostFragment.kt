@@ -11,6 +11,10 @@ import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.dialogs.LoadingDialog
 import app.actions4.SwitchConsumer
+import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import com.syrino.android.app.callbacks.MNAction
+import androidx.appcompat.app.AlertDialog
 import com.syrino.android.contexts.MBApplication
 import app.actions.ActionRunner
 import app.callbacks.CallbackDispatcher
@@ -48,6 +52,15 @@ class PostFragment : MBFragment() {
             }
         })
         addView(Button(context).apply { setText(R.string.back); setOnClickListener { DrawerActionCallback(0).invoke() } })
+        // Cancel asks first; leaving marks the post dismissed.
+        addView(Button(context).apply {
+            setText(R.string.cancel)
+            setOnClickListener {
+                val answer = SwitchCallbackConsumer(this@PostFragment, MNAction { FragmentNavigator.handleBackPressed() }, 10)
+                AlertDialog.Builder(context).setMessage(R.string.discard_post).setNegativeButton(R.string.cancel) { _, _ -> answer.accept(false) }
+                    .setPositiveButton(R.string.leave) { _, _ -> answer.accept(true) }.show()
+            }
+        })
     }
 
     // Once the post is sent: leaves the screen, or from the container goes to the feed of tag.

@@ -7,6 +7,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.foundation.background
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.compose.runtime.mutableStateOf
+import app.lambdas.SwitchingAction
+import com.syrino.android.features.profile.models.ScrollTargetState
+import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,7 +30,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import com.syrino.android.R
 import com.syrino.android.contexts.UiCallbackDispatcher
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
@@ -33,22 +40,38 @@ import com.syrino.android.ui.fragments.MBFragment
 class ProfileEditFragment : MBFragment() {
     val scrollTarget get() = requireArguments().getSerializable("scroll_target") as ProfileEditScrollTarget?
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { text = User.current().name })
-            // The sections the member edits.
-            addView(ComposeView(context).apply {
-                setContent {
-                    Column {
-                        Box(Modifier.fillMaxWidth().height(96.dp).background(Color.Gray).semantics { UiCallbackDispatcher(26)(this) })
-                        BasicText(stringResource(R.string.mini_bio), Modifier.semantics { UiCallbackDispatcher(24)(this) })
-                        BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(27)(this) })
-                        BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(19)(this) })
-                    }
+    // The name (edited through the sign-in on a single sign-on network), the photo, the links, and Save.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { text = User.current().name; if (Network.current().isSSO) setOnClickListener { ProfileScreenThunks(20)() } })
+        addView(TextView(context).apply { setText(R.string.change_photo); setOnClickListener { ProfileScreenThunks(22)() } })
+        addView(TextView(context).apply { setText(R.string.personal_links); setOnClickListener { ProfileScreenThunks(23)() } })
+        addView(TextView(context).apply {
+            setText(R.string.generate_about_me)
+            setOnClickListener { ProfileScreenLambda((viewModel.userState as UserState.Success).aboutMeState, lifecycleScope, 1)() }
+        })
+        addView(TextView(context).apply {
+            setText(R.string.button_save)
+            setOnClickListener { viewModel.onSaveProfile(this@ProfileEditFragment, ProfileSaveCallback({ ProfileScreenThunks(17)() }, 3)) }
+        })
+        // The sections the member edits.
+        addView(ComposeView(context).apply {
+            setContent {
+                Column {
+                    Box(Modifier.fillMaxWidth().height(96.dp).background(Color.Gray).semantics { UiCallbackDispatcher(26)(this) })
+                    BasicText(stringResource(R.string.mini_bio), Modifier.semantics { UiCallbackDispatcher(24)(this) })
+                    BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(27)(this) })
+                    BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(19)(this) })
                 }
-            })
-        }
+            }
+        })
+    }
+
+    // The editor's member, scrolled to scrollTarget, loads with the screen; the session then holds it.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        SwitchingAction(viewModel, mutableStateOf(ScrollTargetState(scrollTarget)), 2)()
+        ProfileScreenLambda(lifecycleScope, viewModel.userState, 2)()
+    }
 
     // The screen's frame, holding its content.
     @Composable
@@ -63,5 +86,5 @@ class ProfileEditFragment : MBFragment() {
         }
     }
 
-    val viewModel by viewModels<ProfileEditFragmentModel>()
+    val viewModel by viewModels<ProfileEditFragmentModel> { ProfileScreenThunks(18)() as ViewModelProvider.Factory }
 }

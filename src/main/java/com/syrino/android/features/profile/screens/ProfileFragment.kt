@@ -42,10 +42,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.syrino.android.features.profile.models.PersonState
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.features.chat.fragments.CallbackConsumer
 
 /** A member's profile (argument "user_id"). */
 class ProfileFragment : MBFragment() {
@@ -57,7 +62,11 @@ class ProfileFragment : MBFragment() {
     // One's own profile offers Add details (the editor at the network's main field); another's, Follow / Unfollow and similarities.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
-        addView(TextView(context).apply { text = userId.toString() })
+        addView(TextView(context).apply {
+            text = userId.toString()
+            // On a single sign-on network one's own details are edited through the sign-in.
+            if (userId == User.current().id && Network.current().isSSO) setOnClickListener { ProfileScreenThunks(21)() }
+        })
         // About scrolls the profile to its About part.
         addView(TextView(context).apply { setText(R.string.about); setOnClickListener { DrawerNavigationAction(this@ProfileFragment, 0, ProfileScrollTarget.ABOUT, 1)() } })
         addView(TextView(context).apply {
@@ -95,13 +104,27 @@ class ProfileFragment : MBFragment() {
             setText(R.string.find_similarities)
             setOnClickListener { NetworkPresenter.getSimilarities(userId, { CallbackDispatcher2(viewModel, 10).accept(it); text = it }, DialogUtil::showError) }
         })
+        addView(TextView(context).apply { setText(R.string.back); setOnClickListener { ProfileScreenThunks(19)() } })
+        if (userId == User.current().id) addView(TextView(context).apply { setText(R.string.settings_title); setOnClickListener { ProfileScreenThunks(14)() } })
     }
 
-    val viewModel by viewModels<ProfileFragmentModel>()
+    val viewModel by viewModels<ProfileFragmentModel> { ProfileScreenThunks(24)() as ViewModelProvider.Factory }
 
-    // The member's extra details load with the screen.
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+    // The member and their extra details load with the screen; the member's name replaces the id.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }, SwitchCallbackConsumer(17))
+        NetworkPresenter.getPerson(userId, {
+            ((view as LinearLayout).getChildAt(0) as TextView).text = it.name
+            ProfileScreenLambda(lifecycleScope, PersonState.Success(it), 4)()
+        }, CallbackConsumer(27))
+        // The member's spaces, each opening on a tap.
+        NetworkPresenter.getMemberSpaces(userId, { spaces ->
+            for (space in spaces) (view as LinearLayout).addView(TextView(view.context).apply {
+                text = space.name
+                setOnClickListener { ProfileScreenLambda(lifecycleScope, space, 3)() }
+            })
+        }, CallbackConsumer(27))
+    }
 
     // The screen's frame, holding its content.
     @Composable

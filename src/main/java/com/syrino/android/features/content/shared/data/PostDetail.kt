@@ -6,7 +6,7 @@ import app.callbacks.dispatch.SwitchConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.ListData
-import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.chat.fragments.CallbackConsumer
 
 /** A post's detail: its comments' replies, loaded under their parent comment. */
 class PostDetail(val postId: Long) {
@@ -20,7 +20,7 @@ class PostDetail(val postId: Long) {
     val defaultComments = mutableListOf<Any?>()
 
     fun loadDefaultComments(onLoaded: MNAction) =
-        NetworkPresenter.getDefaultComments(postId, SwitchConsumer(this, onLoaded, 14)) { DialogUtil.showError(it) }
+        NetworkPresenter.getDefaultComments(postId, SwitchConsumer(this, onLoaded, 14), CallbackConsumer(13))
 
     fun applyDefaultComments(comments: ListData<*>) {
         defaultComments.clear()
