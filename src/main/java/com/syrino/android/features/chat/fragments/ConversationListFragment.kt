@@ -30,6 +30,7 @@ import com.syrino.android.utils.sendNavigationCommand
 import app.lambdas4.MultiActionConsumer
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.features.members.screens.SpaceMembersListFragment
 import com.syrino.android.app.models.spaces.api.Network
