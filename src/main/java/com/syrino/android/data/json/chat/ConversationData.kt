@@ -5,6 +5,8 @@ class ConversationData(val id: Long, val rootConversationId: Long, val title: St
     constructor() : this(0, 0, "", null)
 
     var memberCount = 0
+    // Messages the member has not read yet.
+    var unreadCount = 0
     var users = listOf<com.syrino.android.data.models.Person>()
     // "pair", "group" or "all_members".
     var type: String? = null

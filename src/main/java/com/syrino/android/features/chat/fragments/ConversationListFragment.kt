@@ -3,6 +3,11 @@ package com.syrino.android.features.chat.fragments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicText
@@ -12,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.semantics.semantics
@@ -67,6 +73,10 @@ class ConversationListFragment : MBFragment() {
                     }) {
                         BasicText(conversation.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
                         BasicText(pluralStringResource(R.plurals.n_members, conversation.memberCount, conversation.memberCount), Modifier.semantics { ComposeTestTagLambda(17)(this) })
+                        // The unread count: slides in from above, its number rolls as it changes.
+                        AnimatedVisibility(conversation.unreadCount > 0, enter = slideInVertically { ComposeTestTagLambda(8)(it) as Int }, exit = slideOutVertically { ComposeTestTagLambda(10)(it) as Int }) {
+                            AnimatedContent("${conversation.unreadCount}", Modifier.graphicsLayer { ComposeTestTagLambda(19)(this) }.semantics { ComposeTestTagLambda(20)(this) }, { ComposeTestTagLambda(7)(this) as ContentTransform }) { BasicText(it) }
+                        }
                     }
                 }
             }

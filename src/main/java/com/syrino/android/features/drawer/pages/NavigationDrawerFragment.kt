@@ -96,7 +96,7 @@ class NavigationDrawerFragment : Fragment() {
         val name = EditText(drawerHost)
         AlertDialog.Builder(drawerHost).setTitle(R.string.new_space).setView(name).setPositiveButton(android.R.string.ok) { _, _ ->
             NetworkPresenter.createSpace(Network.current().id, name.text.toString(), { NavigationDrawerActionLambda(viewModel, 10)() }) { DialogUtil.showError(it) }
-        }.show()
+        }.setNegativeButton(android.R.string.cancel) { _, _ -> NavigationDrawerActionLambda(viewModel, 0)() }.show()
     }
 
     @Composable
