@@ -2,6 +2,7 @@ package com.syrino.android.contexts
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import greetingconsumers.GreetingPopup
 import app.actions3.CallbackAction
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
@@ -35,7 +36,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
         findViewById<ViewPager2>(R.id.drawer_container).adapter = drawerAdapter
-        AppSession.load({ refreshDrawer(); CallbackAction(13).run() }, { DialogUtil.showError(it) })
+        AppSession.load({ refreshDrawer(); CallbackAction(13).run(); GreetingPopup.showIfNew() }, { DialogUtil.showError(it) })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, MainFragment(), MainFragment.TAG)

@@ -17,6 +17,7 @@ import com.syrino.android.data.json.EmbeddedLinkData
 import android.os.Handler
 import android.os.Looper
 import app.actions4.SwitchConsumer
+import com.syrino.android.features.chat.fragments.CallbackConsumer
 import app.actions5.ActionDispatcher
 import app.settings.actions.PastSubscriptionsLoader
 import app.settings.actions.PurchaseListConsumer
@@ -272,6 +273,10 @@ object NetworkPresenter {
 
     fun postLog(label: String, message: String) =
         request("POST", "/logs", mapOf("label" to label, "message" to message), Any::class.java, {}, SwitchConsumer(15))
+
+    // A live space's debug entry; a failure is logged with its status code.
+    fun postLivestreamLog(message: String) =
+        request("POST", "/logs", mapOf("label" to "livestream_debug", "message" to message), Any::class.java, {}, CallbackConsumer(26))
 
     /**
      * The one request helper: sends body as JSON, maps a successful answer into type (generic where it

@@ -5,5 +5,5 @@ import com.syrino.android.app.network.NetworkPresenter
 /** Sends a live space's debug entries to the backend's log. */
 object LivestreamDebugLog {
     fun toLivestreamDebug(liveSpaceId: Long, body: Any) =
-        NetworkPresenter.postLog("livestream_debug", "$liveSpaceId: ${body.javaClass.simpleName}")
+        NetworkPresenter.postLivestreamLog("$liveSpaceId: ${body.javaClass.simpleName}")
 }
