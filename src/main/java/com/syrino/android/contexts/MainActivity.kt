@@ -2,6 +2,7 @@ package com.syrino.android.contexts
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import greetingconsumers.GreetingPopup
 import app.actions3.CallbackAction
 import app.callbacks2.CallbackDispatcher
 import androidx.appcompat.app.AppCompatActivity
@@ -39,7 +40,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
         findViewById<ViewPager2>(R.id.drawer_container).adapter = drawerAdapter
-        AppSession.load({ refreshDrawer(); CallbackAction(13).run() }, { DialogUtil.showError(it) })
+        AppSession.load({ refreshDrawer(); CallbackAction(13).run(); GreetingPopup.showIfNew() }, { DialogUtil.showError(it) })
         // The backend's maintenance notice shows as a toast; without one (the request fails) nothing shows.
         val notice = MNConsumer<Any?> { if (it != "") ToastUtil.showDefault(it as String) }
         NetworkPresenter.getMaintenanceMessage(CallbackDispatcher(23, notice), CallbackDispatcher(24, notice))
