@@ -61,7 +61,6 @@ import feedupdates.FeedUpdateTask
 import kotlinx.coroutines.launch
 import locationprompt.LocationPromptTask
 import memberactions.ActionCallback
-import membererrors.PersonErrorHandler
 import pendingassets.PendingAssetAction
 import promo.PromoButtonConfig
 import app.promo.SpaceJoinAction
@@ -128,7 +127,7 @@ class DeferredAction : MNAction, Serializable
                 val subscriptionHandler = FragmentNavigator.subscriptionHandler
                 val data: PersonTinyData = target as PersonThinData
                 NetworkPresenter.unBlacklistMember(subscriptionHandler, data.id,
-                    ActionCallback(28, argument as MNAction), PersonErrorHandler(data, 28))
+                    ActionCallback(28, argument as MNAction), app.dispatch2.ActionConsumer(data, 28))
             }
 
             7 -> {

@@ -22,6 +22,9 @@ import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 import timber.log.Timber
+import app.deeplink.DeferredAction
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.data.json.PersonThinData
 
 /** A member's profile (argument "user_id"). */
 class ProfileFragment : MBFragment() {
@@ -43,6 +46,11 @@ class ProfileFragment : MBFragment() {
                 text = getString(if (following) R.string.unfollow else R.string.follow)
                 if (following) NetworkPresenter.followUser(userId, SwitchConsumer(0)) else NetworkPresenter.unfollowUser(userId, SwitchConsumer(6))
             }
+        })
+        // Another's profile also offers Unblock.
+        if (userId != User.current().id) addView(TextView(context).apply {
+            setText(R.string.unblock)
+            setOnClickListener { DeferredAction(PersonThinData(userId), MNAction {}, 6).run() }
         })
     }
 
