@@ -178,6 +178,9 @@ object NetworkPresenter {
     fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
 
+    fun getSpaceLiveSpaces(spaceId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
+
     suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
 
     suspend fun getMessage(id: Long) = request("GET", "/messages/$id", null, ChatMessageData::class.java)

@@ -21,6 +21,10 @@ import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.ButtonView
+import app.lambdas.SwitchingAction
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.live.models.LiveSpace
+import timber.log.Timber
 
 /** A space's own screen (argument "space_id"). */
 class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
@@ -43,6 +47,10 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         addView(Button(context).apply { setText(R.string.settings_title); setOnClickListener { sendNavigationCommand(NavigateToSpaceManagementSettings(spaceId, MNAction {})) } })
         addView(Button(context).apply { setText(R.string.hashtags); setOnClickListener { HashtabFragment().apply { arguments = bundleOf("space" to OwnableSpace(spaceId)) }.show() } })
     }
+
+    // The space's live space on air, if one is, goes into its header.
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) = NetworkPresenter.getSpaceLiveSpaces(spaceId,
+        { it.firstOrNull { d -> d.transmitting }?.let { d -> SwitchingAction(this, LiveSpace(true, d.id), 5)() } }, { Timber.w(it.message) })
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
     fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()
