@@ -51,6 +51,10 @@ import com.syrino.android.features.profile.constants.ProfileScrollTarget
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.features.chat.fragments.CallbackConsumer
+import timber.log.Timber
+import app.deeplink.DeferredAction
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.data.json.PersonThinData
 
 /** A member's profile (argument "user_id"). */
 class ProfileFragment : MBFragment() {
@@ -106,6 +110,11 @@ class ProfileFragment : MBFragment() {
         })
         addView(TextView(context).apply { setText(R.string.back); setOnClickListener { ProfileScreenThunks(19)() } })
         if (userId == User.current().id) addView(TextView(context).apply { setText(R.string.settings_title); setOnClickListener { ProfileScreenThunks(14)() } })
+        // Another's profile also offers Unblock.
+        if (userId != User.current().id) addView(TextView(context).apply {
+            setText(R.string.unblock)
+            setOnClickListener { DeferredAction(PersonThinData(userId), MNAction {}, 6).run() }
+        })
     }
 
     val viewModel by viewModels<ProfileFragmentModel> { ProfileScreenThunks(24)() as ViewModelProvider.Factory }
