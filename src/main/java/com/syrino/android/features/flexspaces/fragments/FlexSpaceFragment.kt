@@ -31,7 +31,6 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.ButtonView
 import app.lambdas.SwitchingAction
-import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.live.models.LiveSpace
 import timber.log.Timber
 
@@ -66,10 +65,12 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         })
     }
 
-    // The space is read anew once its screen is up, then drawn again; its new events are marked seen and its live events looked for.
+    // The space is read anew once its screen is up, then drawn again; its new events are marked seen and its live events looked for;
+    // its live space on air, if one is, goes into its header.
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         NetworkPresenter.getFlexSpace(spaceId, { renderSpace(primarySpaceContext.update(it)) }, SwitchCallbackConsumer(13))
         ActionConsumer(9).accept(OwnableSpace.get(spaceId))
+        NetworkPresenter.getSpaceLiveSpaces(spaceId, { it.firstOrNull { d -> d.transmitting }?.let { d -> SwitchingAction(this, LiveSpace(true, d.id), 5)() } }, { Timber.w(it.message) })
     }
 
     // Left, the space gives way to the network's own.
@@ -77,10 +78,6 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         super.onDestroyView()
         AppSession.network?.let { Spaces.currentSpace.value = FlexSpace(it.id) }
     }
-
-    // The space's live space on air, if one is, goes into its header.
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) = NetworkPresenter.getSpaceLiveSpaces(spaceId,
-        { it.firstOrNull { d -> d.transmitting }?.let { d -> SwitchingAction(this, LiveSpace(true, d.id), 5)() } }, { Timber.w(it.message) })
 
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
     fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()
