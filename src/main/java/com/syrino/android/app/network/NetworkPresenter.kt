@@ -1,5 +1,6 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.features.course.data.LockedContent
 import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.data.models.query.MemberQueryOptions
@@ -223,6 +224,8 @@ object NetworkPresenter {
 
     fun getFlexSpace(id: Long, onSuccess: MNConsumer<FlexSpaceData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$id", null, FlexSpaceData::class.java, onSuccess, onFailure)
+    fun getLockedContent(spaceId: Long, onSuccess: MNConsumer<LockedContent>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/locked_content", null, LockedContent::class.java, onSuccess, onFailure)
 
     fun createExternalMembershipStatus(handler: SubscriptionHandler, bundleId: Long, planId: Long, bundleInviteToken: String?,
         onSuccess: MNConsumer<ExternalMembershipStatusData>, onFailure: MNConsumer<CommandError>) =
