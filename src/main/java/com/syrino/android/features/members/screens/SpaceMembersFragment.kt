@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.os.bundleOf
+import app.actions5.ActionDispatcher
 import app.callbacks.CallbackDispatcher2
 import com.syrino.android.R
 import com.syrino.android.app.component.floatingactionbutton.FloatingActionButtonModel
@@ -17,7 +18,7 @@ class SpaceMembersFragment : MBFragment() {
     // The invite button.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Button(inflater.context).apply {
         setText(R.string.settings_invite)
-        setOnClickListener { CallbackDispatcher2(this@SpaceMembersFragment, 9).accept(FloatingActionButtonModel()) }
+        setOnClickListener { ActionDispatcher(4).run(); CallbackDispatcher2(this@SpaceMembersFragment, 9).accept(FloatingActionButtonModel()) }
     }
 
     companion object {
