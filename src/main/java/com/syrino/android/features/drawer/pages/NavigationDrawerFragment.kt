@@ -51,6 +51,7 @@ import com.syrino.android.features.drawer.components.collections.FlexSpaceItemSt
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
 import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.features.members.screens.SpaceMembersFragment
 import com.syrino.android.features.profile.screens.ProfileScreenLambda
@@ -129,6 +130,7 @@ class NavigationDrawerFragment : Fragment() {
                 // The network's members and events, opened as the tab's container opens its screens.
                 item { QuickLinkItemContent(Modifier, { ProfileScreenLambda(SpaceMembersFragment.MemberListType.ALL, MainContainerFragment(), 13)() }, MNString.fromStringRes(R.string.members))(this) }
                 item { QuickLinkItemContent(Modifier, { ProfileScreenLambda("upcoming", MainContainerFragment(), 14)() }, MNString.fromStringRes(R.string.events))(this) }
+                item { QuickLinkItemContent(Modifier, { app.actions4.SwitchConsumer(26).accept(LegacyButtonModel()) }, MNString.fromStringRes(R.string.help))(this) }
             }
         }
     }
