@@ -244,29 +244,29 @@ object NetworkPresenter {
 
     // The settings purchase lists: PurchaseListConsumer turns each page into SettingsPurchase rows.
     fun getSubscriptions(fragment: SettingsPurchasesListFragment, page: Int, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        purchaseList(fragment, "/me/subscriptions/pages/$page", 0, onSuccess, onFailure)
+        purchaseList("/me/subscriptions/pages/$page", PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, 0), onFailure)
 
     fun getFree(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        purchaseList(fragment, "/me/free_purchases", 1, onSuccess, onFailure)
+        purchaseList("/me/free_purchases", PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, 1), onFailure)
 
     fun getOtherPurchases(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        purchaseList(fragment, "/me/other_purchases", 2, onSuccess, onFailure)
+        purchaseList("/me/other_purchases", PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, 2), onFailure)
 
     fun getTokenGated(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        purchaseList(fragment, "/me/token_gated_purchases", 3, onSuccess, onFailure)
+        purchaseList("/me/token_gated_purchases", PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, 3), onFailure)
 
     fun getPendingBundles(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        purchaseList(fragment, "/me/pending_bundles", 4, onSuccess, onFailure)
+        purchaseList("/me/pending_bundles", PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, 4), onFailure)
 
     fun getImportedSubscriptions(fragment: SettingsPurchasesListFragment, page: Int, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        purchaseList(fragment, "/me/imported_subscriptions/pages/$page", 5, onSuccess, onFailure)
+        purchaseList("/me/imported_subscriptions/pages/$page", PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, 5), onFailure)
 
     fun getUpcomingCharges(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        purchaseList(fragment, "/me/upcoming_charges", 6, onSuccess, onFailure)
+        purchaseList("/me/upcoming_charges", PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, 6), onFailure)
 
     // One-time purchases have no list type of their own: PurchaseListConsumer reads them as its default.
     fun getPurchases(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        purchaseList(fragment, "/me/purchases", 7, onSuccess, onFailure)
+        purchaseList("/me/purchases", PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, 7), onFailure)
 
     suspend fun getPastSubscriptions(fragment: SettingsPurchasesListFragment, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
         PastSubscriptionsLoader(onFailure as MNConsumer<Any>, fragment, onSuccess as MNConsumer<Any>).load()
@@ -276,9 +276,9 @@ object NetworkPresenter {
     }
 
     // Upcoming charges (list type 6) are subscriptions; the other lists hold purchased bundles.
-    private fun purchaseList(fragment: SettingsPurchasesListFragment, path: String, listType: Int, onSuccess: MNConsumer<ArrayList<SettingsPurchase>>, onFailure: MNConsumer<CommandError>) =
-        request("GET", path, null, ListData::class.java, PurchaseListConsumer(fragment, onSuccess as MNConsumer<Any>, listType), onFailure,
-            pageOf(if (listType == 6) SubscriptionData::class.java else PurchasedBundleTinyData::class.java))
+    private fun purchaseList(path: String, onSuccess: PurchaseListConsumer, onFailure: MNConsumer<CommandError>) =
+        request("GET", path, null, ListData::class.java, onSuccess, onFailure,
+            pageOf(if (onSuccess.listType == 6) SubscriptionData::class.java else PurchasedBundleTinyData::class.java))
 
     private fun pageOf(item: Class<*>): Type = TypeToken.getParameterized(ListData::class.java, item).type
 

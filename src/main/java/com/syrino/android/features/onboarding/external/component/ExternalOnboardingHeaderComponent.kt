@@ -11,9 +11,9 @@ class ExternalOnboardingHeaderComponent(context: Context, val model: ExternalOnb
     val rootView: View = View.inflate(context, R.layout.component_external_onboarding_header, null)
 
     init {
-        listOf(R.id.super_title, R.id.sub_title, R.id.secondary_title).forEachIndexed { selector, id ->
-            HeaderTextSetter(this, selector)(rootView.findViewById(id))
-        }
+        HeaderTextSetter(this, 0)(rootView.findViewById(R.id.super_title))
+        HeaderTextSetter(this, 1)(rootView.findViewById(R.id.sub_title))
+        HeaderTextSetter(this, 2)(rootView.findViewById(R.id.secondary_title))
     }
 
     val binding by lazy(ComponentAction(this, 0))

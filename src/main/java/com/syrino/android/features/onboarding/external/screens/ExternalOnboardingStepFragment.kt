@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderComponent
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.ButtonView
@@ -19,7 +20,7 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { setText(title) })
+            addView(ExternalOnboardingHeaderComponent(context, ExternalOnboardingHeaderModel(getString(title), "", "")).rootView)
             addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) { strategy.goForward() }) })
         }
 
