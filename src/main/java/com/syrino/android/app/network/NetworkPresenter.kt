@@ -104,6 +104,9 @@ object NetworkPresenter {
 
     suspend fun getNetwork(id: Long) = request("GET", "/networks/$id", null, NetworkData::class.java)
 
+    fun getNetworks(onSuccess: MNConsumer<Array<NetworkData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/networks", null, Array<NetworkData>::class.java, onSuccess, onFailure)
+
     fun getNotifications(onSuccess: MNConsumer<Array<NotificationData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/notifications", null, Array<NotificationData>::class.java, onSuccess, onFailure)
 
@@ -204,6 +207,9 @@ object NetworkPresenter {
 
     suspend fun getConversationStarters(recipientId: Long) =
         request("GET", "/users/$recipientId/conversation_starters", null, Array<ConversationStarterData>::class.java)
+
+    fun getMessages(conversationId: Long, onSuccess: MNConsumer<Array<ChatMessageData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/conversations/$conversationId/messages", null, Array<ChatMessageData>::class.java, onSuccess, onFailure)
 
     fun sendMessage(conversationId: Long, text: String, onFailure: MNConsumer<CommandError>) =
         request("POST", "/conversations/$conversationId/messages", mapOf("text" to text), Any::class.java, {}, onFailure)

@@ -8,7 +8,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.semantics
+import app.drawer.actions.ComposeTestTagLambda
+import com.syrino.android.data.json.chat.ChatMessageData
+import timber.log.Timber
 import com.syrino.android.features.profile.screens.ProfileScreenActions
 import androidx.core.os.bundleOf
 import com.syrino.android.features.chat.data.Conversation
@@ -18,12 +33,34 @@ import com.syrino.android.ui.fragments.MBFragment
 class PairConversationDetailFragment : MBFragment() {
     val conversation get() = requireArguments().getSerializable("conversation") as Conversation
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply {
             text = conversation.title
             // A private chat's title opens the other member's profile.
             if (conversation.isPrivateChat()) setOnClickListener { ProfileScreenActions(10)(conversation.recipientId) }
+        })
+        addView(ComposeView(context).apply { setContent { Messages() } })
+    }
+
+    // The chat's messages, each with what it holds (at its link): a link, media, an image or a file.
+    @Composable
+    fun Messages() {
+        var messages by remember { mutableStateOf(emptyArray<ChatMessageData>()) }
+        LaunchedEffect(Unit) { NetworkPresenter.getMessages(conversation.id, { messages = it }, { Timber.w(it.message) }) }
+        Column {
+            for (m in messages) Column(Modifier.semantics { ComposeTestTagLambda(6)(this) }) {
+                val link = m.link ?: ""
+                BasicText(m.text ?: "")
+                when (m.type) {
+                    "video" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(26)(this) })
+                    "image" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(27)(this) })
+                    "file" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(28)(this) })
+                    else -> if (link != "") BasicText(link, Modifier.semantics { ComposeTestTagLambda(25)(this) })
+                }
+            }
         }
+    }
 
     val onResult = app.lambda.adapters.DispatchingConsumer(this, 15)
 

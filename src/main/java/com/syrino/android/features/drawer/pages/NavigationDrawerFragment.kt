@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.semantics
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -36,10 +37,13 @@ import app.drawer.actions.DrawerNavigationAction
 import app.drawer.actions.NavigationDrawerActionLambda
 import app.drawer.actions.NavigationDrawerHeaderContent
 import app.drawer.actions.QuickLinkItemContent
+import app.lambdas.SwitchingAction
 import app.settings.DrawerActionCallback
 import com.syrino.android.R
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.features.api.Feed
+import com.syrino.android.app.models.spaces.features.api.MemberList
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import com.syrino.android.app.network.NetworkPresenter
@@ -91,7 +95,13 @@ class NavigationDrawerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FrameLayout(inflater.context).apply { id = R.id.drawer_page }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = refresh()
+    // Once the member closes the drawer, nothing it asked for is pending any more.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        drawerHost.findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerClosed(drawerView: View) = NavigationDrawerActionLambda(viewModel, 15)()
+        })
+        refresh()
+    }
 
     // Builds the drawer's content anew.
     fun refresh() {
@@ -113,12 +123,17 @@ class NavigationDrawerFragment : Fragment() {
         var spaces by remember { mutableStateOf(emptyArray<FlexSpaceData>()) }
         LaunchedEffect(network) { NetworkPresenter.getNetworkSpaces(network.id, { spaces = it }, { Timber.w(it.message) }) }
         Column {
-            Row(Modifier.background(Color.DarkGray)) { NavigationDrawerHeaderContent(NavigationDrawerState(0))(this) }
+            Row(Modifier.background(Color.DarkGray).clickable { viewModel.closeDrawer(); SwitcherPageFragment().show(); NavigationDrawerActionLambda(viewModel, 14)() }) { NavigationDrawerHeaderContent(NavigationDrawerState(0))(this) }
             BasicText(network.name, Modifier.semantics { ComposeTestTagLambda(0)(this) }.clickable(onClick = NavigationDrawerActionLambda(viewModel, 3)))
             LazyColumn {
-                items(spaces) { QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this) }
+                items(spaces) {
+                    QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this)
+                    // The space's feed and members.
+                    QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, Feed(it.id), 17)() }, MNString.fromStringRes(R.string.feed))(this)
+                    QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, MemberList(it.id), 18)() }, MNString.fromStringRes(R.string.members))(this)
+                }
                 item { QuickLinkItemContent(Modifier, { App.refresh(this@NavigationDrawerFragment, SwitchCallbackConsumer(7), true, true, true, true) }, MNString.fromStringRes(R.string.refresh))(this) }
-                item { QuickLinkItemContent(Modifier, { AboutNetworkFragment().show() }, MNString.fromStringRes(R.string.about))(this) }
+                item { QuickLinkItemContent(Modifier, { AboutNetworkFragment().show(); NavigationDrawerActionLambda(viewModel, 9)() }, MNString.fromStringRes(R.string.about))(this) }
                 item { QuickLinkItemContent(Modifier, { app.callbacks3.ActionConsumer(7).accept(null) }, MNString.fromStringRes(R.string.welcome_checklist))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }

@@ -1,8 +1,15 @@
 package com.syrino.android.features.drawer.pages
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.utils.DialogUtil
 
 /** The drawer page that switches networks; busy while a switch is under way. */
 class SwitcherPageFragment : MBFragment() {
@@ -15,4 +22,10 @@ class SwitcherPageFragment : MBFragment() {
     val networkListContainer = ContainerComponent()
 
     fun renderAndPopulate() = networkListContainer.renderAndPopulate()
+
+    // The member's networks, by name.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        NetworkPresenter.getNetworks({ it.forEach { n -> addView(TextView(context).apply { text = n.name }) } }, { DialogUtil.showError(it) })
+    }
 }
