@@ -10,7 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,6 +27,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import coil.compose.AsyncImage
+import coil.imageLoader
+import com.syrino.android.R
+import com.syrino.android.app.navigation.FragmentNavigator
 import app.drawer.actions.ComposeTestTagLambda
 import com.syrino.android.data.json.chat.ChatMessageData
 import timber.log.Timber
@@ -43,20 +55,27 @@ class PairConversationDetailFragment : MBFragment() {
         addView(ComposeView(context).apply { setContent { Messages() } })
     }
 
-    // The chat's messages, each with what it holds (at its link): a link, media, an image or a file.
+    // The chat's messages, sliding in from below, each with what it holds (at its link): a link, media, an image or a
+    // file; Reply opens its replies.
     @Composable
     fun Messages() {
         var messages by remember { mutableStateOf(emptyArray<ChatMessageData>()) }
         LaunchedEffect(Unit) { NetworkPresenter.getMessages(conversation.id, { messages = it }, { Timber.w(it.message) }) }
         Column {
-            for (m in messages) Column(Modifier.semantics { ComposeTestTagLambda(6)(this) }) {
-                val link = m.link ?: ""
-                BasicText(m.text ?: "")
-                when (m.type) {
-                    "video" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(26)(this) })
-                    "image" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(27)(this) })
-                    "file" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(28)(this) })
-                    else -> if (link != "") BasicText(link, Modifier.semantics { ComposeTestTagLambda(25)(this) })
+            for (m in messages) AnimatedVisibility(remember { MutableTransitionState(false).apply { targetState = true } }, enter = slideInVertically { ComposeTestTagLambda(9)(it) as Int }) {
+                Column(Modifier.semantics { ComposeTestTagLambda(6)(this) }) {
+                    val link = m.link ?: ""
+                    BasicText(m.text ?: "")
+                    when (m.type) {
+                        "video" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(26)(this) })
+                        "image" -> Box(Modifier.semantics { ComposeTestTagLambda(27)(this) }) { AsyncImage(link, null, LocalContext.current.imageLoader, Modifier.size(120.dp).semantics { ComposeTestTagLambda(3)(this) }) }
+                        "file" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(28)(this) })
+                        else -> if (link != "") BasicText(link, Modifier.semantics { ComposeTestTagLambda(25)(this) })
+                    }
+                    BasicText(getString(R.string.reply), Modifier.semantics { ComposeTestTagLambda(5)(this) }.clickable {
+                        val thread = Conversation(ConversationData(conversation.id, conversation.rootConversationId, conversation.title, m.id))
+                        FragmentNavigator.showFragment(ThreadConversationDetailFragment().apply { arguments = bundleOf("conversation" to thread) })
+                    })
                 }
             }
         }
