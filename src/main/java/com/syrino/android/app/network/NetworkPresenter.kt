@@ -484,6 +484,10 @@ object NetworkPresenter {
     fun getInviteToken(activity: MainActivity, source: String?, token: String?, onSuccess: MNConsumer<InviteData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/invites/$token?source=$source", null, InviteData::class.java, onSuccess, onFailure)
 
+    // The questions a network asks before letting a member in.
+    fun getScreeningQuestions(networkId: Long, onSuccess: MNConsumer<Array<String>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/networks/$networkId/screening_questions", null, Array<String>::class.java, onSuccess, onFailure)
+
     // The member's answers to the network's screening questions.
     fun submitScreeningAnswers(answers: Map<String, String>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/screening_answers", mapOf("userId" to User.current().id, "answers" to answers), Any::class.java, { onSuccess.run() }, onFailure)

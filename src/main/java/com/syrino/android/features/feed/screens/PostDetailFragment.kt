@@ -63,7 +63,7 @@ class PostDetailFragment : MBFragment() {
                 onCommentPosted(comment)
                 list.addView(LinearLayout(context).apply {
                     addView(Button(context).apply { setText(R.string.reply); setOnClickListener { SwitchCallbackConsumer(CommentModel(comment), this@PostDetailFragment, 8).accept(null) } })
-                    addView(Button(context).apply { setText(R.string.delete); setOnClickListener { NetworkPresenter.deleteComment(currentPost().id, comment.id, { list.removeView(parent as View) }, CallbackConsumer(8)) } })
+                    addView(Button(context).apply { setText(R.string.delete); setOnClickListener { NetworkPresenter.deleteComment(currentPost().id, comment.id, { list.removeView(parent as View); app.actions2.ActionDispatcher(commentsAdapter, 15).run() }, CallbackConsumer(8)) } })
                 })
             }, SwitchCallbackConsumer(this@PostDetailFragment, null, 7))
         }
