@@ -1,5 +1,7 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.data.json.jira.JiraProjectListData
+import com.syrino.android.data.models.LogcatEntry
 import com.syrino.android.features.course.data.LockedContent
 import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import com.syrino.android.features.content.shared.data.Comment
@@ -290,6 +292,13 @@ object NetworkPresenter {
 
     fun resolveEmbeddedLink(owner: Any, url: String, context: String, onSuccess: MNConsumer<EmbeddedLinkData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/embedded_links", mapOf("url" to url, "context" to context), EmbeddedLinkData::class.java, onSuccess, onFailure)
+
+    // The logs the app sent, for a bug report.
+    fun getLogs(onSuccess: MNConsumer<List<LogcatEntry>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/logs", null, Array<LogcatEntry>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
+    fun getJiraProjects(onSuccess: MNConsumer<JiraProjectListData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/jira/projects", null, JiraProjectListData::class.java, onSuccess, onFailure)
 
     fun postLog(label: String, message: String) =
         request("POST", "/logs", mapOf("label" to label, "message" to message), Any::class.java, {}, SwitchConsumer(15))

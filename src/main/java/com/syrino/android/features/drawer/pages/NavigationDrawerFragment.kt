@@ -131,6 +131,7 @@ class NavigationDrawerFragment : Fragment() {
                 item { QuickLinkItemContent(Modifier, { ProfileScreenLambda(SpaceMembersFragment.MemberListType.ALL, MainContainerFragment(), 13)() }, MNString.fromStringRes(R.string.members))(this) }
                 item { QuickLinkItemContent(Modifier, { ProfileScreenLambda("upcoming", MainContainerFragment(), 14)() }, MNString.fromStringRes(R.string.events))(this) }
                 item { QuickLinkItemContent(Modifier, { app.actions4.SwitchConsumer(26).accept(LegacyButtonModel()) }, MNString.fromStringRes(R.string.help))(this) }
+                item { QuickLinkItemContent(Modifier, { drawerHost.showBugFiler() }, MNString.fromStringRes(R.string.report_bug))(this) }
             }
         }
     }
