@@ -53,11 +53,13 @@ object DialogUtil {
     // message, 6 for settings.
     @JvmStatic
     fun showSingleVsAllInstanceDialog(kind: Int, cancelable: Boolean, single: MNAction, all: MNAction) {
+        // The answer: true for all instances, false for this one.
+        val choice = app.callbacks.dispatch.SwitchConsumer(all, single, 13)
         AlertDialog.Builder(MBApplication.mainActivity)
             .setTitle(if (kind == 5) R.string.message_instances_title else R.string.settings_instances_title)
             .setCancelable(cancelable)
-            .setNegativeButton(R.string.single_instance) { _, _ -> single.run() }
-            .setPositiveButton(R.string.all_instances) { _, _ -> all.run() }
+            .setNegativeButton(R.string.single_instance) { _, _ -> choice.accept(false) }
+            .setPositiveButton(R.string.all_instances) { _, _ -> choice.accept(true) }
             .show()
     }
 
