@@ -564,6 +564,10 @@ object NetworkPresenter {
     fun getSimilarities(userId: Long, onSuccess: MNConsumer<String>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$userId/similarities", null, String::class.java, onSuccess, onFailure)
 
+    // A photo sent as base64 JPEG.
+    fun uploadBase64Image(base64: String, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/assets", mapOf("base64" to base64, "mime_type" to "image/jpeg"), AssetData::class.java, onSuccess, onFailure)
+
     // A video's upload answers with a VideoAssetData.
     @Suppress("UNCHECKED_CAST")
     fun uploadAsset(file: LocalFileInfo, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =
