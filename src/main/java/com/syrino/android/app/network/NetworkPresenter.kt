@@ -1,5 +1,7 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.data.json.jira.JiraProjectListData
+import com.syrino.android.data.models.LogcatEntry
 import com.syrino.android.features.course.data.LockedContent
 import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import com.syrino.android.features.content.shared.data.Comment
@@ -297,6 +299,13 @@ object NetworkPresenter {
     fun resolveEmbeddedLink(owner: Any, url: String, context: String, onSuccess: MNConsumer<EmbeddedLinkData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/embedded_links", mapOf("url" to url, "context" to context), EmbeddedLinkData::class.java, onSuccess, onFailure)
 
+    // The logs the app sent, for a bug report.
+    fun getLogs(onSuccess: MNConsumer<List<LogcatEntry>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/logs", null, Array<LogcatEntry>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
+    fun getJiraProjects(onSuccess: MNConsumer<JiraProjectListData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/jira/projects", null, JiraProjectListData::class.java, onSuccess, onFailure)
+
     fun postLog(label: String, message: String) =
         request("POST", "/logs", mapOf("label" to label, "message" to message), Any::class.java, {}, SwitchConsumer(15))
 
@@ -490,6 +499,10 @@ object NetworkPresenter {
     fun getInviteToken(activity: MainActivity, source: String?, token: String?, onSuccess: MNConsumer<InviteData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/invites/$token?source=$source", null, InviteData::class.java, onSuccess, onFailure)
 
+    // The questions a network asks before letting a member in.
+    fun getScreeningQuestions(networkId: Long, onSuccess: MNConsumer<Array<String>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/networks/$networkId/screening_questions", null, Array<String>::class.java, onSuccess, onFailure)
+
     // The member's answers to the network's screening questions.
     fun submitScreeningAnswers(answers: Map<String, String>, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/screening_answers", mapOf("userId" to User.current().id, "answers" to answers), Any::class.java, { onSuccess.run() }, onFailure)
@@ -556,6 +569,10 @@ object NetworkPresenter {
     // What the member shares with another member, in a sentence.
     fun getSimilarities(userId: Long, onSuccess: MNConsumer<String>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$userId/similarities", null, String::class.java, onSuccess, onFailure)
+
+    // A photo sent as base64 JPEG.
+    fun uploadBase64Image(base64: String, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/assets", mapOf("base64" to base64, "mime_type" to "image/jpeg"), AssetData::class.java, onSuccess, onFailure)
 
     // A video's upload answers with a VideoAssetData.
     @Suppress("UNCHECKED_CAST")
