@@ -69,7 +69,7 @@ import com.syrino.android.ui.fragments.BaseInfoFragment
 import com.syrino.android.utils.sendNavigationCommand
 import composites.CompositeCallback
 import consumers.PairedCallback
-import deeplinks.ConsumerCallback
+import app.deeplink.ActionConsumer
 import settings.EmailResultCallback
 import settings.UserCommitCallback
 import strings.StringHelper
@@ -364,7 +364,7 @@ class CallbackDispatcher(
                 val context = target as DeepLinkContext
                 NetworkPresenter.getInviteToken(
                     mainActivity, context.inviteSource, context.inviteTokenParam,
-                    SwitchCallbackConsumer(context, action, 29), ConsumerCallback(context, consumer, 0)
+                    SwitchCallbackConsumer(context, action, 29), ActionConsumer(context, consumer, 0)
                 )
             }
             else -> {

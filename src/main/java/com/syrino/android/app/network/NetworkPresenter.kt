@@ -151,6 +151,7 @@ object NetworkPresenter {
         request("GET", "/posts/$id", null, EventData::class.java, onSuccess, onFailure)
     fun savePost(id: Long, onFailure: MNConsumer<CommandError>) = request("PUT", "/saved_posts/$id", mapOf("post_id" to id), Any::class.java, {}, onFailure)
     fun unsavePost(id: Long, onFailure: MNConsumer<CommandError>) = request("DELETE", "/saved_posts/$id", null, Any::class.java, MNConsumer<Any?> {}, onFailure)
+    fun boostPost(id: Long, onFailure: MNConsumer<CommandError>) = request("POST", "/posts/$id/boosts", null, Any::class.java, {}, onFailure)
     fun cheer(postId: Long, onSuccess: MNConsumer<CheerData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/posts/$postId/cheers", mapOf("isCurrentUserCheer" to true), CheerData::class.java, onSuccess, onFailure)
     fun getCheers(postId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Button
+import app.consumers.SwitchCallbackConsumer
 import app.callbacks.CallbackDispatcher2
 import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
@@ -24,13 +26,14 @@ import timber.log.Timber
 class LockedContentFragment : MBFragment() {
     val space get() = requireArguments().getSerializable("space") as FlexSpace
 
-    // Its button opens the space's table of contents; once the locked content is in, its header plays the header video.
+    // Its buttons open the space's table of contents and its About page; once the locked content is in, its header plays the header video.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         addView(ButtonView(context).apply {
             val button = LegacyButtonComponent(LegacyButtonModel())
             text = getString(R.string.table_of_contents)
             setOnClickListener { SwitchingConsumer(1, SwitchConsumer(this@LockedContentFragment, button.model, 11)).accept(button) }
         })
+        addView(Button(context).apply { setText(R.string.about); setOnClickListener { SwitchCallbackConsumer(27).accept(space) } })
         NetworkPresenter.getLockedContent(space.id, { content = it; val header = DynamicTitleHeaderComponent(context)
             addView(header.rootView); (header.rootView as ViewGroup).addView(TextView(context).apply { setText(R.string.watch_video); setOnClickListener { CallbackDispatcher2(this@LockedContentFragment, 7).accept(header) } })
         }, { Timber.w(it.message) })

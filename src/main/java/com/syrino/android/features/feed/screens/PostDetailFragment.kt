@@ -41,6 +41,10 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.R
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.events.screens.RsvpMembersFragment
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.data.json.UserData
+import com.syrino.android.data.models.User
+import com.syrino.android.ui.components.subcomponent.title.PersonGutterModel
 
 /** A post's detail screen: the post, scrolled to a comment or at one occurrence of an event when given. */
 class PostDetailFragment : MBFragment() {
@@ -48,7 +52,7 @@ class PostDetailFragment : MBFragment() {
 
     private val showError = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
 
-    // The post's "more" button: its options, and an event's own after them. Below it the comment box: Reply
+    // The post's "more" button: its options (boosting it, its space's About, the post in the browser, its author's profile), and an event's own after them. Below it the comment box: Reply
     // aims it at the post again, Send posts the comment, which then shows with its own Reply and Delete.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
@@ -75,12 +79,16 @@ class PostDetailFragment : MBFragment() {
                     R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { if (card is EventCard) NetworkPresenter.getEvent(card.postId, SwitchConsumer(card, MNAction { refresh(PostCardAction(card, 10)) }, 13), showError) else refresh(PostCardAction(card, 10)) },
                     R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },
                     R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
-                    R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) })
+                    R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) },
+                    R.string.boost to MNAction { NetworkPresenter.boostPost(card.postId, app.callbacks3.ActionConsumer(5)) },
+                    R.string.about to MNAction { app.consumers.SwitchCallbackConsumer(14).accept(card.post.owningSpaceTag) },
+                    R.string.open_in_browser to MNAction { app.consumers.SwitchCallbackConsumer(25).accept(card.post.shareUrl) },
+                    R.string.author to MNAction { app.consumers.SwitchCallbackConsumer(24).accept(PersonGutterModel(User(UserData(card.post.authorId, "", 0)))) })
                 if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
                     NetworkPresenter.deletePost(card.postId, { DispatchAction(card, 12).run(); FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
                 }
                 if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
-                    R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12),
+                    R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12), R.string.message_going to DeferredAction(card, RsvpResponse.YES, 7),
                     R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
                     R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).show() }, R.string.delete_all_events to PostCardAction(card, 3), R.string.delete_event to DeferredAction(card, DeleteEventAction(card.event) { FragmentNavigator.continueNavigation() }, 18),
                     R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })

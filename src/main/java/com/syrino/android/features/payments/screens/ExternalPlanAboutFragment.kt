@@ -1,6 +1,13 @@
 package com.syrino.android.features.payments.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.deeplink.ActionConsumer
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.finance.BundleData
 
@@ -14,6 +21,11 @@ class ExternalPlanAboutFragment : BaseAboutPlanFragment() {
     override fun shouldDisableBuy() = bundle.archivedAt.isNotBlank()
 
     fun resolveString(res: Int) = MBApplication.instance.getString(res)
+
+    // The page names its bundle; a bundle of several products shows its network's About popup as the page opens.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = TextView(inflater.context).apply { text = bundle.getName() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = ActionConsumer(this, AppSession.network, 24).accept(null)
 
     companion object {
         @JvmStatic

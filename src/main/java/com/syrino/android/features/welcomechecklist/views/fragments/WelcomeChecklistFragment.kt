@@ -2,12 +2,26 @@ package com.syrino.android.features.welcomechecklist.views.fragments
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.consumers.SwitchCallbackConsumer
+import app.deeplink.ActionConsumer
 import app.actions3.CallbackAction
 import app.actions5.ActionDispatcher
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.content.shared.MiniEventCardComponent
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist
+import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklistItem
+import com.syrino.android.ui.components.recycler.RecyclerComponent
+import com.syrino.android.ui.components.recycler.RecyclerModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -17,9 +31,26 @@ class WelcomeChecklistFragment : MBFragment() {
     // The checklist's items, one row each.
     val adapter = LegacyComponentAdapter(mutableListOf<BaseComponent>())
 
-    // Its Close button, and its step to one's own profile.
+    val recycler = RecyclerComponent(RecyclerModel().apply { adapter = this@WelcomeChecklistFragment.adapter })
+
+    // Its Close button, its step to one's own profile, Refresh, and the items.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
         addView(Button(context).apply { setText(R.string.close); setOnClickListener { CallbackAction(1).run() } })
         addView(Button(context).apply { setText(R.string.profile); setOnClickListener { ActionDispatcher(2).run() } })
+        addView(Button(context).apply { setText(R.string.refresh); setOnClickListener { ActionConsumer(recycler, this@WelcomeChecklistFragment, 12).accept(null) } })
+        recycler.model.layoutManager = LinearLayoutManager(context)
+        addView(recycler.render(context))
     }
+
+    // The checklist loads (failing, the error shows and the screen closes); each item's post shows as a card, which a tap checks and opens.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = NetworkPresenter.getWelcomeChecklist(ActionConsumer(Network.current().welcomeChecklist, MNConsumer<Any?> {
+        (it as WelcomeChecklist).data?.items?.forEach { post ->
+            adapter.components += MiniEventCardComponent(view.context).apply {
+                (rootView as ViewGroup).addView(TextView(view.context).apply { text = post.type })
+                rootView.setOnClickListener { ActionConsumer(this, WelcomeChecklistItem(PostCard.create(post)), 13).accept(null) }
+            }
+        }
+        adapter.notifyDataSetChanged()
+    }, 3), SwitchCallbackConsumer(26))
 }
