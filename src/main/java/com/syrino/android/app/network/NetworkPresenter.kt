@@ -83,6 +83,7 @@ import com.syrino.android.data.json.finance.PaymentsSummaryData
 import com.syrino.android.data.models.Person
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.InviteData
+import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.features.web3.models.json.body.CreateWalletBody
@@ -151,7 +152,7 @@ object NetworkPresenter {
         request("GET", "/posts/$id", null, EventData::class.java, onSuccess, onFailure)
     fun savePost(id: Long, onFailure: MNConsumer<CommandError>) = request("PUT", "/saved_posts/$id", mapOf("post_id" to id), Any::class.java, {}, onFailure)
     fun unsavePost(id: Long, onFailure: MNConsumer<CommandError>) = request("DELETE", "/saved_posts/$id", null, Any::class.java, MNConsumer<Any?> {}, onFailure)
-    fun boostPost(id: Long, onFailure: MNConsumer<CommandError>) = request("POST", "/posts/$id/boosts", null, Any::class.java, {}, onFailure)
+    fun boostPost(id: Long, onFailure: MNConsumer<CommandError>) = request("POST", "/posts/$id/boosts", mapOf("post_id" to id), Any::class.java, {}, onFailure)
     fun cheer(postId: Long, onSuccess: MNConsumer<CheerData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/posts/$postId/cheers", mapOf("isCurrentUserCheer" to true), CheerData::class.java, onSuccess, onFailure)
     fun getCheers(postId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
@@ -522,6 +523,12 @@ object NetworkPresenter {
         request("GET", "/members/suggested", null, ListData::class.java, onSuccess, onFailure, pageOf(MemberData::class.java))
 
     suspend fun updateConversation(id: Long, changes: Map<String, Any>) = request("PATCH", "/conversations/$id", changes, Any::class.java)
+
+    fun getPollAnswerers(postId: Long, choiceId: Long, onSuccess: MNConsumer<List<MemberData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/posts/$postId/choices/$choiceId/answerers", null, Array<MemberData>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
+    fun getBundlePlans(bundleId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/bundles/$bundleId/plans", null, ListData::class.java, onSuccess, onFailure, pageOf(PlanData::class.java))
 
     fun getWelcomeChecklist(onSuccess: MNConsumer<WelcomeChecklistData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/welcome_checklist", null, WelcomeChecklistData::class.java, onSuccess, onFailure)

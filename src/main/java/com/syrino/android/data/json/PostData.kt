@@ -11,6 +11,9 @@ open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val a
     var mainImageUrl: String? = null
 
     var promptType = ""
+    // A poll's choices, and whether members see who gave which.
+    var choices = emptyList<ChoiceData>()
+    var areAnswersPublic = false
     // An event post's event repeats.
     var recurring = false
 

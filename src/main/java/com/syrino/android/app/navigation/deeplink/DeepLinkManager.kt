@@ -6,10 +6,8 @@ import app.callbacks.CallbackDispatcher
 import app.deeplink.ActionConsumer
 import app.payments.BundleNavigationCallback
 import com.syrino.android.features.payments.PlanAboutLauncher
-import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.data.constants.DeepLinkState
@@ -26,17 +24,17 @@ object DeepLinkManager {
         this.state = state
     }
 
-    // Opens the link's page in the app: a referral link shares the member's own, a bundle link opens the bundle's About page, an invite link reads its invite first.
+    // Opens the link's page in the app: a referral link shares the member's own (failing, a toast), a bundle link opens the bundle's About page, an invite link reads its invite first.
     fun handleLink(link: String, fromNotification: Boolean = false, includeLoading: Boolean = false, clearPending: Boolean = false) {
         if (clearPending) pendingDeepLinkContext = null
         val uri = Uri.parse(link)
         val context = DeepLinkContext(0, uri.queryParameterNames.associateWith { uri.getQueryParameter(it)!! },
             NavigationCommand(MNAction { WebUiFragment.create(uri.path ?: "/").show() }, includeLoading = includeLoading))
-        if (uri.path == "/referral") NetworkPresenter.getReferralLink(ActionConsumer(context, MBApplication.mainActivity, 1)) { DialogUtil.showError(it) }
+        if (uri.path == "/referral") NetworkPresenter.getReferralLink(ActionConsumer(context, MBApplication.mainActivity, 1), app.callbacks3.ActionConsumer(25))
         else if (uri.pathSegments.firstOrNull() == "bundles") PlanAboutLauncher.BundleNavigationBuilder().let {
-            NetworkPresenter.getBundle(MBApplication.mainActivity, uri.lastPathSegment!!.toLong(), null, ActionConsumer(it, BundleNavigationCallback(it), 17)) { e -> DialogUtil.showError(e) }
+            NetworkPresenter.getBundle(MBApplication.mainActivity, uri.lastPathSegment!!.toLong(), null, ActionConsumer(it, BundleNavigationCallback(it), 17), app.callbacks3.ActionConsumer(23))
         }
-        else if (context.inviteTokenParam != null) CallbackDispatcher(context, 28).accept(MNAction { processDeepLinkContext(context) }, MNConsumer<Any?> { DialogUtil.showError(it as CommandError) })
+        else if (context.inviteTokenParam != null) CallbackDispatcher(context, 28).accept(MNAction { processDeepLinkContext(context) }, app.callbacks3.ActionConsumer(28))
         else processDeepLinkContext(context)
     }
 

@@ -36,9 +36,10 @@ open class PostCard(val post: PostData) : FeedCard(post.id.toString()), Serializ
     val postTypePluralFriendly get() = postTypeFriendly + "s"
 
     companion object {
-        // An event post is made an EventCard, for its event's options.
+        // An event post is made an EventCard, for its event's options, and a poll a PollCard.
         @JvmStatic
-        fun create(data: PostData) = if (data.type == "event") EventCard(data, com.syrino.android.data.models.Event(data.id, data.recurring, 0)) else PostCard(data)
+        fun create(data: PostData) = if (data.type == "event") EventCard(data, com.syrino.android.data.models.Event(data.id, data.recurring, 0))
+            else if (data.type == "poll") PollCard(data, PollCard.Choices(data.choices), data.areAnswersPublic) else PostCard(data)
     }
 
     // Loads a post's cheers; [cheers] are those loaded.

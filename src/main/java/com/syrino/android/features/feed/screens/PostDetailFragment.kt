@@ -40,6 +40,8 @@ import app.actions4.ViewClickAction
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.R
 import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.feed.models.PollCard
+import com.syrino.android.features.content.polls.views.fragments.lists.PublicAnswerersFragment
 import com.syrino.android.features.events.screens.RsvpMembersFragment
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.json.UserData
@@ -52,7 +54,7 @@ class PostDetailFragment : MBFragment() {
 
     private val showError = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
 
-    // The post's "more" button: its options (boosting it, its space's About, the post in the browser, its author's profile), and an event's own after them. Below it the comment box: Reply
+    // The post's "more" button: its options (boosting it, its space's About, the post in the browser, its author's profile), a public poll's answers, and an event's own after them. Below it the comment box: Reply
     // aims it at the post again, Send posts the comment, which then shows with its own Reply and Delete.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
@@ -87,6 +89,7 @@ class PostDetailFragment : MBFragment() {
                 if (card.canCurrentUserEdit) options += R.string.delete_post to MNAction {
                     NetworkPresenter.deletePost(card.postId, { DispatchAction(card, 12).run(); FragmentNavigator.continueNavigation() }, SwitchingConsumer(11, showError))
                 }
+                if (card is PollCard && card.areAnswersPublic) options += R.string.answers to MNAction { PublicAnswerersFragment.create(card, 0).show() }
                 if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                     R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12), R.string.message_going to DeferredAction(card, RsvpResponse.YES, 7),
                     R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),

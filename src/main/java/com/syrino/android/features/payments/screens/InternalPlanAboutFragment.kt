@@ -9,13 +9,30 @@ import com.syrino.android.R
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import com.syrino.android.data.constants.LegacyButtonStyle
+import app.deeplink.ActionConsumer
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.payments.components.PriceBreakdownComposite
+import com.syrino.android.features.payments.components.PriceBreakdownModel
+import com.syrino.android.ui.dialogs.LoadingDialog
 
 /** A plan's About page for a member already in the network. */
 class InternalPlanAboutFragment : BaseAboutPlanFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) = app.actions4.ViewClickAction(this, 12).run()
+    // The bundle's plans load with the spinner, each with its Buy button; failing, the error shows and the page closes.
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        app.actions4.ViewClickAction(this, 12).run()
+        LoadingDialog.showDark()
+        NetworkPresenter.getBundlePlans(arguments?.getLong("bundle_id") ?: 0, ActionConsumer(this, MNConsumer<Any?> {
+            LoadingDialog.close()
+            for (plan in it as List<*>) (view as ViewGroup).addView(Button(view.context).apply {
+                setText(R.string.buy)
+                setOnClickListener { ActionConsumer(this@InternalPlanAboutFragment, PriceBreakdownComposite(PriceBreakdownModel()), 22).accept(plan) }
+            })
+        }, 25), app.callbacks3.ActionConsumer(15))
+    }
 
     // Room under the page's last item, so that the bar over the page does not hide it.
     fun addBottomSpacer() = (requireView() as ViewGroup).addView(Space(requireContext()), ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.plan_about_bottom_spacer))
