@@ -25,13 +25,14 @@ class InternalPlanAboutFragment : BaseAboutPlanFragment() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         app.actions4.ViewClickAction(this, 12).run()
         LoadingDialog.showDark()
-        NetworkPresenter.getBundlePlans(arguments?.getLong("bundle_id") ?: 0, ActionConsumer(this, MNConsumer<Any?> {
+        val onPlans = MNConsumer<Any?> {
             LoadingDialog.close()
             for (plan in it as List<*>) (view as ViewGroup).addView(Button(view.context).apply {
                 setText(R.string.buy)
                 setOnClickListener { ActionConsumer(this@InternalPlanAboutFragment, PriceBreakdownComposite(PriceBreakdownModel()), 22).accept(plan) }
             })
-        }, 25), app.callbacks3.ActionConsumer(15))
+        }
+        NetworkPresenter.getBundlePlans(arguments?.getLong("bundle_id") ?: 0, ActionConsumer(this, onPlans, 25), app.callbacks3.ActionConsumer(15))
     }
 
     // Room under the page's last item, so that the bar over the page does not hide it.

@@ -44,13 +44,16 @@ class WelcomeChecklistFragment : MBFragment() {
     }
 
     // The checklist loads (failing, the error shows and the screen closes); each item's post shows as a card, which a tap checks and opens.
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = NetworkPresenter.getWelcomeChecklist(ActionConsumer(Network.current().welcomeChecklist, MNConsumer<Any?> {
-        (it as WelcomeChecklist).data?.items?.forEach { post ->
-            adapter.components += MiniEventCardComponent(view.context).apply {
-                (rootView as ViewGroup).addView(TextView(view.context).apply { text = post.type })
-                rootView.setOnClickListener { ActionConsumer(this, WelcomeChecklistItem(PostCard.create(post)), 13).accept(null) }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val onLoaded = MNConsumer<Any?> {
+            (it as WelcomeChecklist).data?.items?.forEach { post ->
+                adapter.components += MiniEventCardComponent(view.context).apply {
+                    (rootView as ViewGroup).addView(TextView(view.context).apply { text = post.type })
+                    rootView.setOnClickListener { ActionConsumer(this, WelcomeChecklistItem(PostCard.create(post)), 13).accept(null) }
+                }
             }
+            adapter.notifyDataSetChanged()
         }
-        adapter.notifyDataSetChanged()
-    }, 3), SwitchCallbackConsumer(26))
+        NetworkPresenter.getWelcomeChecklist(ActionConsumer(Network.current().welcomeChecklist, onLoaded, 3), SwitchCallbackConsumer(26))
+    }
 }
