@@ -2,6 +2,7 @@ package greetingconsumers
 
 import android.app.AlertDialog
 import android.os.Bundle
+import app.lambda.adapters.DispatchingConsumer
 import androidx.fragment.app.DialogFragment
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
@@ -12,7 +13,7 @@ import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
 class GreetingPopup : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext()).setTitle(R.string.greeting)
         .setPositiveButton(R.string.promo_card_open) { _, _ -> GreetingAcceptor(this).accept(true) }
-        .setNegativeButton(R.string.close) { _, _ -> SwitchCallbackConsumer(User.current(), GreetingAcceptor(this), 22).accept(null) }
+        .setNegativeButton(R.string.close) { _, _ -> DispatchingConsumer(SwitchCallbackConsumer(User.current(), GreetingAcceptor(this), 22), 22).accept(null) }
         .create()
 
     companion object {

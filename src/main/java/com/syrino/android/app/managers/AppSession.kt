@@ -3,6 +3,7 @@ package com.syrino.android.app.managers
 import android.content.Context
 import app.actions.DispatchAction
 import app.actions3.CallbackAction
+import app.lambdas4.ConsumerAdapter
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
@@ -104,8 +105,9 @@ object AppSession {
         dialog.show()
     }
 
-    // Loads the session anew; onDone runs when that has finished, loaded or not.
-    fun synchronize(handler: SubscriptionHandler, onDone: MNAction) = load(onDone) { onDone.run() }
+    // Loads the signed-in member anew; onDone runs when that has finished, loaded or not.
+    fun synchronize(handler: SubscriptionHandler, onDone: MNAction) =
+        MNConsumer<Any?> { onDone.run() }.let { NetworkPresenter.getMe(ConsumerAdapter(5, it), ConsumerAdapter(6, it)) }
 
     // Signs in through Google's sign-in (a stand-in here) as the onboarding address, then loads the session.
     fun authorizeGoogle(credentials: ExternalUserCredentials, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {

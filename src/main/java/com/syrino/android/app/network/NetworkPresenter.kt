@@ -195,8 +195,8 @@ object NetworkPresenter {
     fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
 
-    fun getSpaceLiveSpaces(spaceId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/spaces/$spaceId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
+    fun getSpaceLiveSpaces(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/live_spaces", null, ListData::class.java, onSuccess, onFailure, pageOf(LiveSpaceData::class.java))
 
     suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
 

@@ -1,6 +1,14 @@
 package com.syrino.android.features.feed.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import app.lambdas.SwitchingAction
+import app.lambdas2.SwitchLambda
 import app.lambdas4.Function2Adapter
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
@@ -27,9 +35,16 @@ open class BaseFeedFragment : MBFragment() {
             .execute { onRefreshComplete(); onDone.accept(it) }
     }
 
-    // Reads the network (its name and look) anew; callback runs after, with the old look kept when that fails.
+    // Reads the network (its name and look) anew; callback runs after, with the old look kept and the error shown when that fails.
     fun refreshBranding(callback: MNAction) = NetworkPresenter.getNetwork(Network.current().id, {
         AppSession.network = Network(it)
-        callback.run()
-    }, { callback.run() })
+        SwitchingAction(this, callback, 28)()
+    }, { SwitchLambda(this, callback, 16)(it) })
+
+    // The feed, below a Refresh button.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(Button(context).apply { setText(R.string.refresh); setOnClickListener { refresh {} } })
+        addView(feedComponent)
+    }
 }

@@ -31,6 +31,12 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.ButtonView
 import app.lambdas.SwitchingAction
+import app.lambda.adapters.DispatchingConsumer
+import app.lambdas4.ConsumerAdapter
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.ui.utils.DialogUtil
+import app.lambdas2.SwitchLambda
+import com.syrino.android.ui.views.DualStackedAvatarView
 import com.syrino.android.features.live.models.LiveSpace
 import timber.log.Timber
 
@@ -53,12 +59,18 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         Spaces.currentSpace.value = primarySpaceContext
+        addView(DualStackedAvatarView(context).also { avatars = it })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.search)) { CallbackAction(5).run() }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.go_live)) { ViewClickAction(Tag(spaceId, ""), 8).run() }) })
         addView(Button(context).apply { setText(R.string.about); setOnClickListener { SwitchCallbackConsumer(12).accept(primarySpaceContext) } })
         addView(Button(context).apply { setText(R.string.settings_title); setOnClickListener { sendNavigationCommand(NavigateToSpaceManagementSettings(spaceId, MNAction {})) } })
         addView(Button(context).apply { setText(R.string.hashtags); setOnClickListener { HashtabFragment().apply { arguments = bundleOf("space" to OwnableSpace(spaceId)) }.show() } })
+        // The live space on air: its space is read, then the member watches, or is offered to join first.
+        addView(Button(context).apply {
+            setText(R.string.watch_live)
+            setOnClickListener { spaceHeader.model.liveSpace?.let { l -> NetworkPresenter.getFlexSpace(spaceId, { DispatchingConsumer(l, 12).accept(OwnableSpace(spaceId).update(it)) }) { DialogUtil.showError(it) } } }
+        })
         addView(Button(context).apply {
             setText(R.string.course)
             setOnClickListener { LoadingDialog.showDark(); NetworkPresenter.getFlexSpace(spaceId, { ActionConsumer(22).accept(primarySpaceContext.update(it)) }, ActionConsumer(26)) }
@@ -70,7 +82,9 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         NetworkPresenter.getFlexSpace(spaceId, { renderSpace(primarySpaceContext.update(it)) }, SwitchCallbackConsumer(13))
         ActionConsumer(9).accept(OwnableSpace.get(spaceId))
-        NetworkPresenter.getSpaceLiveSpaces(spaceId, { it.firstOrNull { d -> d.transmitting }?.let { d -> SwitchingAction(this, LiveSpace(true, d.id), 5)() } }, { Timber.w(it.message) })
+        NetworkPresenter.getSpaceLiveSpaces(spaceId, ConsumerAdapter(25, MNConsumer<Any?> {
+            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let { s -> SwitchingAction(this, s, 5)() }
+        }), { Timber.w(it.message) })
     }
 
     // Left, the space gives way to the network's own.
@@ -79,6 +93,12 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         AppSession.network?.let { Spaces.currentSpace.value = FlexSpace(it.id) }
     }
 
+    // The header's avatars (the network's, the space's).
+    var avatars: DualStackedAvatarView? = null
+
     // Draws the space anew (space is the one the screen shows): its header is drawn again.
-    fun renderSpace(space: FlexSpace) = spaceHeader.model.markDirty()
+    fun renderSpace(space: FlexSpace) {
+        avatars?.let { SwitchLambda(spaceHeader, "", 0)(it) }
+        spaceHeader.model.markDirty()
+    }
 }

@@ -58,6 +58,7 @@ open class FlexSpace(override val id: Long) : Space, Serializable {
         // Gson leaves the plan null where the answer has none.
         suggestedPlan = data.suggestedPlan ?: PlanData()
         isSuggestedPlanBundleTypeMultiple = data.isSuggestedPlanBundleTypeMultiple
+        lightAvatarUrl = data.lightAvatarUrl
     }
 
     // Takes the signed-in member out of the space; the request lives as long as handler.
