@@ -68,7 +68,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.BaseInfoFragment
 import com.syrino.android.utils.sendNavigationCommand
 import composites.CompositeCallback
-import consumers.PairedCallback
+import app.lambdas4.MultiActionConsumer
 import deeplinks.ConsumerCallback
 import settings.EmailResultCallback
 import settings.UserCommitCallback
@@ -257,13 +257,13 @@ class CallbackDispatcher(
                 val body = first as CreateWalletBody
                 val action = second as MNAction
                 val fragment = target as ExternalSelectWalletFragment
-                NetworkPresenter.createWallet(fragment, body, PairedCallback(action, fragment, 23), ActionCallback(17, action))
+                NetworkPresenter.createWallet(fragment, body, MultiActionConsumer(action, fragment, 23), ActionCallback(17, action))
             }
             18 -> {
                 val body = first as CreateWalletBody
                 val action = second as MNAction
                 val fragment = target as LegacyInternalSelectWalletFragment
-                NetworkPresenter.createWallet(fragment, body, PairedCallback(fragment, action, 24), ActionCallback(19, action))
+                NetworkPresenter.createWallet(fragment, body, MultiActionConsumer(fragment, action, 24), ActionCallback(19, action))
             }
             19 -> {
                 val wallet = first as Wallet

@@ -36,6 +36,11 @@ import app.drawer.actions.DrawerNavigationAction
 import app.drawer.actions.NavigationDrawerActionLambda
 import app.drawer.actions.NavigationDrawerHeaderContent
 import app.drawer.actions.QuickLinkItemContent
+import app.lambdas.SwitchingAction
+import com.syrino.android.app.models.spaces.features.api.Discovery
+import com.syrino.android.app.models.spaces.features.api.Event
+import com.syrino.android.app.models.spaces.features.api.Feed
+import com.syrino.android.app.models.spaces.features.api.MemberList
 import app.settings.DrawerActionCallback
 import com.syrino.android.R
 import com.syrino.android.app.managers.AppSession
@@ -51,6 +56,7 @@ import com.syrino.android.features.drawer.components.collections.FlexSpaceItemSt
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
 import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeChecklistFragment
 import com.syrino.android.features.members.screens.SpaceMembersFragment
@@ -78,6 +84,10 @@ class NavigationDrawerFragment : Fragment() {
                     }
                     is SideEffect.ShowNetworkDetailsDialog -> AlertDialog.Builder(drawerHost).setTitle(Network.current().name)
                         .setMessage(Network.current().subtitle).setOnDismissListener { _ -> it.onDismiss() }.show()
+                    is SideEffect.ShowCustomLink -> {
+                        UrlUtil.handleUrl(it.url)
+                        it.onComplete()
+                    }
                     is SideEffect.GoLiveNetwork -> {
                         ReadyToGoCreatorFragment().show()
                         it.onDone()
@@ -116,7 +126,15 @@ class NavigationDrawerFragment : Fragment() {
             Row(Modifier.background(Color.DarkGray)) { NavigationDrawerHeaderContent(NavigationDrawerState(0))(this) }
             BasicText(network.name, Modifier.semantics { ComposeTestTagLambda(0)(this) }.clickable(onClick = NavigationDrawerActionLambda(viewModel, 3)))
             LazyColumn {
-                items(spaces) { QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this) }
+                items(spaces) {
+                    QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this)
+                    // The space's features, each opening the space at it.
+                    QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, Feed(it.id), 17)() }, MNString.fromStringRes(R.string.feed))(this)
+                    QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, Event(it.id), 16)() }, MNString.fromStringRes(R.string.events))(this)
+                    QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, MemberList(it.id), 18)() }, MNString.fromStringRes(R.string.members))(this)
+                    QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, Discovery(it.id), 14)() }, MNString.fromStringRes(R.string.discovery))(this)
+                }
+                items(network.customLinks) { QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, it, 13)() }, it.url.toMNString())(this) }
                 item { QuickLinkItemContent(Modifier, { App.refresh(this@NavigationDrawerFragment, SwitchCallbackConsumer(7), true, true, true, true) }, MNString.fromStringRes(R.string.refresh))(this) }
                 item { QuickLinkItemContent(Modifier, { AboutNetworkFragment().show() }, MNString.fromStringRes(R.string.about))(this) }
                 item { QuickLinkItemContent(Modifier, { app.callbacks3.ActionConsumer(7).accept(null) }, MNString.fromStringRes(R.string.welcome_checklist))(this) }

@@ -10,7 +10,12 @@ import androidx.compose.foundation.background
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.mutableStateOf
+import android.app.AlertDialog
 import app.lambdas.SwitchingAction
+import app.lambdas2.SwitchLambda
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNResponder
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.R
@@ -87,4 +92,12 @@ class ProfileEditFragment : MBFragment() {
     }
 
     val viewModel by viewModels<ProfileEditFragmentModel> { ProfileScreenThunks(18)() as ViewModelProvider.Factory }
+
+    // Back with unsaved edits asks first: Save saves them, Discard drops them; either way the editor then closes.
+    override val backResponder = MNResponder {
+        val leave = MNAction { FragmentNavigator.continueNavigation() }
+        User.current().changes.isNotEmpty().also { if (it) AlertDialog.Builder(requireContext()).setMessage(R.string.save_changes)
+            .setPositiveButton(R.string.button_save) { _, _ -> SwitchLambda(this, leave, 17)(true) }
+            .setNegativeButton(R.string.discard) { _, _ -> SwitchLambda(this, leave, 17)(false) }.show() }
+    }
 }

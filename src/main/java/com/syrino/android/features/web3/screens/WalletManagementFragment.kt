@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import app.callbacks.CallbackDispatcher
 import app.dispatch.IndexedCallback
 import app.handlers.ActionDispatcher
+import app.lambdas.SwitchingAction
 import app.lambdas4.MultiActionConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -17,6 +19,7 @@ import com.syrino.android.features.web3.adapters.models.Wallets
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.web3.components.WalletsListComposite
 import com.syrino.android.features.web3.components.WalletsListModel
+import com.syrino.android.features.web3.models.json.body.CreateWalletBody
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
 
@@ -31,7 +34,7 @@ class WalletManagementFragment : MBFragment() {
         }
     }
 
-    // The member's wallets, a button each that unlinks it.
+    // The member's wallets, a button each that unlinks it, and a field and button that add one.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         // The page joins the model's wallets, then the buttons are added.
@@ -41,5 +44,8 @@ class WalletManagementFragment : MBFragment() {
             setOnClickListener { row -> CallbackDispatcher(this@WalletManagementFragment, 19).accept(wallet, MNAction { removeView(row) }) }
         }) } }
         NetworkPresenter.getWallets(ActionDispatcher(wallets, addButtons, 26), DialogUtil::showError)
+        // An address typed in is added as a wallet.
+        val address = EditText(context).also { addView(it) }
+        addView(Button(context).apply { setText(R.string.add_wallet); setOnClickListener { SwitchingAction(walletsListComposite, CreateWalletBody(address.text.toString()), 21)() } })
     }
 }

@@ -31,6 +31,9 @@ class Network(data: NetworkData) : Space, FeedOwner {
 
     override val darkAvatarUrl = data.darkAvatarUrl
 
+    // The links the network adds to its drawer.
+    val customLinks = data.customLinks.orEmpty()
+
     // The paid bundle that members buy to join.
     private val paidBundle = data.bundle
 
