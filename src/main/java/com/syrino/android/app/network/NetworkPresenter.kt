@@ -128,6 +128,9 @@ object NetworkPresenter {
     fun getNetworkBadges(networkId: Long, onSuccess: MNConsumer<Array<BadgeData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/badges", null, Array<BadgeData>::class.java, onSuccess, onFailure)
 
+    fun getMemberBadges(userId: Long, onSuccess: MNConsumer<Array<BadgeData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/users/$userId/badges", null, Array<BadgeData>::class.java, onSuccess, onFailure)
+
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
 

@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.screens
 
+import app.lambdas.LambdaDispatcher
 import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import app.actions.DispatchAction
@@ -132,6 +133,10 @@ class ProfileFragment : MBFragment() {
                 text = space.name
                 setOnClickListener { ProfileScreenLambda(lifecycleScope, space, 3)() }
             })
+        }, CallbackConsumer(27))
+        // The member's badges, each showing its details on a tap.
+        NetworkPresenter.getMemberBadges(userId, { badges ->
+            for (badge in badges) (view as LinearLayout).addView(TextView(view.context).apply { text = badge.name; setOnClickListener { LambdaDispatcher(26)(badge.id) } })
         }, CallbackConsumer(27))
     }
 
