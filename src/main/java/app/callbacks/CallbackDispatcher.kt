@@ -70,6 +70,7 @@ import com.syrino.android.utils.sendNavigationCommand
 import composites.CompositeCallback
 import consumers.PairedCallback
 import app.deeplink.ActionConsumer
+import app.lambdas4.MultiActionConsumer
 import settings.EmailResultCallback
 import settings.UserCommitCallback
 import strings.StringHelper
@@ -257,13 +258,13 @@ class CallbackDispatcher(
                 val body = first as CreateWalletBody
                 val action = second as MNAction
                 val fragment = target as ExternalSelectWalletFragment
-                NetworkPresenter.createWallet(fragment, body, PairedCallback(action, fragment, 23), ActionCallback(17, action))
+                NetworkPresenter.createWallet(fragment, body, MultiActionConsumer(action, fragment, 23), ActionCallback(17, action))
             }
             18 -> {
                 val body = first as CreateWalletBody
                 val action = second as MNAction
                 val fragment = target as LegacyInternalSelectWalletFragment
-                NetworkPresenter.createWallet(fragment, body, PairedCallback(fragment, action, 24), ActionCallback(19, action))
+                NetworkPresenter.createWallet(fragment, body, MultiActionConsumer(fragment, action, 24), ActionCallback(19, action))
             }
             19 -> {
                 val wallet = first as Wallet

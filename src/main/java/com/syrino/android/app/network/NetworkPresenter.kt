@@ -134,6 +134,9 @@ object NetworkPresenter {
     fun getNetworkBadges(networkId: Long, onSuccess: MNConsumer<Array<BadgeData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/badges", null, Array<BadgeData>::class.java, onSuccess, onFailure)
 
+    fun getMemberBadges(userId: Long, onSuccess: MNConsumer<Array<BadgeData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/users/$userId/badges", null, Array<BadgeData>::class.java, onSuccess, onFailure)
+
     fun getBadge(id: Long, onSuccess: MNConsumer<BadgeData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/badges/$id", null, BadgeData::class.java, onSuccess, onFailure)
 
@@ -202,8 +205,8 @@ object NetworkPresenter {
     fun getLiveSpaces(networkId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks/$networkId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
 
-    fun getSpaceLiveSpaces(spaceId: Long, onSuccess: MNConsumer<Array<LiveSpaceData>>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/spaces/$spaceId/live_spaces", null, Array<LiveSpaceData>::class.java, onSuccess, onFailure)
+    fun getSpaceLiveSpaces(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/live_spaces", null, ListData::class.java, onSuccess, onFailure, pageOf(LiveSpaceData::class.java))
 
     suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
 
