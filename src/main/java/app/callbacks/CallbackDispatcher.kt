@@ -68,7 +68,6 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.BaseInfoFragment
 import com.syrino.android.utils.sendNavigationCommand
 import composites.CompositeCallback
-import consumers.PairedCallback
 import app.deeplink.ActionConsumer
 import app.lambdas4.MultiActionConsumer
 import settings.EmailResultCallback
