@@ -107,8 +107,8 @@ object NetworkPresenter {
     fun getNetworks(onSuccess: MNConsumer<Array<NetworkData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/networks", null, Array<NetworkData>::class.java, onSuccess, onFailure)
 
-    fun getNotifications(onSuccess: MNConsumer<Array<NotificationData>>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/notifications", null, Array<NotificationData>::class.java, onSuccess, onFailure)
+    fun getNotifications(page: Int, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/notifications?page=$page", null, ListData::class.java, onSuccess, onFailure, pageOf(NotificationData::class.java))
 
     fun markNotificationAsRead(id: Long, onFailure: MNConsumer<CommandError>) = request("PATCH", "/notifications/$id", mapOf("read" to true), Any::class.java, {}, onFailure)
 

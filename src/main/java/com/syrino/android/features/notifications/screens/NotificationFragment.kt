@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -24,6 +25,7 @@ import app.deferred.DispatchedAction
 import app.drawer.actions.ComposeTestTagLambda
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -47,22 +49,27 @@ class NotificationFragment : MBFragment() {
         BasicText(notification.link, Modifier.clickable { DispatchedAction(notification, 13)() })
     }
 
-    // The notifications, loaded once: a loading row until they come, then the list and its end, or the failure row.
+    // The notifications, a page at a time: a loading row until the first page comes, then the list; at the end of a page
+    // that says more remain, the next page loads (its row shows meanwhile); at the last, the end row, or the failure row.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
         setContent {
             var answer by remember { mutableStateOf<Any?>(null) }
-            LaunchedEffect(Unit) { NetworkPresenter.getNotifications({ answer = it }, { answer = it }) }
+            var loadingMore by remember { mutableStateOf(false) }
+            var page by remember { mutableStateOf(1) }
+            val shown = remember { mutableStateListOf<NotificationData>() }
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(page) { NetworkPresenter.getNotifications(page, { shown += it.items as List<NotificationData>; answer = it; loadingMore = false }, { answer = it; loadingMore = false }) }
             val loaded = answer
             Screen {
-                if (loaded is Array<*> && loaded.isEmpty()) Box(Modifier.fillMaxSize()) { BoxContent() }
+                if (loaded is ListData<*> && shown.isEmpty()) Box(Modifier.fillMaxSize()) { BoxContent() }
                 LazyColumn {
-                    when (loaded) {
-                        null -> ComposeTestTagLambda(14)(this)
-                        is Array<*> -> {
-                            items(loaded) { NotificationRow(it as NotificationData) }
-                            ComposeTestTagLambda(12)(this)
-                        }
-                        else -> ComposeTestTagLambda(13)(this)
+                    items(shown) { NotificationRow(it) }
+                    when {
+                        loaded == null -> ComposeTestTagLambda(14)(this)
+                        loadingMore -> ComposeTestTagLambda(15)(this)
+                        loaded !is ListData<*> -> ComposeTestTagLambda(13)(this)
+                        loaded.totalCountAfter > 0 -> item { LaunchedEffect(Unit) { loadingMore = true; page++ } }
+                        else -> ComposeTestTagLambda(12)(this)
                     }
                 }
             }
