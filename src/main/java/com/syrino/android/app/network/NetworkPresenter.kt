@@ -1,5 +1,6 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.data.json.jira.JiraProjectListData
 import com.syrino.android.data.models.LogcatEntry
 import com.syrino.android.features.course.data.LockedContent
@@ -438,6 +439,10 @@ object NetworkPresenter {
 
     fun updateConversation(id: Long, changes: Map<String, Any>, onSuccess: MNConsumer<Any>) =
         request("PATCH", "/conversations/$id", changes, Any::class.java, onSuccess, MNConsumer { DialogUtil.showError(it) })
+
+    // A course's posts, in order.
+    fun getCourseContents(spaceId: Long, onSuccess: MNConsumer<Array<CourseContentTinyData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/course_contents", null, Array<CourseContentTinyData>::class.java, onSuccess, onFailure)
 
     fun getSupplementalCourseData(spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/course", null, Any::class.java, onSuccess, onFailure)

@@ -1,5 +1,6 @@
 package com.syrino.android.features.flexspaces.fragments
 
+import com.syrino.android.features.course.screens.CourseContentFragment
 import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join, Search, Go live, About, Course, settings and hashtags buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
+    // The space's Join, Search, Go live, About, Course, settings, hashtags and lessons buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         Spaces.currentSpace.value = primarySpaceContext
@@ -59,6 +60,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         addView(Button(context).apply { setText(R.string.about); setOnClickListener { SwitchCallbackConsumer(12).accept(primarySpaceContext) } })
         addView(Button(context).apply { setText(R.string.settings_title); setOnClickListener { sendNavigationCommand(NavigateToSpaceManagementSettings(spaceId, MNAction {})) } })
         addView(Button(context).apply { setText(R.string.hashtags); setOnClickListener { HashtabFragment().apply { arguments = bundleOf("space" to OwnableSpace(spaceId)) }.show() } })
+        addView(Button(context).apply { setText(R.string.lessons); setOnClickListener { CourseContentFragment.create(primarySpaceContext).show() } })
         addView(Button(context).apply {
             setText(R.string.course)
             setOnClickListener { LoadingDialog.showDark(); NetworkPresenter.getFlexSpace(spaceId, { ActionConsumer(22).accept(primarySpaceContext.update(it)) }, ActionConsumer(26)) }
