@@ -1,6 +1,7 @@
 package com.syrino.android.app.managers
 
 import app.callbacks.SwitchingConsumer
+import app.lambdas4.ConsumerAdapter
 import app.lambdas4.MultiActionConsumer
 import androidx.fragment.app.FragmentManager
 import com.syrino.android.app.callbacks.MNConsumer
@@ -59,9 +60,9 @@ object App {
             LoadingDialog.close()
             if (refreshDrawer) MBApplication.mainActivity.refreshDrawer()
             callback.accept(true)
-        }, {
+        }, ConsumerAdapter(26, MNConsumer {
             LoadingDialog.close()
             callback.accept(false)
-        })
+        }))
     }
 }

@@ -39,7 +39,7 @@ object AppSession {
         intermediate = network
     }
 
-    // Loads the member, then the member's network.
+    // Loads the member, then the member's network (a failure there sets the state).
     fun load(onLoaded: MNAction, onFailure: MNConsumer<CommandError>) {
         CallbackAction(17).run()
         NetworkPresenter.getMe({ userData ->
@@ -47,7 +47,7 @@ object AppSession {
                 user = User(userData)
                 network = Network(networkData)
                 onLoaded.run()
-            }, onFailure)
+            }, ConsumerAdapter(8, MNConsumer { onFailure.accept((it as AppSessionResult).originalError) }))
         }, onFailure)
     }
 

@@ -6,6 +6,9 @@ import android.os.Bundle
 import app.settings.DrawerActionCallback
 import app.actions2.ActionDispatcher
 import app.actions3.CallbackAction
+import app.lambda.adapters.DispatchingConsumer
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 import com.syrino.android.features.feed.screens.PostFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
@@ -47,8 +50,11 @@ class MainFragment : Fragment() {
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            // The tab shown, tapped again, draws its page anew.
-            override fun onTabReselected(tab: TabLayout.Tab) = ActionDispatcher(ActionDispatcher(this@MainFragment, 21), 13).run()
+            // The tab shown, tapped again, reads the network anew, then draws its page anew, read or not.
+            override fun onTabReselected(tab: TabLayout.Tab) = NetworkPresenter.getNetwork(Network.current().id, {
+                AppSession.network = Network(it)
+                ActionDispatcher(ActionDispatcher(this@MainFragment, 21), 13).run()
+            }, DispatchingConsumer(ActionDispatcher(this@MainFragment, 21), 16))
         })
         for (title in resources.getStringArray(R.array.main_tabs)) tabs.addTab(tabs.newTab().setText(title))
         view.findViewById<View>(R.id.main_menu).setOnClickListener { DrawerActionCallback(15).invoke() }

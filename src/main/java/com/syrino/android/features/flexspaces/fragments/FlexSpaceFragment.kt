@@ -78,12 +78,12 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
     }
 
     // The space is read anew once its screen is up, then drawn again; its new events are marked seen and its live events looked for;
-    // its live space on air, if one is, goes into its header.
+    // its live space on air, if one is, is kept among the loaded spaces and goes into its header.
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         NetworkPresenter.getFlexSpace(spaceId, { renderSpace(primarySpaceContext.update(it)) }, SwitchCallbackConsumer(13))
         ActionConsumer(9).accept(OwnableSpace.get(spaceId))
         NetworkPresenter.getSpaceLiveSpaces(spaceId, ConsumerAdapter(25, MNConsumer<Any?> {
-            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let { s -> SwitchingAction(this, s, 5)() }
+            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let(ConsumerAdapter(28, MNConsumer { s -> SwitchingAction(this, s, 5)() })::accept)
         }), { Timber.w(it.message) })
     }
 

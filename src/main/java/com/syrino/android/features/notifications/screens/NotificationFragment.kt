@@ -22,12 +22,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import app.deferred.DispatchedAction
 import app.drawer.actions.ComposeTestTagLambda
+import app.lambdas.LambdaDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The member's notifications. */
+/** The member's notifications, each keyed in the list by its id. */
+@Suppress("UNCHECKED_CAST")
 class NotificationFragment : MBFragment() {
     // The screen's frame, holding its content.
     @Composable
@@ -59,7 +61,7 @@ class NotificationFragment : MBFragment() {
                     when (loaded) {
                         null -> ComposeTestTagLambda(14)(this)
                         is Array<*> -> {
-                            items(loaded) { NotificationRow(it as NotificationData) }
+                            items(loaded as Array<NotificationData>, key = LambdaDispatcher(18) as (NotificationData) -> Any) { NotificationRow(it) }
                             ComposeTestTagLambda(12)(this)
                         }
                         else -> ComposeTestTagLambda(13)(this)
