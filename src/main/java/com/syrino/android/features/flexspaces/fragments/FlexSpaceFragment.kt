@@ -82,8 +82,9 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         NetworkPresenter.getFlexSpace(spaceId, { renderSpace(primarySpaceContext.update(it)) }, SwitchCallbackConsumer(13))
         ActionConsumer(9).accept(OwnableSpace.get(spaceId))
+        val onAir = ConsumerAdapter(28, MNConsumer { SwitchingAction(this, it, 5)() })
         NetworkPresenter.getSpaceLiveSpaces(spaceId, ConsumerAdapter(25, MNConsumer<Any?> {
-            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let(ConsumerAdapter(28, MNConsumer { s -> SwitchingAction(this, s, 5)() })::accept)
+            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let(onAir::accept)
         }), { Timber.w(it.message) })
     }
 
