@@ -23,13 +23,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import app.deferred.DispatchedAction
 import app.drawer.actions.ComposeTestTagLambda
+import app.lambdas.LambdaDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NotificationData
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The member's notifications. */
+/** The member's notifications, each keyed in the list by its id. */
+@Suppress("UNCHECKED_CAST")
 class NotificationFragment : MBFragment() {
     // The screen's frame, holding its content.
     @Composable
@@ -63,7 +65,7 @@ class NotificationFragment : MBFragment() {
             Screen {
                 if (loaded is ListData<*> && shown.isEmpty()) Box(Modifier.fillMaxSize()) { BoxContent() }
                 LazyColumn {
-                    items(shown) { NotificationRow(it) }
+                    items(shown, key = LambdaDispatcher(18) as (NotificationData) -> Any) { NotificationRow(it) }
                     when {
                         loaded == null -> ComposeTestTagLambda(14)(this)
                         loadingMore -> ComposeTestTagLambda(15)(this)
