@@ -84,6 +84,7 @@ import com.syrino.android.data.models.Person
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.InviteData
 import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.data.json.finance.TaxData
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.features.web3.models.json.body.CreateWalletBody
@@ -526,6 +527,12 @@ object NetworkPresenter {
 
     fun getPollAnswerers(postId: Long, choiceId: Long, onSuccess: MNConsumer<List<MemberData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$postId/choices/$choiceId/answerers", null, Array<MemberData>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
+    fun searchMembers(query: String, onSuccess: MNConsumer<List<MemberData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/members?search=$query", null, Array<MemberData>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
+    fun getTax(bundleId: Long, planId: Long, onSuccess: MNConsumer<TaxData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/bundles/$bundleId/plans/$planId/tax", null, TaxData::class.java, onSuccess, onFailure)
 
     fun getBundlePlans(bundleId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/bundles/$bundleId/plans", null, ListData::class.java, onSuccess, onFailure, pageOf(PlanData::class.java))

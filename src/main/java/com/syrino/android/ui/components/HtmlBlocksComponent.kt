@@ -9,6 +9,7 @@ import androidx.core.text.HtmlCompat
 import coil.load
 import com.syrino.android.data.constants.LegacyTextStyle
 import org.jsoup.nodes.Element
+import app.deeplink.ActionConsumer
 import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.databinding.ComponentHtmlBlocksBinding
@@ -29,9 +30,10 @@ class HtmlBlocksComponent : BaseComponent() {
         (rootView as ViewGroup).addView(text)
     }
 
-    // An image block from an img element, or from an anchor wrapping one.
+    // An image block from an img element, or from an anchor wrapping one; a tap hands on the anchor's link.
     fun addImageBlock(element: Element) {
         val image = ImageView(rootView.context)
+        image.setOnClickListener { ActionConsumer(element, this, 28).accept(null) }
         val src = element.selectFirst("img")?.attr("src")
         image.tag = src
         image.load(src)

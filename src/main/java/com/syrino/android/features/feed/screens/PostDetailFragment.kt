@@ -25,6 +25,20 @@ import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
 import app.actions.DispatchAction
 import app.deeplink.DeferredAction
+import app.lambdas2.SwitchLambda
+import com.syrino.android.app.callbacks.MNBiConsumer
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.data.constants.LegacyTextStyle
+import com.syrino.android.ui.components.ChildrenHostComponent
+import com.syrino.android.ui.components.HtmlBlocksComponent
+import org.jsoup.Jsoup
+import android.widget.ProgressBar
+import com.syrino.android.features.feed.components.PostCardComposite
+import com.syrino.android.features.media.progress.ProgressBarComponent
+import com.syrino.android.features.media.progress.ProgressBarModel
+import com.syrino.android.ui.components.ContainerComponent
+import androidx.core.widget.doAfterTextChanged
+import com.syrino.android.features.content.composer.adapters.MentionMemberAdapter
 import eventdelete.DeleteEventAction
 import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
@@ -52,6 +66,8 @@ import com.syrino.android.ui.components.subcomponent.title.PersonGutterModel
 class PostDetailFragment : MBFragment() {
     fun currentPost() = (requireArguments().getSerializable("post_card") as PostCard).post
 
+    val mentions = MentionMemberAdapter()
+
     private val showError = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
 
     // The post's "more" button: its options (boosting it, its space's About, the post in the browser, its author's profile), a public poll's answers, and an event's own after them. Below it the comment box: Reply
@@ -61,8 +77,26 @@ class PostDetailFragment : MBFragment() {
         val list = this
         val text = EditText(context)
         fun button(label: Int, onClick: () -> Unit) = addView(Button(context).apply { setText(label); setOnClickListener { onClick() } })
+        val card = requireArguments().getSerializable("post_card") as PostCard
+        // A video still processing shows how far it is.
+        val composite = PostCardComposite(card, this)
+        if (composite.isVideoProcessing()) ProgressBarComponent(ProgressBarModel(), ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)).let {
+            it.model.onDirty = MNAction { (it.rootView as ProgressBar).progress = it.model.progress }
+            addView(ContainerComponent().apply { addChild(it) }.rootView)
+            DeferredAction(it.model, composite, 19).run()
+        }
+        // An article's body, in blocks; a tapped linked image opens its link.
+        card.post.body?.let { body ->
+            val blocks = HtmlBlocksComponent().apply { linkConsumer = MNBiConsumer { _, href -> AppUtil.launchBrowser(href) } }
+            val html = StringBuilder()
+            Jsoup.parseBodyFragment(body).body().childNodes().forEach { SwitchLambda(html, blocks, 28)(it) }
+            if (html.isNotEmpty()) blocks.addBlock(html.toString(), LegacyTextStyle.HTML_TEXT)
+            app.deeplink.ActionConsumer(ChildrenHostComponent(context).also { addView(it.rootView) }, null, 27).accept(listOf(blocks))
+        }
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
+        // An @ in the comment looks up the members to mention.
+        text.doAfterTextChanged { val q = it.toString().substringAfterLast('@', ""); if (q.isNotEmpty()) NetworkPresenter.searchMembers(q, app.deeplink.ActionConsumer(mentions, q, 2), mentions.onQueryFailed) }
         button(R.string.send) {
             isCommentBusy = true
             NetworkPresenter.createComment(currentPost().id, text.text.toString(), MNConsumer { comment ->
@@ -76,7 +110,6 @@ class PostDetailFragment : MBFragment() {
         addView(Button(context).apply {
             setText(R.string.more)
             setOnClickListener {
-                val card = requireArguments().getSerializable("post_card") as PostCard
                 val options = mutableListOf<Pair<Int, MNAction>>(R.string.copy_id to PostCardAction(card, 0), R.string.post_info_title to PostCardAction(card, 1),
                     R.string.move to PostCardAction(card, 11), R.string.refresh to MNAction { if (card is EventCard) NetworkPresenter.getEvent(card.postId, SwitchConsumer(card, MNAction { refresh(PostCardAction(card, 10)) }, 13), showError) else refresh(PostCardAction(card, 10)) },
                     R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },

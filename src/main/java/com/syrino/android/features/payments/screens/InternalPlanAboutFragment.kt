@@ -10,10 +10,15 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import com.syrino.android.data.constants.LegacyButtonStyle
 import app.deeplink.ActionConsumer
+import app.deeplink.DeferredAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.payments.components.PriceBreakdownComposite
-import com.syrino.android.features.payments.components.PriceBreakdownModel
+import com.syrino.android.features.payments.components.PriceBreakdownDriver
+import com.syrino.android.features.payments.components.SpaceBundleData
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.PlanData
+import timber.log.Timber
 import com.syrino.android.ui.dialogs.LoadingDialog
 
 /** A plan's About page for a member already in the network. */
@@ -21,15 +26,19 @@ class InternalPlanAboutFragment : BaseAboutPlanFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 
-    // The bundle's plans load with the spinner, each with its Buy button; failing, the error shows and the page closes.
+    // The bundle's plans load with the spinner, each with its Buy button; failing, the error shows and the page closes. Members lists the bundle's members.
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         app.actions4.ViewClickAction(this, 12).run()
+        (view as ViewGroup).addView(Button(view.context).apply { setText(R.string.members); setOnClickListener { DeferredAction(getString(R.string.members), this@InternalPlanAboutFragment, 9).run() } })
         LoadingDialog.showDark()
         val onPlans = MNConsumer<Any?> {
             LoadingDialog.close()
             for (plan in it as List<*>) (view as ViewGroup).addView(Button(view.context).apply {
                 setText(R.string.buy)
-                setOnClickListener { ActionConsumer(this@InternalPlanAboutFragment, PriceBreakdownComposite(PriceBreakdownModel()), 22).accept(plan) }
+                // The plan's price breakdown works out its tax.
+                val driver = PriceBreakdownDriver(SpaceBundleData(BundleData((plan as PlanData).bundleId))).apply { setIsTaxBeingCalculated(true) }
+                NetworkPresenter.getTax(plan.bundleId, plan.id, ActionConsumer(driver, null, 20)) { e -> Timber.w(e.message) }
+                setOnClickListener { ActionConsumer(this@InternalPlanAboutFragment, PriceBreakdownComposite(driver.model), 22).accept(plan) }
             })
         }
         NetworkPresenter.getBundlePlans(arguments?.getLong("bundle_id") ?: 0, ActionConsumer(this, onPlans, 25), app.callbacks3.ActionConsumer(15))
