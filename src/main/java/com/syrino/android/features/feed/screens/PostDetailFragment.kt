@@ -32,6 +32,9 @@ import com.syrino.android.data.constants.LegacyTextStyle
 import com.syrino.android.ui.components.ChildrenHostComponent
 import com.syrino.android.ui.components.HtmlBlocksComponent
 import org.jsoup.Jsoup
+import androidx.compose.runtime.mutableStateOf
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.scope.MNSpaceScope
 import android.widget.ProgressBar
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.media.progress.ProgressBarComponent
@@ -70,7 +73,7 @@ class PostDetailFragment : MBFragment() {
 
     private val showError = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
 
-    // The post's "more" button: its options (boosting it, its space's About, the post in the browser, its author's profile), a public poll's answers, and an event's own after them. Below it the comment box: Reply
+    // The post's "more" button: its options (boosting it, joining its space, its space's About, the post in the browser, its author's profile), a public poll's answers, and an event's own after them. Below it the comment box: Reply
     // aims it at the post again, Send posts the comment, which then shows with its own Reply and Delete.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
@@ -116,6 +119,7 @@ class PostDetailFragment : MBFragment() {
                     R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
                     R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) },
                     R.string.boost to MNAction { NetworkPresenter.boostPost(card.postId, app.callbacks3.ActionConsumer(5)) },
+                    R.string.join to DeferredAction(MNSpaceScope(OwnableSpace(card.post.spaceId)), mutableStateOf(false), 17),
                     R.string.about to MNAction { app.consumers.SwitchCallbackConsumer(14).accept(card.post.owningSpaceTag) },
                     R.string.open_in_browser to MNAction { app.consumers.SwitchCallbackConsumer(25).accept(card.post.shareUrl) },
                     R.string.author to MNAction { app.consumers.SwitchCallbackConsumer(24).accept(PersonGutterModel(User(UserData(card.post.authorId, "", 0)))) })

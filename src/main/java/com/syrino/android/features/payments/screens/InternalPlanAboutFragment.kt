@@ -19,6 +19,10 @@ import com.syrino.android.features.payments.components.SpaceBundleData
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.PlanData
 import timber.log.Timber
+import androidx.core.view.doOnLayout
+import com.syrino.android.ui.components.TooltipComponent
+import com.syrino.android.ui.components.containers.HorizontalSplitContainerComponent
+import kotlin.jvm.internal.Ref
 import com.syrino.android.ui.dialogs.LoadingDialog
 
 /** A plan's About page for a member already in the network. */
@@ -30,6 +34,10 @@ class InternalPlanAboutFragment : BaseAboutPlanFragment() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         app.actions4.ViewClickAction(this, 12).run()
         (view as ViewGroup).addView(Button(view.context).apply { setText(R.string.members); setOnClickListener { DeferredAction(getString(R.string.members), this@InternalPlanAboutFragment, 9).run() } })
+        // The price row; once it is laid out, its tooltip is placed over it.
+        val row = HorizontalSplitContainerComponent(view.context).also { view.addView(it.rootView) }
+        val tooltip = Ref.ObjectRef<TooltipComponent?>().apply { element = TooltipComponent().also { view.addView(it.rootView) } }
+        row.rootView.doOnLayout { ActionConsumer(this, tooltip, 23).accept(row) }
         LoadingDialog.showDark()
         val onPlans = MNConsumer<Any?> {
             LoadingDialog.close()
