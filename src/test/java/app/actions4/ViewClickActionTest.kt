@@ -105,7 +105,7 @@ class ViewClickActionTest : AppTest() {
         assertEquals("Hosts & moderators", (top() as GeneralMembersListFragment).title)
         val about = InternalPlanAboutFragment().apply { show() }
         idle()
-        assertEquals(1, (about.requireView() as ViewGroup).childCount)
+        assertEquals(4, (about.requireView() as ViewGroup).childCount)
         ViewClickAction(ActionBarCallback(), 28).run()
         idle()
         assertTrue(top() is GeneralMembersListFragment)
