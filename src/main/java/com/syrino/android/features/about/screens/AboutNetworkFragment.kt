@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
 import app.callbacks.CallbackDispatcher2
 import app.callbacks.SwitchingConsumer
 import com.syrino.android.R
@@ -24,11 +27,14 @@ import timber.log.Timber
 class AboutNetworkFragment : MBFragment() {
     val space get() = Network.current()
 
-    // The network's hosts and moderators, then its bundles, a row each once they are loaded, and its spaces to join.
+    // The network's hosts and moderators, then its bundles, a row each once they are loaded (a tap opens its plans), and its spaces to join.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         CallbackDispatcher2(this@AboutNetworkFragment, 4).accept(MNConsumer<List<*>> { for (m in it) addView(TextView(context).apply { text = (m as MemberData).name }) })
-        val bundles = MNConsumer<Any?> { for (b in it as List<*>) addView(TextView(context).apply { text = (b as Map<*, *>)["name"]?.toString() }) }
+        val bundles = MNConsumer<Any?> { for (b in it as List<*>) addView(TextView(context).apply {
+            text = (b as Map<*, *>)["name"]?.toString()
+            setOnClickListener { InternalPlanAboutFragment().apply { arguments = bundleOf("bundle_id" to (b["id"] as Number).toLong(), "space" to OwnableSpace(Network.current().id)) }.show() }
+        }) }
         NetworkPresenter.getBundles(this@AboutNetworkFragment, BundleQueryOptions().withSpaceIds(space.id), SwitchingConsumer(26, bundles), SwitchingConsumer(27, bundles))
         // A card for each of its spaces the member is not in: its button joins, a tap shows the space's About page.
         NetworkPresenter.getNetworkSpaces(space.id, { spaces ->
