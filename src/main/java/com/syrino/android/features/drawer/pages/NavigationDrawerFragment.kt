@@ -55,6 +55,7 @@ import com.syrino.android.features.badges.screens.BadgeListFragment
 import com.syrino.android.features.about.screens.AboutNetworkFragment
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
 import com.syrino.android.features.flexspaces.data.FlexSpaceData
+import com.syrino.android.features.flexspaces.api.FlexSpaceCollection
 import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.models.utils.UrlUtil
@@ -135,11 +136,12 @@ class NavigationDrawerFragment : Fragment() {
             LazyColumn {
                 items(spaces) {
                     QuickLinkItemContent(Modifier, DrawerNavigationAction(viewModel, it.id, FlexSpaceItemState(it.id), 0), it.name.toMNString())(this)
-                    // The space's features, each opening the space at it.
+                    // The space's features, each opening the space at it; a new space in its collection.
                     QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, Feed(it.id), 17)() }, MNString.fromStringRes(R.string.feed))(this)
                     QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, Event(it.id), 16)() }, MNString.fromStringRes(R.string.events))(this)
                     QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, MemberList(it.id), 18)() }, MNString.fromStringRes(R.string.members))(this)
                     QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, Discovery(it.id), 14)() }, MNString.fromStringRes(R.string.discovery))(this)
+                    QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, FlexSpaceCollection(it.collectionId), 12L)() }, MNString.fromStringRes(R.string.new_space))(this)
                 }
                 items(network.customLinks) { QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, it, 13)() }, it.url.toMNString())(this) }
                 item { QuickLinkItemContent(Modifier, { App.refresh(this@NavigationDrawerFragment, SwitchCallbackConsumer(7), true, true, true, true) }, MNString.fromStringRes(R.string.refresh))(this) }

@@ -33,6 +33,7 @@ import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.ButtonView
 import app.lambdas.SwitchingAction
 import app.lambda.adapters.DispatchingConsumer
+import app.spaces.FlexSpaceUpdateAction
 import app.lambdas4.ConsumerAdapter
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.utils.DialogUtil
@@ -56,7 +57,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join, Search, Go live, About, Course, settings, hashtags and lessons buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
+    // The space's Join, Search, Go live, Post (its quick posts stay in it), About, Course, settings, hashtags and lessons buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         Spaces.currentSpace.value = primarySpaceContext
@@ -64,6 +65,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.join)) { SwitchConsumer(it, this@FlexSpaceFragment, 25).accept(it) }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.search)) { CallbackAction(5).run() }) })
         addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.go_live)) { ViewClickAction(Tag(spaceId, ""), 8).run() }) })
+        addView(Button(context).apply { setText(R.string.post); setOnClickListener { DispatchingConsumer(Tag(spaceId, primarySpaceContext.name), 19).accept(null) } })
         addView(Button(context).apply { setText(R.string.about); setOnClickListener { SwitchCallbackConsumer(12).accept(primarySpaceContext) } })
         addView(Button(context).apply { setText(R.string.settings_title); setOnClickListener { sendNavigationCommand(NavigateToSpaceManagementSettings(spaceId, MNAction {})) } })
         addView(Button(context).apply { setText(R.string.hashtags); setOnClickListener { HashtabFragment().apply { arguments = bundleOf("space" to OwnableSpace(spaceId)) }.show() } })
@@ -82,7 +84,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
     // The space is read anew once its screen is up, then drawn again; its new events are marked seen and its live events looked for;
     // its live space on air, if one is, is kept among the loaded spaces and goes into its header.
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
-        NetworkPresenter.getFlexSpace(spaceId, { renderSpace(primarySpaceContext.update(it)) }, SwitchCallbackConsumer(13))
+        NetworkPresenter.getFlexSpace(spaceId, { DispatchingConsumer(FlexSpaceUpdateAction(primarySpaceContext.update(it), MNConsumer(::renderSpace)), 6).accept(it) }, SwitchCallbackConsumer(13))
         ActionConsumer(9).accept(OwnableSpace.get(spaceId))
         val onAir = ConsumerAdapter(28, MNConsumer { SwitchingAction(this, it, 5)() })
         NetworkPresenter.getSpaceLiveSpaces(spaceId, ConsumerAdapter(25, MNConsumer<Any?> {
