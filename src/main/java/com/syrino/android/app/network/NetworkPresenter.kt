@@ -492,8 +492,8 @@ object NetworkPresenter {
     // An About Me text written from the member's answers to the generator's questions.
     suspend fun generateAboutMe(answers: Map<String, String>) = request("POST", "/about_me/suggestions", mapOf("answers" to answers), JsonObject::class.java)
 
-    fun votePoll(postId: Long, body: ChoiceBodyData, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
-        request("POST", "/posts/$postId/votes", body, Any::class.java, onSuccess, onFailure)
+    fun votePoll(postId: Long, body: ChoiceBodyData, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/posts/$postId/votes", body, PostData::class.java, onSuccess, onFailure)
 
     // handler is the wallet screen the request belongs to.
     fun createWallet(handler: Any, body: CreateWalletBody, onSuccess: MNConsumer<Wallet>, onFailure: MNConsumer<CommandError>) =

@@ -41,6 +41,9 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.R
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.models.PollCard
+import com.syrino.android.features.feed.components.polls.PollComponent
+import com.syrino.android.features.feed.components.polls.PollModel
+import com.syrino.android.features.feed.components.polls.PollMultipleChoiceComposite
 import com.syrino.android.features.content.polls.views.fragments.lists.PublicAnswerersFragment
 import com.syrino.android.features.events.screens.RsvpMembersFragment
 import com.syrino.android.features.events.api.RsvpResponse
@@ -61,6 +64,8 @@ class PostDetailFragment : MBFragment() {
         val list = this
         val text = EditText(context)
         fun button(label: Int, onClick: () -> Unit) = addView(Button(context).apply { setText(label); setOnClickListener { onClick() } })
+        // A poll's choices: a tap votes, or once the poll is answered shows who answered it.
+        (requireArguments().getSerializable("post_card") as? PollCard)?.let { addView(PollMultipleChoiceComposite(PollComponent(PollModel().apply { cardModel = it })).rootView) }
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
         button(R.string.send) {

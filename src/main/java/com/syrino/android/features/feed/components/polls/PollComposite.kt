@@ -4,6 +4,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks.CallbackDispatcher2
+import app.callbacks.SwitchConsumer
+import app.polls.CommandAction
 import com.syrino.android.R
 import com.syrino.android.ui.components.LegacyTextModel
 import app.actions.DispatchAction
@@ -28,10 +30,10 @@ open class PollComposite(val pollComponent: PollComponent) {
     fun onVoteSubmitted(body: ChoiceBodyData) {
         model.isBusy = true
         val postId = model.cardModel.postId
-        NetworkPresenter.votePoll(postId, body, {
+        NetworkPresenter.votePoll(postId, body, SwitchConsumer(model.cardModel, CommandAction {
             User.current().answeredPollIds += postId
             DispatchAction(this, 5).run()
-        }, {
+        }, 15), {
             model.markIdle()
             DialogUtil.showError(it)
         })
