@@ -13,6 +13,11 @@ import androidx.compose.foundation.combinedClickable
 import com.syrino.android.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.viewinterop.AndroidView
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import app.actions2.ActionDispatcher
+import com.syrino.android.app.callbacks.MNAction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -48,6 +53,10 @@ class ConversationListFragment : MBFragment() {
 
     val onStartNewChat = DispatchedAction(this, 27)
 
+    init {
+        searchBarComponent.action = MNAction { onStartNewChat() }
+    }
+
     // Mutes or unmutes a conversation of the list.
     fun toggleMute(conversation: Conversation) = ChatFragmentAction(this, conversation, 2).run()
 
@@ -71,6 +80,9 @@ class ConversationListFragment : MBFragment() {
             var conversations by remember { mutableStateOf(emptyArray<ConversationData>()) }
             LaunchedEffect(Unit) { NetworkPresenter.getConversations({ conversations = it }, CallbackConsumer(18)) }
             Column {
+                // The search bar: its term, and Search, which starts a new chat among the members it finds.
+                AndroidView({ EditText(it).apply { doAfterTextChanged { t -> searchBarComponent.model.searchTerm = "$t" } } })
+                BasicText(stringResource(R.string.search), Modifier.clickable { ActionDispatcher(searchBarComponent, 0).run() })
                 for (data in conversations) {
                     val conversation = remember(data) { Conversation(data) }
                     // A long press offers the conversation's options (mute, archive).
