@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.actions2.ActionDispatcher
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.contexts.MBApplication
@@ -23,9 +26,13 @@ class SwitcherPageFragment : MBFragment() {
 
     fun renderAndPopulate() = networkListContainer.renderAndPopulate()
 
-    // The member's networks, by name.
+    // The member's networks, by name; one tapped is switched to, the page busy until it has loaded.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
-        NetworkPresenter.getNetworks({ it.forEach { n -> addView(TextView(context).apply { text = n.name }) } }, { DialogUtil.showError(it) })
+        val done = ActionDispatcher(this@SwitcherPageFragment, 2)
+        NetworkPresenter.getNetworks({ it.forEach { n -> addView(TextView(context).apply { text = n.name; setOnClickListener {
+            isBusy = true
+            NetworkPresenter.getNetwork(n.id, { AppSession.network = Network(it); done.run() }, { DialogUtil.showError(it); done.run() })
+        } }) } }, { DialogUtil.showError(it) })
     }
 }
