@@ -157,6 +157,10 @@ object NetworkPresenter {
 
     fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
+    // The members going to an event's occurrence.
+    fun getEventMembers(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<List<MemberData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/events/$eventId/instances/$instanceIndex/members", null, Array<MemberData>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
     fun getEvent(id: Long, onSuccess: MNConsumer<EventData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, EventData::class.java, onSuccess, onFailure)
     fun savePost(id: Long, onFailure: MNConsumer<CommandError>) = request("PUT", "/saved_posts/$id", mapOf("post_id" to id), Any::class.java, {}, onFailure)

@@ -17,6 +17,8 @@ import timber.log.Timber
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.syrino.android.features.feed.components.events.EventComposite
 import com.syrino.android.features.chat.fragments.CallbackConsumer
 import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
 import com.syrino.android.features.detail.comments.components.CommentModel
@@ -66,6 +68,9 @@ class PostDetailFragment : MBFragment() {
         fun button(label: Int, onClick: () -> Unit) = addView(Button(context).apply { setText(label); setOnClickListener { onClick() } })
         // A poll's choices: a tap votes, or once the poll is answered shows who answered it.
         (requireArguments().getSerializable("post_card") as? PollCard)?.let { addView(PollMultipleChoiceComposite(PollComponent(PollModel().apply { cardModel = it })).rootView) }
+        // An event's members by name (its creator while none is going).
+        (requireArguments().getSerializable("post_card") as? EventCard)?.let { card -> val names = TextView(context).also { addView(it) }; val composite = EventComposite()
+            NetworkPresenter.getEventMembers(card.event.id, card.event.instanceIndex, { SwitchConsumer(composite, card.event, 6).accept(it); names.text = composite.shownAvatars.joinToString { a -> a.name } }, showError) }
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
         button(R.string.send) {
