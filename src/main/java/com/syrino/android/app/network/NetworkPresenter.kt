@@ -591,6 +591,9 @@ object NetworkPresenter {
         request("GET", "/users/$userId/similarities", null, String::class.java, onSuccess, onFailure)
 
     // A photo sent as base64 JPEG.
+    fun uploadAssetUrl(url: String, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/assets", mapOf("url" to url), AssetData::class.java, onSuccess, onFailure)
+
     fun uploadBase64Image(base64: String, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/assets", mapOf("base64" to base64, "mime_type" to "image/jpeg"), AssetData::class.java, onSuccess, onFailure)
 
