@@ -158,6 +158,10 @@ object NetworkPresenter {
 
     fun getPost(id: Long, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, PostData::class.java, onSuccess, onFailure)
+    // The members going to an event's occurrence.
+    fun getEventMembers(eventId: Long, instanceIndex: Int, onSuccess: MNConsumer<List<MemberData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/events/$eventId/instances/$instanceIndex/members", null, Array<MemberData>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
     fun getEvent(id: Long, onSuccess: MNConsumer<EventData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/posts/$id", null, EventData::class.java, onSuccess, onFailure)
     fun savePost(id: Long, onFailure: MNConsumer<CommandError>) = request("PUT", "/saved_posts/$id", mapOf("post_id" to id), Any::class.java, {}, onFailure)
@@ -493,8 +497,8 @@ object NetworkPresenter {
     // An About Me text written from the member's answers to the generator's questions.
     suspend fun generateAboutMe(answers: Map<String, String>) = request("POST", "/about_me/suggestions", mapOf("answers" to answers), JsonObject::class.java)
 
-    fun votePoll(postId: Long, body: ChoiceBodyData, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
-        request("POST", "/posts/$postId/votes", body, Any::class.java, onSuccess, onFailure)
+    fun votePoll(postId: Long, body: ChoiceBodyData, onSuccess: MNConsumer<PostData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/posts/$postId/votes", body, PostData::class.java, onSuccess, onFailure)
 
     // handler is the wallet screen the request belongs to.
     fun createWallet(handler: Any, body: CreateWalletBody, onSuccess: MNConsumer<Wallet>, onFailure: MNConsumer<CommandError>) =
@@ -594,6 +598,9 @@ object NetworkPresenter {
         request("GET", "/users/$userId/similarities", null, String::class.java, onSuccess, onFailure)
 
     // A photo sent as base64 JPEG.
+    fun uploadAssetUrl(url: String, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/assets", mapOf("url" to url), AssetData::class.java, onSuccess, onFailure)
+
     fun uploadBase64Image(base64: String, onSuccess: MNConsumer<AssetData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/assets", mapOf("base64" to base64, "mime_type" to "image/jpeg"), AssetData::class.java, onSuccess, onFailure)
 

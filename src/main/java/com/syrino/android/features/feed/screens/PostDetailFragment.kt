@@ -17,6 +17,8 @@ import timber.log.Timber
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.syrino.android.features.feed.components.events.EventComposite
 import com.syrino.android.features.chat.fragments.CallbackConsumer
 import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
 import com.syrino.android.features.detail.comments.components.CommentModel
@@ -58,6 +60,9 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.R
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.models.PollCard
+import com.syrino.android.features.feed.components.polls.PollComponent
+import com.syrino.android.features.feed.components.polls.PollModel
+import com.syrino.android.features.feed.components.polls.PollMultipleChoiceComposite
 import com.syrino.android.features.content.polls.views.fragments.lists.PublicAnswerersFragment
 import com.syrino.android.features.events.screens.RsvpMembersFragment
 import com.syrino.android.features.events.api.RsvpResponse
@@ -96,6 +101,11 @@ class PostDetailFragment : MBFragment() {
             if (html.isNotEmpty()) blocks.addBlock(html.toString(), LegacyTextStyle.HTML_TEXT)
             app.deeplink.ActionConsumer(ChildrenHostComponent(context).also { addView(it.rootView) }, null, 27).accept(listOf(blocks))
         }
+        // A poll's choices: a tap votes, or once the poll is answered shows who answered it.
+        (requireArguments().getSerializable("post_card") as? PollCard)?.let { addView(PollMultipleChoiceComposite(PollComponent(PollModel().apply { cardModel = it })).rootView) }
+        // An event's members by name (its creator while none is going).
+        (requireArguments().getSerializable("post_card") as? EventCard)?.let { card -> val names = TextView(context).also { addView(it) }; val composite = EventComposite()
+            NetworkPresenter.getEventMembers(card.event.id, card.event.instanceIndex, { SwitchConsumer(composite, card.event, 6).accept(it); names.text = composite.shownAvatars.joinToString { a -> a.name } }, showError) }
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
         // An @ in the comment looks up the members to mention.
