@@ -33,6 +33,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.data.json.BadgeData
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
@@ -369,6 +370,9 @@ object NetworkPresenter {
 
     fun getPerson(id: Long, onSuccess: MNConsumer<Person>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id", null, Person::class.java, onSuccess, onFailure)
+
+    fun getPrivateCustomFields(onSuccess: MNConsumer<Array<CustomField>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/custom_fields", null, Array<CustomField>::class.java, onSuccess, onFailure)
 
     fun getMemberSpaces(id: Long, onSuccess: MNConsumer<Array<FlexSpaceMicroWithRoleData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id/spaces", null, Array<FlexSpaceMicroWithRoleData>::class.java, onSuccess, onFailure)

@@ -1,7 +1,9 @@
 package com.syrino.android.ui.components
 
 import android.widget.TextView
+import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.databinding.ComponentNavigationButtonBinding
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.app.models.strings.MNString
@@ -12,9 +14,10 @@ class NavigationButtonComponent(val model: NavigationButtonModel) : BaseComponen
         text = model.title.get(context)
         setOnClickListener { model.clickAnalyticsEventModel?.logEvent(); model.onClickHandler() }
     }
+    val binding by lazy { ComponentBindingProvider(this, 15)() as ComponentNavigationButtonBinding }
 
     init {
-        model.onVisibilityChanged = { rootView.visible(model.isVisible) }
+        model.onVisibilityChanged = { binding.root.visible(model.isVisible) }
         // The badge's title follows the row's title.
         model.onDirty = {
             rootView.maxLines = model.titleMaxLines

@@ -27,7 +27,7 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>()
 		{
 			val field = EditText(requireContext())
 			AlertDialog.Builder(requireContext()).setView(field)
-				.setPositiveButton(android.R.string.ok) { _, _ -> CallbackDispatcher(this, 12).accept(field.text.toString(), null) }.show()
+				.setPositiveButton(android.R.string.ok) { _, _ -> CallbackDispatcher(this, 12).accept(field.text.toString(), SettingsActionConsumer2(18)) }.show()
 		}
 		addButton(MNString.fromStringRes(R.string.onboarding_account_management), onClickHandler = { SettingsActionRunner(11).run() })
 		addButton(MNString.fromStringRes(R.string.onboarding_plan_selection), onClickHandler = { SettingsActionRunner(9).run() })

@@ -1,5 +1,6 @@
 package com.syrino.android.features.settings.screens
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -11,6 +12,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.settings.CustomFieldActionButton
+import app.settings.FieldClickAction
 import app.settings.PrivateResponsesPreviewLambda
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.profile.models.CustomFieldsPageableModel
@@ -44,7 +46,7 @@ fun PrivateResponsesScreen(
 
 @Composable
 fun CustomFieldItem(field: CustomField, onClick: (CustomField) -> Unit) {
-    Row {
+    Row(Modifier.clickable { FieldClickAction(onClick, field, 0)() }) {
         BasicText(field.title)
         @Suppress("UNCHECKED_CAST")
         (CustomFieldActionButton(field, onClick) as (Composer, Int) -> Unit)(currentComposer, 0)
