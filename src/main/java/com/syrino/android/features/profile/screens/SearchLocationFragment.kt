@@ -1,5 +1,13 @@
 package com.syrino.android.features.profile.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import app.actions4.SwitchConsumer
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import com.syrino.android.features.profile.models.LocationLoader
@@ -21,6 +29,13 @@ class SearchLocationFragment : MBFragment() {
 
     val locationLoader by lazy { ProfileScreenThunks(28)() as LocationLoader }
     val locationAdapter = LegacyComponentAdapter<BaseComponent>(mutableListOf())
+
+    // The search field; the member's own location is asked for as the screen opens.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        EditText(inflater.context).apply { doAfterTextChanged { search(SearchBarModel().apply { searchTerm = it.toString() }) } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        DevicePermissionHandler.handlePermission(SwitchConsumer(13), DevicePermissionHandler.Permission.LOCATION)
 
     // Searches the locations anew for what the search bar holds.
     fun search(searchBar: SearchBarModel) = ChatFragmentAction(this, searchBar, 12).run()
