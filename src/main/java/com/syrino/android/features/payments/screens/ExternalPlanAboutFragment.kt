@@ -1,5 +1,9 @@
 package com.syrino.android.features.payments.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.finance.BundleData
@@ -9,6 +13,9 @@ class ExternalPlanAboutFragment : BaseAboutPlanFragment() {
     val bundleData get() = requireArguments().getSerializable("bundle_data") as BundleData
     val bundle get() = bundleData
     val isLite get() = requireArguments().getBoolean("lite")
+
+    // The bundle's name.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = TextView(inflater.context).apply { text = bundle.getName() }
 
     // An archived bundle is no longer sold.
     override fun shouldDisableBuy() = bundle.archivedAt.isNotBlank()

@@ -5,10 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
+import app.actions4.ViewClickAction
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.features.payments.components.PriceBreakdownDriver
+import com.syrino.android.features.payments.components.SpaceBundleData
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderComponent
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
@@ -22,6 +28,11 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
             orientation = LinearLayout.VERTICAL
             addView(ExternalOnboardingHeaderComponent(context, ExternalOnboardingHeaderModel(getString(title), "", "")).rootView)
             addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) { strategy.goForward() }) })
+            // The payment step names the plan; a tap opens its About page.
+            if (title == R.string.onboarding_payment) addView(TextView(context).apply {
+                text = AppSession.membershipStatus.bundleName
+                setOnClickListener { ViewClickAction(PriceBreakdownDriver(SpaceBundleData(BundleData(AppSession.membershipStatus.firstPlan.bundleId, text.toString()))), 7).run() }
+            })
         }
 
     companion object {
