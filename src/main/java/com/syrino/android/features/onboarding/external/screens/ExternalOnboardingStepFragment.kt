@@ -31,7 +31,10 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
             // The payment step names the plan; a tap opens its About page.
             if (title == R.string.onboarding_payment) addView(TextView(context).apply {
                 text = AppSession.membershipStatus.bundleName
-                setOnClickListener { ViewClickAction(PriceBreakdownDriver(SpaceBundleData(BundleData(AppSession.membershipStatus.firstPlan.bundleId, text.toString()))), 7).run() }
+                setOnClickListener {
+                    val driver = PriceBreakdownDriver(SpaceBundleData(BundleData(AppSession.membershipStatus.firstPlan.bundleId, text.toString())))
+                    ViewClickAction(driver, 7).run()
+                }
             })
         }
 
