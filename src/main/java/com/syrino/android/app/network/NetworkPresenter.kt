@@ -1,6 +1,7 @@
 package com.syrino.android.app.network
 
 import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.json.jira.JiraProjectListData
 import com.syrino.android.data.models.LogcatEntry
 import com.syrino.android.features.course.data.LockedContent
@@ -390,6 +391,9 @@ object NetworkPresenter {
 
     fun getPerson(id: Long, onSuccess: MNConsumer<Person>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id", null, Person::class.java, onSuccess, onFailure)
+
+    fun getLocations(term: String, onSuccess: MNConsumer<Array<LocationData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/locations?query=${android.net.Uri.encode(term)}", null, Array<LocationData>::class.java, onSuccess, onFailure)
 
     fun getMemberSpaces(id: Long, onSuccess: MNConsumer<Array<FlexSpaceMicroWithRoleData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id/spaces", null, Array<FlexSpaceMicroWithRoleData>::class.java, onSuccess, onFailure)

@@ -51,6 +51,7 @@ class ProfileEditFragment : MBFragment() {
         addView(TextView(context).apply { text = User.current().name; if (Network.current().isSSO) setOnClickListener { ProfileScreenThunks(20)() } })
         addView(TextView(context).apply { setText(R.string.change_photo); setOnClickListener { ProfileScreenThunks(22)() } })
         addView(TextView(context).apply { setText(R.string.personal_links); setOnClickListener { ProfileScreenThunks(23)() } })
+        addView(TextView(context).apply { setText(R.string.location); setOnClickListener { SearchLocationFragment().show() } })
         addView(TextView(context).apply {
             setText(R.string.generate_about_me)
             setOnClickListener { ProfileScreenLambda((viewModel.userState as UserState.Success).aboutMeState, lifecycleScope, 1)() }

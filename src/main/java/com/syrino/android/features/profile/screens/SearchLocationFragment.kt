@@ -8,6 +8,19 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import app.actions3.CallbackAction
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.ui.fragments.MBFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import com.syrino.android.ui.compose.components.textfield.TextFieldComponent
+import com.syrino.android.ui.compose.components.textfield.TextFieldModel
 
 /** Searches places for the member's profile location; picking one keeps it and goes back. */
 class SearchLocationFragment : MBFragment() {
@@ -24,4 +37,15 @@ class SearchLocationFragment : MBFragment() {
 
     // Searches the locations anew for what the search bar holds.
     fun search(searchBar: SearchBarModel) = ChatFragmentAction(this, searchBar, 12).run()
+
+    // A search field and the places found for it; tapping one picks it.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
+        setContent {
+            val found = remember { mutableStateListOf<LocationData>() }
+            Column {
+                TextFieldComponent(remember { TextFieldModel { search(SearchBarModel().apply { searchTerm = it }); locationLoader.load { found.clear(); found += locationLoader.locations } } }, false, Modifier)
+                found.forEach { BasicText(ProfileScreenActions(18)(it) as String, Modifier.clickable { SwitchCallbackConsumer(this@SearchLocationFragment, it, 14).accept(null) }) }
+            }
+        }
+    }
 }

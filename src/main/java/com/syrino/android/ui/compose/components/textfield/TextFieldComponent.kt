@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.textfield.TextFieldChangeObserver
+import com.syrino.android.features.profile.screens.ProfileScreenActions
 
 /** A bordered text field on the model's state; in its error state the border is red. */
 @Composable
@@ -24,7 +25,7 @@ fun TextFieldComponent(
     BasicTextField(
         model.textFieldState,
         modifier
-            .semantics { if (isError) error("Invalid input") }
+            .semantics { ProfileScreenActions(16)(this); if (isError) error("Invalid input") }
             .border(1.dp, if (isError) Color.Red else Color.Gray)
             .padding(8.dp),
     )
