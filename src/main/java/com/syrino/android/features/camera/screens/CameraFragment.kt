@@ -13,20 +13,20 @@ import app.actions.SettingsActionRunner
 import app.callbacks2.CallbackDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.models.User
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.chat.fragments.CallbackConsumer
 import java.io.ByteArrayOutputStream
 
 /** The camera, for a signed-in member or one still signing up. */
 class CameraFragment : MBFragment() {
     val isExistingUser get() = requireArguments().getBoolean("existing_user")
 
-    private val failed = MNConsumer<Any?> { LoadingDialog.close(); DialogUtil.showError(it as CommandError) }
+    @Suppress("UNCHECKED_CAST")
+    private val failed = CallbackConsumer(10) as MNConsumer<Any?>
 
     // A signed-in member's photo is uploaded and saved as their avatar; then the screen closes.
     private val takePhoto = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { photo ->
