@@ -86,11 +86,12 @@ class PostDetailFragment : MBFragment() {
         val text = EditText(context)
         fun button(label: Int, onClick: () -> Unit) = addView(Button(context).apply { setText(label); setOnClickListener { onClick() } })
         val card = requireArguments().getSerializable("post_card") as PostCard
-        // A video still processing shows how far it is.
+        // A video still processing shows how far it is; the bar goes once it is full.
         val composite = PostCardComposite(card, this)
         if (composite.isVideoProcessing()) ProgressBarComponent(ProgressBarModel(), ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)).let {
-            it.model.onDirty = MNAction { (it.rootView as ProgressBar).progress = it.model.progress }
-            addView(ContainerComponent().apply { addChild(it) }.rootView)
+            val bar = ContainerComponent().apply { addChild(it) }
+            it.model.onDirty = MNAction { (it.rootView as ProgressBar).progress = it.model.progress; if (it.model.progress >= 100) DeferredAction(bar, it, 20).run() }
+            addView(bar.rootView)
             DeferredAction(it.model, composite, 19).run()
         }
         // An article's body, in blocks; a tapped linked image opens its link.
