@@ -90,6 +90,7 @@ import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.InviteData
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.json.finance.TaxData
+import com.syrino.android.data.json.TagData
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.features.web3.models.json.body.CreateWalletBody
@@ -415,8 +416,11 @@ object NetworkPresenter {
     fun reportContent(id: Long, type: String, creatorId: Long) =
         request("POST", "/reports", mapOf("contentId" to id, "type" to type, "creatorId" to creatorId), Any::class.java, { ActionDispatcher(9).run() }, SwitchConsumer(19))
 
-    fun createPost(body: String, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
-        request("POST", "/posts", mapOf("body" to body), Any::class.java, onSuccess, onFailure)
+    fun createPost(body: String, spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/posts", mapOf("body" to body, "spaceId" to spaceId), Any::class.java, onSuccess, onFailure)
+
+    fun getCreationSpaces(page: Int, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces?page=$page", null, ListData::class.java, onSuccess, onFailure, pageOf(TagData::class.java))
 
     fun createNetwork(name: String?, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/networks", mapOf("name" to name), Any::class.java, onSuccess, onFailure)

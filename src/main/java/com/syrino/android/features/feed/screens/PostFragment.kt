@@ -26,6 +26,9 @@ import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.syrino.android.features.feed.components.PostToolbarComponent
+import com.syrino.android.data.contracts.PageLoadResult
+import com.syrino.android.features.content.posts.global.data.GlobalCreationSpacesPageableModel
+import kotlinx.coroutines.CompletableDeferred
 
 /** The screen for writing a new post. */
 class PostFragment : MBFragment() {
@@ -44,11 +47,21 @@ class PostFragment : MBFragment() {
         val text = EditText(context).also { addView(it) }
         // Text offers "make it better"; emptied again, the text takes it and its undo history away.
         text.doAfterTextChanged { CallbackDispatcher(this@PostFragment, 21).accept(0, it!!.length) }
+        // Spaces loads the next page of the spaces a post can go in, then offers those loaded; the post goes in the one picked.
+        var spaceId = 0L
+        addView(Button(context).apply {
+            setText(R.string.spaces)
+            setOnClickListener {
+                val loaded = CompletableDeferred<PageLoadResult>()
+                NetworkPresenter.getCreationSpaces(spaces.page, app.deeplink.ActionConsumer(spaces, loaded, 19), SwitchConsumer(7))
+                loaded.invokeOnCompletion { AlertDialog.Builder(context).setItems(spaces.spaces.map { it.name }.toTypedArray()) { _, i -> spaceId = spaces.spaces[i].id; setText(spaces.spaces[i].name) }.show() }
+            }
+        })
         addView(Button(context).apply {
             setText(R.string.post)
             setOnClickListener {
                 LoadingDialog.showDark()
-                NetworkPresenter.createPost(text.text.toString(), { onPosted(false, null) }, SwitchConsumer(7))
+                NetworkPresenter.createPost(text.text.toString(), spaceId, { onPosted(false, null) }, SwitchConsumer(7))
             }
         })
         addView(Button(context).apply { setText(R.string.back); setOnClickListener { DrawerActionCallback(0).invoke() } })
@@ -82,4 +95,5 @@ class PostFragment : MBFragment() {
     fun resolveString(@StringRes res: Int) = MBApplication.instance.getString(res)
 
     val presenter = PostPresenter()
+    val spaces = GlobalCreationSpacesPageableModel()
 }
