@@ -11,8 +11,12 @@ class SearchListModel {
         items = badges
     }
 
+    // What redraws the list, if it is shown.
+    var onChanged = {}
+
     fun notifyDataSetChanged() {
         items = SearchResults.items.toList()
+        onChanged()
     }
 
     fun markDirty() {
