@@ -16,12 +16,6 @@ import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.models.view.BadgeModel
 import app.actions.SettingsActionRunner
-import app.callbacks2.CallbackDispatcher
-import com.google.gson.Gson
-import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.data.json.SearchResultData
-import com.syrino.android.features.search.components.SearchResultFlexSpaceComponent
-import com.syrino.android.features.search.models.SearchResultFlexSpaceModel
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -44,18 +38,6 @@ class SearchFragment : MBFragment() {
             setText(R.string.search_all_spaces)
             setOnClickListener { DispatchConsumer(this@SearchFragment, 1).accept(BadgeModel(MNString.fromStringRes(R.string.search_all_spaces), "space_filter")) }
         })
-        // A row for each space found, with its name; a tap opens the space.
-        val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        addView(rows)
-        viewModel.resultsListModel.onChanged = {
-            rows.removeAllViews()
-            viewModel.resultsListModel.items.forEach { item ->
-                val data = Gson().run { fromJson(toJsonTree(item), SearchResultData::class.java) }
-                CallbackDispatcher(27) {
-                    rows.addView((SearchResultFlexSpaceComponent(context, SearchResultFlexSpaceModel(it as FlexSpace)).rootView as ViewGroup).apply { addView(TextView(context).apply { text = data.flexSpace.name }) })
-                }.accept(data)
-            }
-        }
     }
 
     // Leaving search drops its results.

@@ -11,12 +11,8 @@ class SearchListModel {
         items = badges
     }
 
-    // What redraws the list, if it is shown.
-    var onChanged = {}
-
     fun notifyDataSetChanged() {
         items = SearchResults.items.toList()
-        onChanged()
     }
 
     fun markDirty() {
