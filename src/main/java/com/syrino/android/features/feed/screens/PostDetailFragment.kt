@@ -103,9 +103,9 @@ class PostDetailFragment : MBFragment() {
             app.deeplink.ActionConsumer(ChildrenHostComponent(context).also { addView(it.rootView) }, null, 27).accept(listOf(blocks))
         }
         // A poll's choices: a tap votes, or once the poll is answered shows who answered it.
-        (requireArguments().getSerializable("post_card") as? PollCard)?.let { addView(PollMultipleChoiceComposite(PollComponent(PollModel().apply { cardModel = it })).rootView) }
+        (card as? PollCard)?.let { addView(PollMultipleChoiceComposite(PollComponent(PollModel().apply { cardModel = it })).rootView) }
         // An event's members by name (its creator while none is going).
-        (requireArguments().getSerializable("post_card") as? EventCard)?.let { card -> val names = TextView(context).also { addView(it) }; val composite = EventComposite()
+        (card as? EventCard)?.let { card -> val names = TextView(context).also { addView(it) }; val composite = EventComposite()
             NetworkPresenter.getEventMembers(card.event.id, card.event.instanceIndex, { SwitchConsumer(composite, card.event, 6).accept(it); names.text = composite.shownAvatars.joinToString { a -> a.name } }, showError) }
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
