@@ -33,7 +33,7 @@ class AboutNetworkFragment : MBFragment() {
         CallbackDispatcher2(this@AboutNetworkFragment, 4).accept(MNConsumer<List<*>> { for (m in it) addView(TextView(context).apply { text = (m as MemberData).name }) })
         val bundles = MNConsumer<Any?> { for (b in it as List<*>) addView(TextView(context).apply {
             text = (b as Map<*, *>)["name"]?.toString()
-            setOnClickListener { InternalPlanAboutFragment().apply { arguments = bundleOf("bundle_id" to (b["id"] as Number).toLong(), "space" to OwnableSpace(Network.current().id)) }.show() }
+            setOnClickListener { InternalPlanAboutFragment().apply { arguments = bundleOf("bundle_id" to (b["id"] as Number).toLong(), "space" to OwnableSpace(space.id)) }.show() }
         }) }
         NetworkPresenter.getBundles(this@AboutNetworkFragment, BundleQueryOptions().withSpaceIds(space.id), SwitchingConsumer(26, bundles), SwitchingConsumer(27, bundles))
         // A card for each of its spaces the member is not in: its button joins, a tap shows the space's About page.
