@@ -10,6 +10,7 @@ import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.ReferralLinkData
+import com.syrino.android.features.invite.data.AmbassadorLevel
 import com.syrino.android.data.json.EventData
 import com.syrino.android.data.json.MaintenanceMessageData
 import com.syrino.android.data.json.CheerData
@@ -20,6 +21,8 @@ import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.VideoAssetData
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.data.json.FeedActivityData
+import com.syrino.android.data.json.FeedOptionsData
+import com.syrino.android.app.models.spaces.features.SpaceFeedFeature
 import com.syrino.android.data.json.EmbeddedLinkData
 import android.os.Handler
 import android.os.Looper
@@ -260,6 +263,10 @@ object NetworkPresenter {
     fun getFeedActivity(spaceId: Long, onSuccess: MNConsumer<FeedActivityData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/feed/activity", null, FeedActivityData::class.java, onSuccess, onFailure)
 
+    // The feed's filters and sorts, kept on its feature before onSuccess runs.
+    fun getFeedOptions(feature: SpaceFeedFeature, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/${feature.spaceId}/feed/options", null, FeedOptionsData::class.java, { feature.feedFilters = it.filters; feature.feedSorts = it.sorts; onSuccess.run() }, onFailure)
+
     // Analytics events all go to one endpoint; a failure is only logged by the caller's consumer.
     fun sendAnalyticsEvent(event: Map<String, Any?>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/analytics/events", event, Any::class.java, {}, onFailure)
@@ -438,6 +445,9 @@ object NetworkPresenter {
 
     fun getReferralLink(onSuccess: MNConsumer<ReferralLinkData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/me/referral_link", null, ReferralLinkData::class.java, onSuccess, onFailure)
+
+    fun getAmbassadorLevels(spaceId: Long, onSuccess: MNConsumer<Array<AmbassadorLevel>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/ambassador_levels", null, Array<AmbassadorLevel>::class.java, onSuccess, onFailure)
 
     fun deleteAccount(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/me", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)

@@ -83,6 +83,7 @@ class ConversationListFragment : MBFragment() {
                 // The search bar: its term, and Search, which starts a new chat among the members it finds.
                 AndroidView({ EditText(it).apply { doAfterTextChanged { t -> searchBarComponent.model.searchTerm = "$t" } } })
                 BasicText(stringResource(R.string.search), Modifier.clickable { ActionDispatcher(searchBarComponent, 0).run() })
+                BasicText(stringResource(R.string.members), Modifier.clickable { ConversationMemberFragment().show() })
                 for (data in conversations) {
                     val conversation = remember(data) { Conversation(data) }
                     // A long press offers the conversation's options (mute, archive).

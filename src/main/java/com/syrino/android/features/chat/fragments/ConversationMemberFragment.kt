@@ -1,5 +1,11 @@
 package com.syrino.android.features.chat.fragments
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import app.actions2.ActionDispatcher
 import app.callbacks.CallbackDispatcher
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.features.chat.data.start.ChatSelectableMembers
@@ -27,6 +33,11 @@ class ConversationMemberFragment : MBFragment() {
 
     // Filters the members by what the search bar holds, with the avatar bar hidden.
     fun search(searchBar: SearchBarModel) = ChatFragmentAction(this, searchBar, 3).run()
+
+    // A search field: typing searches, an emptied field shows the avatar bar again.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = EditText(inflater.context).apply {
+        doAfterTextChanged { if (it.isNullOrEmpty()) ActionDispatcher(this@ConversationMemberFragment, 9).run() else search(SearchBarModel().apply { searchTerm = "$it" }) }
+    }
 
     fun toggleMember(person: Person) {
         if (!selectedMemberIds.remove(person.id)) selectedMemberIds += person.id

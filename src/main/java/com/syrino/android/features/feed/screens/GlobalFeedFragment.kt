@@ -13,6 +13,7 @@ import app.lambdas4.Function2Adapter
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.presenters.utils.ParallelExecutor
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.features.feed.components.FeedComponent
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -26,6 +27,7 @@ class GlobalFeedFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(Button(context).apply { setText(R.string.post); setOnClickListener { SwitchCallbackConsumer(3).accept(LegacyButtonModel()) } })
+        addView(Button(context).apply { setText(R.string.feed_filter_section_header); setOnClickListener { FeedQueryFragment(Network.current()).show() } })
         addView(FeedComponent(context).also { feedComponent = it })
     }
 

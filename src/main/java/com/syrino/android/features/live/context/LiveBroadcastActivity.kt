@@ -1,6 +1,11 @@
 package com.syrino.android.features.live.context
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.actions2.ActionDispatcher
+import com.syrino.android.features.live.components.LiveBroadcastMediaSetupComposite
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 import androidx.appcompat.app.AppCompatActivity
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
@@ -10,6 +15,14 @@ import com.syrino.android.features.live.models.LiveSpace
 
 /** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
 class LiveBroadcastActivity : AppCompatActivity() {
+    // A caster first sets up the camera: once it may be used, the setup shows it is ready.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val setup = LiveBroadcastMediaSetupComposite(View(this))
+        setContentView(setup.rowComponent.rootView)
+        if (intent.getBooleanExtra("is_caster", false)) DevicePermissionHandler.handlePermission({ if (it) ActionDispatcher(setup, 7).run() }, DevicePermissionHandler.Permission.CAMERA)
+    }
+
     companion object {
         @JvmStatic
         fun start(liveSpace: LiveSpace, owningSpace: OwnableSpace? = null) = start(liveSpace, owningSpace, false)

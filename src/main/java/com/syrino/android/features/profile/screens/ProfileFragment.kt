@@ -17,6 +17,7 @@ import app.drawer.actions.DrawerNavigationAction
 import app.callbacks2.CallbackDispatcher
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.R
+import com.syrino.android.features.invite.screens.UserLevelFragment
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import androidx.compose.foundation.background
@@ -100,7 +101,7 @@ class ProfileFragment : MBFragment() {
                     BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(16)(this) })
                     BasicText(stringResource(R.string.events), Modifier.semantics { UiCallbackDispatcher(20)(this) })
                     BasicText(stringResource(R.string.spaces), Modifier.semantics { UiCallbackDispatcher(23)(this) })
-                    BasicText(stringResource(R.string.ambassador), Modifier.semantics { UiCallbackDispatcher(28)(this) })
+                    BasicText(stringResource(R.string.ambassador), Modifier.semantics { UiCallbackDispatcher(28)(this) }.clickable(userId == User.current().id) { UserLevelFragment().show() })
                     BasicText(stringResource(R.string.referred_by), Modifier.semantics { UiCallbackDispatcher(29)(this) })
                 }
             }

@@ -5,7 +5,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.FeedOptionData
 
 /** A space's feed: whether it holds activity the member has not seen yet. */
-class SpaceFeedFeature(private val spaceId: Long) {
+class SpaceFeedFeature(val spaceId: Long) {
     var hasNewActivity = false
         private set
 
