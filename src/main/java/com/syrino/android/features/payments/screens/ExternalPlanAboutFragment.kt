@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import app.actions4.ViewClickAction
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import androidx.core.os.bundleOf
 import app.deeplink.ActionConsumer
 import com.syrino.android.app.managers.AppSession
@@ -22,13 +26,17 @@ class ExternalPlanAboutFragment : BaseAboutPlanFragment() {
 
     fun resolveString(res: Int) = MBApplication.instance.getString(res)
 
-    // The page names its bundle; a bundle of several products shows its network's About popup as the page opens.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = TextView(inflater.context).apply { text = bundle.getName() }
+    // The page names its bundle, and a bundle with a space lists its hosts and moderators on a tap; a bundle of several products shows its network's About popup as the page opens.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { text = bundle.getName() })
+        if (requireArguments().containsKey("space")) addView(TextView(context).apply { setText(R.string.hosts_moderators_title); setOnClickListener { ViewClickAction(this@ExternalPlanAboutFragment, 11).run() } })
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = ActionConsumer(this, AppSession.network, 24).accept(null)
 
     companion object {
         @JvmStatic
-        fun createLite(bundleData: BundleData) = ExternalPlanAboutFragment().apply { arguments = bundleOf("bundle_data" to bundleData, "lite" to true) }
+        fun createLite(bundleData: BundleData) = ExternalPlanAboutFragment().apply { arguments = bundleOf("bundle_data" to bundleData, "lite" to true).apply { bundleData.associatedSpace?.let { putSerializable("space", OwnableSpace(it.id)) } } }
     }
 }
