@@ -39,7 +39,9 @@ class WalletManagementFragment : MBFragment() {
         orientation = LinearLayout.VERTICAL
         // The page joins the model's wallets, then the buttons are added.
         val wallets = walletsListComposite.model.walletsList as Wallets
-        val addButtons = MNConsumer<Int> { wallets.forEach { wallet -> addView(Button(context).apply {
+        // The list's text is busy until the wallets are in.
+        walletsListComposite.textComponent.model.markBusy(true)
+        val addButtons = MNConsumer<Int> { app.actions2.ActionDispatcher(walletsListComposite, 3).run(); wallets.forEach { wallet -> addView(Button(context).apply {
             text = getString(R.string.unlink_wallet, wallet.address)
             setOnClickListener { row -> CallbackDispatcher(this@WalletManagementFragment, 19).accept(wallet, MNAction { removeView(row) }) }
         }) } }
