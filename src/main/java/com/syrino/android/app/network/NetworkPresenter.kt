@@ -1,6 +1,7 @@
 package com.syrino.android.app.network
 
 import com.syrino.android.data.json.CourseContentTinyData
+import com.syrino.android.data.json.MorePostsData
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.json.jira.JiraProjectListData
 import com.syrino.android.data.models.LogcatEntry
@@ -471,6 +472,10 @@ object NetworkPresenter {
     // A course's posts, in order.
     fun getCourseContents(spaceId: Long, onSuccess: MNConsumer<Array<CourseContentTinyData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/course_contents", null, Array<CourseContentTinyData>::class.java, onSuccess, onFailure)
+
+    // The course post that comes after this one.
+    fun getMorePosts(postId: Long, onSuccess: MNConsumer<MorePostsData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/posts/$postId/more_posts", null, MorePostsData::class.java, onSuccess, onFailure)
 
     fun getSupplementalCourseData(spaceId: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/course", null, Any::class.java, onSuccess, onFailure)

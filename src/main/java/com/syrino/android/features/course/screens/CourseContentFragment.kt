@@ -10,7 +10,14 @@ import app.callbacks.SwitchConsumer
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.data.json.PostData
+import com.syrino.android.features.detail.components.PostNavigationCardComponent
 import com.syrino.android.features.detail.components.PostNavigationCardModel
+import com.syrino.android.features.feed.components.coursework.CourseItemCard
+import com.syrino.android.features.feed.components.coursework.CourseworkComposite
+import com.syrino.android.features.feed.components.coursework.CourseworkCompositeModel
+import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.detail.components.PostPreviewCardComponent
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogUtil
@@ -26,7 +33,10 @@ class CourseContentFragment : MBFragment() {
         NetworkPresenter.getCourseContents(space.id, { posts -> posts.forEachIndexed { i, post -> addView(Button(context).apply {
             text = getString(R.string.lesson_n, i + 1)
             setOnClickListener { SwitchConsumer(this@CourseContentFragment, post, 10).accept(PostPreviewCardComponent()) }
-        }) } }, DialogUtil::showError)
+        }).also { if (post.promptType == "quiz") CourseworkComposite(CourseworkCompositeModel(space.courseFeature, CourseItemCard(post.id, emptyList()), OwnableSpace.get(space.id), ""), this@CourseContentFragment).addViews(this) } }
+            // The card that leads to the course's first post.
+            posts.firstOrNull()?.let { addView(Button(context).apply { setText(R.string.label_next); setOnClickListener { _ -> SwitchConsumer(this@CourseContentFragment, PostCard(PostData(it.id, "").apply { promptType = it.promptType }), 9).accept(PostNavigationCardComponent(navigationCardModel)) } }) }
+        }, DialogUtil::showError)
     }
 
     companion object {

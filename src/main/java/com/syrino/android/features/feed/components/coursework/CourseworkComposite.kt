@@ -1,11 +1,18 @@
 package com.syrino.android.features.feed.components.coursework
 
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.actions.CommentCallback
 import app.actions.CourseworkNavigationCallback
 import app.actions.LatestQuizAttemptLoader
 import app.actions.QuizUpdateCollector
+import app.callbacks.SwitchConsumer
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.features.detail.components.ActionCardModel
 import com.syrino.android.features.detail.components.PostNavigationCardComponent
@@ -28,6 +35,17 @@ class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBF
         lifecycleScope.launch { EventBus.events.collect { QuizUpdateCollector(this@CourseworkComposite, fragment).collect(it) } }
     }
 
+    // Its plain view: the quiz, a retake of the attempt, Mark complete, and Next once the next post is known.
+    fun addViews(layout: LinearLayout) = with(layout) {
+        val next = Button(context).apply { setText(R.string.label_next); visibility = View.GONE; setOnClickListener { postNavigationCard.model.click() } }
+        addView(Button(context).apply { setText(R.string.quiz); setOnClickListener { attemptCard.signalClick() } })
+        addView(Button(context).apply { setText(R.string.quiz_retake); setOnClickListener { attempt?.let { SwitchConsumer(it, this@CourseworkComposite, 2).accept(attemptCard) } } })
+        addView(Button(context).apply { setText(R.string.mark_complete); setOnClickListener { completionCard.signalClick() } })
+        addView(next)
+        show()
+        NetworkPresenter.getMorePosts(model.courseItemCard.postId, SwitchConsumer(model, MNAction { next.visibility = View.VISIBLE }, 4)) {}
+    }
+
     fun populateWithAttempt(attempt: QuizAttemptThinData) {
         this.attempt = attempt
         // A tap on the attempt shows its results.
@@ -38,7 +56,9 @@ class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBF
     fun populateWithoutAttempt() {
         attempt = null
         // A tap takes the quiz; a space hosted in another silo asks first.
-        attemptCard.onClick = if (model.space.hostSiloName.isEmpty()) CourseworkNavigationCallback(this, 0) else CourseworkNavigationCallback(this, 3)
+        val take = if (model.space.hostSiloName.isEmpty()) CourseworkNavigationCallback(this, 0) else CourseworkNavigationCallback(this, 3)
+        // Taking it goes through a busy card.
+        attemptCard.onClick = SwitchConsumer(attemptCard, MNAction { take.accept(attemptCard) }, 3)
         isPopulated = true
     }
 }
