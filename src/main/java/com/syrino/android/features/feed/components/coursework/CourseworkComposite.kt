@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.actions.ActionRunner
 import app.actions.CommentCallback
 import app.actions.CourseworkNavigationCallback
 import app.actions.LatestQuizAttemptLoader
@@ -57,8 +58,8 @@ class CourseworkComposite(val model: CourseworkCompositeModel, val fragment: MBF
         attempt = null
         // A tap takes the quiz; a space hosted in another silo asks first.
         val take = if (model.space.hostSiloName.isEmpty()) CourseworkNavigationCallback(this, 0) else CourseworkNavigationCallback(this, 3)
-        // Taking it goes through a busy card.
-        attemptCard.onClick = SwitchConsumer(attemptCard, MNAction { take.accept(attemptCard) }, 3)
+        // Taking it goes through a busy card and marks the item visited.
+        attemptCard.onClick = SwitchConsumer(attemptCard, ActionRunner(model, MNAction { take.accept(attemptCard) }, true, 0), 3)
         isPopulated = true
     }
 }
