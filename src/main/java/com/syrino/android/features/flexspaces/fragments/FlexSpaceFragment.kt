@@ -1,6 +1,7 @@
 package com.syrino.android.features.flexspaces.fragments
 
 import com.syrino.android.features.course.screens.CourseContentFragment
+import com.syrino.android.features.peopleexplorer.views.fragments.PeopleExplorerListFragment
 import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,7 +58,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join, Search, Go live, Post (its quick posts stay in it), About, Course, settings, hashtags and lessons buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
+    // The space's Join, Search, Go live, Post (its quick posts stay in it), About, Course, settings, hashtags, lessons and members buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         Spaces.currentSpace.value = primarySpaceContext
@@ -75,6 +76,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
             setOnClickListener { spaceHeader.model.liveSpace?.let { l -> NetworkPresenter.getFlexSpace(spaceId, { DispatchingConsumer(l, 12).accept(OwnableSpace(spaceId).update(it)) }) { DialogUtil.showError(it) } } }
         })
         addView(Button(context).apply { setText(R.string.lessons); setOnClickListener { CourseContentFragment.create(primarySpaceContext).show() } })
+        addView(Button(context).apply { setText(R.string.members); setOnClickListener { PeopleExplorerListFragment().apply { arguments = bundleOf("space_id" to spaceId) }.show() } })
         addView(Button(context).apply {
             setText(R.string.course)
             setOnClickListener { LoadingDialog.showDark(); NetworkPresenter.getFlexSpace(spaceId, { ActionConsumer(22).accept(primarySpaceContext.update(it)) }, ActionConsumer(26)) }
