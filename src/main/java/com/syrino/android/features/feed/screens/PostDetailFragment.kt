@@ -19,6 +19,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.syrino.android.features.feed.components.events.EventComposite
+import com.syrino.android.features.feed.components.events.EventInfoComposite
+import com.syrino.android.data.models.EventPost
+import com.syrino.android.ui.views.IconWithTextView
+import com.syrino.android.ui.components.ViewComponent
+import com.syrino.android.ui.components.ViewComponentModel
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.features.chat.fragments.CallbackConsumer
 import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
 import com.syrino.android.features.detail.comments.components.CommentModel
@@ -106,7 +113,12 @@ class PostDetailFragment : MBFragment() {
         (card as? PollCard)?.let { addView(PollMultipleChoiceComposite(PollComponent(PollModel().apply { cardModel = it })).rootView) }
         // An event's members by name (its creator while none is going).
         (card as? EventCard)?.let { card -> val names = TextView(context).also { addView(it) }; val composite = EventComposite()
-            NetworkPresenter.getEventMembers(card.event.id, card.event.instanceIndex, { SwitchConsumer(composite, card.event, 6).accept(it); names.text = composite.shownAvatars.joinToString { a -> a.name } }, showError) }
+            NetworkPresenter.getEventMembers(card.event.id, card.event.instanceIndex, { SwitchConsumer(composite, card.event, 6).accept(it); names.text = composite.shownAvatars.joinToString { a -> a.name } }, showError)
+            // Its pass's link: the info row (its spinner up meanwhile) and Join open it; an event without a pass shows neither.
+            NetworkPresenter.getEventPass(card.event.id, { val info = EventInfoComposite(EventPost(it, card.event.id))
+                val row = IconWithTextView(context).apply { hideSpinner(); addView(TextView(context).apply { setText(R.string.event_link) }) }.also(::addView)
+                row.setOnClickListener { SwitchConsumer(info, ViewComponent(row), 7).accept(ViewComponentModel()) }
+                button(R.string.join) { SwitchConsumer(LegacyButtonComponent(LegacyButtonModel()), info, 8).accept(LegacyButtonModel()) } }) {} }
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
         // An @ in the comment looks up the members to mention.
