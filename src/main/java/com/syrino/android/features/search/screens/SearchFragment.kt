@@ -16,6 +16,12 @@ import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.models.view.BadgeModel
 import app.actions.SettingsActionRunner
+import app.callbacks2.CallbackDispatcher
+import com.google.gson.Gson
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.data.json.SearchResultData
+import com.syrino.android.features.search.components.SearchResultFlexSpaceComponent
+import com.syrino.android.features.search.models.SearchResultFlexSpaceModel
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -38,6 +44,14 @@ class SearchFragment : MBFragment() {
             setText(R.string.search_all_spaces)
             setOnClickListener { DispatchConsumer(this@SearchFragment, 1).accept(BadgeModel(MNString.fromStringRes(R.string.search_all_spaces), "space_filter")) }
         })
+        // A row per space found; a tap opens it.
+        val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also(::addView)
+        viewModel.resultsListModel.onChanged = {
+            rows.removeAllViews()
+            viewModel.resultsListModel.items.forEach { r -> val data = Gson().run { fromJson(toJsonTree(r), SearchResultData::class.java) }
+                CallbackDispatcher(27) { rows.addView((SearchResultFlexSpaceComponent(context, SearchResultFlexSpaceModel(it as FlexSpace)).rootView as ViewGroup).apply { addView(TextView(context).apply { text = data.flexSpace.name }) }) }.accept(data)
+            }
+        }
     }
 
     // Leaving search drops its results.

@@ -11,8 +11,11 @@ class SearchListModel {
         items = badges
     }
 
+    var onChanged = {}
+
     fun notifyDataSetChanged() {
         items = SearchResults.items.toList()
+        onChanged()
     }
 
     fun markDirty() {
