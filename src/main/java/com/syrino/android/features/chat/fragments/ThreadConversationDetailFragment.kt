@@ -4,19 +4,39 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.extensions.gone
 import com.syrino.android.features.content.composer.component.ComposerComponent
+import com.syrino.android.features.media.attachments.video.VideoAttachmentComponent
+import com.syrino.android.features.media.data.LocalFileInfo
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /** The chat screen of a message's replies; its composer's hint names the person replied to. */
 class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
     lateinit var composer: ComposerComponent
+    lateinit var video: VideoAttachmentComponent
+
+    // A picked video attaches to the composer's draft and shows under it.
+    val pickVideo = registerForActivityResult(ActivityResultContracts.GetContent()) {
+        app.deeplink.ActionConsumer(composer, video, 5).accept(MNOptional(it?.let { LocalFileInfo(it, "video/*") }))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         composer = ComposerComponent(inflater.context)
-        return composer.rootView
+        video = VideoAttachmentComponent(inflater.context)
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(composer.rootView)
+            addView(Button(context).apply { setText(R.string.attach_video); setOnClickListener { pickVideo.launch("video/*") } })
+            addView(video.rootView.apply { gone() })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
