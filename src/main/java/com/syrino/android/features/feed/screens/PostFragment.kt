@@ -29,6 +29,11 @@ import com.syrino.android.features.feed.components.PostToolbarComponent
 import com.syrino.android.data.contracts.PageLoadResult
 import com.syrino.android.features.content.posts.global.data.GlobalCreationSpacesPageableModel
 import kotlinx.coroutines.CompletableDeferred
+import androidx.activity.result.contract.ActivityResultContracts
+import app.deeplink.DeferredAction
+import com.syrino.android.features.content.shared.ComposerBarComponent
+import com.syrino.android.features.content.shared.ComposerBarModel
+import com.syrino.android.features.media.data.LocalFileInfo
 
 /** The screen for writing a new post. */
 class PostFragment : MBFragment() {
@@ -64,6 +69,10 @@ class PostFragment : MBFragment() {
                 NetworkPresenter.createPost(text.text.toString(), spaceId, { onPosted(false, null) }, SwitchConsumer(7))
             }
         })
+        // Attach uploads a picked file (its progress shows), which the bar then shows as the post's attachment.
+        bar = ComposerBarComponent(context, ComposerBarModel()).apply { model.draft.onAssetChange = DeferredAction(this, model.draft, 13) }
+        addView(bar.rootView)
+        addView(Button(context).apply { setText(R.string.attach); setOnClickListener { pickFile.launch("*/*") } })
         addView(Button(context).apply { setText(R.string.back); setOnClickListener { DrawerActionCallback(0).invoke() } })
         // Cancel asks first; leaving marks the post dismissed.
         addView(Button(context).apply {
@@ -74,6 +83,14 @@ class PostFragment : MBFragment() {
                     .setPositiveButton(R.string.leave) { _, _ -> answer.accept(true) }.show()
             }
         })
+    }
+
+    lateinit var bar: ComposerBarComponent
+    val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) {
+        if (it != null) {
+            bar.showUploadProgress(true)
+            bar.model.draft.uploadFile(LocalFileInfo(it, requireContext().contentResolver.getType(it)), DeferredAction(bar.model, DeferredAction(bar.model, bar, 14), 15), SwitchConsumer(7))
+        }
     }
 
     // Once the post is sent: leaves the screen, or from the container goes to the feed of tag.
