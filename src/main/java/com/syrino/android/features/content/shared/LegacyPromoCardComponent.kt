@@ -12,7 +12,7 @@ import com.syrino.android.utils.sendNavigationCommand
 import app.binding.DeferredProvider
 
 /**
- * A card that promotes a space: its left button joins the space (SpaceJoinAction 3), a tap on the card
+ * A card that promotes a space: its left button joins the space (SpaceJoinAction 3, unbound until it has run), a tap on the card
  * opens the space's About page (SpaceJoinAction 4).
  */
 class LegacyPromoCardComponent(val model: LegacyPromoCardModel, val rootView: View) : SubscriptionHandler {
@@ -20,7 +20,7 @@ class LegacyPromoCardComponent(val model: LegacyPromoCardModel, val rootView: Vi
 
     init {
         model.onDirty = { bind() }
-        binding.leftButton.setOnClickListener { SpaceJoinAction(this, 3).run() }
+        binding.leftButton.setOnClickListener { app.deeplink.DeferredAction(this, SpaceJoinAction(this, 3), 16).run() }
         rootView.setOnClickListener { SpaceJoinAction(this, 4).run() }
         bind()
     }
