@@ -66,7 +66,8 @@ class PostFragment : MBFragment() {
             setText(R.string.post)
             setOnClickListener {
                 LoadingDialog.showDark()
-                NetworkPresenter.createPost(text.text.toString(), spaceId, { onPosted(false, null) }, SwitchConsumer(7))
+                // The draft takes the uploaded video's captions setting before the post is sent.
+                DeferredAction(bar.model.draft, MNAction { NetworkPresenter.createPost(text.text.toString(), spaceId, { onPosted(false, null) }, SwitchConsumer(7)) }, 25).run()
             }
         })
         // Attach uploads a picked file (its progress shows), which the bar then shows as the post's attachment.
