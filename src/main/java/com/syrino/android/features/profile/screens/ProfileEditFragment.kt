@@ -45,11 +45,12 @@ import com.syrino.android.ui.fragments.MBFragment
 class ProfileEditFragment : MBFragment() {
     val scrollTarget get() = requireArguments().getSerializable("scroll_target") as ProfileEditScrollTarget?
 
-    // The name (edited through the sign-in on a single sign-on network), the photo, the links, the location, and Save.
+    // The name (edited through the sign-in on a single sign-on network), the photo (or one taken with the camera), the links, the location, and Save.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(TextView(context).apply { text = User.current().name; if (Network.current().isSSO) setOnClickListener { ProfileScreenThunks(20)() } })
         addView(TextView(context).apply { setText(R.string.change_photo); setOnClickListener { ProfileScreenThunks(22)() } })
+        addView(TextView(context).apply { setText(R.string.take_photo); setOnClickListener { viewModel.takePhoto() } })
         addView(TextView(context).apply { setText(R.string.personal_links); setOnClickListener { ProfileScreenThunks(23)() } })
         addView(TextView(context).apply { setText(R.string.location); setOnClickListener { SearchLocationFragment().show() } })
         addView(TextView(context).apply {

@@ -22,6 +22,12 @@ import com.syrino.android.ui.dialogs.compose.SmallDialogScopeImpl
 import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
+import app.actions4.DismissingConsumer
+import app.deeplink.ActionConsumer
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.MNOptional
+import com.syrino.android.presenters.permission.DevicePermissionHandler
+import kotlin.jvm.internal.Ref
 
 /** The profile editor's state: the member, the photos picked, and the About Me suggestion screen's answer. */
 class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuestionsImpl = GetAboutMeQuestionsImpl(AboutMeServiceImpl())) : ViewModel() {
@@ -37,6 +43,14 @@ class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuesti
         val dialog = SmallDialog()
         dialog.showNow(MBApplication.mainActivity.supportFragmentManager, null)
         SwitchingAction(SmallDialogScopeImpl(dialog)) { uri -> if (background) backgroundUri = uri else avatarUri = uri }()
+    }
+
+    // Takes the avatar with the camera from a small dialog, once the camera may be used; the photo closes the dialog.
+    fun takePhoto() {
+        val dialog = SmallDialog()
+        dialog.showNow(MBApplication.mainActivity.supportFragmentManager, null)
+        val onTaken = DismissingConsumer(Ref.BooleanRef(), dialog, MNConsumer { avatarUri = (it as MNOptional<*>).value as Uri? }, 0)
+        DevicePermissionHandler.handlePermission(ActionConsumer(dialog, onTaken, 18), DevicePermissionHandler.Permission.CAMERA)
     }
 
     fun updateAboutMe(text: String) {
