@@ -34,10 +34,11 @@ object App {
     // Makes the saved network networkId the current one and enters its main screen; a failed load goes to onFailure.
     fun switchToNetwork(handler: Any, networkId: Long, onFailure: MNConsumer<CommandError>) {
         val fetched = Ref.ObjectRef<NetworkData>()
-        NetworkPresenter.getNetwork(networkId, MultiActionConsumer(fetched, {
-            AppSession.network = Network(fetched.element)
+        val onFetched = MNConsumer<NetworkData> {
+            AppSession.network = Network(it)
             launchAppCore(false)
-        }, 0), onFailure)
+        }
+        NetworkPresenter.getNetwork(networkId, MultiActionConsumer(fetched, { app.deeplink.DeferredAction(onFetched, fetched, 22).run() }, 0), onFailure)
     }
 
     // Ends the session on the backend and forgets the member, then starts onboarding anew; callback hears whether it
