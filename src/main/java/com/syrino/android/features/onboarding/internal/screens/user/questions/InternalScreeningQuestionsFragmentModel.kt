@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.internal.screens.user.questions
 
+import app.deeplink.DeferredAction
 import app.dispatch2.ActionConsumer
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.NetworkPresenter
@@ -16,7 +17,7 @@ class InternalScreeningQuestionsFragmentModel {
     // Hears the footer's next button: it is busy until the answers are sent.
     val onSubmit = ActionConsumer(this, 26)
 
-    // Sends the answers; then onSubmitted runs and onboarding goes on, or the error shows.
+    // Sends the answers; then the keyboard closes, onSubmitted runs and onboarding goes on, or the error shows.
     fun performSubmitAnswers(onSubmitted: MNAction) = NetworkPresenter.submitScreeningAnswers(answers,
-        { onSubmitted.run(); goForward() }, { onSubmitted.run(); DialogUtil.showError(it) })
+        DeferredAction(onSubmitted, this, 4), { onSubmitted.run(); DialogUtil.showError(it) })
 }
