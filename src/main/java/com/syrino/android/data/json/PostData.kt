@@ -18,6 +18,7 @@ open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val a
     var areAnswersPublic = false
     // An event post's event repeats.
     var recurring = false
+    var creatorOnlyRsvp = false
 
     // The space that the post is in.
     val owningSpaceTag get() = com.syrino.android.app.models.spaces.Spaces.cached[spaceId] ?: com.syrino.android.app.models.spaces.api.FlexSpace(spaceId)

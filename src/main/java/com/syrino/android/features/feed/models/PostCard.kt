@@ -38,7 +38,7 @@ open class PostCard(val post: PostData) : FeedCard(post.id.toString()), Serializ
     companion object {
         // An event post is made an EventCard, for its event's options, and a poll a PollCard.
         @JvmStatic
-        fun create(data: PostData) = if (data.type == "event") EventCard(data, com.syrino.android.data.models.Event(data.id, data.recurring, 0))
+        fun create(data: PostData) = if (data.type == "event") EventCard(data, com.syrino.android.data.models.Event(data.id, data.recurring, 0, data.creatorOnlyRsvp))
             else if (data.type == "poll") PollCard(data, PollCard.Choices(data.choices), data.areAnswersPublic) else PostCard(data)
     }
 
