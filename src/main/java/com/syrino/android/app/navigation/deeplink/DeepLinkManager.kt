@@ -4,6 +4,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import android.net.Uri
 import app.callbacks.CallbackDispatcher
 import app.deeplink.ActionConsumer
+import app.deeplink.SpaceResultConsumer
 import app.payments.BundleNavigationCallback
 import com.syrino.android.features.payments.PlanAboutLauncher
 import com.syrino.android.app.network.NetworkPresenter
@@ -24,7 +25,7 @@ object DeepLinkManager {
         this.state = state
     }
 
-    // Opens the link's page in the app: a referral link shares the member's own (failing, a toast), a bundle link opens the bundle's About page, an invite link reads its invite first.
+    // Opens the link's page in the app: a referral link shares the member's own (failing, a toast), a bundle link opens the bundle's About page, a space link the space, an invite link reads its invite first.
     fun handleLink(link: String, fromNotification: Boolean = false, includeLoading: Boolean = false, clearPending: Boolean = false) {
         if (clearPending) pendingDeepLinkContext = null
         val uri = Uri.parse(link)
@@ -34,6 +35,7 @@ object DeepLinkManager {
         else if (uri.pathSegments.firstOrNull() == "bundles") PlanAboutLauncher.BundleNavigationBuilder().let {
             NetworkPresenter.getBundle(MBApplication.mainActivity, uri.lastPathSegment!!.toLong(), null, ActionConsumer(it, BundleNavigationCallback(it), 17), app.callbacks3.ActionConsumer(23))
         }
+        else if (uri.pathSegments.firstOrNull() == "spaces") SpaceResultConsumer(context).fetch(uri.lastPathSegment!!.toLong())
         else if (context.inviteTokenParam != null) CallbackDispatcher(context, 28).accept(MNAction { processDeepLinkContext(context) }, app.callbacks3.ActionConsumer(28))
         else processDeepLinkContext(context)
     }
