@@ -3,10 +3,13 @@ package com.syrino.android.features.settings.adapters
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.handlers.ActionDispatcher
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.payments.data.SettingsPurchase
 import com.syrino.android.ui.adapters.InfiniteLoadingProvider
 import com.syrino.android.ui.components.NavigationButtonComponent
+import com.syrino.android.ui.components.NavigationButtonModel
 
 /**
  * The rows of a settings purchase list. While the provider has more, a last loading row asks it for
@@ -26,7 +29,10 @@ class SettingsPurchaseListItemAdapter(private val provider: InfiniteLoadingProvi
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position < items.size) {
-            (holder.itemView as TextView).text = items[position].title
+            val purchase = items[position]
+            (holder.itemView as TextView).text = purchase.title
+            // A tap on a row opens its plan's info.
+            holder.itemView.setOnClickListener { ActionDispatcher(BodyAdapter.BodyViewHolder(NavigationButtonComponent(NavigationButtonModel(MNString.fromString(purchase.title)) {})), purchase, 11).accept(null) }
         } else if (!loading) {
             loading = true
             provider.loadMore(MNConsumer { loading = false; provider.onLoadSuccess(it) }, MNConsumer { loading = false; provider.onLoadFailed(it) })
