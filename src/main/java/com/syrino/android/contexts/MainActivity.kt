@@ -1,5 +1,6 @@
 package com.syrino.android.contexts
 
+import com.syrino.android.features.settings.fragments.StrictPrivacyPopup
 import android.content.pm.PackageManager
 import android.os.Bundle
 import greetingconsumers.GreetingPopup
@@ -40,7 +41,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
         findViewById<ViewPager2>(R.id.drawer_container).adapter = drawerAdapter
-        AppSession.load({ refreshDrawer(); CallbackAction(13).run(); GreetingPopup.showIfNew() }, { DialogUtil.showError(it) })
+        AppSession.load({ refreshDrawer(); CallbackAction(13).run(); GreetingPopup.showIfNew(); StrictPrivacyPopup.showIfRequired() }, { DialogUtil.showError(it) })
         // The backend's maintenance notice shows as a toast; without one (the request fails) nothing shows.
         val notice = MNConsumer<Any?> { if (it != "") ToastUtil.showDefault(it as String) }
         NetworkPresenter.getMaintenanceMessage(CallbackDispatcher(23, notice), CallbackDispatcher(24, notice))

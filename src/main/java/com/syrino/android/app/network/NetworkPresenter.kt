@@ -441,6 +441,9 @@ object NetworkPresenter {
 
     fun deleteAccount(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/me", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
+    // The member accepts the network's strict privacy terms.
+    fun acceptTerms(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("PATCH", "/me", mapOf("mustAcceptTerms" to false), Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)
 
     fun signOut(onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("DELETE", "/sessions", null, Any::class.java, MNConsumer<Any?> { onSuccess.run() }, onFailure)

@@ -9,4 +9,6 @@ class UserData(val id: Long, val name: String, val networkId: Long, val isPastDu
     val needsPaymentAuthorization: Boolean = false,
     // the member's photo, none for the default avatar; the names that the app saves them under
     @com.google.gson.annotations.SerializedName("avatar_url") val avatarUrl: String? = null, val gifAutoplay: Boolean = false,
-    val privateChat: Boolean = false)
+    val privateChat: Boolean = false,
+    // the network's strict privacy terms are still to be accepted
+    val mustAcceptTerms: Boolean = false)

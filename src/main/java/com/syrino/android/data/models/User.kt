@@ -48,6 +48,7 @@ class User(data: UserData) {
         if (on) ids += id else ids -= id
     }
     val isPastDueSubscriptionApple = data.isPastDueSubscriptionApple
+    val mustAcceptTerms = data.mustAcceptTerms
     private val purchasesOrSubscriptions = data.hasPurchasesOrSubscriptions
     private val pendingBundles = data.hasPendingBundles
     private val networkInvite = data.canNetworkInvite
