@@ -14,6 +14,7 @@ import app.handlers2.DispatchConsumer
 import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.models.view.BadgeModel
 import app.actions.SettingsActionRunner
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
@@ -30,10 +31,20 @@ class SearchFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         val searchBar = SearchBarModel()
-        addView(EditText(context).apply {
+        val field = EditText(context)
+        // A term starting with # suggests the space's hashtags below the field; a tap on one makes it the term.
+        val suggestions = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        addView(field.apply {
             setText(viewModel.searchFieldModel.searchTerm)
-            doAfterTextChanged { searchBar.searchTerm = it.toString(); SwitchAction(searchBar, viewModel, 18).run() }
+            doAfterTextChanged {
+                searchBar.searchTerm = it.toString(); SwitchAction(searchBar, viewModel, 18).run()
+                if (it!!.startsWith("#")) NetworkPresenter.getHashtags(viewModel.spaceId, it.drop(1).toString(), { tags -> suggestions.removeAllViews()
+                    for (tag in tags) suggestions.addView(TextView(context).apply { text = "#$tag"
+                        setOnClickListener { DispatchConsumer(viewModel, 5).accept(text.toString()); field.setText(viewModel.searchFieldModel.searchTerm) } })
+                }, {})
+            }
         })
+        addView(suggestions)
         addView(TextView(context).apply {
             setText(R.string.search_all_spaces)
             setOnClickListener { DispatchConsumer(this@SearchFragment, 1).accept(BadgeModel(MNString.fromStringRes(R.string.search_all_spaces), "space_filter")) }

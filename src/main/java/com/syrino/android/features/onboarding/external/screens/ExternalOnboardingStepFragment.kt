@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.actions4.ViewClickAction
+import app.dispatch.SwitchAction
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
@@ -28,6 +29,8 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
             orientation = LinearLayout.VERTICAL
             addView(ExternalOnboardingHeaderComponent(context, ExternalOnboardingHeaderModel(getString(title), "", "")).rootView)
             addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) { strategy.goForward() }) })
+            // The membership status screen lets a member who cannot go on sign out.
+            if (title == R.string.onboarding_membership_status) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.sign_out)) { SwitchAction(this@ExternalOnboardingStepFragment, it, 10).run() }) })
             // The payment step names the plan; a tap opens its About page.
             if (title == R.string.onboarding_payment) addView(TextView(context).apply {
                 text = AppSession.membershipStatus.bundleName
