@@ -8,6 +8,8 @@ import app.handlers2.DispatchConsumer
 import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 
 /** A settings screen opened from the settings root. */
 class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>()
@@ -32,6 +34,7 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>()
 		addButton(MNString.fromStringRes(R.string.onboarding_account_management), onClickHandler = { SettingsActionRunner(11).run() })
 		addButton(MNString.fromStringRes(R.string.onboarding_plan_selection), onClickHandler = { SettingsActionRunner(9).run() })
 		addButton(MNString.fromStringRes(R.string.onboarding_questions), onClickHandler = { SettingsActionRunner(12).run() })
+		addButton(MNString.fromStringRes(R.string.onboarding_select_wallet), onClickHandler = { ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.PAID_TAIL_WEB3) })
 		addButton(MNString.fromStringRes(R.string.migration_authorization), onClickHandler = { SettingsActionRunner(21).run() })
 		addButton(MNString.fromStringRes(R.string.purchases), onClickHandler = { SettingsActionRunner(19).run() })
 		addButton(MNString.fromStringRes(R.string.billing_info), onClickHandler = { SettingsActionRunner(20).run() })

@@ -1,7 +1,16 @@
 package com.syrino.android.features.web3.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
 import app.callbacks.CallbackDispatcher
 import app.lambda.adapters.DispatchingConsumer
+import app.lambdas.SwitchingAction
+import com.syrino.android.R
+import com.syrino.android.features.web3.models.json.body.CreateWalletBody
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.ui.fragments.MBFragment
@@ -18,5 +27,12 @@ class ExternalSelectWalletFragment(strategy: BaseExternalStrategy) : MBFragment(
     init {
         // A wallet added in the list is created on the backend.
         walletsListComposite.model.onAddWalletHandler = CallbackDispatcher(this, 17)
+    }
+
+    // A field and a button that add a wallet with the address typed in.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        val address = EditText(context).also { addView(it) }
+        addView(Button(context).apply { setText(R.string.add_wallet); setOnClickListener { SwitchingAction(walletsListComposite, CreateWalletBody(address.text.toString()), 21)() } })
     }
 }
