@@ -1,9 +1,12 @@
 package com.syrino.android.features.chat.fragments
 
 import app.consumers.SwitchCallbackConsumer
+import app.lambdas.LambdaDispatcher
+import app.lambdas.SwitchingAction
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.VideoSource
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,15 +68,17 @@ class PairConversationDetailFragment : MBFragment() {
             for (m in messages) AnimatedVisibility(remember { MutableTransitionState(false).apply { targetState = true } }, enter = slideInVertically { ComposeTestTagLambda(9)(it) as Int }) {
                 Column(Modifier.semantics { ComposeTestTagLambda(6)(this) }) {
                     val link = m.link ?: ""
+                    // The sender's name opens their profile.
+                    BasicText(m.user.name, Modifier.clickable { SwitchingAction(ProfileScreenActions(10), m, 20)() })
                     BasicText(m.text ?: "")
                     when (m.type) {
-                        "video" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(26)(this) })
+                        "video" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(26)(this) }.clickable { LambdaDispatcher(28)(VideoSource(m.id, link)) })
                         "image" -> Box(Modifier.semantics { ComposeTestTagLambda(27)(this) }) { AsyncImage(link, null, LocalContext.current.imageLoader, Modifier.size(120.dp).semantics { ComposeTestTagLambda(3)(this) }) }
                         "file" -> BasicText(link, Modifier.semantics { ComposeTestTagLambda(28)(this) })
                         else -> if (link != "") BasicText(link, Modifier.semantics { ComposeTestTagLambda(25)(this) })
                     }
                     BasicText(getString(R.string.reply), Modifier.semantics { ComposeTestTagLambda(5)(this) }.clickable {
-                        val thread = Conversation(ConversationData(conversation.id, conversation.rootConversationId, conversation.title, m.id))
+                        val thread = Conversation(ConversationData(conversation.id, conversation.rootConversationId, conversation.title, m.id).apply { type = "thread" })
                         FragmentNavigator.showFragment(ThreadConversationDetailFragment().apply { arguments = bundleOf("conversation" to thread) })
                     })
                 }
