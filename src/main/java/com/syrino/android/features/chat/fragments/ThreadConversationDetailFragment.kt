@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
@@ -15,6 +16,7 @@ import com.syrino.android.extensions.gone
 import com.syrino.android.features.content.composer.component.ComposerComponent
 import com.syrino.android.features.media.attachments.video.VideoAttachmentComponent
 import com.syrino.android.features.media.data.LocalFileInfo
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -31,8 +33,11 @@ class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         composer = ComposerComponent(inflater.context)
         video = VideoAttachmentComponent(inflater.context)
+        // The title's "more" control opens the conversation's menu.
+        val more = TextView(inflater.context).apply { setText(R.string.more); setOnClickListener { onTitleMoreClick.accept(IconGutterModel(0)) } }
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(more)
             addView(composer.rootView)
             addView(Button(context).apply { setText(R.string.attach_video); setOnClickListener { pickVideo.launch("video/*") } })
             addView(video.rootView.apply { gone() })
