@@ -1,6 +1,7 @@
 package app.textfield
 
 import androidx.compose.runtime.snapshotFlow
+import com.syrino.android.features.feed.screens.CaseSwitchFunction
 import com.syrino.android.ui.compose.components.textfield.TextFieldModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -10,11 +11,11 @@ class TextFieldChangeObserver(
 {
     suspend fun observe()
     {
-        // This flow emits the current text first and then each change. If onTextChanged is null,
-        // the text is dropped.
+        // This flow emits the current text first and then each change; each time the model's text is
+        // read and handed on. If onTextChanged is null, the text is dropped.
         snapshotFlow { model.textFieldState.text }
-            .collectLatest { text ->
-                model.onTextChanged?.invoke(text.toString())
+            .collectLatest {
+                model.onTextChanged?.invoke(CaseSwitchFunction(model, 22)() as String)
             }
     }
 }

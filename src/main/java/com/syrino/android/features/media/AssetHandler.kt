@@ -2,17 +2,21 @@ package com.syrino.android.features.media
 
 import android.app.DownloadManager
 import android.net.Uri
-import com.syrino.android.contexts.MBApplication
+import android.os.Build
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.data.json.AssetData
 
 /** Files attached to posts and messages. */
 object AssetHandler {
-    // The system's download manager fetches the file while the member goes on using the app.
+    // The system's download manager fetches the file while the member goes on using the app; Android 9
+    // and older first ask to write to storage.
     @JvmStatic
     fun downloadFileInBackground(asset: AssetData) {
         val request = DownloadManager.Request(Uri.parse(asset.assetUrl))
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-        MBApplication.instance.getSystemService(DownloadManager::class.java).enqueue(request)
+        val onGranted = SwitchCallbackConsumer(asset, request, 11)
+        if (Build.VERSION.SDK_INT < 29) DevicePermissionHandler.handlePermission(onGranted, DevicePermissionHandler.Permission.STORAGE) else onGranted.accept(true)
     }
 
     // The largest file a member may upload, in bytes.

@@ -11,7 +11,7 @@ import com.syrino.android.ui.dialogs.SmallDialogBuilder
 
 /** Asks for a device permission; the consumer hears whether it is granted. */
 object DevicePermissionHandler {
-    enum class Permission(val manifestName: String) { CAMERA(Manifest.permission.CAMERA), LOCATION(Manifest.permission.ACCESS_FINE_LOCATION) }
+    enum class Permission(val manifestName: String) { CAMERA(Manifest.permission.CAMERA), LOCATION(Manifest.permission.ACCESS_FINE_LOCATION), STORAGE(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
 
     private var pending: MNConsumer<Boolean>? = null
 

@@ -20,6 +20,8 @@ import com.syrino.android.features.content.shared.MiniEventCardComponent
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist
 import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklistItem
+import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistComponent
+import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistModel
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.recycler.RecyclerModel
 import com.syrino.android.ui.fragments.MBFragment
@@ -51,6 +53,13 @@ class WelcomeChecklistFragment : MBFragment() {
                     (rootView as ViewGroup).addView(TextView(view.context).apply { text = post.type })
                     rootView.setOnClickListener { ActionConsumer(this, WelcomeChecklistItem(PostCard.create(post)), 13).accept(null) }
                 }
+            }
+            // Each suggestion shows its link, which a tap checks and follows.
+            it.data?.suggestions?.forEach { s ->
+                (view as ViewGroup).addView(SuggestionChecklistComponent().apply {
+                    (rootView as ViewGroup).addView(TextView(view.context).apply { text = s.actionUrl })
+                    rootView.setOnClickListener { com.syrino.android.features.chat.fragments.SwitchCallbackConsumer(this, SuggestionChecklistModel(s), 28).accept(null) }
+                }.rootView)
             }
             adapter.notifyDataSetChanged()
         }

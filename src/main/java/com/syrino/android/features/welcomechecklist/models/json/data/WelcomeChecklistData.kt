@@ -1,6 +1,7 @@
 package com.syrino.android.features.welcomechecklist.models.json.data
 
 import com.syrino.android.data.json.PostData
+import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistModel.Suggestion
 
-/** The welcome checklist as the backend gives it: one post for each item. */
-class WelcomeChecklistData(val items: List<PostData> = emptyList())
+/** The welcome checklist as the backend gives it: one post for each item, and the suggested links. */
+class WelcomeChecklistData(val items: List<PostData> = emptyList(), val suggestions: List<Suggestion> = emptyList())
