@@ -29,6 +29,8 @@ import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity(), SubscriptionHandler {
@@ -69,6 +71,12 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
     // A shake of the device opens the bug reporter; the accelerometer is heard only while the app is in front.
     private val sensorManager by lazy { getSystemService(SENSOR_SERVICE) as android.hardware.SensorManager }
     private val shakeDetector by lazy { ShakeDetector(DelegatingCallback(this, 0)) }
+
+    // Back in the app, the member is loaded again for a new greeting.
+    override fun onRestart() {
+        super.onRestart()
+        SwitchCallbackConsumer(MainContainerFragment(), this, 21).accept(null)
+    }
 
     override fun onResume() {
         super.onResume()

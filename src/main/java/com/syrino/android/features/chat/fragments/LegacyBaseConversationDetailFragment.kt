@@ -6,6 +6,12 @@ import app.deferred.DispatchedAction
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.jvm.internal.Ref
 import com.syrino.android.app.callbacks.MNAction
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.syrino.android.R
 
 /** The older conversation screen; [callback] runs once when the screen handles it. */
 open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
@@ -34,4 +40,10 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
 
     // Messages are marked read only while the member sees them.
     fun shouldMarkMessagesRead() = isResumed
+
+    // Its "more" control opens the conversation's menu.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = TextView(inflater.context).apply {
+        setText(R.string.more)
+        setOnClickListener { SwitchCallbackConsumer(this@LegacyBaseConversationDetailFragment, ConversationMenuCallback(this@LegacyBaseConversationDetailFragment), 3).accept(null) }
+    }
 }

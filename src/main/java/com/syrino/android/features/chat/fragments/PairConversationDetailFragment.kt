@@ -49,8 +49,9 @@ class PairConversationDetailFragment : MBFragment() {
         orientation = LinearLayout.VERTICAL
         addView(TextView(context).apply {
             text = conversation.title
-            // A private chat's title opens the other member's profile.
+            // A private chat's title opens the other member's profile; another chat's, the screen with its menu.
             if (conversation.isPrivateChat()) setOnClickListener { ProfileScreenActions(10)(conversation.recipientId) }
+            else setOnClickListener { FragmentNavigator.showFragment(LegacyBaseConversationDetailFragment().also { it.arguments = bundleOf("conversation" to conversation) }) }
         })
         addView(ComposeView(context).apply { setContent { Messages() } })
     }
