@@ -102,6 +102,7 @@ class ProfileFragment : MBFragment() {
                     BasicText(stringResource(R.string.spaces), Modifier.semantics { UiCallbackDispatcher(23)(this) })
                     BasicText(stringResource(R.string.ambassador), Modifier.semantics { UiCallbackDispatcher(28)(this) })
                     BasicText(stringResource(R.string.referred_by), Modifier.semantics { UiCallbackDispatcher(29)(this) })
+                    BasicText(stringResource(R.string.referred_members), Modifier.semantics { ProfileScreenActions(0)(this) })
                 }
             }
         })

@@ -28,6 +28,8 @@ import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.profile.models.CustomFieldsPageableModel
 import com.syrino.android.features.profile.screens.ProfileEditFragment
+import com.syrino.android.features.profile.screens.ProfileScreenActions
+import androidx.compose.ui.semantics.semantics
 import com.syrino.android.features.settings.screens.PrivateResponsesScreen
 import com.syrino.android.features.settings.screens.pageableModel
 import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesFragmentModel
@@ -49,10 +51,11 @@ class SettingsPrivateResponsesFragment : BaseSettingsFragment<SettingsPrivateRes
 		return ComposeView(inflater.context).apply {
 			setContent {
 				Column {
-					Row {
-						PrivateResponsesBackButton()
-						PrivateResponsesTitle()
-						PrivateResponsesTitleSlot(this@SettingsPrivateResponsesFragment)
+					// The title bar: back, the title, save.
+					Row(Modifier.semantics { ProfileScreenActions(19)(this) }) {
+						Row(Modifier.semantics { ProfileScreenActions(20)(this) }) { PrivateResponsesBackButton() }
+						Row(Modifier.semantics { ProfileScreenActions(21)(this) }) { PrivateResponsesTitle() }
+						Row(Modifier.semantics { ProfileScreenActions(22)(this) }) { PrivateResponsesTitleSlot(this@SettingsPrivateResponsesFragment) }
 					}
 					// A tap on a choice sets whether commenters can see the private responses.
 					LazyColumn {
