@@ -90,7 +90,8 @@ class PostFragment : MBFragment() {
     val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) {
         if (it != null) {
             bar.showUploadProgress(true)
-            bar.model.draft.uploadFile(LocalFileInfo(it, requireContext().contentResolver.getType(it)), DeferredAction(bar.model, DeferredAction(bar.model, bar, 14), 15), SwitchConsumer(7))
+            val onUploaded = DeferredAction(bar.model, bar, 14)
+            bar.model.draft.uploadFile(LocalFileInfo(it, requireContext().contentResolver.getType(it)), DeferredAction(bar.model, onUploaded, 15), SwitchConsumer(7))
         }
     }
 
