@@ -436,6 +436,9 @@ object NetworkPresenter {
     fun getHashtags(spaceId: Long, query: String, onSuccess: MNConsumer<List<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/hashtags?query=$query", null, Array<Any>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
 
+    fun getHighlightedHashtags(spaceId: Long, size: Int, onSuccess: MNConsumer<List<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/spaces/$spaceId/highlighted_hashtags?size=$size", null, Array<Any>::class.java, { onSuccess.accept(it.toList()) }, onFailure)
+
     fun getReferralLink(onSuccess: MNConsumer<ReferralLinkData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/me/referral_link", null, ReferralLinkData::class.java, onSuccess, onFailure)
 
