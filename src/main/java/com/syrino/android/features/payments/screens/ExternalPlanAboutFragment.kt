@@ -14,6 +14,7 @@ import app.deeplink.ActionConsumer
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.ui.components.ImageBoxComponent
 
 /** A plan's About page during external onboarding; the lite form shows only the bundle. */
 class ExternalPlanAboutFragment : BaseAboutPlanFragment() {
@@ -26,9 +27,10 @@ class ExternalPlanAboutFragment : BaseAboutPlanFragment() {
 
     fun resolveString(res: Int) = MBApplication.instance.getString(res)
 
-    // The page names its bundle, and a bundle with a space lists its hosts and moderators on a tap; a bundle of several products shows its network's About popup as the page opens.
+    // The page shows its bundle's picture and name, and a bundle with a space lists its hosts and moderators on a tap; a bundle of several products shows its network's About popup as the page opens.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
+        addView(ImageBoxComponent().apply { showImage(bundle.avatarUrls.firstOrNull()) }.rootView)
         addView(TextView(context).apply { text = bundle.getName() })
         if (requireArguments().containsKey("space")) addView(TextView(context).apply { setText(R.string.hosts_moderators_title); setOnClickListener { ViewClickAction(this@ExternalPlanAboutFragment, 11).run() } })
     }
