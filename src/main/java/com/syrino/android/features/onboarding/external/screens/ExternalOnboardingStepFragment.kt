@@ -8,6 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.actions4.ViewClickAction
 import app.dispatch.SwitchAction
+import com.syrino.android.app.callbacks.MNAction
+import app.handlers2.DispatchConsumer
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
+import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
@@ -28,9 +34,19 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             addView(ExternalOnboardingHeaderComponent(context, ExternalOnboardingHeaderModel(getString(title), "", "")).rootView)
-            addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) { strategy.goForward() }) })
+            // On the sign-up screen, Continue first keeps the address typed in.
+            val signUp = ExternalSignUpFragmentModel()
+            addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) {
+                if (title == R.string.onboarding_sign_up) SwitchAction(signUp, MNAction { strategy.goForward() }, 17).run() else strategy.goForward() }) })
             // The membership status screen lets a member who cannot go on sign out.
             if (title == R.string.onboarding_membership_status) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.sign_out)) { SwitchAction(this@ExternalOnboardingStepFragment, it, 10).run() }) })
+            // The plan selection screen signs a member out, or takes one who is not signed in to sign in.
+            if (title == R.string.onboarding_plan_selection) addView(ButtonView(context).apply { bind(ButtonModel(getString(if (ExternalPlanSelectionFragmentModel.isSignedIn()) R.string.sign_out
+                else R.string.onboarding_sign_in)) { app.handlers.ActionDispatcher(ExternalPlanSelectionFragmentModel(), this@ExternalOnboardingStepFragment, 3).accept(null) }) })
+            // The sign-in screen's forgot password starts that flow; the sign-up screen's address, once typed, is taken with the keyboard's done.
+            if (title == R.string.onboarding_sign_in) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.forgot_password)) { SwitchAction(ExternalSignInFragmentModel(), this@ExternalOnboardingStepFragment, 16).run() }) })
+            if (title == R.string.onboarding_sign_up) addView(EditText(context).apply {
+                doAfterTextChanged { signUp.inputValue = it.toString(); signUp.onInputChanged(null) }; setOnEditorActionListener { _, _, _ -> DispatchConsumer(signUp, 4).accept(null); true } })
             // The payment step names the plan; a tap opens its About page.
             if (title == R.string.onboarding_payment) addView(TextView(context).apply {
                 text = AppSession.membershipStatus.bundleName
