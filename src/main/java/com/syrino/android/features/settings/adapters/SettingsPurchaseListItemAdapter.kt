@@ -32,7 +32,8 @@ class SettingsPurchaseListItemAdapter(private val provider: InfiniteLoadingProvi
             val purchase = items[position]
             (holder.itemView as TextView).text = purchase.title
             // A tap on a row opens its plan's info.
-            holder.itemView.setOnClickListener { ActionDispatcher(BodyAdapter.BodyViewHolder(NavigationButtonComponent(NavigationButtonModel(MNString.fromString(purchase.title)) {})), purchase, 11).accept(null) }
+            val row = BodyAdapter.BodyViewHolder(NavigationButtonComponent(NavigationButtonModel(MNString.fromString(purchase.title)) {}))
+            holder.itemView.setOnClickListener { ActionDispatcher(row, purchase, 11).accept(null) }
         } else if (!loading) {
             loading = true
             provider.loadMore(MNConsumer { loading = false; provider.onLoadSuccess(it) }, MNConsumer { loading = false; provider.onLoadFailed(it) })
