@@ -86,10 +86,8 @@ class NavigationDrawerFragment : Fragment() {
                     }
                     is SideEffect.ShowNetworkDetailsDialog -> AlertDialog.Builder(drawerHost).setTitle(Network.current().name)
                         .setMessage(Network.current().subtitle).setOnDismissListener { _ -> it.onDismiss() }.show()
-                    is SideEffect.ShowCustomLink -> {
-                        UrlUtil.handleUrl(it.url)
-                        it.onComplete()
-                    }
+                    // A custom link, once opened, closes the drawer.
+                    is SideEffect.ShowCustomLink -> UrlUtil.handleUrl(it.url, false, false, app.handlers.ActionDispatcher(this@NavigationDrawerFragment, it, 23))
                     is SideEffect.GoLiveNetwork -> {
                         ReadyToGoCreatorFragment().show()
                         it.onDone()
