@@ -99,7 +99,7 @@ class ClickDispatcherTest : AppTest() {
         app.backend.put("/spaces/5", """{"id": 5, "name": "Space", "isMember": true}""")
         val post = PostData(30, "article")
         val rows = listOf(
-            Triple(SearchResultAppLinkComponent(activity, SearchResultAppLinkModel(AppLinkData("https://app/spaces/5"))), 5, WebUiFragment::class.java),
+            Triple(SearchResultAppLinkComponent(activity, SearchResultAppLinkModel(AppLinkData("https://app/x/5"))), 5, WebUiFragment::class.java),
             Triple(SearchResultArticleComponent(activity, SearchResultPostModel(post)), 6, PostDetailFragment::class.java),
             Triple(SearchResultCommentComponent(activity, SearchResultCommentModel(CommentData(77, 31))), 7, PostDetailFragment::class.java),
             Triple(SearchResultEventComponent(activity, SearchResultEventModel(Event(32, true, 2))), 8, PostDetailFragment::class.java),

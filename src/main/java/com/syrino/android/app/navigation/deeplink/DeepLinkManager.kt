@@ -31,11 +31,12 @@ object DeepLinkManager {
         val uri = Uri.parse(link)
         val context = DeepLinkContext(0, uri.queryParameterNames.associateWith { uri.getQueryParameter(it)!! },
             NavigationCommand(MNAction { WebUiFragment.create(uri.path ?: "/").show() }, includeLoading = includeLoading))
+        val spaceId = uri.path?.removePrefix("/spaces/")?.toLongOrNull()
         if (uri.path == "/referral") NetworkPresenter.getReferralLink(ActionConsumer(context, MBApplication.mainActivity, 1), app.callbacks3.ActionConsumer(25))
         else if (uri.pathSegments.firstOrNull() == "bundles") PlanAboutLauncher.BundleNavigationBuilder().let {
             NetworkPresenter.getBundle(MBApplication.mainActivity, uri.lastPathSegment!!.toLong(), null, ActionConsumer(it, BundleNavigationCallback(it), 17), app.callbacks3.ActionConsumer(23))
         }
-        else if (uri.pathSegments.firstOrNull() == "spaces") SpaceResultConsumer(context).fetch(uri.lastPathSegment!!.toLong())
+        else if (spaceId != null) SpaceResultConsumer(context).fetch(spaceId)
         else if (context.inviteTokenParam != null) CallbackDispatcher(context, 28).accept(MNAction { processDeepLinkContext(context) }, app.callbacks3.ActionConsumer(28))
         else processDeepLinkContext(context)
     }
