@@ -37,6 +37,8 @@ import org.jsoup.Jsoup
 import androidx.compose.runtime.mutableStateOf
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.scope.MNSpaceScope
+import com.syrino.android.features.content.shared.PromoCard
+import androidx.compose.ui.platform.ComposeView
 import android.widget.ProgressBar
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.media.progress.ProgressBarComponent
@@ -107,6 +109,8 @@ class PostDetailFragment : MBFragment() {
         // An event's members by name (its creator while none is going).
         (card as? EventCard)?.let { card -> val names = TextView(context).also { addView(it) }; val composite = EventComposite()
             NetworkPresenter.getEventMembers(card.event.id, card.event.instanceIndex, { SwitchConsumer(composite, card.event, 6).accept(it); names.text = composite.shownAvatars.joinToString { a -> a.name } }, showError) }
+        // The promo card of the post's space.
+        addView(ComposeView(context).apply { setContent { PromoCard(MNSpaceScope(OwnableSpace(card.post.spaceId))) } })
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
         // An @ in the comment looks up the members to mention.
