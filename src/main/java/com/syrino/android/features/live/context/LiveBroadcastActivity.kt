@@ -1,6 +1,8 @@
 package com.syrino.android.features.live.context
 
 import android.content.Intent
+import android.os.Bundle
+import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 import androidx.appcompat.app.AppCompatActivity
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
@@ -10,6 +12,12 @@ import com.syrino.android.features.live.models.LiveSpace
 
 /** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
 class LiveBroadcastActivity : AppCompatActivity() {
+    // Shows the broadcast's screen, on the intent's live space.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, LiveBroadcastFragment().apply { arguments = intent.extras }).commit()
+    }
+
     companion object {
         @JvmStatic
         fun start(liveSpace: LiveSpace, owningSpace: OwnableSpace? = null) = start(liveSpace, owningSpace, false)

@@ -9,6 +9,15 @@ import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.features.chat.data.Conversation
 import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import conversationactions.ConversationReadyAction
+import timber.log.Timber
 import androidx.fragment.app.viewModels
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.ui.fragments.MBFragment
@@ -77,4 +86,16 @@ class LiveBroadcastFragment : MBFragment() {
 
     // Sets the broadcast up and starts meeting as its host.
     fun setUp(meeting: ChimeMeetingData) = ChatFragmentAction(this, meeting, 28).run()
+
+    // Chat loads the conversation of the live space and shows it; Members opens who is in the broadcast.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        val spaceId = requireArguments().getLong("space_id")
+        addView(Button(context).apply { setText(R.string.settings_chat); setOnClickListener {
+            NetworkPresenter.getConversations({ it.firstOrNull { c -> c.liveSpaceId == spaceId }?.let { c -> SwitchCallbackConsumer(this@LiveBroadcastFragment, ConversationReadyAction(this@LiveBroadcastFragment), 25).accept(Conversation(c)) } }, { Timber.w(it.message) })
+        } })
+        addView(Button(context).apply { setText(R.string.members); setOnClickListener {
+            parentFragmentManager.beginTransaction().replace(android.R.id.content, LiveSpaceParticipantsFragment()).addToBackStack(null).commit()
+        } })
+    }
 }

@@ -1,6 +1,12 @@
 package com.syrino.android.features.live.views.fragments
 
 import com.syrino.android.app.component.searchbar.SearchBarModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import com.syrino.android.R
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
 import com.syrino.android.features.chat.fragments.ChatFragmentAction
 import app.dispatch2.ActionConsumer
 import app.dispatch3.ActionDispatcher
@@ -28,4 +34,10 @@ class LiveSpaceParticipantsFragment : MBFragment() {
     val liveSpaceModel by lazy { LiveBroadcastViewModel().also { it.liveSpace = liveSpace } }
 
     fun search(searchBar: SearchBarModel) = ChatFragmentAction(this, searchBar, 29).run()
+
+    // Search brings up the search bar in place of the header's right item.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = Button(inflater.context).apply {
+        setText(R.string.search)
+        setOnClickListener { SwitchCallbackConsumer(this@LiveSpaceParticipantsFragment, headerComponent.model, 26).accept(null) }
+    }
 }
