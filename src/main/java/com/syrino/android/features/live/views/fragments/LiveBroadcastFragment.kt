@@ -90,7 +90,7 @@ class LiveBroadcastFragment : MBFragment() {
     // Chat loads the conversation of the live space and shows it; Members opens who is in the broadcast.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
-        val spaceId = requireArguments().getLong("space_id")
+        val spaceId = arguments?.getLong("space_id")
         addView(Button(context).apply { setText(R.string.settings_chat); setOnClickListener {
             NetworkPresenter.getConversations({ it.firstOrNull { c -> c.liveSpaceId == spaceId }?.let { c -> SwitchCallbackConsumer(this@LiveBroadcastFragment, ConversationReadyAction(this@LiveBroadcastFragment), 25).accept(Conversation(c)) } }, { Timber.w(it.message) })
         } })
