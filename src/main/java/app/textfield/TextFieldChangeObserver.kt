@@ -11,10 +11,10 @@ class TextFieldChangeObserver(
 {
     suspend fun observe()
     {
-        // This flow emits the current text first and then each change; each time the model's text is
-        // read and handed on. If onTextChanged is null, the text is dropped.
+        // This flow emits the current text first and then each change. If onTextChanged is null,
+        // the text is dropped.
         snapshotFlow { model.textFieldState.text }
-            .collectLatest {
+            .collectLatest { text ->
                 model.onTextChanged?.invoke(CaseSwitchFunction(model, 22)() as String)
             }
     }
