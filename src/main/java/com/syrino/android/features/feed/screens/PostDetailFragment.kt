@@ -44,6 +44,8 @@ import org.jsoup.Jsoup
 import androidx.compose.runtime.mutableStateOf
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.scope.MNSpaceScope
+import com.syrino.android.features.content.shared.PromoCard
+import androidx.compose.ui.platform.ComposeView
 import android.widget.ProgressBar
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.media.progress.ProgressBarComponent
@@ -119,6 +121,8 @@ class PostDetailFragment : MBFragment() {
                 val row = IconWithTextView(context).apply { hideSpinner(); addView(TextView(context).apply { setText(R.string.event_link) }) }.also(::addView)
                 row.setOnClickListener { SwitchConsumer(info, ViewComponent(row), 7).accept(ViewComponentModel()) }
                 button(R.string.join) { SwitchConsumer(LegacyButtonComponent(LegacyButtonModel()), info, 8).accept(LegacyButtonModel()) } }) {} }
+        // The promo card of the post's space.
+        addView(ComposeView(context).apply { setContent { PromoCard(MNSpaceScope(OwnableSpace(card.post.spaceId))) } })
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
         // An @ in the comment looks up the members to mention.

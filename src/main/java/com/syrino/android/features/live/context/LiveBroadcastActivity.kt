@@ -6,6 +6,7 @@ import android.view.View
 import app.actions2.ActionDispatcher
 import com.syrino.android.features.live.components.LiveBroadcastMediaSetupComposite
 import com.syrino.android.presenters.permission.DevicePermissionHandler
+import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 import androidx.appcompat.app.AppCompatActivity
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
@@ -15,12 +16,13 @@ import com.syrino.android.features.live.models.LiveSpace
 
 /** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
 class LiveBroadcastActivity : AppCompatActivity() {
-    // A caster first sets up the camera: once it may be used, the setup shows it is ready.
+    // A caster first sets up the camera: once it may be used, the setup shows it is ready. The broadcast's screen shows on the intent's live space.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val setup = LiveBroadcastMediaSetupComposite(View(this))
         setContentView(setup.rowComponent.rootView)
         if (intent.getBooleanExtra("is_caster", false)) DevicePermissionHandler.handlePermission({ if (it) ActionDispatcher(setup, 7).run() }, DevicePermissionHandler.Permission.CAMERA)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, LiveBroadcastFragment().apply { arguments = intent.extras }).commit()
     }
 
     companion object {
