@@ -90,7 +90,8 @@ class PostFragment : MBFragment() {
     val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) {
         if (it != null) {
             bar.showUploadProgress(true)
-            val onUploaded = DeferredAction(bar.model, bar, 14)
+            // Shows the upload, then the bar is idle.
+            val onUploaded = MNAction { DeferredAction(bar.model, bar, 14).run(); ActionDispatcher(bar.model, 14).run() }
             bar.model.draft.uploadFile(LocalFileInfo(it, requireContext().contentResolver.getType(it)), DeferredAction(bar.model, onUploaded, 15), SwitchConsumer(7))
         }
     }
