@@ -53,7 +53,7 @@ object AppSession {
 
     // Signs in with the onboarding credentials, then loads the session.
     fun intermediateSignIn(handler: SubscriptionHandler, credentials: ExternalUserCredentials, onResult: MNConsumer<AppSessionResult>) {
-        val onFailure = MNConsumer<CommandError> { onResult.accept(AppSessionResult.generalFailure(it)) }
+        val onFailure = ConsumerAdapter(13, onResult as MNConsumer<Any?>)
         NetworkPresenter.signIn(credentials.email, credentials.password, {
             load({ onResult.accept(AppSessionResult.success()) }, onFailure)
         }, onFailure)

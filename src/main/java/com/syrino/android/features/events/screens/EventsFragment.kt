@@ -24,6 +24,8 @@ import java.util.Locale
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.callbacks2.LiveSpacesEventCollector
+import app.lambdas4.ConsumerAdapter
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.events.EventBus
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
@@ -46,7 +48,7 @@ class EventsFragment : Fragment() {
         setContent {
             var instances by remember { mutableStateOf(emptyList<EventInstanceData>()) }
             @Suppress("UNCHECKED_CAST")
-            LaunchedEffect(Unit) { NetworkPresenter.getUpcomingEventInstances(Network.current().id, { instances = it.items as List<EventInstanceData> }, { Timber.w(it.message) }) }
+            LaunchedEffect(Unit) { NetworkPresenter.getUpcomingEventInstances(Network.current().id, ConsumerAdapter(23, MNConsumer { instances = it as List<EventInstanceData> }), { Timber.w(it.message) }) }
             Column {
                 for (i in instances) Row(Modifier.semantics { ComposeTestTagLambda(23)(this) }) {
                     BasicText(SimpleDateFormat("d MMM", Locale.getDefault()).format(Date(i.startsAt)), Modifier.semantics { ComposeTestTagLambda(11)(this) })
