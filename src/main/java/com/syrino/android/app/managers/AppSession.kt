@@ -54,8 +54,9 @@ object AppSession {
     // Signs in with the onboarding credentials, then loads the session.
     fun intermediateSignIn(handler: SubscriptionHandler, credentials: ExternalUserCredentials, onResult: MNConsumer<AppSessionResult>) {
         val onFailure = ConsumerAdapter(13, onResult as MNConsumer<Any?>)
+        val loaded = ConsumerAdapter(19, onResult as MNConsumer<Any?>)
         NetworkPresenter.signIn(credentials.email, credentials.password, {
-            load({ onResult.accept(AppSessionResult.success()) }, onFailure)
+            load({ loaded.accept(AppSessionResult.success()) }, ConsumerAdapter(13, loaded))
         }, onFailure)
     }
 
