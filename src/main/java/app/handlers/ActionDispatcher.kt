@@ -10,7 +10,7 @@ import app.debounce.DebouncerRelease
 import app.errors.NotificationSettingErrorCallback
 import app.lambdas4.NetworkRefreshRunnable
 import app.notifications.NotificationSettingUpdateCallback
-import app.onboarding.CallbackDispatcher1
+import app.dispatch.SwitchAction
 import app.payments.PurchaseAction
 import app.session.SignOutCallback
 import app.settings.actions.OnboardingLaunchCallback
@@ -127,7 +127,7 @@ class ActionDispatcher(
                     networkRegistration.name = networkNameModel.networkNameEditModel.inputText
                         .get(networkNameModel.handler.viewContext)
                     createNetwork(
-                            CallbackDispatcher1(footerModel, networkNameModel, 12),
+                            { SwitchAction(footerModel, networkNameModel, 12).run() },
                             CallbackDispatcher2(footerModel, 25)
                     )
                 }

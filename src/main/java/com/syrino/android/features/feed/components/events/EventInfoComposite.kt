@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import app.callbacks.CallbackDispatcher
 import app.callbacks.ClickDispatcher
 import app.dispatch.EventPassConsumer
+import app.dispatch.SwitchAction
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.app.callbacks.MNAction
@@ -43,6 +44,6 @@ class EventInfoComposite(val event: EventPost) {
 
     fun rsvpController() = RsvpController()
 
-    // The info row's tap: opens the event link, then onDone runs.
-    fun createAction(onDone: MNAction) = EventLinkModel { openEventLink(onDone) }
+    // The info row's tap: logged, the pass fetched afresh, then the event link opens and onDone runs.
+    fun createAction(onDone: MNAction) = EventLinkModel(SwitchAction(this, MNAction { openEventLink(onDone) }, 0))
 }

@@ -15,6 +15,9 @@ import androidx.core.widget.doAfterTextChanged
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
 import androidx.annotation.StringRes
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
@@ -36,8 +39,14 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
             addView(ExternalOnboardingHeaderComponent(context, ExternalOnboardingHeaderModel(getString(title), "", "")).rootView)
             // On the sign-up screen, Continue first keeps the address typed in.
             val signUp = ExternalSignUpFragmentModel()
+            val name = ExternalNetworkNameFragmentModel(strategy, this@ExternalOnboardingStepFragment)
+            // The find-network screen offers to create one; that flow's name screen creates it with Continue.
+            if (title == R.string.onboarding_find_network) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_network_details)) {
+                ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.CREATE_NETWORK) }) })
+            if (title == R.string.onboarding_network_details) addView(EditText(context).apply { doAfterTextChanged { name.networkNameEditModel.inputText.value = it.toString() } })
             addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) {
-                if (title == R.string.onboarding_sign_up) SwitchAction(signUp, MNAction { strategy.goForward() }, 17).run() else strategy.goForward() }) })
+                if (title == R.string.onboarding_sign_up) SwitchAction(signUp, MNAction { strategy.goForward() }, 17).run()
+                else if (title == R.string.onboarding_network_details) app.handlers.ActionDispatcher(ExternalOnboardingFooterModel(), name, 0).accept(null) else strategy.goForward() }) })
             // The membership status screen lets a member who cannot go on sign out.
             if (title == R.string.onboarding_membership_status) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.sign_out)) { SwitchAction(this@ExternalOnboardingStepFragment, it, 10).run() }) })
             // The plan selection screen signs a member out, or takes one who is not signed in to sign in.
