@@ -12,6 +12,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.features.live.models.LiveSpace
+import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 
 /** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
 class LiveBroadcastActivity : AppCompatActivity() {
@@ -21,6 +22,8 @@ class LiveBroadcastActivity : AppCompatActivity() {
         val setup = LiveBroadcastMediaSetupComposite(View(this))
         setContentView(setup.rowComponent.rootView)
         if (intent.getBooleanExtra("is_caster", false)) DevicePermissionHandler.handlePermission({ if (it) ActionDispatcher(setup, 7).run() }, DevicePermissionHandler.Permission.CAMERA)
+        // Others watch the broadcast in the main screen.
+        else { LiveBroadcastFragment().apply { onUpdateFragmentView(intent) }.show(); finish() }
     }
 
     companion object {

@@ -12,6 +12,15 @@ import android.Manifest
 import androidx.fragment.app.viewModels
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.ui.fragments.MBFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.lambdas2.SwitchLambda
+import com.syrino.android.app.models.spaces.Spaces
+import com.syrino.android.features.live.models.LiveSpace
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 
 /** The screen of a live broadcast. */
 class LiveBroadcastFragment : MBFragment() {
@@ -19,6 +28,13 @@ class LiveBroadcastFragment : MBFragment() {
     var onAudioPermissionSucceeded = false
     // The meeting joined; the meeting service itself is not part of the app.
     var meeting: ChimeMeetingData? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = TextView(inflater.context).apply { setText(R.string.live_broadcast_title) }
+
+    // Joining a loaded live space, the member hears first whether it is recorded: Join asks for the microphone, Leave goes back.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (Spaces.cached[getArgumentSafe("space_id", 0L)] as? LiveSpace)?.let { viewModel.liveSpace = it; SmallDialogBuilder().also { b -> SwitchLambda(this, 23, it.name)(b) }.show() }
+    }
 
     fun requestAudioPermission() {
         requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 1)

@@ -11,7 +11,8 @@ import app.binding.DeferredProvider
 import app.callbacks.dispatch.SwitchConsumer
 import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.R
-import com.syrino.android.data.contracts.PageLoadResult
+import app.lambdas2.SwitchLambda
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.peopleexplorer.components.PeopleExplorerComposite
 import com.syrino.android.features.peopleexplorer.models.PeopleExplorerLoader
 import com.syrino.android.ui.components.ViewComponent
@@ -36,10 +37,7 @@ class PeopleExplorerListFragment : MBFragment() {
         val names = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also(::addView)
         adapter.loader = { done, failed -> lifecycleScope.launch {
             val loader = PeopleExplorerLoader((adapter.model as PeopleExplorerLoader).spaceId)
-            when (val result = loader.loadNextPage()) {
-                is PageLoadResult.Error -> failed.accept(result.error)
-                else -> names.run { removeAllViews(); loader.data.forEach { addView(TextView(context).apply { text = (it as Map<*, *>)["name"] as String? }) }; done.run() }
-            }
+            SwitchLambda(MNAction { names.run { removeAllViews(); loader.data.forEach { addView(TextView(context).apply { text = (it as Map<*, *>)["name"] as String? }) } }; done.run() }, failed, 14)(loader.loadNextPage())
         } }
         adapter.forceRefresh({}, DialogUtil::showError)
     }
