@@ -29,6 +29,11 @@ import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.features.chat.fragments.CallbackConsumer
 import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
 import com.syrino.android.features.detail.comments.components.CommentModel
+import com.syrino.android.features.detail.comments.components.CommentPagerComponent
+import com.syrino.android.features.detail.comments.components.CommentPagerModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.lambda.adapters.DispatchingConsumer
 import com.syrino.android.features.detail.data.CommentReplyItem
 import androidx.appcompat.app.AlertDialog
 import app.actions.EventAction
@@ -119,6 +124,12 @@ class PostDetailFragment : MBFragment() {
                 val row = IconWithTextView(context).apply { hideSpinner(); addView(TextView(context).apply { setText(R.string.event_link) }) }.also(::addView)
                 row.setOnClickListener { SwitchConsumer(info, ViewComponent(row), 7).accept(ViewComponentModel()) }
                 button(R.string.join) { SwitchConsumer(LegacyButtonComponent(LegacyButtonModel()), info, 8).accept(LegacyButtonModel()) } }) {} }
+        // Comments loads the post's comments into the rows under it; its pager is busy meanwhile.
+        val pager = CommentPagerComponent(context)
+        button(R.string.comments) { (pager.model as CommentPagerModel).isBusy = true
+            NetworkPresenter.getDefaultComments(currentPost().id, { commentsAdapter.comments.run { clear(); it.items.forEach { c -> add((c as Map<*, *>)["body"].toString()) } }
+                commentsAdapter.onPageLoaded(pager) }, DispatchingConsumer(pager, 18)) }
+        addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = commentsAdapter })
         button(R.string.reply) { SwitchCallbackConsumer(this@PostDetailFragment, CommentReplyItem(null), 9).accept(null) }
         addView(text)
         // An @ in the comment looks up the members to mention.
