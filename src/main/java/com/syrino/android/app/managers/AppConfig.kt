@@ -71,6 +71,9 @@ object AppConfig {
     // A message from the same sender this many seconds after the one before it gets the sender above it again.
     fun getChatSetGapSeconds() = settings.getLong("chat_set_gap_seconds", 120)
 
+    // The most characters a chat message may have.
+    fun getChatMessageLimit() = settings.getInt("chat_message_limit", 500)
+
     // The app token the backend gave, sent with the configuration request.
     val appToken get() = settings.getString("app_token", "")!!
 

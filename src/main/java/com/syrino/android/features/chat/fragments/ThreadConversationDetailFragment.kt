@@ -9,6 +9,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import androidx.core.widget.doAfterTextChanged
+import app.lambdas2.SwitchLambda
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.ui.views.CustomEditText
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.app.network.CommandError
@@ -31,7 +35,10 @@ class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        composer = ComposerComponent(inflater.context)
+        composer = ComposerComponent(inflater.context).apply { model.inputLimit = AppConfig.getChatMessageLimit() }
+        // Under the composer, the characters left as the reply is typed.
+        val left = CustomEditText(inflater.context)
+        composer.rootView.doAfterTextChanged { SwitchLambda(composer, it, 25)(left) }
         video = VideoAttachmentComponent(inflater.context)
         // The title's "more" control opens the conversation's menu.
         val more = TextView(inflater.context).apply { setText(R.string.more); setOnClickListener { onTitleMoreClick.accept(IconGutterModel(0)) } }
@@ -39,6 +46,7 @@ class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
             orientation = LinearLayout.VERTICAL
             addView(more)
             addView(composer.rootView)
+            addView(left)
             addView(Button(context).apply { setText(R.string.attach_video); setOnClickListener { pickVideo.launch("video/*") } })
             addView(video.rootView.apply { gone() })
         }
