@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
+import com.syrino.android.app.models.colors.MNColor
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +34,8 @@ class PeopleExplorerListFragment : MBFragment() {
     // Its plain view: the explorer's badge, Refresh (the list's pull to refresh) and the first page's member names, loaded anew on each refresh.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
-        addView((ComponentBindingProvider(PeopleExplorerComposite(), 28)() as ViewComponent).wrappedView)
+        // The badge is a pill on its own grey ground.
+        addView(FrameLayout(context).apply { addView((ComponentBindingProvider(PeopleExplorerComposite(), 28)() as ViewComponent).wrappedView.also { SwitchLambda(it, MNColor.color_5, 20)(this) }) })
         addView(Button(context).apply { setText(R.string.refresh); setOnClickListener { SwitchConsumer(recyclerComponent, this@PeopleExplorerListFragment, 7).accept(null) } })
         val names = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also(::addView)
         adapter.loader = { done, failed -> lifecycleScope.launch {
