@@ -34,6 +34,8 @@ import app.deeplink.DeferredAction
 import com.syrino.android.features.content.shared.ComposerBarComponent
 import com.syrino.android.features.content.shared.ComposerBarModel
 import com.syrino.android.features.media.data.LocalFileInfo
+import app.promo.ContentLambda
+import com.syrino.android.app.callbacks.MNConsumer
 
 /** The screen for writing a new post. */
 class PostFragment : MBFragment() {
@@ -64,11 +66,11 @@ class PostFragment : MBFragment() {
         })
         addView(Button(context).apply {
             setText(R.string.post)
-            setOnClickListener {
+            // A tap hands the composer bar's state on: its draft takes the uploaded video's captions setting before the post is sent.
+            setOnClickListener { ContentLambda(MNConsumer<ComposerBarModel> {
                 LoadingDialog.showDark()
-                // The draft takes the uploaded video's captions setting before the post is sent.
-                DeferredAction(bar.model.draft, MNAction { NetworkPresenter.createPost(text.text.toString(), spaceId, { onPosted(false, null) }, SwitchConsumer(7)) }, 25).run()
-            }
+                DeferredAction(it.draft, MNAction { NetworkPresenter.createPost(text.text.toString(), spaceId, { onPosted(false, null) }, SwitchConsumer(7)) }, 25).run()
+            }, bar.model, 0)(it) }
         })
         // Attach uploads a picked file (its progress shows), which the bar then shows as the post's attachment.
         bar = ComposerBarComponent(context, ComposerBarModel()).apply { model.draft.onAssetChange = DeferredAction(this, model.draft, 13) }
