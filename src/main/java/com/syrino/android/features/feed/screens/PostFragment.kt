@@ -67,10 +67,11 @@ class PostFragment : MBFragment() {
         addView(Button(context).apply {
             setText(R.string.post)
             // A tap hands the composer bar's state on: its draft takes the uploaded video's captions setting before the post is sent.
-            setOnClickListener { ContentLambda(MNConsumer<ComposerBarModel> {
+            val send = MNConsumer<ComposerBarModel> {
                 LoadingDialog.showDark()
                 DeferredAction(it.draft, MNAction { NetworkPresenter.createPost(text.text.toString(), spaceId, { onPosted(false, null) }, SwitchConsumer(7)) }, 25).run()
-            }, bar.model, 0)(it) }
+            }
+            setOnClickListener { ContentLambda(send, bar.model, 0)(it) }
         })
         // Attach uploads a picked file (its progress shows), which the bar then shows as the post's attachment.
         bar = ComposerBarComponent(context, ComposerBarModel()).apply { model.draft.onAssetChange = DeferredAction(this, model.draft, 13) }

@@ -33,7 +33,7 @@ class LiveBroadcastFragment : MBFragment() {
 
     // Joining a loaded live space, the member hears first whether it is recorded: Join asks for the microphone, Leave goes back.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (Spaces.cached[getArgumentSafe("space_id", 0L)] as? LiveSpace)?.let { viewModel.liveSpace = it; SmallDialogBuilder().also { b -> SwitchLambda(this, 23, it.name)(b) }.show() }
+        (Spaces.cached[getArgumentSafe("space_id", 0L)] as? LiveSpace)?.let { viewModel.liveSpace = it; SmallDialogBuilder().also { b -> SwitchLambda(this, it.name, 23)(b) }.show() }
     }
 
     fun requestAudioPermission() {
