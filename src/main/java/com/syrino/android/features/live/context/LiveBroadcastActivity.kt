@@ -13,16 +13,18 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.features.live.models.LiveSpace
+import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 
 /** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
 class LiveBroadcastActivity : AppCompatActivity() {
-    // A caster first sets up the camera: once it may be used, the setup shows it is ready. The broadcast's screen shows on the intent's live space.
+    // A caster first sets up the camera: once it may be used, the setup shows it is ready.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val setup = LiveBroadcastMediaSetupComposite(View(this))
         setContentView(setup.rowComponent.rootView)
         if (intent.getBooleanExtra("is_caster", false)) DevicePermissionHandler.handlePermission({ if (it) ActionDispatcher(setup, 7).run() }, DevicePermissionHandler.Permission.CAMERA)
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, LiveBroadcastFragment().apply { arguments = intent.extras }).commit()
+        // Others watch the broadcast in the main screen.
+        else { LiveBroadcastFragment().apply { onUpdateFragmentView(intent) }.show(); finish() }
     }
 
     companion object {

@@ -21,6 +21,12 @@ import timber.log.Timber
 import androidx.fragment.app.viewModels
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.ui.fragments.MBFragment
+import android.view.View
+import android.widget.TextView
+import app.lambdas2.SwitchLambda
+import com.syrino.android.app.models.spaces.Spaces
+import com.syrino.android.features.live.models.LiveSpace
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 
 /** The screen of a live broadcast. */
 class LiveBroadcastFragment : MBFragment() {
@@ -28,6 +34,11 @@ class LiveBroadcastFragment : MBFragment() {
     var onAudioPermissionSucceeded = false
     // The meeting joined; the meeting service itself is not part of the app.
     var meeting: ChimeMeetingData? = null
+
+    // Joining a loaded live space, the member hears first whether it is recorded: Join asks for the microphone, Leave goes back.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (Spaces.cached[getArgumentSafe("space_id", 0L)] as? LiveSpace)?.let { viewModel.liveSpace = it; SmallDialogBuilder().also { b -> SwitchLambda(this, it.name, 23)(b) }.show() }
+    }
 
     fun requestAudioPermission() {
         requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 1)
@@ -90,12 +101,13 @@ class LiveBroadcastFragment : MBFragment() {
     // Chat loads the conversation of the live space and shows it; Members opens who is in the broadcast.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { setText(R.string.live_broadcast_title) })
         val spaceId = arguments?.getLong("space_id")
         addView(Button(context).apply { setText(R.string.settings_chat); setOnClickListener {
             NetworkPresenter.getConversations({ it.firstOrNull { c -> c.liveSpaceId == spaceId }?.let { c -> SwitchCallbackConsumer(this@LiveBroadcastFragment, ConversationReadyAction(this@LiveBroadcastFragment), 25).accept(Conversation(c)) } }, { Timber.w(it.message) })
         } })
         addView(Button(context).apply { setText(R.string.members); setOnClickListener {
-            parentFragmentManager.beginTransaction().replace(android.R.id.content, LiveSpaceParticipantsFragment()).addToBackStack(null).commit()
+            LiveSpaceParticipantsFragment().show()
         } })
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
+import com.syrino.android.app.models.colors.MNColor
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -11,7 +13,8 @@ import app.binding.DeferredProvider
 import app.callbacks.dispatch.SwitchConsumer
 import app.ui.lambdas3.ComponentBindingProvider
 import com.syrino.android.R
-import com.syrino.android.data.contracts.PageLoadResult
+import app.lambdas2.SwitchLambda
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.peopleexplorer.components.PeopleExplorerComposite
 import com.syrino.android.features.peopleexplorer.models.PeopleExplorerLoader
 import com.syrino.android.ui.components.ViewComponent
@@ -31,15 +34,13 @@ class PeopleExplorerListFragment : MBFragment() {
     // Its plain view: the explorer's badge, Refresh (the list's pull to refresh) and the first page's member names, loaded anew on each refresh.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
-        addView((ComponentBindingProvider(PeopleExplorerComposite(), 28)() as ViewComponent).wrappedView)
+        // The badge is a pill on its own grey ground.
+        addView(FrameLayout(context).apply { addView((ComponentBindingProvider(PeopleExplorerComposite(), 28)() as ViewComponent).wrappedView.also { SwitchLambda(it, MNColor.color_5, 20)(this) }) })
         addView(Button(context).apply { setText(R.string.refresh); setOnClickListener { SwitchConsumer(recyclerComponent, this@PeopleExplorerListFragment, 7).accept(null) } })
         val names = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also(::addView)
         adapter.loader = { done, failed -> lifecycleScope.launch {
             val loader = PeopleExplorerLoader((adapter.model as PeopleExplorerLoader).spaceId)
-            when (val result = loader.loadNextPage()) {
-                is PageLoadResult.Error -> failed.accept(result.error)
-                else -> names.run { removeAllViews(); loader.data.forEach { addView(TextView(context).apply { text = (it as Map<*, *>)["name"] as String? }) }; done.run() }
-            }
+            SwitchLambda(MNAction { names.run { removeAllViews(); loader.data.forEach { addView(TextView(context).apply { text = (it as Map<*, *>)["name"] as String? }) } }; done.run() }, failed, 14)(loader.loadNextPage())
         } }
         adapter.forceRefresh({}, DialogUtil::showError)
     }
