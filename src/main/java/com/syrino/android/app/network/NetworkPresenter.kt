@@ -138,6 +138,9 @@ object NetworkPresenter {
     fun createPairConversation(memberId: Long, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/conversations", mapOf("member_id" to memberId), ConversationData::class.java, onSuccess, onFailure)
 
+    fun createConversation(memberIds: List<Long>, onSuccess: MNConsumer<ConversationData>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/conversations", mapOf("member_ids" to memberIds), ConversationData::class.java, onSuccess, onFailure)
+
     suspend fun getConversation(id: Long) = request("GET", "/conversations/$id", null, ConversationData::class.java)
 
     fun getNetworkBadges(networkId: Long, onSuccess: MNConsumer<Array<BadgeData>>, onFailure: MNConsumer<CommandError>) =
