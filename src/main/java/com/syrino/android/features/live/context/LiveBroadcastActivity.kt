@@ -13,7 +13,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.features.live.models.LiveSpace
-import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 
 /** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
 class LiveBroadcastActivity : AppCompatActivity() {
