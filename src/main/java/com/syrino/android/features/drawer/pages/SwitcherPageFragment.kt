@@ -12,6 +12,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.MenuItemModel
 import com.syrino.android.ui.utils.DialogUtil
 
 /** The drawer page that switches networks; busy while a switch is under way. */
@@ -32,7 +33,7 @@ class SwitcherPageFragment : MBFragment() {
         val done = ActionDispatcher(this@SwitcherPageFragment, 2)
         NetworkPresenter.getNetworks({ it.forEach { n -> addView(TextView(context).apply { text = n.name; setOnClickListener {
             isBusy = true
-            NetworkPresenter.getNetwork(n.id, { AppSession.network = Network(it); done.run() }, { DialogUtil.showError(it); done.run() })
+            NetworkPresenter.getNetwork(n.id, { AppSession.network = Network(it); done.run(); app.handlers.ActionDispatcher(MenuItemModel(), this@SwitcherPageFragment, 24).accept(null) }, { DialogUtil.showError(it); done.run() })
         } }) } }, { DialogUtil.showError(it) })
     }
 }

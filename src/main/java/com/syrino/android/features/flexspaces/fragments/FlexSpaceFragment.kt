@@ -90,7 +90,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         ActionConsumer(9).accept(OwnableSpace.get(spaceId))
         val onAir = ConsumerAdapter(28, MNConsumer { SwitchingAction(this, it, 5)() })
         NetworkPresenter.getSpaceLiveSpaces(spaceId, ConsumerAdapter(25, MNConsumer<Any?> {
-            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let(onAir::accept)
+            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let { app.dispatch.SwitchAction(onAir, it, 24).run() }
         }), { Timber.w(it.message) })
     }
 
