@@ -1,6 +1,15 @@
 package com.syrino.android.features.gamification.screens
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import app.lambdas.SwitchingAction
+import com.syrino.android.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -23,6 +32,14 @@ class ReceivedGiftsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ReceivedGiftsSupplier(this, 2)()
+    }
+
+    // The gifts, hidden while Refresh reloads them (or after it failed).
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
+        setContent {
+            val threwError = remember { mutableStateOf(false) }
+            Screen { Column { if (!threwError.value) Content(PaddingValues()); BasicText(stringResource(R.string.refresh), Modifier.clickable { SwitchingAction(this@ReceivedGiftsFragment, threwError, 8)() }) } }
+        }
     }
 
     // The screen's frame, holding its content.

@@ -43,6 +43,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.gamification.screens.ReceivedGiftsFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -111,6 +113,7 @@ class ProfileFragment : MBFragment() {
             setText(R.string.find_similarities)
             setOnClickListener { NetworkPresenter.getSimilarities(userId, { CallbackDispatcher2(viewModel, 10).accept(it); text = it }, DialogUtil::showError) }
         })
+        addView(TextView(context).apply { setText(R.string.gifts); setOnClickListener { FragmentNavigator.showFragment(ReceivedGiftsFragment().apply { arguments = bundleOf("user_id" to userId) }) } })
         addView(TextView(context).apply { setText(R.string.back); setOnClickListener { ProfileScreenThunks(19)() } })
         if (userId == User.current().id) addView(TextView(context).apply { setText(R.string.settings_title); setOnClickListener { ProfileScreenThunks(14)() } })
         // Another's profile also offers Unblock.
