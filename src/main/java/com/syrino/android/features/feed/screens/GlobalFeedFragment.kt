@@ -4,6 +4,7 @@ import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.R
 import android.widget.LinearLayout
 import android.widget.Button
+import android.widget.EditText
 import app.consumers.SwitchCallbackConsumer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,6 +29,8 @@ class GlobalFeedFragment : MBFragment() {
         orientation = LinearLayout.VERTICAL
         addView(Button(context).apply { setText(R.string.post); setOnClickListener { SwitchCallbackConsumer(3).accept(LegacyButtonModel()) } })
         addView(Button(context).apply { setText(R.string.feed_filter_section_header); setOnClickListener { FeedQueryFragment(Network.current()).show() } })
+        // A typed post code opens its post.
+        addView(EditText(context).apply { setHint(R.string.post_code); setSingleLine(); setOnEditorActionListener { v, _, _ -> DispatchingConsumer(PostCodeConsumer(), 20).accept(v.text.toString()); true } })
         addView(FeedComponent(context).also { feedComponent = it })
     }
 
