@@ -34,6 +34,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.viewinterop.AndroidView
+import com.syrino.android.ui.views.CustomTextView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -96,7 +98,8 @@ class ProfileFragment : MBFragment() {
                     if (userId != User.current().id) BasicText(stringResource(R.string.message), Modifier.semantics { UiCallbackDispatcher(21)(this) }.clickable {
                         NetworkPresenter.getPairConversations(userId, CallbackDispatcher(20) { PairConversationDetailFragment.launchForPartialConversation(it as ConversationData) }, SwitchCallbackConsumer(21))
                     })
-                    BasicText(stringResource(R.string.mini_bio), Modifier.semantics { UiCallbackDispatcher(15)(this) })
+                    // The mini bio in the app's text view; leaving the screen clears its listeners.
+                    AndroidView({ ProfileScreenActions(13)(it) as CustomTextView }, Modifier.semantics { UiCallbackDispatcher(15)(this) }, { ProfileScreenActions(14)(it) }, { ProfileScreenActions(15)(it) }) { it.setText(R.string.mini_bio) }
                     BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(17)(this) })
                     BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(16)(this) })
                     BasicText(stringResource(R.string.events), Modifier.semantics { UiCallbackDispatcher(20)(this) })
