@@ -30,6 +30,10 @@ import com.syrino.android.features.onboarding.external.component.ExternalOnboard
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.ButtonView
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.features.onboarding.external.screens.selectnetwork.ExternalNavigateToNetworkListItem
+import com.syrino.android.features.onboarding.external.screens.selectnetwork.ExternalNetworkListItemComponent
 
 /** One screen of an onboarding flow: its title, and a button that moves the flow on. */
 class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @StringRes val title: Int) : MBFragment() {
@@ -43,6 +47,9 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
             // The find-network screen offers to create one; that flow's name screen creates it with Continue.
             if (title == R.string.onboarding_find_network) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_network_details)) {
                 ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.CREATE_NETWORK) }) })
+            // It also lists the saved networks; a tap on one switches to it.
+            if (title == R.string.onboarding_find_network) NetworkPresenter.getNetworks({ it.forEach { n -> addView(ExternalNetworkListItemComponent(context).apply {
+                model = ExternalNavigateToNetworkListItem(n.name, n.id); (rootView as ViewGroup).addView(TextView(context).apply { text = n.name }) }.rootView) } }, { DialogUtil.showError(it) })
             if (title == R.string.onboarding_network_details) addView(EditText(context).apply { doAfterTextChanged { name.networkNameEditModel.inputText.value = it.toString() } })
             addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) {
                 if (title == R.string.onboarding_sign_up) SwitchAction(signUp, MNAction { strategy.goForward() }, 17).run()
