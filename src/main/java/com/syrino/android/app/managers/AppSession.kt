@@ -3,6 +3,7 @@ package com.syrino.android.app.managers
 import android.content.Context
 import app.actions.DispatchAction
 import app.actions3.CallbackAction
+import app.handlers.ActionDispatcher
 import app.lambdas4.ConsumerAdapter
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -113,8 +114,7 @@ object AppSession {
     // Signs in through Google's sign-in (a stand-in here) as the onboarding address, then loads the session.
     fun authorizeGoogle(credentials: ExternalUserCredentials, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
         GoogleSignIn.requestIdToken(credentials.email, { token ->
-            credentials.setGoogleCredential(token)
-            NetworkPresenter.signInWithGoogle(token, { load(onSuccess, onFailure) }, onFailure)
+            ActionDispatcher(credentials, MNAction { NetworkPresenter.signInWithGoogle(token, { load(onSuccess, onFailure) }, onFailure) }, 28).accept(token)
         }) { onFailure.accept(CommandError("Google sign-in was cancelled.", code = ErrorCode.CANCELED_OPERATION)) }
     }
 }

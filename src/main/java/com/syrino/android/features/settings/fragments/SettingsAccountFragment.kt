@@ -4,10 +4,12 @@ import android.app.AlertDialog
 import android.widget.EditText
 import app.callbacks.CallbackDispatcher
 import app.actions.SettingsActionRunner
+import app.handlers.ActionDispatcher
 import app.handlers2.DispatchConsumer
 import app.settings.actions.SettingsActionConsumer2
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.settings.components.SettingsEditModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 
@@ -24,12 +26,12 @@ class SettingsAccountFragment : BaseSettingsFragment<SettingsAccountFragment>()
 		addButton(MNString.fromStringRes(R.string.web3_wallets), action = SettingsActionConsumer2(15))
 		addButton(MNString.fromStringRes(R.string.deactivate_account), action = SettingsActionConsumer2(16))
 		addButton(MNString.fromStringRes(R.string.onboarding_delete_account), action = SettingsActionConsumer2(17))
-		// The email address is typed in a dialog.
+		// The email address is typed in a dialog; its field is busy until the change is saved.
 		addButton(MNString.fromStringRes(R.string.change_email))
 		{
 			val field = EditText(requireContext())
 			AlertDialog.Builder(requireContext()).setView(field)
-				.setPositiveButton(android.R.string.ok) { _, _ -> CallbackDispatcher(this, 12).accept(field.text.toString(), SettingsActionConsumer2(18)) }.show()
+				.setPositiveButton(android.R.string.ok) { _, _ -> CallbackDispatcher(this, 12).accept(field.text.toString(), ActionDispatcher(SettingsEditModel().apply { isBusy = true }, SettingsActionConsumer2(18), 13)) }.show()
 		}
 		addButton(MNString.fromStringRes(R.string.onboarding_account_management), onClickHandler = { SettingsActionRunner(11).run() })
 		addButton(MNString.fromStringRes(R.string.onboarding_plan_selection), onClickHandler = { SettingsActionRunner(9).run() })

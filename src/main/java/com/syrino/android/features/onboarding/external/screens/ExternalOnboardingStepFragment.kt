@@ -14,6 +14,8 @@ import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
+import com.syrino.android.features.onboarding.external.screens.authentication.social.google.ExternalGoogleAuthFragmentModel
+import com.syrino.android.app.models.spaces.api.Network
 import androidx.annotation.StringRes
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
@@ -46,12 +48,19 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
             if (title == R.string.onboarding_network_details) addView(EditText(context).apply { doAfterTextChanged { name.networkNameEditModel.inputText.value = it.toString() } })
             addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) {
                 if (title == R.string.onboarding_sign_up) SwitchAction(signUp, MNAction { strategy.goForward() }, 17).run()
-                else if (title == R.string.onboarding_network_details) app.handlers.ActionDispatcher(ExternalOnboardingFooterModel(), name, 0).accept(null) else strategy.goForward() }) })
+                else if (title == R.string.onboarding_network_details) app.handlers.ActionDispatcher(ExternalOnboardingFooterModel(), name, 0).accept(null)
+                else if (title == R.string.onboarding_sso_sign_in) app.handlers.ActionDispatcher(it, ExternalSSOAuthFragmentModel(strategy), 4).accept(null)
+                else if (title == R.string.onboarding_google_sign_in) ExternalGoogleAuthFragmentModel(strategy).signIn() else strategy.goForward() }) })
             // The membership status screen lets a member who cannot go on sign out.
             if (title == R.string.onboarding_membership_status) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.sign_out)) { SwitchAction(this@ExternalOnboardingStepFragment, it, 10).run() }) })
             // The plan selection screen signs a member out, or takes one who is not signed in to sign in.
             if (title == R.string.onboarding_plan_selection) addView(ButtonView(context).apply { bind(ButtonModel(getString(if (ExternalPlanSelectionFragmentModel.isSignedIn()) R.string.sign_out
                 else R.string.onboarding_sign_in)) { app.handlers.ActionDispatcher(ExternalPlanSelectionFragmentModel(), this@ExternalOnboardingStepFragment, 3).accept(null) }) })
+            // The sign-in screen offers Google's sign-in, and the network's own where it has one.
+            if (title == R.string.onboarding_sign_in) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_google_sign_in)) {
+                ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.GOOGLE_AUTH) }) })
+            if (title == R.string.onboarding_sign_in && Network.intermediate().ssoAuthenticationUrl.isNotEmpty()) addView(ButtonView(context).apply {
+                bind(ButtonModel(getString(R.string.onboarding_sso_sign_in)) { ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.SSO_AUTHORIZE) }) })
             // The sign-in screen's forgot password starts that flow; the sign-up screen's address, once typed, is taken with the keyboard's done.
             if (title == R.string.onboarding_sign_in) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.forgot_password)) { SwitchAction(ExternalSignInFragmentModel(), this@ExternalOnboardingStepFragment, 16).run() }) })
             if (title == R.string.onboarding_sign_up) addView(EditText(context).apply {
