@@ -1,7 +1,10 @@
 package com.syrino.android.app.managers
 
 import app.callbacks.SwitchingConsumer
+import app.dispatch4.SwitchedLambda
+import app.handlers.ActionDispatcher
 import app.lambdas4.ConsumerAdapter
+import app.lambdas4.NetworkRefreshRunnable
 import app.lambdas4.MultiActionConsumer
 import androidx.fragment.app.FragmentManager
 import com.syrino.android.app.callbacks.MNConsumer
@@ -38,7 +41,7 @@ object App {
             AppSession.network = Network(it)
             launchAppCore(false)
         }
-        NetworkPresenter.getNetwork(networkId, MultiActionConsumer(fetched, { app.deeplink.DeferredAction(onFetched, fetched, 22).run() }, 0), onFailure)
+        NetworkPresenter.getNetwork(networkId, MultiActionConsumer(fetched, SwitchedLambda(app.deeplink.DeferredAction(onFetched, fetched, 22), 10), 0), onFailure)
     }
 
     // Ends the session on the backend and forgets the member, then starts onboarding anew; callback hears whether it
@@ -52,18 +55,20 @@ object App {
         }, SwitchingConsumer(23, callback as MNConsumer<Any?>))
     }
 
-    // Loads the member and their network anew (with the spinner up when showLoading; the session loads
-    // both together, so reloadUser or reloadNetwork asks for it), then the drawer; callback hears whether it worked.
+    // Loads the network anew, then (stage 2) the member (with the spinner up when showLoading; a failed
+    // network skips the member), then the drawer; callback hears whether it worked.
     fun refresh(handler: Any, callback: MNConsumer<Boolean>, showLoading: Boolean, reloadUser: Boolean, reloadNetwork: Boolean, refreshDrawer: Boolean) {
         if (!reloadUser && !reloadNetwork) return callback.accept(true)
         if (showLoading) LoadingDialog.showDark()
-        AppSession.load({
+        val done = MNConsumer<AppSessionResult> {
             LoadingDialog.close()
-            if (refreshDrawer) MBApplication.mainActivity.refreshDrawer()
-            callback.accept(true)
-        }, ConsumerAdapter(26, MNConsumer {
-            LoadingDialog.close()
-            callback.accept(false)
-        }))
+            if (refreshDrawer && it.isSuccess) MBApplication.mainActivity.refreshDrawer()
+            callback.accept(it.isSuccess)
+        }
+        val stage2 = ActionDispatcher(NetworkRefreshRunnable(done), done, 27)
+        NetworkPresenter.getNetwork(Network.current().id, {
+            AppSession.network = Network(it)
+            stage2.accept(AppSessionResult.success())
+        }, ConsumerAdapter(26, MNConsumer { stage2.accept(AppSessionResult.generalFailure(it as CommandError)) }))
     }
 }

@@ -16,6 +16,9 @@ import com.syrino.android.features.onboarding.external.screens.authentication.si
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.social.google.ExternalGoogleAuthFragmentModel
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.onboarding.external.screens.selectnetwork.ExternalNavigateToNetworkListItem
+import com.syrino.android.features.onboarding.external.screens.selectnetwork.ExternalNetworkListItemComponent
 import androidx.annotation.StringRes
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
@@ -45,6 +48,9 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
             // The find-network screen offers to create one; that flow's name screen creates it with Continue.
             if (title == R.string.onboarding_find_network) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_network_details)) {
                 ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.CREATE_NETWORK) }) })
+            // It also lists the member's networks; a tap on one switches to it.
+            if (title == R.string.onboarding_find_network) NetworkPresenter.getNetworks({ it.forEach { n -> addView(ExternalNetworkListItemComponent(context).apply {
+                model = ExternalNavigateToNetworkListItem(n.name, n.id); (rootView as ViewGroup).addView(TextView(context).apply { text = n.name }) }.rootView) } }, {})
             if (title == R.string.onboarding_network_details) addView(EditText(context).apply { doAfterTextChanged { name.networkNameEditModel.inputText.value = it.toString() } })
             addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) {
                 if (title == R.string.onboarding_sign_up) SwitchAction(signUp, MNAction { strategy.goForward() }, 17).run()
