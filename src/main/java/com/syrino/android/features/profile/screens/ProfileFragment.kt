@@ -18,6 +18,7 @@ import app.callbacks2.CallbackDispatcher
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.R
 import com.syrino.android.features.invite.screens.UserLevelFragment
+import com.syrino.android.data.json.PromptData
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import androidx.compose.foundation.background
@@ -101,7 +102,9 @@ class ProfileFragment : MBFragment() {
                         NetworkPresenter.getPairConversations(userId, CallbackDispatcher(20) { PairConversationDetailFragment.launchForPartialConversation(it as ConversationData) }, SwitchCallbackConsumer(21))
                     })
                     // The mini bio in the app's text view; leaving the screen clears its listeners.
-                    AndroidView({ ProfileScreenActions(13)(it) as CustomTextView }, Modifier.semantics { UiCallbackDispatcher(15)(this) }, { ProfileScreenActions(14)(it) }, { ProfileScreenActions(15)(it) }) { it.setText(R.string.mini_bio) }
+                    AndroidView({ ProfileScreenActions(13)(it) as CustomTextView }, Modifier.semantics { UiCallbackDispatcher(15)(this) }, { ProfileScreenActions(14)(it) }, { ProfileScreenActions(15)(it) }) { it.setText(R.string.mini_bio)
+                        // One's own bio is written with a tap.
+                        if (userId == User.current().id) it.setOnClickListener { app.dispatch3.ActionDispatcher(PromptData(getString(R.string.mini_bio)), 24).run() } }
                     BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(17)(this) })
                     BasicText(stringResource(R.string.personal_links), Modifier.semantics { UiCallbackDispatcher(16)(this) })
                     BasicText(stringResource(R.string.events), Modifier.semantics { UiCallbackDispatcher(20)(this) })
