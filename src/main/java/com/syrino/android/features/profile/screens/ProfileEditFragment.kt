@@ -65,6 +65,7 @@ class ProfileEditFragment : MBFragment() {
         addView(ComposeView(context).apply {
             setContent {
                 Column {
+                    UserHeader(User.current(), (viewModel.userState as UserState.Success).onModifyAvatar)
                     Box(Modifier.fillMaxWidth().height(96.dp).background(Color.Gray).semantics { UiCallbackDispatcher(26)(this) })
                     BasicText(stringResource(R.string.mini_bio), Modifier.semantics { UiCallbackDispatcher(24)(this) })
                     BasicText(stringResource(R.string.about_me), Modifier.semantics { UiCallbackDispatcher(27)(this) })

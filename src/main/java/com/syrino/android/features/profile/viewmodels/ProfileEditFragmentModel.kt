@@ -26,6 +26,8 @@ import app.actions4.DismissingConsumer
 import app.deeplink.ActionConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.callbacks.MNOptional
+import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
+import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 import kotlin.jvm.internal.Ref
 
@@ -42,7 +44,9 @@ class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuesti
     fun modifyPhoto(background: Boolean) {
         val dialog = SmallDialog()
         dialog.showNow(MBApplication.mainActivity.supportFragmentManager, null)
-        SwitchingAction(SmallDialogScopeImpl(dialog)) { uri -> if (background) backgroundUri = uri else avatarUri = uri }()
+        val scope = SmallDialogScopeImpl(dialog)
+        // The picked image is checked (type, size) before it is kept.
+        SwitchingAction(scope) { uri -> SwitchCallbackConsumer(scope, { s: String -> if (background) backgroundUri = Uri.parse(s) else avatarUri = Uri.parse(s) }, 13).accept(MNOptional(uri?.let { LocalFileInfo(it, "image/*") })) }()
     }
 
     // Takes the avatar with the camera from a small dialog, once the camera may be used; the photo closes the dialog.
