@@ -33,7 +33,7 @@ class SearchFragment : MBFragment() {
             SearchFragment().apply { arguments = bundleOf("space_id" to spaceId, "search_term" to searchTerm) }
     }
 
-    // The search field, whose text refreshes the results, and the space filter's badge.
+    // The search field, whose text refreshes the results, and the space filter's and sort badges.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         val searchBar = SearchBarModel()
@@ -54,6 +54,10 @@ class SearchFragment : MBFragment() {
         addView(TextView(context).apply {
             setText(R.string.search_all_spaces)
             setOnClickListener { DispatchConsumer(this@SearchFragment, 1).accept(BadgeModel(MNString.fromStringRes(R.string.search_all_spaces), "space_filter")) }
+        })
+        addView(TextView(context).apply {
+            setText(R.string.feed_sort_section_header)
+            setOnClickListener { DispatchConsumer(this@SearchFragment, 1).accept(BadgeModel(MNString.fromStringRes(R.string.feed_sort_section_header), "sort")) }
         })
         // A row per space found; a tap opens it.
         val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also(::addView)
