@@ -3,7 +3,6 @@ import app.callbacks.SwitchingConsumer
 import app.actions.DispatchAction
 import app.handlers2.DispatchConsumer
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.search.SearchResults
@@ -29,13 +28,16 @@ class SearchFragmentModel {
     val searchFieldModel = SearchFieldModel()
     // What a tap on the sort and the space filter badges runs.
     // The sort badge offers the orders: by name sorts the results shown.
-    var onSortClickedHandler: MNConsumer<BadgeModel>? = DispatchConsumer(arrayListOf(ActionWithTitle(R.string.search_sort_name, MNAction {
-        SearchResults.items.sortBy { ((it as Map<*, *>)["flexSpace"] as Map<*, *>)["name"] as String }
-        resultsListModel.notifyDataSetChanged()
-    })), 2)
+    var onSortClickedHandler: MNConsumer<BadgeModel>? = DispatchConsumer(arrayListOf(ActionWithTitle(R.string.search_sort_name) { sortByName() }), 2)
     // The space filter's tap widens the search to the whole network.
     var onSpaceFilterClickedHandler: MNConsumer<BadgeModel>? = MNConsumer {
         DispatchAction(this, 23).run()
         updateResults()
+    }
+
+    // Sorts the results shown by space name.
+    fun sortByName() {
+        SearchResults.items.sortBy { ((it as Map<*, *>)["flexSpace"] as Map<*, *>)["name"] as String }
+        resultsListModel.notifyDataSetChanged()
     }
 }
