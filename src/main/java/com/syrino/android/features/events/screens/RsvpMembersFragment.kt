@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import app.actions2.ActionDispatcher
 import com.syrino.android.R
+import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.fragments.MBFragment
 
 /** An event's members by answer, one RsvpMembersList child at a time, with a "more" menu. */
@@ -19,9 +20,15 @@ class RsvpMembersFragment : MBFragment() {
     val currentChildFragment get() = childFragmentManager.fragments.lastOrNull()
     val moreMenuAnchor get() = requireView()
 
+    // The event's card: with it, the list of its occurrence shows under the button.
+    var card: EventCard? = null
+
     // The "more" button opens the menu of the list shown.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(requireContext()).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(requireContext()).apply {
+        orientation = LinearLayout.VERTICAL
+        id = View.generateViewId()
         addView(Button(context).apply { setText(R.string.more); setOnClickListener { ActionDispatcher(this@RsvpMembersFragment, 6).run() } })
+        card?.let { c -> childFragmentManager.beginTransaction().add(id, RsvpMembersList.create(eventId, 0).also { it.card = c }).commit() }
     }
 
     companion object {

@@ -2,7 +2,13 @@ package com.syrino.android.features.events.screens
 
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.feed.models.EventCard
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.dispatch.SwitchAction
+import com.syrino.android.app.callbacks.MNAction
 import app.callbacks2.RsvpPaginationConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
@@ -45,6 +51,11 @@ class RsvpMembersList : MBFragment() {
     var rsvpType: RsvpResponse? = null
 
     lateinit var card: EventCard
+
+    // Its members' names: the list follows its card's occurrence, then loads them.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = TextView(inflater.context).also { names ->
+        SwitchAction(this, MNAction { loadMore { names.text = (it as List<*>).joinToString { m -> (m as RsvpData).name } } }, 27).run()
+    }
     var instanceConsumer: MNConsumer<Int>? = null
 
     fun updateInstance(index: Int) {

@@ -168,7 +168,7 @@ class PostDetailFragment : MBFragment() {
                 if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                     R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12), R.string.message_going to DeferredAction(card, RsvpResponse.YES, 7),
                     R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
-                    R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).show() }, R.string.delete_all_events to PostCardAction(card, 3), R.string.delete_event to DeferredAction(card, DeleteEventAction(card.event, app.dispatch.SwitchAction(card, MNAction { FragmentNavigator.continueNavigation() }, 5)), 18),
+                    R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).also { it.card = card }.show() }, R.string.delete_all_events to PostCardAction(card, 3), R.string.delete_event to DeferredAction(card, DeleteEventAction(card.event, app.dispatch.SwitchAction(card, MNAction { FragmentNavigator.continueNavigation() }, 5)), 18),
                     R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })
                 AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
             }
