@@ -21,8 +21,13 @@ import app.callbacks2.CallbackDispatcher
 import com.google.gson.Gson
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.data.json.SearchResultData
-import com.syrino.android.features.search.components.SearchResultFlexSpaceComponent
-import com.syrino.android.features.search.models.SearchResultFlexSpaceModel
+import com.syrino.android.features.search.components.*
+import com.syrino.android.features.search.models.*
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.platform.ComposeView
+import app.lambdas.LambdaDispatcher
+import app.lambdas2.SwitchLambda
+import com.syrino.android.ui.views.BadgeView
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -60,7 +65,18 @@ class SearchFragment : MBFragment() {
         viewModel.resultsListModel.onChanged = {
             rows.removeAllViews()
             viewModel.resultsListModel.items.forEach { r -> val data = Gson().run { fromJson(toJsonTree(r), SearchResultData::class.java) }
-                CallbackDispatcher(27) { rows.addView((SearchResultFlexSpaceComponent(context, SearchResultFlexSpaceModel(it as FlexSpace)).rootView as ViewGroup).apply { addView(TextView(context).apply { text = data.flexSpace.name }) }) }.accept(data)
+                // A post, event or page found shows the tag of its space in a badge.
+                fun badge(root: View, title: SwitchLambda) = rows.addView((root as ViewGroup).apply { addView(BadgeView(context).apply { title(this) }) })
+                val post = data.post
+                when (data.type) {
+                    "article" -> SearchResultArticleComponent(context, SearchResultPostModel(post!!)).run { badge(rootView, SwitchLambda(post, this, 2)) }
+                    "event" -> SearchResultEventComponent(context, SearchResultEventModel(data.event!!)).run { badge(rootView, SwitchLambda(data.event, this, 3)) }
+                    "poll" -> SearchResultPollComponent(context, SearchResultPollModel(post!!)).run { badge(rootView, SwitchLambda(post, this, 4)) }
+                    "post" -> SearchResultSimplePostComponent(context, SearchResultPostModel(post!!)).run { badge(rootView, SwitchLambda(post, this, 5)) }
+                    "page" -> SearchResultSpacePageComponent(context, SearchResultPageModel(post!!.spaceId), viewLifecycleOwner).run { badge(rootView, SwitchLambda(post, this, 6)) }
+                    "segment" -> rows.addView((SearchResultSegmentComponent(context, data.segment!!).rootView as ComposeView).apply { setContent { BasicText(LambdaDispatcher(8)(data.segment) as String) } })
+                    else -> CallbackDispatcher(27) { rows.addView((SearchResultFlexSpaceComponent(context, SearchResultFlexSpaceModel(it as FlexSpace)).rootView as ViewGroup).apply { addView(TextView(context).apply { text = data.flexSpace.name }) }) }.accept(data)
+                }
             }
         }
     }
