@@ -1,5 +1,6 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.features.live.data.LiveAttendeeData
 import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.data.json.MorePostsData
 import com.syrino.android.data.json.LocationData
@@ -223,6 +224,9 @@ object NetworkPresenter {
 
     fun getSpaceLiveSpaces(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/live_spaces", null, ListData::class.java, onSuccess, onFailure, pageOf(LiveSpaceData::class.java))
+
+    fun getLiveAttendees(id: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/live_spaces/$id/attendees", null, ListData::class.java, onSuccess, onFailure, pageOf(LiveAttendeeData::class.java))
 
     suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
 

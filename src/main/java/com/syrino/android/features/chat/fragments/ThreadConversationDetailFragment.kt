@@ -23,15 +23,17 @@ import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import app.lambdas4.ConsumerAdapter
 
 /** The chat screen of a message's replies; its composer's hint names the person replied to. */
 class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
     lateinit var composer: ComposerComponent
     lateinit var video: VideoAttachmentComponent
 
-    // A picked video attaches to the composer's draft and shows under it.
+    // A picked video attaches to the composer's draft and shows under it; a cancelled pick hands on nothing.
     val pickVideo = registerForActivityResult(ActivityResultContracts.GetContent()) {
-        app.deeplink.ActionConsumer(composer, video, 5).accept(MNOptional(it?.let { LocalFileInfo(it, "video/*") }))
+        val attach = app.deeplink.ActionConsumer(composer, video, 5)
+        if (it == null) ConsumerAdapter(21, attach).accept(null) else ConsumerAdapter(20, attach).accept(MNOptional(LocalFileInfo(it, "video/*")))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

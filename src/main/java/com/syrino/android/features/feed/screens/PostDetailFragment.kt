@@ -62,6 +62,7 @@ import eventdelete.DeleteEventAction
 import app.callbacks.SwitchConsumer
 import app.callbacks.SwitchingConsumer
 import com.syrino.android.data.json.CheerData
+import app.lambdas.LambdaDispatcher
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -180,9 +181,10 @@ class PostDetailFragment : MBFragment() {
         (requireArguments().getSerializable("post_card") as? EventCard)?.let { NetworkPresenter.getEvent(it.postId, CallbackDispatcher2(it, 15)) { e -> Timber.w(e.message) } }
     }
 
-    // The post's cheers, counted in a toast.
+    // The post's cheers, counted in a toast that says whether the member's own is among them.
     private fun showCheers(card: PostCard) = NetworkPresenter.getCheers(card.postId,
-        SwitchConsumer(PostCard.CheerLoader(card.postId), MNConsumer<Any?> { ToastUtil.showDefault(MBApplication.instance.getString(R.string.cheers_count, (it as List<*>).size)) }, 17), showError)
+        SwitchConsumer(PostCard.CheerLoader(card.postId), MNConsumer<Any?> { it as List<*>
+            ToastUtil.showDefault(MBApplication.instance.getString(if (it.any(LambdaDispatcher(9) as (Any?) -> Boolean)) R.string.cheers_count_yours else R.string.cheers_count, it.size)) }, 17), showError)
 
     companion object {
         @JvmStatic

@@ -24,6 +24,8 @@ import com.syrino.android.ui.fragments.MBFragment
 import android.view.View
 import android.widget.TextView
 import app.lambdas2.SwitchLambda
+import app.lambdas4.ConsumerAdapter
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.features.live.models.LiveSpace
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
@@ -102,6 +104,9 @@ class LiveBroadcastFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(TextView(context).apply { setText(R.string.live_broadcast_title) })
+        // How many speakers are on stage.
+        val speakers = TextView(context).also(::addView)
+        NetworkPresenter.getLiveAttendees(getArgumentSafe("space_id", 0L), ConsumerAdapter(24, MNConsumer { speakers.text = getString(R.string.speakers_count, (it as List<*>).size) }), { Timber.w(it.message) })
         val spaceId = arguments?.getLong("space_id")
         addView(Button(context).apply { setText(R.string.settings_chat); setOnClickListener {
             NetworkPresenter.getConversations({ it.firstOrNull { c -> c.liveSpaceId == spaceId }?.let { c -> SwitchCallbackConsumer(this@LiveBroadcastFragment, ConversationReadyAction(this@LiveBroadcastFragment), 25).accept(Conversation(c)) } }, { Timber.w(it.message) })
