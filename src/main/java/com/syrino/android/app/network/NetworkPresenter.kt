@@ -48,6 +48,7 @@ import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
 import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
+import com.syrino.android.features.gamification.data.GiftDefinitionData
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NotificationData
@@ -229,6 +230,9 @@ object NetworkPresenter {
         request("GET", "/live_spaces/$id/attendees", null, ListData::class.java, onSuccess, onFailure, pageOf(LiveAttendeeData::class.java))
 
     suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
+
+    fun getGiftDefinitions(onSuccess: MNConsumer<Array<GiftDefinitionData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/gift_definitions", null, Array<GiftDefinitionData>::class.java, onSuccess, onFailure)
 
     suspend fun getMessage(id: Long) = request("GET", "/messages/$id", null, ChatMessageData::class.java)
 

@@ -9,6 +9,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import app.lambdas.SwitchingAction
+import app.lambdas2.SwitchLambda
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import com.syrino.android.app.network.NetworkPresenter
+import timber.log.Timber
 import com.syrino.android.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,13 +39,17 @@ class ReceivedGiftsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ReceivedGiftsSupplier(this, 2)()
+        // The member's gifts counted by kind, once the member and the gifts' names are read.
+        NetworkPresenter.getPerson(userIdLazy.value, { p -> NetworkPresenter.getGiftDefinitions({ counts = SwitchLambda(p, it.toList(), 8) }, { Timber.w(it.message) }) }, { Timber.w(it.message) })
     }
+
+    var counts by mutableStateOf<SwitchLambda?>(null)
 
     // The gifts, hidden while Refresh reloads them (or after it failed).
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
         setContent {
             val threwError = remember { mutableStateOf(false) }
-            Screen { Column { if (!threwError.value) Content(PaddingValues()); BasicText(stringResource(R.string.refresh), Modifier.clickable { SwitchingAction(this@ReceivedGiftsFragment, threwError, 8)() }) } }
+            Screen { Column { counts?.let { LazyColumn(content = it as LazyListScope.() -> Unit) }; if (!threwError.value) Content(PaddingValues()); BasicText(stringResource(R.string.refresh), Modifier.clickable { SwitchingAction(this@ReceivedGiftsFragment, threwError, 8)() }) } }
         }
     }
 
