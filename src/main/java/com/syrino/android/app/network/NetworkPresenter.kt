@@ -1,5 +1,6 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.features.live.data.LiveAttendeeData
 import com.syrino.android.data.json.CourseContentTinyData
 import com.syrino.android.data.json.MorePostsData
 import com.syrino.android.data.json.LocationData
@@ -47,6 +48,7 @@ import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
 import com.syrino.android.data.json.ConversationStarterData
 import com.syrino.android.data.json.GiftData
+import com.syrino.android.features.gamification.data.GiftDefinitionData
 import com.syrino.android.data.json.FeedData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.NotificationData
@@ -224,7 +226,13 @@ object NetworkPresenter {
     fun getSpaceLiveSpaces(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/spaces/$spaceId/live_spaces", null, ListData::class.java, onSuccess, onFailure, pageOf(LiveSpaceData::class.java))
 
+    fun getLiveAttendees(id: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/live_spaces/$id/attendees", null, ListData::class.java, onSuccess, onFailure, pageOf(LiveAttendeeData::class.java))
+
     suspend fun getReceivedGifts(userId: Long) = request("GET", "/users/$userId/received_gifts", null, Array<GiftData>::class.java)
+
+    fun getGiftDefinitions(onSuccess: MNConsumer<Array<GiftDefinitionData>>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/gift_definitions", null, Array<GiftDefinitionData>::class.java, onSuccess, onFailure)
 
     suspend fun getMessage(id: Long) = request("GET", "/messages/$id", null, ChatMessageData::class.java)
 
