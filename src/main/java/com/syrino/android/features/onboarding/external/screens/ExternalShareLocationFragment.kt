@@ -12,7 +12,8 @@ import com.syrino.android.ui.fragments.MBFragment
 /** Asks the member to share their location. */
 class ExternalShareLocationFragment(strategy: BaseExternalStrategy) : MBFragment() {
     val viewModel = ExternalShareLocationFragmentModel(strategy)
+    val button = ButtonModel("Share location", CallbackDispatcher2(this, 28))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        ButtonComponent(ButtonModel("Share location", CallbackDispatcher2(this, 28))).rootView
+        ButtonComponent(button).rootView
 }
