@@ -234,6 +234,9 @@ object NetworkPresenter {
     fun getGiftDefinitions(onSuccess: MNConsumer<Array<GiftDefinitionData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/gift_definitions", null, Array<GiftDefinitionData>::class.java, onSuccess, onFailure)
 
+    fun sendGift(userId: Long, gift: GiftDefinitionData, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/users/$userId/received_gifts", mapOf("gift_definition_id" to gift.id, "name" to gift.name), Any::class.java, onSuccess, onFailure)
+
     suspend fun getMessage(id: Long) = request("GET", "/messages/$id", null, ChatMessageData::class.java)
 
     suspend fun getConversationStarters(recipientId: Long) =

@@ -48,6 +48,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.gamification.screens.ReceivedGiftsFragment
+import com.syrino.android.features.gamification.screens.SendGiftDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -120,6 +121,7 @@ class ProfileFragment : MBFragment() {
             setOnClickListener { NetworkPresenter.getSimilarities(userId, { CallbackDispatcher2(viewModel, 10).accept(it); text = it }, DialogUtil::showError) }
         })
         addView(TextView(context).apply { setText(R.string.gifts); setOnClickListener { FragmentNavigator.showFragment(ReceivedGiftsFragment().apply { arguments = bundleOf("user_id" to userId) }) } })
+        if (userId != User.current().id) addView(TextView(context).apply { setText(R.string.send_gift); setOnClickListener { SendGiftDialog {}.also { it.userId = userId }.show(parentFragmentManager, null) } })
         addView(TextView(context).apply { setText(R.string.back); setOnClickListener { ProfileScreenThunks(19)() } })
         if (userId == User.current().id) addView(TextView(context).apply { setText(R.string.settings_title); setOnClickListener { ProfileScreenThunks(14)() } })
         // Another's profile also offers Unblock.
