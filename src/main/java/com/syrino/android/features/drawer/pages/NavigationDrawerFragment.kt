@@ -51,6 +51,8 @@ import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.toMNString
+import com.syrino.android.features.drawer.components.quickcreate.QuickCreateItemType
+import com.syrino.android.features.feed.screens.PostFragment
 import com.syrino.android.features.badges.screens.BadgeListFragment
 import com.syrino.android.features.about.screens.AboutNetworkFragment
 import com.syrino.android.features.drawer.components.collections.FlexSpaceItemState
@@ -124,6 +126,11 @@ class NavigationDrawerFragment : Fragment() {
         }.setNegativeButton(android.R.string.cancel) { _, _ -> NavigationDrawerActionLambda(viewModel, 0)() }.show()
     }
 
+    // A post opens the composer; a space asks for its name.
+    private fun quickCreate(type: QuickCreateItemType) {
+        if (type == QuickCreateItemType.SPACE) newSpace() else { viewModel.closeDrawer(); PostFragment.create().show() }
+    }
+
     @Composable
     private fun Drawer(network: Network) {
         var spaces by remember { mutableStateOf(emptyArray<FlexSpaceData>()) }
@@ -150,7 +157,8 @@ class NavigationDrawerFragment : Fragment() {
                 item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); CallbackAction(22).run() }, MNString.fromStringRes(R.string.profile))(this) }
                 item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); WelcomeChecklistFragment().show() }, MNString.fromStringRes(R.string.welcome_checklist))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 7), MNString.fromStringRes(R.string.go_live))(this) }
-                item { QuickLinkItemContent(Modifier, ::newSpace, MNString.fromStringRes(R.string.new_space))(this) }
+                // Quick create: a post or a space.
+                items(listOf(QuickCreateItemType.POST to R.string.post, QuickCreateItemType.SPACE to R.string.new_space)) { (type, label) -> QuickLinkItemContent(Modifier, { SwitchingAction(::quickCreate, type, 11)() }, MNString.fromStringRes(label))(this) }
                 item { QuickLinkItemContent(Modifier, { BadgeListFragment().show(); NavigationDrawerActionLambda(viewModel, 1)() }, MNString.fromStringRes(R.string.badges))(this) }
                 // The network's members and events, opened as the tab's container opens its screens.
                 item { QuickLinkItemContent(Modifier, { ProfileScreenLambda(SpaceMembersFragment.MemberListType.ALL, MainContainerFragment(), 13)() }, MNString.fromStringRes(R.string.members))(this) }
