@@ -53,6 +53,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.features.profile.models.PersonState
+import app.lambdas2.SwitchLambda
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.profile.constants.ProfileScrollTarget
@@ -95,7 +96,7 @@ class ProfileFragment : MBFragment() {
         addView(ComposeView(context).apply {
             setContent {
                 var cover by remember { mutableStateOf(false) }
-                Column {
+                Column(Modifier.semantics { SwitchLambda(person, viewModel.supplementalDataState, 18)(this) }) {
                     Box(Modifier.fillMaxWidth().height(96.dp).background(Color.Gray).semantics { UiCallbackDispatcher(18)(this) }.clickable { cover = true })
                     if (cover) Dialog({ cover = false }) { Box(Modifier.size(240.dp).background(Color.Gray).semantics { UiCallbackDispatcher(14)(this) }) }
                     // Another's profile: Message opens the chat with them (an empty one where there is none yet).
@@ -131,6 +132,7 @@ class ProfileFragment : MBFragment() {
         })
     }
 
+    var person: PersonState by mutableStateOf(PersonState.Loading)
     val viewModel by viewModels<ProfileFragmentModel> { ProfileScreenThunks(24)() as ViewModelProvider.Factory }
 
     // The member and their extra details load with the screen; the member's name replaces the id.
@@ -138,7 +140,7 @@ class ProfileFragment : MBFragment() {
         NetworkPresenter.getSupplementalData(userId, { DispatchAction(viewModel, 7).run() }, SwitchCallbackConsumer(17))
         NetworkPresenter.getPerson(userId, {
             ((view as LinearLayout).getChildAt(0) as TextView).text = it.name
-            ProfileScreenLambda(lifecycleScope, PersonState.Success(it), 4)()
+            ProfileScreenLambda(lifecycleScope, PersonState.Success(it).also { person = it }, 4)()
         }, CallbackConsumer(27))
         // The member's spaces, each opening on a tap.
         NetworkPresenter.getMemberSpaces(userId, { spaces ->

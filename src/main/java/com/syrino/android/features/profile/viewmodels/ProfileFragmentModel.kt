@@ -1,5 +1,8 @@
 package com.syrino.android.features.profile.viewmodels
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
@@ -8,7 +11,7 @@ import com.syrino.android.features.profile.models.SimilaritiesState
 
 /** The profile screen's state; null extra details while they load. membersService is the profile's member calls. */
 class ProfileFragmentModel(val membersService: MembersServiceImpl = MembersServiceImpl()) : ViewModel() {
-    var supplementalDataState: SupplementalDataState? = null
+    var supplementalDataState: SupplementalDataState? by mutableStateOf(null)
 
     class Factory(private val membersService: MembersServiceImpl) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
