@@ -12,14 +12,20 @@ import app.consumers.SwitchCallbackConsumer
 import app.deeplink.ActionConsumer
 import app.actions3.CallbackAction
 import app.actions5.ActionDispatcher
+import app.dispatch5.CallbackDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.content.shared.ItemPreviewCardComponent
+import com.syrino.android.features.content.shared.ItemPreviewCardModel
 import com.syrino.android.features.content.shared.MiniEventCardComponent
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist
 import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklistItem
+import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItem
+import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemModel
 import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistComponent
 import com.syrino.android.features.welcomechecklist.components.checklistitem.SuggestionChecklistModel
 import com.syrino.android.ui.components.recycler.RecyclerComponent
@@ -60,6 +66,12 @@ class WelcomeChecklistFragment : MBFragment() {
                     (rootView as ViewGroup).addView(TextView(view.context).apply { text = s.actionUrl })
                     rootView.setOnClickListener { com.syrino.android.features.chat.fragments.SwitchCallbackConsumer(this, SuggestionChecklistModel(s), 28).accept(null) }
                 }.rootView)
+            }
+            // Each space to visit shows as a card, which a tap checks and opens.
+            it.data?.spaces?.forEach { s ->
+                adapter.components += ItemPreviewCardComponent(view.context, ItemPreviewCardModel(contentText = s.name)).apply {
+                    rootView.setOnClickListener { CallbackDispatcher(this, 14).accept(ChecklistItemModel(ChecklistItem()).apply { dataTag = FlexSpace(s.id) }) }
+                }
             }
             adapter.notifyDataSetChanged()
         }
