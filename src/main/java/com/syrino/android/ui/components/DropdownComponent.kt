@@ -4,11 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.lambdas3.DropdownResponder
 import app.ui.lambdas3.DropdownViewAction
 import app.ui.lambdas3.ComponentBindingProvider
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.databinding.ComponentDropdownBinding
 import com.syrino.android.extensions.visible
+import com.syrino.android.features.profile.screens.ProfileScreenLambda
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.CustomTextView
 
@@ -16,6 +17,8 @@ import com.syrino.android.ui.views.CustomTextView
 class DropdownComponent(context: Context, val model: DropdownModel) : BaseComponent() {
     override val rootView: View = ComponentDropdownBinding.inflate(LayoutInflater.from(context), null, false).root
     val binding by lazy { ComponentBindingProvider(this, 7)() as ComponentDropdownBinding }
+    // What choosing an entry runs.
+    var onItemSelected: MNConsumer<Any?>? = null
 
     init {
         DropdownViewAction(this, 1)(binding.headerTextView)
@@ -25,8 +28,8 @@ class DropdownComponent(context: Context, val model: DropdownModel) : BaseCompon
     fun openDropdown() {
         val list = binding.dropdownList
         list.removeAllViews()
-        val rows = DropdownResponder(this, model.itemResponder, if (model.componentItems) 1 else 0)
-        model.entries.forEach { rows.accept(it, list, true) }
+        val rows = ProfileScreenLambda(this, model, 24)() as DropdownComponentAdapter
+        for (i in 0 until rows.count) rows.getView(i, null, list)
         list.visible(true)
     }
 

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.actions2.ActionDispatcher
+import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
+import com.syrino.android.R
+import com.syrino.android.ui.components.DropdownComponent
+import com.syrino.android.ui.components.DropdownModel
 import com.syrino.android.features.live.components.LiveBroadcastMediaSetupComposite
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
@@ -16,12 +20,19 @@ import com.syrino.android.features.live.models.LiveSpace
 
 /** The live broadcast screen; a caster broadcasts to the space whose id it is given. */
 class LiveBroadcastActivity : AppCompatActivity() {
-    // A caster first sets up the camera: once it may be used, the setup shows it is ready.
+    // A caster first sets up the camera: once it may be used, the setup shows it is ready and its
+    // cameras can be chosen from a dropdown at the row's start.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val setup = LiveBroadcastMediaSetupComposite(View(this))
         setContentView(setup.rowComponent.rootView)
-        if (intent.getBooleanExtra("is_caster", false)) DevicePermissionHandler.handlePermission({ if (it) ActionDispatcher(setup, 7).run() }, DevicePermissionHandler.Permission.CAMERA)
+        if (intent.getBooleanExtra("is_caster", false)) DevicePermissionHandler.handlePermission({
+            if (it) {
+                ActionDispatcher(setup, 7).run()
+                val cameras = DropdownModel(getString(R.string.camera), MediaDevice.listVideoDevices(), { d -> (d as MediaDevice).label })
+                setup.rowComponent.rootView.addView(DropdownComponent(this, cameras).apply { onItemSelected = setup.onCameraSelected(cameras) }.rootView, 0)
+            }
+        }, DevicePermissionHandler.Permission.CAMERA)
         // Others watch the broadcast in the main screen.
         else { LiveBroadcastFragment().apply { onUpdateFragmentView(intent) }.show(); finish() }
     }
