@@ -65,7 +65,8 @@ object App {
             if (refreshDrawer && it.isSuccess) MBApplication.mainActivity.refreshDrawer()
             callback.accept(it.isSuccess)
         }
-        val stage2 = ActionDispatcher(NetworkRefreshRunnable(done), done, 27)
+        // The member's refresh keeps the token (18); the refresh's end sets the state and tells the app (16).
+        val stage2 = ConsumerAdapter(16, done as MNConsumer<Any?>).let { ActionDispatcher(NetworkRefreshRunnable(ConsumerAdapter(18, it)), it, 27) }
         NetworkPresenter.getNetwork(Network.current().id, {
             AppSession.network = Network(it)
             stage2.accept(AppSessionResult.success())

@@ -12,6 +12,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import com.syrino.android.R
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.lambdas.LambdaDispatcher
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.viewinterop.AndroidView
 import android.widget.EditText
@@ -94,6 +98,14 @@ class ConversationListFragment : MBFragment() {
                     }) {
                         BasicText(data.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
                         BasicText(pluralStringResource(R.plurals.n_members, data.memberCount, data.memberCount), Modifier.semantics { ComposeTestTagLambda(17)(this) })
+                        // The members as avatars (their initials): one, or two or three overlapping, each on its own layer.
+                        val u = data.users
+                        if (u.size == 1) BasicText(u[0].name.take(1), Modifier.semantics { LambdaDispatcher(15)(this) })
+                        if (u.size > 1) Box(Modifier.semantics { (if (u.size == 2) LambdaDispatcher(10) else LambdaDispatcher(20))(this) }) {
+                            (if (u.size == 2) listOf(LambdaDispatcher(11), LambdaDispatcher(13)) else listOf(LambdaDispatcher(14), LambdaDispatcher(19), LambdaDispatcher(21))).forEachIndexed { i, layer ->
+                                BasicText(u[i].name.take(1), Modifier.padding(start = 8.dp * i).graphicsLayer { layer(this) })
+                            }
+                        }
                         BasicText(getString(if (conversation.isMuted) R.string.unmute else R.string.mute), Modifier.clickable { toggleMute(conversation) })
                         // The unread count: slides in from above, its number rolls as it changes.
                         AnimatedVisibility(data.unreadCount > 0, enter = slideInVertically { ComposeTestTagLambda(8)(it) as Int }, exit = slideOutVertically { ComposeTestTagLambda(10)(it) as Int }) {

@@ -69,7 +69,8 @@ class PairConversationDetailFragment : MBFragment() {
             for (m in messages) AnimatedVisibility(remember { MutableTransitionState(false).apply { targetState = true } }, enter = slideInVertically { ComposeTestTagLambda(9)(it) as Int }) {
                 Column(Modifier.semantics { ComposeTestTagLambda(6)(this) }) {
                     val link = m.link ?: ""
-                    // The sender's name opens their profile.
+                    // The sender's mini avatar (their initial); their name opens their profile.
+                    BasicText(m.user.name.take(1), Modifier.semantics { LambdaDispatcher(16)(this) })
                     BasicText(m.user.name, Modifier.clickable { SwitchingAction(ProfileScreenActions(10), m, 20)() })
                     BasicText(m.text ?: "")
                     when (m.type) {
