@@ -61,6 +61,12 @@ object AppSession {
         }, onFailure)
     }
 
+    // Registers the onboarding address as a new member, then loads the session.
+    fun signUp(credentials: ExternalUserCredentials, onResult: MNConsumer<AppSessionResult>) {
+        val loaded = ConsumerAdapter(14, onResult as MNConsumer<Any?>)
+        NetworkPresenter.signUp(credentials.email, { load({ loaded.accept(AppSessionResult.success()) }, ConsumerAdapter(13, loaded)) }, ConsumerAdapter(17, onResult))
+    }
+
     // The network and member the session had before it moved to a new network.
     var previousNetwork: Network? = null
     var previousUser: User? = null

@@ -160,6 +160,9 @@ object NetworkPresenter {
     fun signIn(email: String?, password: String?, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/sessions", mapOf("email" to email, "password" to password), Any::class.java, { onSuccess.run() }, onFailure)
 
+    fun signUp(email: String?, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/users", mapOf("email" to email), Any::class.java, { onSuccess.run() }, onFailure)
+
     suspend fun updateAboutMe(userId: Long, aboutMe: String) = request("PATCH", "/users/$userId", mapOf("about_me" to aboutMe), Any::class.java)
     suspend fun getAboutMeQuestions() = request("GET", "/about_me/questions", null, AboutMeQuestions::class.java)
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)
