@@ -120,7 +120,8 @@ object AppSession {
     // Signs in through Google's sign-in (a stand-in here) as the onboarding address, then loads the session.
     fun authorizeGoogle(credentials: ExternalUserCredentials, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
         GoogleSignIn.requestIdToken(credentials.email, { token ->
-            ActionDispatcher(credentials, MNAction { NetworkPresenter.signInWithGoogle(token, { load(onSuccess, onFailure) }, onFailure) }, 28).accept(token)
+            ActionDispatcher(credentials, MNAction { NetworkPresenter.signInWithGoogle(token, { load(onSuccess, onFailure) },
+                ConsumerAdapter(9, MNConsumer { onFailure.accept((it as AppSessionResult).originalError) })) }, 28).accept(token)
         }) { onFailure.accept(CommandError("Google sign-in was cancelled.", code = ErrorCode.CANCELED_OPERATION)) }
     }
 }
