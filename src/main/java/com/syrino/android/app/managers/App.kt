@@ -65,7 +65,7 @@ object App {
             if (refreshDrawer && it.isSuccess) MBApplication.mainActivity.refreshDrawer()
             callback.accept(it.isSuccess)
         }
-        // The member's refresh keeps the token (18); the refresh's end sets the state and tells the app (16).
+        // The member's reload keeps the token; the end sets the state and tells the app.
         val stage2 = ConsumerAdapter(16, done as MNConsumer<Any?>).let { ActionDispatcher(NetworkRefreshRunnable(ConsumerAdapter(18, it)), it, 27) }
         NetworkPresenter.getNetwork(Network.current().id, {
             AppSession.network = Network(it)

@@ -163,6 +163,9 @@ object NetworkPresenter {
     fun signUp(email: String?, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
         request("POST", "/users", mapOf("email" to email), Any::class.java, { onSuccess.run() }, onFailure)
 
+    fun restoreMembership(networkId: Long, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) =
+        request("POST", "/me/memberships", mapOf("network_id" to networkId), Any::class.java, { onSuccess.run() }, onFailure)
+
     suspend fun updateAboutMe(userId: Long, aboutMe: String) = request("PATCH", "/users/$userId", mapOf("about_me" to aboutMe), Any::class.java)
     suspend fun getAboutMeQuestions() = request("GET", "/about_me/questions", null, AboutMeQuestions::class.java)
     suspend fun leaveSpace(spaceId: Long, userId: Long) = request("DELETE", "/spaces/$spaceId/members/$userId", null, Any::class.java)

@@ -98,7 +98,7 @@ class ConversationListFragment : MBFragment() {
                     }) {
                         BasicText(data.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
                         BasicText(pluralStringResource(R.plurals.n_members, data.memberCount, data.memberCount), Modifier.semantics { ComposeTestTagLambda(17)(this) })
-                        // The members as avatars (their initials): one, or two or three overlapping, each on its own layer.
+                        // The members' avatars (initials): one, or two or three overlapping on their own layers.
                         val u = data.users
                         if (u.size == 1) BasicText(u[0].name.take(1), Modifier.semantics { LambdaDispatcher(15)(this) })
                         if (u.size > 1) Box(Modifier.semantics { (if (u.size == 2) LambdaDispatcher(10) else LambdaDispatcher(20))(this) }) {

@@ -36,6 +36,11 @@ import com.syrino.android.features.onboarding.external.strategy.BaseExternalStra
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.ButtonView
 import com.syrino.android.ui.utils.DialogUtil
+import app.lambdas4.ConsumerAdapter
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.models.User
+import com.syrino.android.features.onboarding.external.models.constants.ExternalMembershipProblem
 
 /** One screen of an onboarding flow: its title, and a button that moves the flow on. */
 class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @StringRes val title: Int) : MBFragment() {
@@ -60,6 +65,11 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
                 else if (title == R.string.onboarding_google_sign_in) ExternalGoogleAuthFragmentModel(strategy).signIn() else strategy.goForward() }) })
             // The membership status screen lets a member who cannot go on sign out.
             if (title == R.string.onboarding_membership_status) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.sign_out)) { SwitchAction(this@ExternalOnboardingStepFragment, it, 10).run() }) })
+            // Rejoining an open network restores the membership, then loads the member anew.
+            if (title == R.string.onboarding_membership_status && AppSession.membershipStatus.problem == ExternalMembershipProblem.REJOIN) addView(ButtonView(context).apply {
+                val e = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
+                bind(ButtonModel(getString(R.string.join)) { NetworkPresenter.restoreMembership(Network.current().id, {
+                    NetworkPresenter.getMe({ AppSession.user = User(it); strategy.goForward() }, ConsumerAdapter(15, e)) }, ConsumerAdapter(7, e)) }) })
             // The plan selection screen signs a member out, or takes one who is not signed in to sign in.
             if (title == R.string.onboarding_plan_selection) addView(ButtonView(context).apply { bind(ButtonModel(getString(if (ExternalPlanSelectionFragmentModel.isSignedIn()) R.string.sign_out
                 else R.string.onboarding_sign_in)) { app.handlers.ActionDispatcher(ExternalPlanSelectionFragmentModel(), this@ExternalOnboardingStepFragment, 3).accept(null) }) })
