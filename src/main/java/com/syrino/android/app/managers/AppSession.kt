@@ -61,6 +61,12 @@ object AppSession {
         }, onFailure)
     }
 
+    // Registers the onboarding address as a new member, then loads the session.
+    fun signUp(credentials: ExternalUserCredentials, onResult: MNConsumer<AppSessionResult>) {
+        val loaded = ConsumerAdapter(14, onResult as MNConsumer<Any?>)
+        NetworkPresenter.signUp(credentials.email, { load({ loaded.accept(AppSessionResult.success()) }, ConsumerAdapter(13, loaded)) }, ConsumerAdapter(17, onResult))
+    }
+
     // The network and member the session had before it moved to a new network.
     var previousNetwork: Network? = null
     var previousUser: User? = null
@@ -114,7 +120,8 @@ object AppSession {
     // Signs in through Google's sign-in (a stand-in here) as the onboarding address, then loads the session.
     fun authorizeGoogle(credentials: ExternalUserCredentials, onSuccess: MNAction, onFailure: MNConsumer<CommandError>) {
         GoogleSignIn.requestIdToken(credentials.email, { token ->
-            ActionDispatcher(credentials, MNAction { NetworkPresenter.signInWithGoogle(token, { load(onSuccess, onFailure) }, onFailure) }, 28).accept(token)
+            ActionDispatcher(credentials, MNAction { NetworkPresenter.signInWithGoogle(token, { load(onSuccess, onFailure) },
+                ConsumerAdapter(9, MNConsumer { onFailure.accept((it as AppSessionResult).originalError) })) }, 28).accept(token)
         }) { onFailure.accept(CommandError("Google sign-in was cancelled.", code = ErrorCode.CANCELED_OPERATION)) }
     }
 }
