@@ -43,7 +43,8 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
         findViewById<ViewPager2>(R.id.drawer_container).adapter = drawerAdapter
-        AppSession.load({ refreshDrawer(); CallbackAction(13).run(); GreetingPopup.showIfNew(); StrictPrivacyPopup.showIfRequired() }, { DialogUtil.showError(it) })
+        // The loaded session draws the drawer and the page shown anew.
+        AppSession.load({ refreshDrawer(); FragmentNavigator.getMainFragment()?.currentPage()?.rerenderView(); CallbackAction(13).run(); GreetingPopup.showIfNew(); StrictPrivacyPopup.showIfRequired() }, { DialogUtil.showError(it) })
         // The backend's maintenance notice shows as a toast; without one (the request fails) nothing shows.
         val notice = MNConsumer<Any?> { if (it != "") ToastUtil.showDefault(it as String) }
         NetworkPresenter.getMaintenanceMessage(CallbackDispatcher(23, notice), CallbackDispatcher(24, notice))

@@ -26,7 +26,7 @@ abstract class AppTest {
 }
 
 /**
- * The tests' fixture: a backend stand-in with the signed-in member (1) and their network (7), AppConfig
+ * The tests' fixture: a backend stand-in with the signed-in member (1) and their network (7, empty feed), AppConfig
  * pointed at it, and the main screen when a test starts it. After the test, the screen is destroyed (so
  * that it stops collecting the app-wide flows) and the stand-in stopped.
  */
@@ -38,6 +38,7 @@ class AppRule : ExternalResource() {
         get() = server ?: BackendServer.start().apply {
             put("/me", """{"id": 1, "name": "Test Member", "networkId": 7}""")
             put("/networks/7", """{"id": 7, "name": "Test Network"}""")
+            put("/spaces/7/feed", """{"items": []}""")
             AppConfig.apiBaseUrl = url
             server = this
         }

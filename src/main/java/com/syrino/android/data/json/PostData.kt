@@ -9,6 +9,7 @@ open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val a
     // The tag of the space the post is in.
     var spaceTag = SpaceTag(MNString.EMPTY)
     var mainImageUrl: String? = null
+    var title: String? = null
     // An article's body, in HTML.
     var body: String? = null
 

@@ -15,6 +15,8 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.presenters.utils.ParallelExecutor
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.models.spaces.features.NetworkFeedImpl
 import com.syrino.android.features.feed.components.FeedComponent
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -24,14 +26,14 @@ class GlobalFeedFragment : MBFragment() {
     var primarySpaceContext = FlexSpace.EMPTY
     val onTabReselected = DispatchingConsumer(this, 17)
 
-    // The feed, below a Post button that opens the composer.
+    // The network's feed (fetched once the session has its network), below a Post button that opens the composer.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(Button(context).apply { setText(R.string.post); setOnClickListener { SwitchCallbackConsumer(3).accept(LegacyButtonModel()) } })
         addView(Button(context).apply { setText(R.string.feed_filter_section_header); setOnClickListener { FeedQueryFragment(Network.current()).show() } })
         // A typed post code opens its post.
         addView(EditText(context).apply { setHint(R.string.post_code); setSingleLine(); setOnEditorActionListener { v, _, _ -> DispatchingConsumer(PostCodeConsumer(), 20).accept(v.text.toString()); true } })
-        addView(FeedComponent(context).also { feedComponent = it })
+        addView(FeedComponent(context).also { feedComponent = it; AppSession.network?.let { n -> NetworkFeedImpl(n.id).fetch(it.onFetched) } })
     }
 
     // Pull to refresh: the member and network load anew, then the drawer; onDone hears whether it worked.

@@ -27,7 +27,9 @@ import com.syrino.android.features.hashtags.fragments.HashtabFragment
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.commands.NavigateToSpaceManagementSettings
 import com.syrino.android.utils.sendNavigationCommand
+import com.syrino.android.features.feed.components.FeedComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
+import com.syrino.android.app.models.spaces.features.FlexSpaceFeedImpl
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
@@ -58,7 +60,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     val currentSpace get() = primarySpaceContext
 
-    // The space's Join, Search, Go live, Post (its quick posts stay in it), About, Course, settings, hashtags, lessons and members buttons (Course: the space loads, spinner up, then its locked content shows); the space shown is the current one.
+    // The space's Join, Search, Go live, Post (its quick posts stay in it), About, Course, settings, hashtags, lessons and members buttons (Course: the space loads, spinner up, then its locked content shows), then its feed; the space shown is the current one.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         Spaces.currentSpace.value = primarySpaceContext
@@ -81,12 +83,16 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
             setText(R.string.course)
             setOnClickListener { LoadingDialog.showDark(); NetworkPresenter.getFlexSpace(spaceId, { ActionConsumer(22).accept(primarySpaceContext.update(it)) }, ActionConsumer(26)) }
         })
+        addView(FeedComponent(context).also { feedComponent = it })
     }
 
-    // The space is read anew once its screen is up, then drawn again; its new events are marked seen and its live events looked for;
+    // The space is read anew once its screen is up, then drawn again, and its feed fetched; its new events are marked seen and its live events looked for;
     // its live space on air, if one is, is kept among the loaded spaces and goes into its header.
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
-        NetworkPresenter.getFlexSpace(spaceId, { DispatchingConsumer(FlexSpaceUpdateAction(primarySpaceContext.update(it), MNConsumer(::renderSpace)), 6).accept(it) }, SwitchCallbackConsumer(13))
+        NetworkPresenter.getFlexSpace(spaceId, {
+            DispatchingConsumer(FlexSpaceUpdateAction(primarySpaceContext.update(it), MNConsumer(::renderSpace)), 6).accept(it)
+            FlexSpaceFeedImpl(spaceId, it).fetch(feedComponent.onFetched)
+        }, SwitchCallbackConsumer(13))
         ActionConsumer(9).accept(OwnableSpace.get(spaceId))
         val onAir = ConsumerAdapter(28, MNConsumer { SwitchingAction(this, it, 5)() })
         NetworkPresenter.getSpaceLiveSpaces(spaceId, ConsumerAdapter(25, MNConsumer<Any?> {
@@ -99,6 +105,8 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         super.onDestroyView()
         AppSession.network?.let { Spaces.currentSpace.value = FlexSpace(it.id) }
     }
+
+    lateinit var feedComponent: FeedComponent
 
     // The header's avatars (the network's, the space's).
     var avatars: DualStackedAvatarView? = null
