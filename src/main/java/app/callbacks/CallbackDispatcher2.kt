@@ -181,7 +181,7 @@ class CallbackDispatcher2(
          20 -> {
             // fadeInSetup runs before the layout is made visible, so the fade starts from the
             // prepared state and not from a fully drawn view.
-            val forward = it as Boolean; val footer = __target as ExternalOnboardingFooterComponent; if (forward) { AnimationHelper.fadeInSetup(footer.binding.actionButtonLayout); footer.binding.actionButtonLayout.visible(); AnimationHelper.fadeIn(footer.binding.actionButtonLayout) } else { AnimationHelper.fadeOut(footer.binding.actionButton) }
+            val forward = it as Boolean; val footer = __target as ExternalOnboardingFooterComponent; if (forward) { AnimationHelper.fadeInSetup(footer.binding.actionButtonLayout); footer.binding.actionButtonLayout.visible(); AnimationHelper.fadeIn(footer.binding.actionButtonLayout) } else { AnimationHelper.fadeOut(footer.binding.actionButtonLayout) }
          }
          21 -> {
             val buttonModel = it as ButtonModel; (__target as ExternalAlertNetworkListSentFragmentModel).strategy.goForward()

@@ -207,12 +207,11 @@ class ClickDispatcher(
                 InviteFragment().show()
             }
             24 -> {
-                // The onAfterCopied callback runs before the clipboard write and the success toast
-                // below, so it cannot rely on the text already being on the clipboard.
+                // The onAfterCopied callback runs after the clipboard write and the success toast.
                 val component = target as ClipboardFieldComponent
-                (component.model as ClipboardFieldModel).onAfterCopied.run()
                 AppUtil.setClipboardText((component.model as ClipboardFieldModel).textToCopy, String.empty(), false)
                 ToastUtil.showSuccess((component.model as ClipboardFieldModel).componentStyle.successMessage)
+                (component.model as ClipboardFieldModel).onAfterCopied.run()
             }
             25 -> {
                 sendNavigationCommand(NavigateToSpace((target as Tag).id, null, null, null, null, null, true))

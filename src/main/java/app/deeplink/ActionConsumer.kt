@@ -185,9 +185,9 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
                         problem = InternalMembershipProblem.PAID_BUNDLE_UNAVAILABLE
                         (argument as MNConsumer<Any?>).accept(problem)
                     } else {
-                        // Only a plan that is not paid goes on to the gate evaluation. Any other
-                        // plan is reported as PAID_BUNDLE_UNAVAILABLE.
-                        if (plan.isNotPaid) {
+                        // Only a paid plan goes on to the gate evaluation. Any other plan is
+                        // reported as PAID_BUNDLE_UNAVAILABLE.
+                        if (plan.isPaid) {
                             with(InternalOnboarding) {
                                 val statusBundle = this@run.membershipStatusData.bundle
                                 // Payment info receives a fresh BundleData that copies only id,

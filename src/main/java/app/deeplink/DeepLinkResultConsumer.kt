@@ -73,7 +73,7 @@ class DeepLinkResultConsumer : MNConsumer<Any?>, Serializable
     {
         LoadingDialog.close()
 
-        // A failed result with showDialog false reaches no callback at all.
+        // A failed result gives the callback false, after the dialog when one is shown.
         if (unresolvedResult.isSuccess)
         {
             MNCallback.safeInvoke(callback, true)
@@ -83,6 +83,10 @@ class DeepLinkResultConsumer : MNConsumer<Any?>, Serializable
             DialogHelper.showErrorDialog(
                 unresolvedResult.originalError.message,
                 ConsumerAction(10, callback))
+        }
+        else
+        {
+            MNCallback.safeInvoke(callback, false)
         }
     }
 }

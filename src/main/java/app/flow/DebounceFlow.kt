@@ -55,10 +55,13 @@ internal class DebounceFlow<T>(
                         latestValue.element = null // Consume the value
                     }
                 }
-                // An upstream failure is rethrown here. A normal close sets DONE.
+                // An upstream failure is rethrown here. A normal close emits the pending value,
+                // if any, and sets DONE.
                 values.onReceiveCatching { v ->
                     v.onClosed { cause ->
                         if (cause != null) throw cause
+                        val latest = latestValue.element
+                        if (latest != null) collector.emit((if (latest === NULL) null else latest) as T)
                         latestValue.element = DONE // Flag for break of while(true)
                     }.onSuccess { value ->
                         latestValue.element = value

@@ -423,10 +423,10 @@ class ActionDispatcher(
                 // Wallets page loaded
                 val data = result as ListData<*>
                 val wallets = primary as Wallets
-                // Items are appended to the existing list. hasNext is set to false whatever this
-                // page holds, and the consumer receives this page's item count.
+                // Items are appended to the existing list. hasNext says whether more pages
+                // follow, and the consumer receives this page's item count.
                 wallets.items.addAll(data.items as Collection<Wallet>)
-                wallets.hasNext = false
+                wallets.hasNext = data.hasMoreItems()
                 (secondary as MNConsumer<Any?>).accept(data.size())
             }
             27 -> {

@@ -51,9 +51,8 @@ class DismissAdapter : OnDialogDismissListener {
             0 -> {
                 val token = ExternalSSOAuthDialog.parseMuatToken(intent)
                 if (ExternalSSOAuthDialog.isSuccessfulResult(intent)) {
-                    // Success needs both a successful result and a non-empty token. A null token
-                    // throws here and again below.
-                    if (token!!.length > 0) {
+                    // Success needs both a successful result and a non-empty token.
+                    if (!token.isNullOrEmpty()) {
                         Timber.d("SSO Authorization Successful")
                         val credentials = this.context as ExternalUserCredentials
                         // All other credentials are cleared first, so the access token is the only
@@ -68,7 +67,7 @@ class DismissAdapter : OnDialogDismissListener {
                 }
 
                 Timber.w("SSO Authorization Failed")
-                if (token!!.length == 0) {
+                if (token.isNullOrEmpty()) {
                     Timber.w("SSO Authorization Missing MUAT!")
                 }
 

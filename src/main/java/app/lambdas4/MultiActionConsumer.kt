@@ -32,7 +32,6 @@ import com.syrino.android.data.json.space.NetworkData
 import com.syrino.android.data.json.space.SegmentData
 import com.syrino.android.data.models.Event
 import com.syrino.android.data.models.Person
-import com.syrino.android.extensions.firstOrElse
 import com.syrino.android.extensions.setAll
 import com.syrino.android.features.chat.data.ChatMessagePayload
 import com.syrino.android.features.chat.data.Conversation
@@ -320,7 +319,7 @@ class MultiActionConsumer(
             }
             19 -> {
                 val data = value as ListData<EventInstanceData>
-                val instance = data.items.firstOrElse(EventInstanceData())
+                val instance = data.items.firstOrNull()
                 if (instance != null) {
                     IndicatorsRepository.updateUpcomingEvent(
                         (captured as FlexSpaceEventImpl).parentId,

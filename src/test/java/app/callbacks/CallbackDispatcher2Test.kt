@@ -12,7 +12,7 @@ import com.syrino.android.data.models.SelectableCategory
 import com.syrino.android.features.aboutmegenerator.data.AboutMeQuestions
 import com.syrino.android.features.aboutmegenerator.screens.AboutMeSuggestionFragment
 import com.syrino.android.features.ai.screens.AiChatCompletionItemsFragment
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
+import com.syrino.android.features.onboarding.external.component.*
 import com.syrino.android.features.onboarding.external.screens.*
 import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStrategy
 import com.syrino.android.testing.*
@@ -67,5 +67,16 @@ class CallbackDispatcher2Test : AppTest() {
         run(about, 6, go)
         waitFor("suggestion") { !about.isSubmitting && !go.isBusy }
         assertEquals("Because", app.backend.get("/about_me/suggestions")!!.asJsonArray[0].asJsonObject["answers"].asJsonObject["Why?"].asString)
+    }
+
+    @Test
+    fun footerFades() {
+        val footer = ExternalOnboardingFooterComponent()
+        app.startMainActivity().addContentView(footer.rootView, ViewGroup.LayoutParams(-1, -2))
+        for (forward in listOf(true, false, true)) {
+            run(footer, 20, forward)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals(1f, footer.binding.actionButton.alpha)
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ActionConsumerTest {
-    private fun status(planId: Long = 7, archivedAt: String = "", paid: Boolean = false, questions: Boolean = false, approval: Boolean = false,
+    private fun status(planId: Long = 7, archivedAt: String = "", paid: Boolean = true, questions: Boolean = false, approval: Boolean = false,
                        answered: Boolean = false, invite: String = "", gate: GateType = GateType.GATELESS) = InternalMembershipStatusData(
         planId, BundleThinData(plans = listOf(PlanData(id = 7, isPaid = paid)), gateType = gate, archivedAt = archivedAt),
         questions, approval, answered, InternalMembershipStatusData.InviteRequest(invite),
@@ -30,7 +30,7 @@ class ActionConsumerTest {
         val rows = listOf(
             status(planId = 8) to STARTING_NEW_INTERNAL_ONBOARDING_SESSION,
             status(archivedAt = "2024-01-01") to PAID_BUNDLE_ARCHIVED,
-            status(paid = true) to PAID_BUNDLE_UNAVAILABLE,
+            status(paid = false) to PAID_BUNDLE_UNAVAILABLE,
             status() to PAID_GATELESS_PENDING_PAYMENT,
             status(questions = true) to PAID_QUESTIONS_UNANSWERED,
             status(approval = true, invite = "pending") to PAID_APPROVAL_PENDING,

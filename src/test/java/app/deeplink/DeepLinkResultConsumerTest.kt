@@ -42,6 +42,6 @@ class DeepLinkResultConsumerTest : AppTest() {
         assertNull(ShadowDialog.getLatestDialog())
         DeepLinkResultConsumer(callback, true).accept(DeepLinkResult(false, error))
         assertEquals("Link gone", dismissErrorDialog())
-        assertEquals(listOf<Any?>(true, false), heard)
+        assertEquals(listOf<Any?>(true, false, false), heard)
     }
 }

@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner
 class DebounceFlowTest {
     @Test
     fun emitsOnlyValuesNotFollowedWithinTheirTimeout() = runBlocking {
-        val upstream = flow { emit(1); delay(20); emit(null); delay(300) }
+        val upstream = flow { emit(1); delay(20); emit(null); delay(300); emit(3) }
         val out = mutableListOf<Int?>()
         coroutineScope { DebounceFlow(upstream) { 100L }(this, FlowCollector { out += it }) }
-        assertEquals(listOf(null), out)
+        assertEquals(listOf(null, 3), out)
     }
 }

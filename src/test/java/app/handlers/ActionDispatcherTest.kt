@@ -3,12 +3,13 @@ package app.handlers
 import app.signup.ErrorConsumer
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.spinner.SpinnerModel
-import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.*
 import com.syrino.android.features.onboarding.external.screens.*
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalNetworkJoinSignUpFragmentModel
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordPromptFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.ExternalNoOpStrategy
-import com.syrino.android.testing.AppTest
+import com.syrino.android.features.web3.adapters.models.Wallets
+import com.syrino.android.testing.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -54,5 +55,16 @@ class ActionDispatcherTest : AppTest() {
         ActionDispatcher(model, ErrorConsumer(), 7).accept(CommandError("Taken"))
         assertTrue(model.createAccountButtonModel.isEnabled)
         assertEquals("Taken", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun walletPage() {
+        app.startMainActivity()
+        app.backend.put("/me/wallets", """{"items": [{"id": 1}], "totalCountAfter": 2}""")
+        val wallets = Wallets()
+        var count = 0
+        NetworkPresenter.getWallets(ActionDispatcher(wallets, MNConsumer<Int> { count = it }, 26)) {}
+        waitFor("the page") { count == 1 }
+        assertTrue(wallets.hasNext)
     }
 }

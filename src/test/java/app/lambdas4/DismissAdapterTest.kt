@@ -19,7 +19,7 @@ class DismissAdapterTest {
         val errors = mutableListOf<CommandError>()
         var succeeded = 0
         val dialog = ExternalSSOAuthDialog.create(credentials, { succeeded++ }, MNConsumer { errors += it })
-        dialog.apply { result = Intent().putExtra("success", false).putExtra("muat", "t") }.finishAuth()
+        dialog.apply { result = Intent().putExtra("success", false) }.finishAuth()
         assertEquals(listOf(CommandError.ssoFailure().message), errors.map { it.message })
         dialog.apply { result = Intent().putExtra("success", true).putExtra("muat", "muat-1") }.finishAuth()
         assertEquals(1, succeeded)

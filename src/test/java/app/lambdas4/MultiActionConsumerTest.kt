@@ -30,7 +30,8 @@ class MultiActionConsumerTest : AppTest() {
     fun kindsReachTheirEffects() {
         val a = app.startMainActivity(); app.backend.paid = true
         mapOf("networks/8" to """{"id": 8}""", "live_spaces/5" to """{"hasViewers": true}""", "segments/6" to """{"title": "VIP"}""",
-            "conversations/4" to """{"title": "New"}""", "spaces/5/upcoming_event_instances" to """{"items": [{"event": {"id": 9}}]}"""
+            "conversations/4" to """{"title": "New"}""", "spaces/5/upcoming_event_instances" to """{"items": [{"event": {"id": 9}}]}""",
+            "spaces/3/upcoming_event_instances" to """{"items": []}"""
         ).forEach { app.backend.put(it.key, it.value) }
         val r = mutableSetOf<Any?>()
         fun k(k: Int) = MNAction { r += k }
@@ -42,6 +43,7 @@ class MultiActionConsumerTest : AppTest() {
         Conversations.getOrFetch(a, 4, null, { r += it.title }) {}
         FlexSpaceEventImpl(5).fetchUpcomingEvent(k(19), t)
         FlexSpaceEventImpl(6).fetchUpcomingEvent(k(0)) { r += 20 }
+        FlexSpaceEventImpl(3).fetchUpcomingEvent(k(-19), t)
         val d = MediaDevice("", MediaDeviceType.VIDEO_FRONT_CAMERA)
         val m = LiveBroadcastMediaSetupComposite(View(a)).apply { onCameraSelected(DropdownModel("", listOf(), { it }).apply { selectItem(d) }).accept(d) }
         val c = LegacyInternalWalletConfirmationFragment(ConfirmWalletModel(BundleData(1), PlanData(), Wallet(3))).confirmWalletComposite
@@ -50,7 +52,7 @@ class MultiActionConsumerTest : AppTest() {
         val l = ConversationListFragment().apply { onTitleAction.accept(IconGutterModel(0)) }
         BaseConversationDetailFragment().apply { arguments = bundleOf("conversation" to chat) }.onTitleMoreClick.accept(IconGutterModel(0))
         mapOf<Int, () -> Boolean>(0 to { Network.current().id == 8L }, 7 to { v.hasViewers && 7 in r }, 8 to { s.title == "VIP" && 8 in r },
-            10 to { chat.title == "New" }, 11 to { "New" in r }, 19 to { IndicatorsRepository.upcomingEvents[5]?.id == 9L && 19 in r },
+            10 to { chat.title == "New" }, 11 to { "New" in r }, 19 to { IndicatorsRepository.upcomingEvents[5]?.id == 9L && 19 in r && -19 in r && 3L !in IndicatorsRepository.upcomingEvents },
             20 to { 20 in r }, 17 to { m.getModel().isCameraMirrored() && m.mirrorCheckBox.model.isChecked },
             1 to { app.backend.get("bundles/1/purchases") != null && !c.model.isBusy && !c.confirmButton.isBusy },
             26 to { w.walletsList.isEmpty() && 26 in r },

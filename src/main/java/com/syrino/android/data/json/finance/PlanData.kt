@@ -12,7 +12,4 @@ class PlanData(
 
     val isTokenGated: Boolean
         get() = tokenGate.tokenName.isNotEmpty()
-
-    val isNotPaid: Boolean
-        get() = !isPaid
 }

@@ -245,8 +245,7 @@ enum class ExternalOnboardingStrategy
     {
         // Reverse of createStrategyInstance, but the two do not pair one to one. Both
         // ExternalAbortStrategy and ExternalPointOfNoReturnStrategy give ABORT. Any instance that
-        // matches no branch, including ExternalNoOpStrategy, gives NONE. So a NONE result may
-        // stand for a strategy that is not a no-op.
+        // matches no branch, including ExternalNoOpStrategy, gives NONE.
         fun getEnumeratedType(strategyInstance: BaseExternalStrategy): ExternalOnboardingStrategy
         {
             // The is-checks run from top to bottom and the first match wins. If a class extends
@@ -265,6 +264,8 @@ enum class ExternalOnboardingStrategy
                 strategyInstance is ExternalNetworkCreationPrimeStrategy -> CREATE_NETWORK
 
                 strategyInstance is ExternalSignInPrimeStrategy -> SIGN_IN
+                strategyInstance is ExternalSecretSignInStrategy -> SECRET_SIGN_IN
+                strategyInstance is ExternalNonaccessgatedNonjoinableSignInPrimeStrategy -> NONACCESSGATED_NONJOINABLE_SIGN_IN
 
                 strategyInstance is ExternalPublicSignUpPrimeStrategy -> PUBLIC_SIGN_UP
                 strategyInstance is ExternalPrivateSignUpPrimeStrategy -> PRIVATE_SIGN_UP
@@ -289,6 +290,7 @@ enum class ExternalOnboardingStrategy
                 strategyInstance is ExternalDeleteAccountSubPrimeStrategy -> DELETE_ACCOUNT
                 strategyInstance is ExternalForgotPasswordSubPrimeStrategy -> FORGOT_PASSWORD
                 strategyInstance is ExternalPlanSelectionSubPrimeStrategy -> PLAN_MODIFICATION
+                strategyInstance is ExternalSSOFinishAccountCreationSubPrimeStrategy -> SSO_COMPLETION
 
                 strategyInstance is ExternalAccountManagementSubPrimeCircularStrategy -> ACCOUNT_MANAGEMENT
                 strategyInstance is ExternalRequestNetworksSubPrimeCircularStrategy -> REQUEST_NETWORKS
@@ -299,6 +301,8 @@ enum class ExternalOnboardingStrategy
 
                 strategyInstance is ExternalPaidQuestionsAndApprovalBypassStrategy -> PAID_QUESTIONS_AND_APPROVAL
                 strategyInstance is ExternalPrivateQuestionsAndApprovalBypassStrategy -> PRIVATE_QUESTIONS_AND_APPROVAL
+                strategyInstance is ExternalPaidQuestionsBypassStrategy -> QUESTIONS_GATE
+                strategyInstance is ExternalApprovalGateBypassStrategy -> APPROVAL_ONLY
 
                 // The routing strategies decide the next step rather than showing one. None of
                 // them is prime, sign-in or sign-up.

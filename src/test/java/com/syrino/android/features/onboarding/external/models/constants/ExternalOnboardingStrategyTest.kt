@@ -15,11 +15,8 @@ import org.junit.Test
 class ExternalOnboardingStrategyTest : AppTest() {
     @Test
     fun everyConstantBuildsAStrategyThatMapsBackToIt() {
-        // These strategies have no branch in getEnumeratedType
-        val unmapped = setOf(SECRET_SIGN_IN, NONACCESSGATED_NONJOINABLE_SIGN_IN, SSO_COMPLETION, QUESTIONS_GATE, APPROVAL_ONLY)
         for (strategy in ExternalOnboardingStrategy.entries) {
-            val expected = if (strategy in unmapped) NONE else strategy
-            assertEquals(strategy.name, expected, ExternalOnboardingStrategy.getEnumeratedType(strategy.createStrategyInstance()))
+            assertEquals(strategy.name, strategy, ExternalOnboardingStrategy.getEnumeratedType(strategy.createStrategyInstance()))
         }
     }
 
