@@ -26,7 +26,6 @@ import com.syrino.android.features.feed.screens.MemberFeedFragment
 import com.syrino.android.features.feed.screens.PostCommentsAdapter
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.feed.screens.PostFragment
-import com.syrino.android.features.feed.shared.FeedModel
 import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
@@ -39,7 +38,6 @@ import com.syrino.android.features.profile.screens.ProfileScreenLambda
 import com.syrino.android.features.profile.screens.SearchLocationFragment
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.models.utils.UrlUtil
-import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
 import com.syrino.android.ui.dialogs.BaseContainerDialog
@@ -56,7 +54,7 @@ import java.io.Serializable
  * Action that runs one of several screen callbacks, selected by [kind],
  * on the captured [target] and [argument].
  */
-public class ChatFragmentAction : MNAction, Serializable {
+class ChatFragmentAction : MNAction, Serializable {
     /**
      * Selects the branch in runThrows. Values 0 to 28 have their own branch, and any other value
      * falls to the else branch.
@@ -70,11 +68,11 @@ public class ChatFragmentAction : MNAction, Serializable {
     @JvmField
     val target: Any?
 
-    public constructor(target: ConversationListFragment, chatStartConversation: Conversation) {
+    constructor(target: ConversationListFragment, conversation: Conversation) {
         // Fixes kind 2, so the target is always a ConversationListFragment and the argument a
         // Conversation.
         this.kind = 2
-        this.argument = chatStartConversation
+        this.argument = conversation
         this.target = target
     }
 
@@ -82,7 +80,7 @@ public class ChatFragmentAction : MNAction, Serializable {
      * The types of target and argument must match what the kind's branch casts to. A mismatch only
      * shows up when the action runs, as a ClassCastException.
      */
-    public constructor(target: Any?, argument: Any?, kind: Int) {
+    constructor(target: Any?, argument: Any?, kind: Int) {
         this.kind = kind
         this.target = target
         this.argument = argument
@@ -107,35 +105,34 @@ public class ChatFragmentAction : MNAction, Serializable {
                     )
             }
             1 -> {
-                val baseConversationDetailFragment2 = this.target as BaseConversationDetailFragment
+                val baseConversationDetailFragment = this.target as BaseConversationDetailFragment
                 // The muted check only chooses the log message. Both paths launch the same header
                 // update.
-                if (baseConversationDetailFragment2.conversation.isMuted) {
+                if (baseConversationDetailFragment.conversation.isMuted) {
                     Timber.d(
-                        "Conversation " + baseConversationDetailFragment2.viewModel.conversationId + " is muted..."
+                        "Conversation " + baseConversationDetailFragment.viewModel.conversationId + " is muted..."
                     )
                 } else {
                     Timber.d(
-                        "Conversation " + baseConversationDetailFragment2.viewModel.conversationId + " is not muted..."
+                        "Conversation " + baseConversationDetailFragment.viewModel.conversationId + " is not muted..."
                     )
                 }
                 (this.argument as TitleComponent).lifecycleScope
                     .launch(
-                        block = ThreadHeaderUpdateCoroutine(baseConversationDetailFragment2)
+                        block = ThreadHeaderUpdateCoroutine(baseConversationDetailFragment)
                     )
             }
             2 -> {
-                val chatStartConversation: Conversation = this.argument as Conversation
+                val conversation: Conversation = this.argument as Conversation
                 // As in kind 1, the muted flag only changes the log line, and the mute coroutine
                 // is launched either way.
-                if (chatStartConversation.isMuted) {
+                if (conversation.isMuted) {
                     Timber.d(
-                        "Conversation " + chatStartConversation.id + " is muted..."
+                        "Conversation " + conversation.id + " is muted..."
                     )
                 } else {
-                    val id = chatStartConversation.id
                     Timber.d(
-                        "Conversation $id is not muted..."
+                        "Conversation ${conversation.id} is not muted..."
                     )
                 }
                 val conversationListFragment = this.target as ConversationListFragment
@@ -143,7 +140,7 @@ public class ChatFragmentAction : MNAction, Serializable {
                     .launch(
                         block = ConversationListMuteCoroutine(
                             conversationListFragment,
-                            chatStartConversation,
+                            conversation,
                         )
                     )
             }
@@ -151,8 +148,8 @@ public class ChatFragmentAction : MNAction, Serializable {
                 // The search term is applied before the avatar bar is hidden.
                 val memberFragment = this.target as ConversationMemberFragment
                 memberFragment.chatStartMembers.setSearchTerm((this.argument as SearchBarModel).searchTerm)
-                (memberFragment.avatarBar
-                    .model as AvatarBarModel)
+                memberFragment.avatarBar
+                    .model
                     .toggleGone(true)
             }
             4 -> {
@@ -193,10 +190,8 @@ public class ChatFragmentAction : MNAction, Serializable {
             // would otherwise rebuild the previous state.
             6 -> {
                 (this.target as MemberFeedFragment).let { memberFeedFragment ->
-                    (
-                            memberFeedFragment.feedComponent
-                                .model as FeedModel
-                            )
+                    memberFeedFragment.feedComponent
+                        .model
                         .setEmptyStateComponent(memberFeedFragment.onCreateEmptyFeedComponent())
                     memberFeedFragment.feedComponent
                         .model
@@ -254,8 +249,8 @@ public class ChatFragmentAction : MNAction, Serializable {
                 BaseContainerDialog.runAction(this.target as BaseContainerDialog, this.argument as MNAction)
             }
             14 -> {
-                val mBDialog: MBDialog = this.target as MBDialog
-                mBDialog.popToFragment((this.argument as MBFragment).parentTag)
+                val dialog: MBDialog = this.target as MBDialog
+                dialog.popToFragment((this.argument as MBFragment).parentTag)
             }
             15 -> {
                 (this.target as MBFragment).onUpdateFragmentView(this.argument as Intent)
@@ -278,14 +273,14 @@ public class ChatFragmentAction : MNAction, Serializable {
                 (this.argument as ValueConsumer).accept(isReady)
             }
             18 -> {
-                val previousFragment: MainContainerFragment =
+                val containerFragment: MainContainerFragment =
                     this.target as MainContainerFragment
                 val listener = PlaceholderLifecycleListener(
-                    this.argument as PlaceholderFragment, previousFragment
+                    this.argument as PlaceholderFragment, containerFragment
                 )
                 // Passing false means only fragments directly in this child manager are observed,
                 // not nested ones.
-                previousFragment.childFragmentManager
+                containerFragment.childFragmentManager
                     .registerFragmentLifecycleCallbacks(listener, false)
             }
             19 -> {
