@@ -4,6 +4,7 @@ import android.app.DownloadManager
 
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import com.syrino.android.R
 
 import live.ready.FragmentActionLambda
 import buttoncallbacks.ButtonIdleCallback
@@ -14,7 +15,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.callbacks.MNDebouncer
 import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Space
@@ -221,13 +221,12 @@ class SwitchCallbackConsumer(
                 }
             }
             4 -> {
-                val currentTimeMillis = System.currentTimeMillis()
-                (first as LegacyBaseConversationDetailFragment).lastScrollTime = currentTimeMillis
+                (first as LegacyBaseConversationDetailFragment).lastScrollTime = System.currentTimeMillis()
                 AppUtil.hideKeyboard((second as RecyclerComponent).rootView)
             }
             5 -> {
                 val buttonModel = first as ButtonModel
-                buttonModel.setButtonText(MNString.fromStringRes(2131888344))
+                buttonModel.setButtonText(MNString.fromStringRes(R.string.button_done))
                 // The text change only appears after markDirty, and the captured action runs after
                 // that.
                 buttonModel.markDirty()
@@ -239,8 +238,7 @@ class SwitchCallbackConsumer(
                 if (value as Boolean) {
                     (first as () -> Unit).invoke()
                 } else {
-                    val commandError = CommandError.genericError()
-                    (second as (CommandError) -> Unit).invoke(commandError)
+                    (second as (CommandError) -> Unit).invoke(CommandError.genericError())
                 }
             }
             7 -> {
@@ -253,8 +251,7 @@ class SwitchCallbackConsumer(
             8 -> {
                 val commentModel = first as CommentModel
                 Timber.d("Comment [${commentModel.comment.id}] Reply Button Clicked")
-                val comment = commentModel.comment
-                (second as PostDetailFragment).replyToComment(comment)
+                (second as PostDetailFragment).replyToComment(commentModel.comment)
             }
             9 -> {
                 val fragment = first as PostDetailFragment
@@ -286,13 +283,13 @@ class SwitchCallbackConsumer(
                 // same warning, and the request is enqueued only when both checks pass.
                 if (!(value as Boolean)) {
                     Timber.w("Download Aborted. User did not give permission!")
-                    ToastUtil.showWarning(2131886630)
+                    ToastUtil.showWarning(R.string.download_aborted)
                 } else if (!OsUtil.checkDownloadsDirectory()) {
                     Timber.w("Download Aborted. Download Directory Not Found!")
-                    ToastUtil.showWarning(2131886630)
+                    ToastUtil.showWarning(R.string.download_aborted)
                 } else {
                     val downloadService = AppUtil.getDownloadService()
-                    ToastUtil.showDefault(2131886570)
+                    ToastUtil.showDefault(R.string.download_started)
                     Timber.d("Starting File Download: %s", (first as AssetData).assetUrl)
                     downloadService.enqueue(second as DownloadManager.Request)
                 }
@@ -307,7 +304,7 @@ class SwitchCallbackConsumer(
                 val optionalFileInfo = value as MNOptional<LocalFileInfo>
                 // An empty optional does nothing at all, and no loading dialog is shown.
                 if (optionalFileInfo.value != null) {
-                    val localFileInfo = optionalFileInfo.value as LocalFileInfo
+                    val localFileInfo = optionalFileInfo.value
                     Timber.d("Selected image")
                     // The loading dialog is shown before the file is checked.
                     LoadingDialog.showDark()
@@ -329,13 +326,12 @@ class SwitchCallbackConsumer(
                         }
                     } else {
                         Timber.d("Selected image is not valid")
-                        SmallDialog.showError(MNString.fromStringRes(2131886643))
+                        SmallDialog.showError(MNString.fromStringRes(R.string.invalid_image))
                     }
                 }
             }
             14 -> {
-                val searchLocationFragment = first as SearchLocationFragment
-                searchLocationFragment.setLocation(second as LocationData)
+                (first as SearchLocationFragment).setLocation(second as LocationData)
             }
             15 -> {
                 // The binding factory is invoked and assigned only when value is true.
@@ -351,11 +347,11 @@ class SwitchCallbackConsumer(
                 (walletsModel.walletsList as? Wallets)?.hasNext = true
                 // The selection is reset to an empty Wallet, and submit is disabled to match.
                 internalSelectWalletFragment.selectedWallet = Wallet()
-                val buttonModel = internalSelectWalletFragment.submitButtonComponent.model as ButtonModel
+                val buttonModel = internalSelectWalletFragment.submitButtonComponent.model
                 buttonModel.markDisabled()
                 buttonModel.markDirty()
                 walletsModel.markDirty()
-                ToastUtil.showSuccess(2131886474)
+                ToastUtil.showSuccess(R.string.wallet_added)
                 (second as MNAction).run()
             }
             17 -> {
@@ -393,10 +389,7 @@ class SwitchCallbackConsumer(
                 FragmentNavigator.pendingActions.add(second as MNAction)
             }
             19 -> {
-                val debouncer = MNDebouncer()
-                val stackedAvatarModel = second as StackedAvatarModel
-                val photoFragmentModel = first as ExternalProfilePhotoFragmentModel
-                debouncer.debouncedAction(ProfileScreenLambda(photoFragmentModel, stackedAvatarModel, 12)).run()
+                MNDebouncer().debouncedAction(ProfileScreenLambda(first as ExternalProfilePhotoFragmentModel, second as StackedAvatarModel, 12)).run()
             }
             20 -> {
                 val buttonModel = value as ButtonModel
@@ -411,9 +404,7 @@ class SwitchCallbackConsumer(
                     // The button is marked busy before the commit. The two callbacks passed to
                     // commitChanges are built around this button.
                     buttonModel.markBusy()
-                    val settingsCallback = SettingsCallback(buttonModel, 3)
-                    val buttonIdleCallback = ButtonIdleCallback(buttonModel, 12)
-                    currentUser.commitChanges(second as SubscriptionHandler, settingsCallback, buttonIdleCallback)
+                    currentUser.commitChanges(second as SubscriptionHandler, SettingsCallback(buttonModel, 3), ButtonIdleCallback(buttonModel, 12))
                     ExternalProfilePhotoFragmentModel.clearAvatarImage(photoFragmentModel.profilePhotoModel)
                     photoFragmentModel.updateAddDeleteProfilePhotoButtonText(photoFragmentModel.addDeletePhotoButton, true)
                     // The footer model may be absent, so both calls are skipped when it is null.
@@ -424,20 +415,19 @@ class SwitchCallbackConsumer(
                 buttonModel.markDirty()
             }
             21 -> {
-                val actionRunner = SettingsActionRunner(6)
-                (first as MainContainerFragment).fetchGreeting(second as SubscriptionHandler, false, actionRunner)
+                (first as MainContainerFragment).fetchGreeting(second as SubscriptionHandler, false, SettingsActionRunner(6))
             }
             22 -> {
                 (first as User).markGreetingOpened()
                 (second as GreetingAcceptor).accept(false)
             }
             23 -> {
-                val resultData = value as Space
+                val space = value as Space
                 val spaceAboutNavigationBuilder = first as SpaceAboutNavigationBuilder
                 // The builder receives the space before the course check, so the failure handler
                 // and later steps see it.
-                spaceAboutNavigationBuilder.space = resultData
-                val flexSpace = resultData as? FlexSpace
+                spaceAboutNavigationBuilder.space = space
+                val flexSpace = space as? FlexSpace
                 val spaceCourseAction = second as SpaceLoadedAction
                 // Extra course data is fetched only for a FlexSpace that has a course. Every other
                 // space runs the loaded action at once.
@@ -460,12 +450,11 @@ class SwitchCallbackConsumer(
                 }
             }
             25 -> {
-                val conversation = value as Conversation
-                (first as LiveBroadcastFragment).setConversation(conversation)
+                (first as LiveBroadcastFragment).setConversation(value as Conversation)
                 (second as ConversationReadyAction).run()
             }
             26 -> {
-                val searchBarModel = (first as LiveSpaceParticipantsFragment).searchBarComponent.model as SearchBarModel
+                val searchBarModel = (first as LiveSpaceParticipantsFragment).searchBarComponent.model
                 // The search bar is shown and the secondary right title item is hidden together.
                 searchBarModel.toggleVisible(true)
                 (second as TitleModel).toggleSecondaryRightGone()
