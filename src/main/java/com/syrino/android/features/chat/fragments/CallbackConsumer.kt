@@ -45,8 +45,7 @@ class CallbackConsumer(val index: Int) : MNConsumer<Any>, Serializable {
             // other effect.
             0 -> t as CommandError
             1 -> {
-                val commandError2 = t as CommandError
-                DialogUtil.showError(commandError2)
+                DialogUtil.showError(t as CommandError)
             }
             2 -> t as CommandError
             3 -> t as CommandError
@@ -54,37 +53,35 @@ class CallbackConsumer(val index: Int) : MNConsumer<Any>, Serializable {
                 (t as PairConversationDetailFragment).show()
             }
             5 -> {
-                val commandError5 = t as CommandError
-                ToastUtil.showError(commandError5)
+                ToastUtil.showError(t as CommandError)
             }
             6 -> t as CommandError
             7 -> {
-                val commandError7 = t as CommandError
-                DialogUtil.showError(commandError7)
+                DialogUtil.showError(t as CommandError)
             }
             8 -> {
-                val commandError8 = t as CommandError
-                Timber.e("Failed to delete comment: " + commandError8.message)
-                DialogUtil.showError(commandError8)
+                val commandError = t as CommandError
+                Timber.e("Failed to delete comment: " + commandError.message)
+                DialogUtil.showError(commandError)
             }
             9 -> {
-                val commandError9 = t as CommandError
+                val commandError = t as CommandError
                 // The loading dialog is closed before the error is shown, so a failure never
                 // leaves it open.
                 LoadingDialog.close()
-                DialogUtil.showError(commandError9)
+                DialogUtil.showError(commandError)
             }
             10 -> {
-                val commandError10 = t as CommandError
+                val commandError = t as CommandError
                 LoadingDialog.close()
-                Timber.w(commandError10)
-                DialogUtil.showError(commandError10)
+                Timber.w(commandError)
+                DialogUtil.showError(commandError)
             }
             11 -> {
-                val it = t as InviteRequestUpdateData
+                val update = t as InviteRequestUpdateData
                 // Only paid host approval is handled here; any other update ends the app through
                 // the terminal failure path and no dialog is built.
-                if (!it.isPaidHostApproval) {
+                if (!update.isPaidHostApproval) {
                     Timber.e(
                         InternalOnboarding::class.simpleName
                                 + " needs to provide a valid callback to respond to Pusher event for Host Approval."
@@ -109,14 +106,14 @@ class CallbackConsumer(val index: Int) : MNConsumer<Any>, Serializable {
                 builder.show()
             }
             12 -> {
-                val commandError11 = t as CommandError
-                Timber.e(commandError11)
-                DialogUtil.showError(commandError11)
+                val commandError = t as CommandError
+                Timber.e(commandError)
+                DialogUtil.showError(commandError)
             }
             13 -> {
-                val commandError12 = t as CommandError
-                Timber.e(commandError12)
-                DialogUtil.showError(commandError12)
+                val commandError = t as CommandError
+                Timber.e(commandError)
+                DialogUtil.showError(commandError)
             }
             14 -> {
                 val component = t as LinkEditComponent
@@ -159,11 +156,11 @@ class CallbackConsumer(val index: Int) : MNConsumer<Any>, Serializable {
             24 -> t as StoryModel
             25 -> Unit
             26 -> {
-                val it = t as CommandError
+                val commandError = t as CommandError
                 // Only the status code is sent to the server log, not the whole error.
                 Log.toServer(
                     Log.Label.UNEXPECTED_LIVESTREAM_LOG_RESPONSE,
-                    "Error code: " + it.status
+                    "Error code: " + commandError.status
                 )
             }
             27 -> Timber.e(t as CommandError)

@@ -5,7 +5,6 @@ import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.features.chat.component.detail.ChatAttributionComponent
 import com.syrino.android.features.chat.component.detail.ChatAttributionModel
-import com.syrino.android.features.chat.component.detail.ChatSeparatorModel
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.ContainerModel
@@ -32,9 +31,7 @@ class ChatHeaderBinder<C : BaseComponent>(
         return container
     }
 
-    override fun populateComponent(component: ContainerComponent, data: Conversation) {
-        val container = component
-        val conversation = data
+    override fun populateComponent(container: ContainerComponent, conversation: Conversation) {
         // Position 0 has no earlier message, so it always gets a timestamp and attribution.
         val itemPosition = fragment.conversation.getItemPosition(conversation)
         val previousConversation = if (itemPosition == 0) {
@@ -94,7 +91,7 @@ class ChatHeaderBinder<C : BaseComponent>(
         if (separatorType != null) {
             when (separatorType) {
                 SeparatorType.TIMESTAMP_AND_ATTRIBUTION -> {
-                    val model = separator.model as ChatSeparatorModel
+                    val model = separator.model
                     model.setHasShadow(fragment.shouldShowElevation())
                     model.setHasTimestamp(fragment.shouldShowTimestamps())
                     model.setTimestamp(conversation.getMessageData().createdAt)
