@@ -2,6 +2,7 @@ package com.syrino.android.features.chat.data
 
 import app.chat.ChatPayloadConsumer
 import app.lambdas4.MultiActionConsumer
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.chat.usecases.GetConversationStarterUseCaseImpl
@@ -116,7 +117,7 @@ class Conversation(data: ConversationData) : Serializable {
     })
 
     // The form whose action runs once the mute changed.
-    fun toggleMute(handler: Any, onDone: com.syrino.android.app.callbacks.MNAction) = toggleMute(handler, MNConsumer<Boolean> { onDone.run() })
+    fun toggleMute(handler: Any, onDone: MNAction) = toggleMute(handler, MNConsumer<Boolean> { onDone.run() })
 
     fun archive(handler: Any, onDone: MNConsumer<Boolean>) = NetworkPresenter.updateConversation(id, mapOf("archived" to true), { onDone.accept(true) })
 

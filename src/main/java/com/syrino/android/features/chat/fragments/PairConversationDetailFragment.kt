@@ -1,12 +1,14 @@
 package com.syrino.android.features.chat.fragments
 
 import app.consumers.SwitchCallbackConsumer
+import app.lambda.adapters.DispatchingConsumer
 import app.lambdas.LambdaDispatcher
 import app.lambdas.SwitchingAction
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.VideoSource
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,13 +90,13 @@ class PairConversationDetailFragment : MBFragment() {
         }
     }
 
-    val onResult = app.lambda.adapters.DispatchingConsumer(this, 15)
+    val onResult = DispatchingConsumer(this, 15)
 
     companion object {
         // A screen opened from the chat returned result; RESULT_OK means the chat is gone, so it closes.
         @JvmStatic
         fun handleResult(fragment: PairConversationDetailFragment, result: Int) {
-            if (result == android.app.Activity.RESULT_OK) fragment.parentFragmentManager.popBackStack()
+            if (result == Activity.RESULT_OK) fragment.parentFragmentManager.popBackStack()
         }
 
         // Opens the private chat with member.

@@ -24,6 +24,7 @@ import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.lambdas4.ConsumerAdapter
+import app.deeplink.ActionConsumer
 
 /** The chat screen of a message's replies; its composer's hint names the person replied to. */
 class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
@@ -32,7 +33,7 @@ class ThreadConversationDetailFragment : BaseConversationDetailFragment() {
 
     // A picked video attaches to the composer's draft and shows under it; a cancelled pick hands on nothing.
     val pickVideo = registerForActivityResult(ActivityResultContracts.GetContent()) {
-        val attach = app.deeplink.ActionConsumer(composer, video, 5)
+        val attach = ActionConsumer(composer, video, 5)
         if (it == null) ConsumerAdapter(21, attach).accept(null) else ConsumerAdapter(20, attach).accept(MNOptional(LocalFileInfo(it, "video/*")))
     }
 

@@ -3,6 +3,8 @@ package com.syrino.android.features.content.posts
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.feed.navigation.PostNavigationBuilder
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder
 
 /** Picks content to show; go() on what it returns shows it. */
 object ContentController {
@@ -19,6 +21,6 @@ object ContentController {
     fun selectPostId(postId: Long) = PostNavigationBuilder(postId, null)
 
     @JvmStatic
-    fun selectSpaceForAboutPopup(space: com.syrino.android.app.models.spaces.api.Space) =
-        com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder(space)
+    fun selectSpaceForAboutPopup(space: Space) =
+        SpaceAboutNavigationBuilder(space)
 }

@@ -10,6 +10,7 @@ import com.syrino.android.databinding.ComponentPromoCardBinding
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.utils.sendNavigationCommand
 import app.binding.DeferredProvider
+import app.deeplink.DeferredAction
 
 /**
  * A card that promotes a space: its left button joins the space (SpaceJoinAction 3, unbound until it has run), a tap on the card
@@ -20,7 +21,7 @@ class LegacyPromoCardComponent(val model: LegacyPromoCardModel, val rootView: Vi
 
     init {
         model.onDirty = { bind() }
-        binding.leftButton.setOnClickListener { app.deeplink.DeferredAction(this, SpaceJoinAction(this, 3), 16).run() }
+        binding.leftButton.setOnClickListener { DeferredAction(this, SpaceJoinAction(this, 3), 16).run() }
         rootView.setOnClickListener { SpaceJoinAction(this, 4).run() }
         bind()
     }

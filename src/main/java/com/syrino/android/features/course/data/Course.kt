@@ -1,5 +1,6 @@
 package com.syrino.android.features.course.data
 
+import android.content.Context
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
@@ -8,9 +9,10 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.components.coursework.CourseItemCard
 import com.syrino.android.features.quiz.screens.QuizFragment
 import com.syrino.android.features.webui.WebUiFragment
+import java.io.Serializable
 
 /** A course: coursework posts in order. */
-class Course(val id: Long, val title: String) : java.io.Serializable {
+class Course(val id: Long, val title: String) : Serializable {
     companion object {
         val EMPTY = Course(0, "")
     }
@@ -30,7 +32,7 @@ class Course(val id: Long, val title: String) : java.io.Serializable {
         handleCourseworkNavigation(postId, promptType, {}) { DialogUtil.showError(it) }
 
     // The course's lessons and progress, which its about page shows; the course's id is its space's.
-    fun fetchSupplementalCourseData(context: android.content.Context, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
+    fun fetchSupplementalCourseData(context: Context, onSuccess: MNConsumer<Any?>, onFailure: MNConsumer<CommandError>) =
         NetworkPresenter.getSupplementalCourseData(id, { onSuccess.accept(it) }, onFailure)
 
     // The course's lessons, in order.
