@@ -138,7 +138,7 @@ class SwitchConsumer(
                 MNCallback.safeInvoke(payload as MNAction)
                 // Recomputed last, after the asset fields and the callback, so observers of the
                 // flow see the new asset.
-                thisRef._isDirtyFlow.value = thisRef.isDirty()
+                thisRef.isDirtyFlow.value = thisRef.isDirty()
             }
             11 -> {
                 val thisRef = target as BaseDraft

@@ -38,7 +38,7 @@ class SwitchConsumerTest : AppTest() {
         row(VideoSource(1, ""), keep, 0, err) { got == err }
         row(post, ran, 14, page) { post.defaultComments.size == 1 && got == 1 }
         row(video(), keep, 11, err) { got == err && ShadowToast.shownToastCount() > 0 }
-        row(draft, ran, 10, VideoAssetData()) { got == 1 && draft.hasUploadedVideoAsset && draft._isDirtyFlow.value }
+        row(draft, ran, 10, VideoAssetData()) { got == 1 && draft.hasUploadedVideoAsset && draft.isDirtyFlow.value }
         row(poll, keep, 12, PostData(4, "")) { poll.originalPost.data == got }
         row(keep, ran, 13, false) { got == 1 }
         val suggested = `LargeSegmentPromptCard$completeSuggestedMembersModel$1`(); val pages = CompletableDeferred<Any>()

@@ -75,5 +75,5 @@ abstract class BaseDraft : Serializable {
         }
 
     @Suppress("UNCHECKED_CAST")
-    val _isDirtyFlow get() = dirtyState as MutableStateFlow<Boolean>
+    val isDirtyFlow get() = dirtyState as MutableStateFlow<Boolean>
 }
