@@ -40,9 +40,9 @@ class AboutFlexSpaceFragment : BaseInfoFragment() {
         })
     }
 
-    // Adds room below the last section so it can scroll clear of the bottom bar.
     val aboutSpace by lazy(DispatchCallback(this, 10))
 
+    // Adds room below the last section so it can scroll clear of the bottom bar.
     fun addBottomSpacer() {
         (requireView() as LinearLayout).addView(Space(requireContext()), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
             resources.getDimensionPixelSize(R.dimen.about_bottom_spacer)))
