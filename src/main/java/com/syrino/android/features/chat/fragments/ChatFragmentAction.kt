@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.Network
@@ -208,8 +207,7 @@ class ChatFragmentAction : MNAction, Serializable {
                 MNCallback.safeInvoke(this.argument as MNAction)
             }
             8 -> {
-                val postDetailFragment = this.target as PostDetailFragment
-                postDetailFragment.handleComment(this.argument as Comment)
+                (this.target as PostDetailFragment).handleComment(this.argument as Comment)
             }
             9 -> {
                 val commentPagerModel: CommentPagerModel =
@@ -249,8 +247,7 @@ class ChatFragmentAction : MNAction, Serializable {
                 BaseContainerDialog.runAction(this.target as BaseContainerDialog, this.argument as MNAction)
             }
             14 -> {
-                val dialog: MBDialog = this.target as MBDialog
-                dialog.popToFragment((this.argument as MBFragment).parentTag)
+                (this.target as MBDialog).popToFragment((this.argument as MBFragment).parentTag)
             }
             15 -> {
                 (this.target as MBFragment).onUpdateFragmentView(this.argument as Intent)
@@ -297,14 +294,10 @@ class ChatFragmentAction : MNAction, Serializable {
                 (this.argument as ExternalPrivateScreeningQuestionsFragmentModel).goForward()
             }
             21 -> {
-                val errorConsumer: MNConsumer<CommandError> =
-                    (this.target as ReadyToGoDialog).errorConsumer.value
-                errorConsumer.accept(this.argument as CommandError)
+                (this.target as ReadyToGoDialog).errorConsumer.value.accept(this.argument as CommandError)
             }
             22 -> {
-                val meetingConsumer: MNConsumer<ChimeMeetingData> =
-                    (this.target as ReadyToGoDialog).meetingConsumer.value
-                meetingConsumer.accept(this.argument as ChimeMeetingData)
+                (this.target as ReadyToGoDialog).meetingConsumer.value.accept(this.argument as ChimeMeetingData)
             }
             23 -> {
                 (this.target as InviteSpeakerFragment)
