@@ -99,11 +99,11 @@ class ConversationListFragment : MBFragment() {
                         BasicText(data.title, Modifier.semantics { ComposeTestTagLambda(18)(this) })
                         BasicText(pluralStringResource(R.plurals.n_members, data.memberCount, data.memberCount), Modifier.semantics { ComposeTestTagLambda(17)(this) })
                         // The members' avatars (initials): one, or two or three overlapping on their own layers.
-                        val u = data.users
-                        if (u.size == 1) BasicText(u[0].name.take(1), Modifier.semantics { LambdaDispatcher(15)(this) })
-                        if (u.size > 1) Box(Modifier.semantics { (if (u.size == 2) LambdaDispatcher(10) else LambdaDispatcher(20))(this) }) {
-                            (if (u.size == 2) listOf(LambdaDispatcher(11), LambdaDispatcher(13)) else listOf(LambdaDispatcher(14), LambdaDispatcher(19), LambdaDispatcher(21))).forEachIndexed { i, layer ->
-                                BasicText(u[i].name.take(1), Modifier.padding(start = 8.dp * i).graphicsLayer { layer(this) })
+                        val users = data.users
+                        if (users.size == 1) BasicText(users[0].name.take(1), Modifier.semantics { LambdaDispatcher(15)(this) })
+                        if (users.size > 1) Box(Modifier.semantics { (if (users.size == 2) LambdaDispatcher(10) else LambdaDispatcher(20))(this) }) {
+                            (if (users.size == 2) listOf(LambdaDispatcher(11), LambdaDispatcher(13)) else listOf(LambdaDispatcher(14), LambdaDispatcher(19), LambdaDispatcher(21))).forEachIndexed { i, layer ->
+                                BasicText(users[i].name.take(1), Modifier.padding(start = 8.dp * i).graphicsLayer { layer(this) })
                             }
                         }
                         BasicText(getString(if (conversation.isMuted) R.string.unmute else R.string.mute), Modifier.clickable { toggleMute(conversation) })
