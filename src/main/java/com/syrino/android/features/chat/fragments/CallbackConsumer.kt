@@ -36,49 +36,49 @@ import timber.log.Timber
 class CallbackConsumer(val index: Int) : MNConsumer<Any>, Serializable {
 
     /**
-     * The index fixes which type t must be; a value of another type throws ClassCastException, and
+     * The index fixes the type of value; a value of another type throws ClassCastException, and
      * any index above 28 is treated as a CommandError.
      */
-    override fun acceptThrows(t: Any) {
+    override fun acceptThrows(value: Any) {
         when (index) {
-            // Where the cast is the whole body, the callback only checks the type of t and has no
+            // Where the cast is the whole body, the callback only checks the type of value and has no
             // other effect.
-            0 -> t as CommandError
+            0 -> value as CommandError
             1 -> {
-                DialogUtil.showError(t as CommandError)
+                DialogUtil.showError(value as CommandError)
             }
-            2 -> t as CommandError
-            3 -> t as CommandError
+            2 -> value as CommandError
+            3 -> value as CommandError
             4 -> {
-                (t as PairConversationDetailFragment).show()
+                (value as PairConversationDetailFragment).show()
             }
             5 -> {
-                ToastUtil.showError(t as CommandError)
+                ToastUtil.showError(value as CommandError)
             }
-            6 -> t as CommandError
+            6 -> value as CommandError
             7 -> {
-                DialogUtil.showError(t as CommandError)
+                DialogUtil.showError(value as CommandError)
             }
             8 -> {
-                val commandError = t as CommandError
+                val commandError = value as CommandError
                 Timber.e("Failed to delete comment: " + commandError.message)
                 DialogUtil.showError(commandError)
             }
             9 -> {
-                val commandError = t as CommandError
+                val commandError = value as CommandError
                 // The loading dialog is closed before the error is shown, so a failure never
                 // leaves it open.
                 LoadingDialog.close()
                 DialogUtil.showError(commandError)
             }
             10 -> {
-                val commandError = t as CommandError
+                val commandError = value as CommandError
                 LoadingDialog.close()
                 Timber.w(commandError)
                 DialogUtil.showError(commandError)
             }
             11 -> {
-                val update = t as InviteRequestUpdateData
+                val update = value as InviteRequestUpdateData
                 // Only paid host approval is handled here; any other update ends the app through
                 // the terminal failure path and no dialog is built.
                 if (!update.isPaidHostApproval) {
@@ -106,17 +106,17 @@ class CallbackConsumer(val index: Int) : MNConsumer<Any>, Serializable {
                 builder.show()
             }
             12 -> {
-                val commandError = t as CommandError
+                val commandError = value as CommandError
                 Timber.e(commandError)
                 DialogUtil.showError(commandError)
             }
             13 -> {
-                val commandError = t as CommandError
+                val commandError = value as CommandError
                 Timber.e(commandError)
                 DialogUtil.showError(commandError)
             }
             14 -> {
-                val component = t as LinkEditComponent
+                val component = value as LinkEditComponent
                 // Only resolve links that are idle, unresolved, error-free and not blank
                 if (!component.model.hasResolvedLink && !component.model.hasError
                     && !component.model.isBusy && !component.inputText.isBlank()
@@ -141,31 +141,31 @@ class CallbackConsumer(val index: Int) : MNConsumer<Any>, Serializable {
                 }
             }
             // The camera opens only when the value is true.
-            15 -> if (t as Boolean) {
+            15 -> if (value as Boolean) {
                 FragmentNavigator.showFragment(CameraFragment.createForExistingUser(false))
             }
-            16 -> (t as BaseComponent).renderAndPopulate()
-            17 -> t as LegacyTextModel
+            16 -> (value as BaseComponent).renderAndPopulate()
+            17 -> value as LegacyTextModel
             // This error is logged at debug level only and nothing is shown to the user.
-            18 -> Timber.d(t as CommandError)
-            19 -> t as PlaceholderFragment
-            20 -> t as CommandError
-            21 -> t as CommandError
-            22 -> t as List<*>
-            23 -> t as CommandError
-            24 -> t as StoryModel
+            18 -> Timber.d(value as CommandError)
+            19 -> value as PlaceholderFragment
+            20 -> value as CommandError
+            21 -> value as CommandError
+            22 -> value as List<*>
+            23 -> value as CommandError
+            24 -> value as StoryModel
             25 -> Unit
             26 -> {
-                val commandError = t as CommandError
+                val commandError = value as CommandError
                 // Only the status code is sent to the server log, not the whole error.
                 Log.toServer(
                     Log.Label.UNEXPECTED_LIVESTREAM_LOG_RESPONSE,
                     "Error code: " + commandError.status
                 )
             }
-            27 -> Timber.e(t as CommandError)
-            28 -> t as CommandError
-            else -> t as CommandError
+            27 -> Timber.e(value as CommandError)
+            28 -> value as CommandError
+            else -> value as CommandError
         }
     }
 

@@ -31,7 +31,9 @@ class ChatHeaderBinder<C : BaseComponent>(
         return container
     }
 
-    override fun populateComponent(container: ContainerComponent, conversation: Conversation) {
+    override fun populateComponent(component: ContainerComponent, data: Conversation) {
+        val container = component
+        val conversation = data
         // Position 0 has no earlier message, so it always gets a timestamp and attribution.
         val itemPosition = fragment.conversation.getItemPosition(conversation)
         val previousConversation = if (itemPosition == 0) {
