@@ -3,6 +3,7 @@ package app.deeplink
 import accordion.ExpandCallback
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -212,7 +213,7 @@ class DeferredAction : MNAction, Serializable
                     draft.notifyAssetChange()
                 } else if (draft.hasUploadedVideoAsset) {
                     draft.captionsEnabled = draft.attachedVideoAsset.isCaptionsEnabled
-                    ToastUtil.showDefault(component.resolveString(2131888415))
+                    ToastUtil.showDefault(component.resolveString(R.string.video_uploaded_processing))
                     draft.notifyAssetChange()
                 }
                 component.showUploadProgress(false)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.lifecycleScope
 import buttons.ButtonIdleCallback
 import categories.CategorySelectionCallback
+import com.syrino.android.R
 import com.syrino.android.app.analytics.Action
 import com.syrino.android.app.analytics.Analytics
 import com.syrino.android.app.analytics.ObjectType
@@ -198,7 +199,7 @@ class SwitchAction : MNAction, Serializable {
                 items.addAll((argument as AvatarStackModel).avatarItems.map { it.copy(killPopoverOnLeave = true) })
             }
             8 -> {
-                ToastUtil.showDefault(2131887366)
+                ToastUtil.showDefault(R.string.flex_space_button_done)
                 val fragment = target as FlexSpaceFragment
                 fragment.renderSpace(fragment.currentSpace)
                 val model = argument as ButtonModel
@@ -219,7 +220,7 @@ class SwitchAction : MNAction, Serializable {
                 val recyclerComponent = fragment.recyclerComponent
                 val model = recyclerComponent.model
                 val categories = (fragment.viewModel as ExternalNetworkCategoryFragmentModel).categories
-                val string = MNString.fromStringRes(2131886553)
+                val string = MNString.fromStringRes(R.string.network_categories_header)
                 val viewContext = fragment.viewContext
                 model.setAdapter(
                     ExternalNetworkCategoryAdapter(

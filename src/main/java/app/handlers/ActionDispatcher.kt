@@ -221,9 +221,9 @@ class ActionDispatcher(
                 // plan. With nothing selected, or the same plan, the bundle is selected directly.
                 if (bundleSelected && plan.id != onboarding.userCredentials.plan.id) {
                     DialogUtil.showInfo(
-                            2131887734,
-                            negativeAction = ActionWithTitle(2131886338, HolderActionCallback(holder, 2)),
-                            positiveAction = ActionWithTitle(2131886454, PurchaseAction(holder, bundle, 10, plan))
+                            R.string.change_selected_plan_confirm,
+                            negativeAction = ActionWithTitle(R.string.cancel, HolderActionCallback(holder, 2)),
+                            positiveAction = ActionWithTitle(R.string.label_continue, PurchaseAction(holder, bundle, 10, plan))
                     )
                 } else {
                     // HolderActionCallback with variant 3 is the completion for a direct
