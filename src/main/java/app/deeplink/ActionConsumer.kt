@@ -42,7 +42,6 @@ import com.syrino.android.extensions.hasCourse
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.content.composer.adapters.MentionMemberAdapter
 import com.syrino.android.features.content.composer.component.ComposerComponent
-import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.features.content.polls.views.fragments.lists.PublicAnswerersFragment
 import com.syrino.android.features.content.polls.views.fragments.lists.PublicAnswerersList
 import com.syrino.android.features.content.posts.ContentController
@@ -81,9 +80,7 @@ import com.syrino.android.ui.components.ChildrenHostComponent
 import com.syrino.android.ui.components.HtmlBlocksComponent
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.TooltipComponent
-import com.syrino.android.ui.components.TooltipModel
 import com.syrino.android.ui.components.containers.HorizontalSplitContainerComponent
-import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -160,7 +157,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
                     val composer = target as ComposerComponent
                     val onAttached = VideoAttachmentCallback(argument as VideoAttachmentComponent, composer)
                     val onError = IndexedErrorHandler(5)
-                    val draftPost: DraftPost<out PostCard> = (composer.model as ComposerComponentModel).draftPost
+                    val draftPost: DraftPost<out PostCard> = composer.model.draftPost
                     draftPost.attachAsset(composer.subscriptionContext, onAttached, onError, file)
                 }
             }
@@ -316,7 +313,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
                 if (recycler.isRecyclerRefreshing.not()) {
                     recycler.toggleRecyclerRefreshing(true)
                 }
-                ((argument as WelcomeChecklistFragment).adapter as LegacyComponentAdapter<*>).forceRefresh(
+                (argument as WelcomeChecklistFragment).adapter.forceRefresh(
                     RefreshSuccessCallback(recycler, 0),
                     RefreshErrorCallback(recycler, 0)
                 )
@@ -448,7 +445,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
                         (target as BaseAboutPlanFragment).viewContext
                     )
 
-                    (tooltip.model as TooltipModel).setXPosition(screenCenter - splitContainer.xOnScreen).show().markDirty()
+                    tooltip.model.setXPosition(screenCenter - splitContainer.xOnScreen).show().markDirty()
                     tooltip.renderAndPopulate()
                 }
             }

@@ -3,7 +3,6 @@ package app.deferred
 import android.content.ActivityNotFoundException
 import android.widget.ImageView
 import com.syrino.android.R
-import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.component.viewpager.TabLayoutComponent
 import com.syrino.android.app.component.viewpager.ViewPagerComponent
 import com.syrino.android.app.models.colors.MNColor
@@ -124,9 +123,8 @@ class DispatchedAction(val target: Any?, val kind: Int) : () -> Any? {
             24 -> SplashFragmentBrandedBinding.bind((target as ExternalSplashBrandedProComponent).rootView)
             25 -> SplashFragmentMightyBinding.bind((target as ExternalSplashMightyComponent).rootView)
             26 -> SplashFragmentBinding.bind((target as ExternalSplashProComponent).rootView)
-            // Uses whatever search term the search bar model holds right now; that model must be a
-            // SearchBarModel or the cast throws.
-            27 -> (target as ConversationListFragment).let { it.showMemberList((it.searchBarComponent.model as SearchBarModel).searchTerm); Unit }
+            // Uses whatever search term the search bar model holds right now.
+            27 -> (target as ConversationListFragment).let { it.showMemberList(it.searchBarComponent.model.searchTerm); Unit }
             // Returns Unit instead of the callback's result.
             28 -> (target as LegacyBaseConversationDetailFragment).let { it.handleCallback(); Unit }
             else -> (target as ContextualFeedFragment).getArgumentSafe<NonOwnableSpace?>(

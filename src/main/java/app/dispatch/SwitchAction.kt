@@ -34,7 +34,6 @@ import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.detail.comments.components.CommentComponent
-import com.syrino.android.features.detail.comments.components.CommentModel
 import com.syrino.android.features.events.screens.RsvpMembersList
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.components.polls.PollComposite
@@ -53,7 +52,6 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryAdapter
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
-import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragmentModel
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
@@ -219,7 +217,7 @@ class SwitchAction : MNAction, Serializable {
                 fragment.replaceBodyComponent(argument as PlaceholderComponent, fragment.recyclerComponent)
                 val recyclerComponent = fragment.recyclerComponent
                 val model = recyclerComponent.model
-                val categories = (fragment.viewModel as ExternalNetworkCategoryFragmentModel).categories
+                val categories = fragment.viewModel.categories
                 val string = MNString.fromStringRes(R.string.network_categories_header)
                 val viewContext = fragment.viewContext
                 model.setAdapter(
@@ -265,8 +263,8 @@ class SwitchAction : MNAction, Serializable {
                 // toInt() drops the fraction, so an estimate of 42.9 percent shows as 42.
                 progressModel.setCurrentProgress(
                     getEstimatedVideoProgressInPercent(
-                        (component.model as CommentModel).comment.updatedAt,
-                        (component.model as CommentModel).comment.predictedCompletionTime
+                        component.model.comment.updatedAt,
+                        component.model.comment.predictedCompletionTime
                     ).toInt()
                 )
             }

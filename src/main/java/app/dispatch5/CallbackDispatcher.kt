@@ -31,7 +31,6 @@ import com.syrino.android.features.feed.cards.prompt.profile.segment.LargeSegmen
 import com.syrino.android.features.feed.cards.space.member.SpaceMemberCardComposite
 import com.syrino.android.features.feed.cards.space.nonmember.NonSpaceMemberCardComposite
 import com.syrino.android.features.feed.components.PostCardComposite
-import com.syrino.android.features.feed.components.PostCardCompositeModel
 import com.syrino.android.features.gamification.data.GamificationSource
 import com.syrino.android.features.gamification.data.enums.GamificationEntityType
 import com.syrino.android.features.invite.components.ClipboardFieldComponent
@@ -47,7 +46,6 @@ import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.ListCreatorContainerComponent
 import com.syrino.android.ui.components.ListCreatorContainerModel
 import com.syrino.android.ui.components.TruncatableHtmlComposite
-import com.syrino.android.ui.components.TruncatableHtmlModel
 import com.syrino.android.ui.components.containers.HorizontalSplitContainerComponent
 import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -159,7 +157,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val v = value as ButtonModel
                 Timber.d("See More Clicked")
                 val component = target as TruncatableHtmlComposite
-                val model = component.model as TruncatableHtmlModel
+                val model = component.model
                 model.onMoreClickListener.invoke()
             }
             6 -> {
@@ -238,18 +236,18 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 ) {
                     sendNavigationCommand(
                         NavigateToProfile(
-                            (card.model as PostCardCompositeModel).cardModel.attributedUser.id,
+                            card.model.cardModel.attributedUser.id,
                             isModal = false,
                             gamificationSource = GamificationSource(
                                 GamificationEntityType.POST,
-                                (card.model as PostCardCompositeModel).cardModel.postId
+                                card.model.cardModel.postId
                             )
                         )
                     )
                 } else {
                     sendNavigationCommand(
                         NavigateToProfile(
-                            (card.model as PostCardCompositeModel).cardModel.attributedUser.id
+                            card.model.cardModel.attributedUser.id
                         )
                     )
                 }

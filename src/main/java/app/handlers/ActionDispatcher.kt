@@ -276,7 +276,7 @@ class ActionDispatcher(
             }
             14 -> {
                 // Enable the button only while the check box is checked
-                ((primary as LegacyButtonComponent).model as LegacyButtonModel)
+                (primary as LegacyButtonComponent).model
                     .markEnabled((secondary as CheckBoxComponent).model.isChecked)
             }
             15 -> {
@@ -286,7 +286,7 @@ class ActionDispatcher(
                 (primary as SettingsNotificationsListFragment).checkIfMoreItems = hasMoreItems
                 // Copying into a new ArrayList gives the consumer its own list, separate from
                 // data.items.
-                val bodyComponents = ArrayList(data.items as Collection<*>)
+                val bodyComponents = ArrayList(data.items)
                 MNCallback.safeInvoke(secondary as MNConsumer<Any?>, bodyComponents)
             }
             16 -> {

@@ -69,7 +69,6 @@ import com.syrino.android.features.settings.fragments.SpaceManagementFragment
 import com.syrino.android.features.settings.fragments.StrictPrivacyPopup
 import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesFragmentModel
 import com.syrino.android.models.view.BadgeModel
-import com.syrino.android.ui.components.ContainerModel
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.subcomponent.title.TextGutterModel
@@ -97,12 +96,12 @@ class DispatchConsumer(
     override fun acceptThrows(resultAny: Any?) {
         when (caseIndex) {
             0 -> {
-                // True hides the informer and false shows it again. If the container or its model
-                // is null, nothing changes.
+                // True hides the informer and false shows it again. If the container is null,
+                // nothing changes.
                 val isKeyboardOpen = resultAny as Boolean
                 target as ExternalSignInFragment
                 target.informerContainer?.let { informer ->
-                    (informer.model as ContainerModel?)?.let { model ->
+                    informer.model.let { model ->
                         if (isKeyboardOpen) model.gone() else model.show()
                     }
                 }
@@ -132,9 +131,9 @@ class DispatchConsumer(
             3 -> {
                 target as ExternalSignUpFragment
                 if (resultAny as Boolean) {
-                    (target.informerContainer.model as ContainerModel).gone()
+                    target.informerContainer.model.gone()
                 } else {
-                    (target.informerContainer.model as ContainerModel).show()
+                    target.informerContainer.model.show()
                 }
             }
             // The result value is ignored. Only the target's action is run.
@@ -322,8 +321,8 @@ class DispatchConsumer(
                             badge = if (item.isPastDue) BadgeModel.createSettingsPastDueBadge() else null,
                             action = DispatchConsumer(item, 19),
                         )
-                        (billingButton.model as NavigationButtonModel).clickAnalyticsEventModel = clickEvent
-                        (billingButton.model as NavigationButtonModel).titleMaxLines = 2
+                        billingButton.model.clickAnalyticsEventModel = clickEvent
+                        billingButton.model.titleMaxLines = 2
                         // The title and analytics fields are changed after addButton has created
                         // the row, so the model is marked dirty for the change to be picked up.
                         billingButton.model.markDirty()
@@ -333,10 +332,10 @@ class DispatchConsumer(
                     // example, a totalCount of 12 with 5 items shows the button, while 5 with 5
                     // does not. Every section below follows the same rule.
                     if (response.upcomingCharges.totalCount > response.upcomingCharges.items.size) {
-                        (target.addButton(
+                        target.addButton(
                             title = MNString.fromStringRes(R.string.view_all),
                             action = SettingsActionConsumer(5),
-                        ).model as NavigationButtonModel).clickAnalyticsEventModel = ClickAnalyticsEventModel(
+                        ).model.clickAnalyticsEventModel = ClickAnalyticsEventModel(
                             ClickEvent.UPCOMING_CHARGES_VIEW_MORE_BUTTON,
                             objectType = ObjectType.BUTTON,
                         )
@@ -371,10 +370,10 @@ class DispatchConsumer(
                     }
 
                     if (response.subscriptions.totalCount > response.subscriptions.items.size) {
-                        (target.addButton(
+                        target.addButton(
                             title = MNString.fromStringRes(R.string.view_all),
                             action = SettingsActionConsumer(7),
-                        ).model as NavigationButtonModel).clickAnalyticsEventModel = ClickAnalyticsEventModel(
+                        ).model.clickAnalyticsEventModel = ClickAnalyticsEventModel(
                             ClickEvent.ACTIVE_SUBSCRIPTIONS_VIEW_MORE_BUTTON,
                             objectType = ObjectType.BUTTON,
                         )
@@ -393,10 +392,10 @@ class DispatchConsumer(
                     }
 
                     if (response.purchases.totalCount > response.purchases.items.size) {
-                        (target.addButton(
+                        target.addButton(
                             title = MNString.fromStringRes(R.string.view_all),
                             action = SettingsActionConsumer(8),
-                        ).model as NavigationButtonModel).clickAnalyticsEventModel = ClickAnalyticsEventModel(
+                        ).model.clickAnalyticsEventModel = ClickAnalyticsEventModel(
                             ClickEvent.ONE_TIME_VIEW_MORE_BUTTON,
                             objectType = ObjectType.BUTTON,
                         )
@@ -414,10 +413,10 @@ class DispatchConsumer(
                         )
                     }
                     if (response.free.totalCount > response.free.items.size) {
-                        (target.addButton(
+                        target.addButton(
                             title = MNString.fromStringRes(R.string.view_all),
                             action = SettingsActionConsumer(9),
-                        ).model as NavigationButtonModel).clickAnalyticsEventModel = ClickAnalyticsEventModel(
+                        ).model.clickAnalyticsEventModel = ClickAnalyticsEventModel(
                             ClickEvent.FREE_VIEW_MORE_BUTTON,
                             objectType = ObjectType.BUTTON,
                         )
@@ -435,10 +434,10 @@ class DispatchConsumer(
                         )
                     }
                     if (response.other.totalCount > response.other.items.size) {
-                        (target.addButton(
+                        target.addButton(
                             title = MNString.fromStringRes(R.string.view_all),
                             action = SettingsActionConsumer(10),
-                        ).model as NavigationButtonModel).clickAnalyticsEventModel = ClickAnalyticsEventModel(
+                        ).model.clickAnalyticsEventModel = ClickAnalyticsEventModel(
                             ClickEvent.OTHER_VIEW_MORE_BUTTON,
                             objectType = ObjectType.BUTTON,
                         )
@@ -456,10 +455,10 @@ class DispatchConsumer(
                         )
                     }
                     if (response.tokenGated.totalCount > response.tokenGated.items.size) {
-                        (target.addButton(
+                        target.addButton(
                             title = MNString.fromStringRes(R.string.view_all),
                             action = SettingsActionConsumer(11),
-                        ).model as NavigationButtonModel).clickAnalyticsEventModel = ClickAnalyticsEventModel(
+                        ).model.clickAnalyticsEventModel = ClickAnalyticsEventModel(
                             ClickEvent.TOKEN_GATED_VIEW_MORE_BUTTON,
                             objectType = ObjectType.BUTTON,
                         )
@@ -477,10 +476,10 @@ class DispatchConsumer(
                         )
                     }
                     if (response.pending.totalCount > response.pending.items.size) {
-                        (target.addButton(
+                        target.addButton(
                             title = MNString.fromStringRes(R.string.view_all),
                             action = SettingsActionConsumer(12),
-                        ).model as NavigationButtonModel).clickAnalyticsEventModel = ClickAnalyticsEventModel(
+                        ).model.clickAnalyticsEventModel = ClickAnalyticsEventModel(
                             ClickEvent.PENDING_VIEW_MORE_BUTTON,
                             objectType = ObjectType.BUTTON,
                         )
@@ -499,10 +498,10 @@ class DispatchConsumer(
                         )
                     }
                     if (response.pastSubscriptions.totalCount > response.pastSubscriptions.items.size) {
-                        (target.addButton(
+                        target.addButton(
                             title = MNString.fromStringRes(R.string.view_all),
                             action = SettingsActionConsumer(3),
-                        ).model as NavigationButtonModel).clickAnalyticsEventModel = ClickAnalyticsEventModel(
+                        ).model.clickAnalyticsEventModel = ClickAnalyticsEventModel(
                             ClickEvent.PAST_SUBSCRIPTIONS_VIEW_MORE_BUTTON,
                             objectType = ObjectType.BUTTON
                         )
