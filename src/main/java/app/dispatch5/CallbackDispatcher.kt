@@ -77,138 +77,135 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
     override fun acceptThrows(value: Any?) {
         when (kind) {
             0 ->{
-                val v = value as ButtonGutterModel
+                val button = value as ButtonGutterModel
                 // The button is marked busy before branching, so both the paid and the onboarding
                 // paths start from a busy state.
-                v.markBusy()
+                button.markBusy()
                 val popup = target as ProductListPopup
-                val list = popup.bundle
+                val bundle = popup.bundle
                 // Only bundles that are nonpaid or free reach onboarding; any other bundle closes
                 // the popup and opens the plan screen, and the return skips the onboarding launch.
-                if (!list.isNonpaid && !list.isFree) {
+                if (!bundle.isNonpaid && !bundle.isFree) {
                     // The popup is backed out first, so the plan screen is opened after the popup
                     // has been dismissed.
                     FragmentNavigator.handleBackPressed()
-                    PlanAboutLauncher.forBundle(list)
+                    PlanAboutLauncher.forBundle(bundle)
                         .go()
                     return
                 }
-                val viewLifecycleOwner = popup.viewLifecycleOwner
                 InternalOnboarding.launchOnboarding(
                     popup,
-                    viewLifecycleOwner.lifecycleScope,
-                    list,
+                    popup.viewLifecycleOwner.lifecycleScope,
+                    bundle,
                     popup.lazyPlan.value,
-                    onComplete = PopupLaunchCallback(v, popup, 21)
+                    onComplete = PopupLaunchCallback(button, popup, 21)
                 )
             }
             1 -> {
-                val v = value as String
-                val h = target as HtmlModel
+                val url = value as String
+                val html = target as HtmlModel
                 // A disabled model ignores link taps.
-                if (h.isEnabled) {
-                    UrlUtil.handleUrl(v)
+                if (html.isEnabled) {
+                    UrlUtil.handleUrl(url)
                 }
             }
             2 -> {
-                val v = value as BaseComponent
+                val component = value as BaseComponent
                 // Only a busy component clears the caller's flag; an idle one leaves it unchanged.
-                if (v.model.isBusy) {
-                    val ref = target as Ref.BooleanRef
-                    ref.element = false
+                if (component.model.isBusy) {
+                    val busyFlag = target as Ref.BooleanRef
+                    busyFlag.element = false
                 }
             }
             // A busy component is not handled now; a wait task is queued on the executor instead,
             // and idle components add nothing.
             3 -> {
-                val v = value as BaseComponent
-                if (v.model.isBusy) {
-                    val req = ParallelExecutor.ParallelTask(
+                val component = value as BaseComponent
+                if (component.model.isBusy) {
+                    val task = ParallelExecutor.ParallelTask(
                         "Waiting for idle",
                         false,
-                        Function2Adapter(v, 4)
+                        Function2Adapter(component, 4)
                     )
                     val executor = target as ParallelExecutor
-                    executor.addTask(req)
+                    executor.addTask(task)
                 }
             }
             4 -> {
-                val v = value as  LegacyButtonModel
-                val buttons = target as ListCreatorContainerComponent<*>
-                val model = buttons.model as ListCreatorContainerModel
+                val button = value as  LegacyButtonModel
+                val container = target as ListCreatorContainerComponent<*>
+                val model = container.model as ListCreatorContainerModel
                 // At the limit no row is unlocked or focused; with a max of 5 and 5 items only the
                 // toast shows. signalNewButtonClicked still runs in both cases.
-                if (model.hasMaxSize() && buttons.itemCount() >= model.maxSize) {
+                if (model.hasMaxSize() && container.itemCount() >= model.maxSize) {
                     ToastUtil.showNeutral(model.maxItemReachedText)
                 } else {
                     // This runs only when the count equals minSize exactly; it un-hides the right
                     // component of the first minSize rows.
-                    if (model.hasMinSize() && buttons.itemCount() == model.minSize) {
-                        buttons.components.take(model.minSize).forEach {
+                    if (model.hasMinSize() && container.itemCount() == model.minSize) {
+                        container.components.take(model.minSize).forEach {
                             (it as? HorizontalSplitContainerComponent)?.rightComponent?.model?.toggleGone(false)
                         }
                     }
-                    buttons.setLocked(false)
-                    (buttons.components[buttons.size() - 2] as HorizontalSplitContainerComponent).leftComponent!!.model.requestFocus()
+                    container.setLocked(false)
+                    (container.components[container.size() - 2] as HorizontalSplitContainerComponent).leftComponent!!.model.requestFocus()
                 }
                 model.signalNewButtonClicked()
             }
             5 -> {
-                val v = value as ButtonModel
+                value as ButtonModel
                 Timber.d("See More Clicked")
-                val component = target as TruncatableHtmlComposite
-                val model = component.model
-                model.onMoreClickListener.invoke()
+                (target as TruncatableHtmlComposite).model.onMoreClickListener.invoke()
             }
             6 -> {
-                val v = value as EventExportData
+                val exportData = value as EventExportData
                 // The loading dialog is closed before the calendar is launched with the export
                 // data.
                 LoadingDialog.close()
-                AppUtil.launchCalendarToAdd(target as Event, v)
+                AppUtil.launchCalendarToAdd(target as Event, exportData)
             }
             7 -> {
-                val v = value as MNAction
+                val action = value as MNAction
                 // The coroutine runs in the subscription handler's lifecycle scope, so it is
                 // cancelled with that owner and not with the card.
                 FragmentNavigator.subscriptionHandler.lifecycleScope.launch(
-                    block = SubscriptionCoroutine(target as LargeSegmentPromptCard, v)
+                    block = SubscriptionCoroutine(target as LargeSegmentPromptCard, action)
                 )
             }
             8 -> {
-                val v = value as PresenceData
-                MemberPresence.applyPresence(target as MemberPresence, v)
+                val presence = value as PresenceData
+                MemberPresence.applyPresence(target as MemberPresence, presence)
             }
             9 -> {
-                val v = value as PresenceData
-                SelectedMemberPresence.applyPresence(target as SelectedMemberPresence, v)
+                val presence = value as PresenceData
+                SelectedMemberPresence.applyPresence(target as SelectedMemberPresence, presence)
             }
             10 -> {
-                val v = value as Boolean
+                val result = value as Boolean
                 val requestKey = target as String
                 // The result is posted first, so the refreshed fragment can see it.
-                MBFragment.postResult(requestKey, v)
+                MBFragment.postResult(requestKey, result)
                 FragmentNavigator.getCurrentFragment().updateViewWhenReady()
             }
             11 -> {
-                val v = value as ChecklistItemModel
+                value as ChecklistItemModel
                 (target as SpaceMemberCardComposite).model.handlePrimaryNavigation()
             }
             12 -> {
-                val v = value as LegacyPromoCardModel
+                value as LegacyPromoCardModel
                 (target as NonSpaceMemberCardComposite).model.handlePrimaryNavigation()
             }
             13 -> {
-                val v = value as ReferralLinkData
+                val link = value as ReferralLinkData
                 // The model is flagged dirty after the text changes so the new link is picked up.
                 val model = (target as ClipboardFieldComponent).model
-                model.textToCopy =  v.referralLink
+                model.textToCopy =  link.referralLink
                 model.markDirty()
             }
             14 -> {
-                val v = value as ChecklistItemModel
+                val item = value as ChecklistItemModel
                 (target as ItemPreviewCardComponent).checkItem()
-                val dataTag = v.dataTag
+                val dataTag = item.dataTag
                 var space: Space? = null
                 if (dataTag is FlexSpace) {
                     space = dataTag
@@ -225,7 +222,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 )
             }
             15 -> {
-                val v = value as AttributionModel
+                value as AttributionModel
                 val card = target as PostCardComposite
                 // Taps are ignored while the video is processing, and nothing is navigated.
                 if (card.isVideoProcessing()) return
@@ -253,13 +250,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 }
             }
             16 -> {
-                val v = value as Command
+                val command = value as Command
                 val draft = target as BaseDraft
                 // The draft keeps only the latest command; each call replaces the previous one.
-                draft.command = v
+                draft.command = command
             }
             17 -> {
-                val v = value as CommandError
+                value as CommandError
                 // The error itself is not inspected; the action runs for any error.
                 val action = target as CommandAction
                 action.run()
@@ -267,7 +264,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             else -> {
                 // The else branch covers kind 18 and any unlisted kind; the profile id comes from
                 // target, not from value.
-                val v = value as MemberAttributionCardModel
+                value as MemberAttributionCardModel
                 Timber.d("Launching Member Profile %s", (target as MemberData).id)
                 sendNavigationCommand(NavigateToProfile((target as MemberData).id))
             }
