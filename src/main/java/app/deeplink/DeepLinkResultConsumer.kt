@@ -39,12 +39,11 @@ class DeepLinkResultConsumer : MNConsumer<Any?>, Serializable
 
     // The argument must match kind: a CommandError for 0, a DeepLinkResult otherwise, or the cast
     // throws.
-    override fun acceptThrows(t: Any?) {
+    override fun acceptThrows(value: Any?) {
         when (kind) {
-            0 -> handleEndpointError(t as CommandError)
+            0 -> handleEndpointError(value as CommandError)
             else -> {
-                val earlyResult = t as DeepLinkResult
-                handleAsyncDeepLinkResult(earlyResult)
+                handleAsyncDeepLinkResult(value as DeepLinkResult)
             }
         }
     }
@@ -69,19 +68,19 @@ class DeepLinkResultConsumer : MNConsumer<Any?>, Serializable
         }
     }
 
-    private fun handleAsyncDeepLinkResult(unresolvedResult: DeepLinkResult)
+    private fun handleAsyncDeepLinkResult(result: DeepLinkResult)
     {
         LoadingDialog.close()
 
         // A failed result gives the callback false, after the dialog when one is shown.
-        if (unresolvedResult.isSuccess)
+        if (result.isSuccess)
         {
             MNCallback.safeInvoke(callback, true)
         }
         else if (showDialog)
         {
             DialogHelper.showErrorDialog(
-                unresolvedResult.originalError.message,
+                result.originalError.message,
                 ConsumerAction(10, callback))
         }
         else

@@ -28,10 +28,10 @@ class EditPostConsumer : MNConsumer<Any?>, Serializable {
         this.context = context
     }
 
-    override fun acceptThrows(t: Any?) {
+    override fun acceptThrows(value: Any?) {
         when (kind) {
             0 -> {
-                val space = t as OwnableSpace
+                val space = value as OwnableSpace
                 val card = PostCard.create(post!!)
 
                 // The editor opens only if the card built from post allows the current user to
@@ -49,7 +49,7 @@ class EditPostConsumer : MNConsumer<Any?>, Serializable {
             }
 
             else -> {
-                t as CommandError?
+                value as CommandError?
                 Timber.e("Unable to fetch space: " + post!!.spaceId)
                 context.signalSuccess()
             }

@@ -12,21 +12,21 @@ import java.io.Serializable
 class EventPassConsumer<T>(val composite: EventInfoComposite, val action: MNAction, val mode: Int) :
     MNConsumer<T>, Serializable {
     /**
-     * Modes 0 and 1 behave identically. Every other mode ignores o.
+     * Modes 0 and 1 behave identically. Every other mode ignores value.
      */
-    override fun acceptThrows(o: T) {
+    override fun acceptThrows(value: T) {
         when (mode) {
             0 -> {
-                // In these modes o must be a non-null Boolean, otherwise the cast throws. False
+                // In these modes value must be a non-null Boolean, otherwise the cast throws. False
                 // opens the external event link; the action runs either way.
-                val handled = o as Boolean
+                val handled = value as Boolean
                 if (!handled) {
                     AppUtil.launchBrowser(composite.event.eventPass.externalEventLink)
                 }
                 action.run()
             }
             1 -> {
-                val handled = o as Boolean
+                val handled = value as Boolean
                 if (!handled) {
                     AppUtil.launchBrowser(composite.event.eventPass.externalEventLink)
                 }

@@ -93,12 +93,12 @@ class DispatchConsumer(
      * Runs the branch for caseIndex. Any index outside 0 to 28 falls through to the final branch,
      * which expects a CommandError and a SettingsPrivateResponsesFragmentModel.
      */
-    override fun acceptThrows(resultAny: Any?) {
+    override fun acceptThrows(result: Any?) {
         when (caseIndex) {
             0 -> {
                 // True hides the informer and false shows it again. If the container is null,
                 // nothing changes.
-                val isKeyboardOpen = resultAny as Boolean
+                val isKeyboardOpen = result as Boolean
                 target as ExternalSignInFragment
                 target.informerContainer?.let { informer ->
                     informer.model.let { model ->
@@ -107,7 +107,7 @@ class DispatchConsumer(
                 }
             }
             1 -> {
-                val badge = resultAny as BadgeModel
+                val badge = result as BadgeModel
                 target as SearchFragment
                 // Only the tags "sort" and "space_filter" act. Other tags, or a null handler, are
                 // ignored.
@@ -117,7 +117,7 @@ class DispatchConsumer(
                 }
             }
             2 -> {
-                val badge = resultAny as BadgeModel
+                result as BadgeModel
                 // Every element of target must be an ActionWithTitle, or the cast inside the loop
                 // throws. An empty list still shows a dialog with no actions.
                 target as ArrayList<*>
@@ -130,7 +130,7 @@ class DispatchConsumer(
             // Here informerContainer is used without a null check, unlike in case 0.
             3 -> {
                 target as ExternalSignUpFragment
-                if (resultAny as Boolean) {
+                if (result as Boolean) {
                     target.informerContainer.model.gone()
                 } else {
                     target.informerContainer.model.show()
@@ -142,7 +142,7 @@ class DispatchConsumer(
                 target.runAction(ButtonActionCallback(target, 0))
             }
             5 -> {
-                val newText = resultAny as String
+                val newText = result as String
                 // The analytics event is sent before the search term changes.
                 LegacyAnalytics.sendEvent(
                     "hashtag_search_suggestion_click",
@@ -159,12 +159,12 @@ class DispatchConsumer(
             6 -> {
                 // The signal is inverted: a true result stops touch interception, and false
                 // enables it.
-                val shouldIgnore = resultAny as Boolean
+                val shouldIgnore = result as Boolean
                 target as DiscoveryCardCarouselComposite
                 target.model.signalOnInterceptTouch(!shouldIgnore)
             }
             7 -> {
-                val error = resultAny as CommandError
+                val error = result as CommandError
                 // The failure is logged before the adapter is told.
                 target as HashtagAdapter
                 Timber.d("Failed to query for hashtags: " + error.message)
@@ -173,7 +173,7 @@ class DispatchConsumer(
             // The pending state is cleared before any dialog, so the screen is not left waiting. A
             // cancelled operation shows no error, but goBack runs on every error.
             8 -> {
-                val error = resultAny as CommandError
+                val error = result as CommandError
                 target as ExternalFacebookAuthFragmentModel
                 target.setAuthorizationPending(false)
                 if (!error.isCode(ErrorCode.CANCELED_OPERATION)) {
@@ -182,12 +182,12 @@ class DispatchConsumer(
                 target.goBack()
             }
             9 -> {
-                val model = resultAny as TextGutterModel
+                result as TextGutterModel
                 target as BaseSettingsFragment<*>
                 target.onTitleTextClicked()
             }
             10 -> {
-                val actionPill = resultAny as ButtonModel
+                val actionPill = result as ButtonModel
                 target as MigrationAuthorizationPopup
                 // The pill is marked busy before the request. The flag picks the request: a
                 // verification email when verification is required, otherwise finalization of the
@@ -208,14 +208,14 @@ class DispatchConsumer(
                 }
             }
             11 -> {
-                val actionPill = resultAny as NavigationButtonModel
+                val actionPill = result as NavigationButtonModel
                 target as SettingsAccountFragment
                 // The pill is marked busy before the session sync starts.
                 actionPill.markBusy()
                 AppSession.synchronize(target, NavigationAction(actionPill, 0))
             }
             12 -> {
-                val model = resultAny as SettingsSwitchModel
+                val model = result as SettingsSwitchModel
                 User.current().toggleGifAutoplay(model.toggled, true)
                 val callback = ToggleCallback(25)
                 target as SettingsAppearanceFragment
@@ -228,20 +228,20 @@ class DispatchConsumer(
             // This is the error path of case 12. The shared callback is invoked before the failure
             // is logged.
             13 -> {
-                val error = resultAny as CommandError
+                val error = result as CommandError
                 target as ToggleCallback
                 target()
                 Timber.e("Failed to save user Gif Autoplay changes: " + error.message)
             }
             14 -> {
-                val actionPill = resultAny as NavigationButtonModel
+                result as NavigationButtonModel
                 target as PurchasedBundleData
                 // The clicked button is not used. The products screen is opened for the bundle
                 // held in target.
                 FragmentNavigator.showFragment(SettingsProductsFragment.forBundle(target))
             }
             15 -> {
-                val model = resultAny as SettingsSwitchModel
+                val model = result as SettingsSwitchModel
                 // As in case 12, the change is made locally first and then committed to the
                 // server.
                 User.current().togglePrivateChat(model.toggled, true)
@@ -253,7 +253,7 @@ class DispatchConsumer(
                 )
             }
             16 -> {
-                val listData = resultAny as ListData<NotificationSettingsData>
+                val listData = result as ListData<NotificationSettingsData>
                 target as SettingsNotificationsFragment
                 // Adds one switch per returned setting, each tied to its own setting. An empty
                 // list adds only the spacer and renders.
@@ -274,14 +274,14 @@ class DispatchConsumer(
                 target.renderAndPopulate()
             }
             17 -> {
-                val actionPill = resultAny as NavigationButtonModel
+                result as NavigationButtonModel
                 target as InvoiceData
                 Timber.d("Opening Invoice...")
                 // Opens the invoice link in the browser. The clicked button is not used.
                 AppUtil.launchBrowser(target.link)
             }
             18 -> {
-                val response = resultAny as PaymentsSummaryData
+                val response = result as PaymentsSummaryData
                 target as SettingsPurchasesFragment
                 // Clears the screen first so a repeated response rebuilds the list instead of
                 // adding rows twice.
@@ -512,7 +512,7 @@ class DispatchConsumer(
                 target.renderAndPopulate()
             }
             19 -> {
-                val actionPill = resultAny as NavigationButtonModel
+                val actionPill = result as NavigationButtonModel
                 target as SubscriptionData
                 actionPill.markBusy()
                 // Uses the subscription's bundleId, while case 20 passes the tiny bundle's id.
@@ -522,7 +522,7 @@ class DispatchConsumer(
                 )
             }
             20 -> {
-                val actionPill = resultAny as NavigationButtonModel
+                val actionPill = result as NavigationButtonModel
                 target as PurchasedBundleTinyData
                 // The pill is marked busy before plan info is launched.
                 actionPill.markBusy()
@@ -532,7 +532,7 @@ class DispatchConsumer(
                 )
             }
             21 -> {
-                val actionPill = resultAny as ButtonModel
+                result as ButtonModel
                 target as SettingsRootFragment
                 Timber.d("Sign Out Clicked")
                 // The loading dialog is shown before signOut starts.
@@ -543,7 +543,7 @@ class DispatchConsumer(
                 )
             }
             22 -> {
-                val actionPill = resultAny as LegacyButtonModel
+                val actionPill = result as LegacyButtonModel
                 target as SpaceManagementFragment
                 val spaceName = target.space.name
                 // The space name goes into the title. Only confirm passes on the pill and the
@@ -558,7 +558,7 @@ class DispatchConsumer(
                     .show()
             }
             23 -> {
-                val actionPill = resultAny as LegacyButtonModel
+                val actionPill = result as LegacyButtonModel
                 target as StrictPrivacyPopup
                 // The flag is set before signOut starts, so repeated taps while it is running
                 // start no second sign-out.
@@ -572,7 +572,7 @@ class DispatchConsumer(
                 }
             }
             24 -> {
-                val newText = resultAny as String
+                val newText = result as String
                 target as HashtabFragment
                 // Opens a search scoped to the current space, prefilled with the entered text.
                 SearchFragment.create(
@@ -584,7 +584,7 @@ class DispatchConsumer(
             // Same handling as case 8: pending cleared, error shown unless cancelled, then goBack
             // on every error.
             25 -> {
-                val error = resultAny as CommandError
+                val error = result as CommandError
                 target as ExternalGoogleAuthFragmentModel
                 target.setAuthorizationPending(false)
                 if (!error.isCode(ErrorCode.CANCELED_OPERATION)) {
@@ -594,7 +594,7 @@ class DispatchConsumer(
             }
             // Same handling as cases 8 and 25, for the LinkedIn model.
             26 -> {
-                val error = resultAny as CommandError
+                val error = result as CommandError
                 target as ExternalLinkedInAuthFragmentModel
                 target.setAuthorizationPending(false)
                 if (!error.isCode(ErrorCode.CANCELED_OPERATION)) {
@@ -604,19 +604,19 @@ class DispatchConsumer(
             }
             // The loading dialog is closed before the error is shown inside the LinkedIn dialog.
             27 -> {
-                val error = resultAny as CommandError
+                val error = result as CommandError
                 target as LinkedInDialogHolder
                 LoadingDialog.close()
                 Timber.w(error)
                 ExternalLinkedInDialog.showError(target.dialog, error)
             }
             28 -> {
-                val actionPill = resultAny as LegacyButtonModel
+                result as LegacyButtonModel
                 target as ConversationsListEmptyModel
                 target.signalClick()
             }
             else -> {
-                val error = resultAny as CommandError
+                val error = result as CommandError
                 target as SettingsPrivateResponsesFragmentModel
                 // Loading is cleared before the error dialog is shown.
                 target.isLoading.value = false

@@ -26,43 +26,43 @@ class ComposeTestTagLambda(private val kind: Int) : (Any?) -> Any? {
      * only the scope type is checked at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any? {
-        // Each kind casts o to the type it expects, and a wrong argument throws
+    override fun invoke(value: Any?): Any? {
+        // Each kind casts value to the type it expects, and a wrong argument throws
         // ClassCastException. Kinds 7 to 10 and the fallback return a value; all others return
         // Unit.
         return when (kind) {
             0 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Network Name"
+                (value as SemanticsPropertyReceiver).testTag = "Network Name"
                 Unit
             }
             1 -> {
                 // Only checks that the argument is a Network, throwing otherwise; nothing is read
                 // from it.
-                o as Network
+                value as Network
                 Unit
             }
             2 -> {
-                o as Network
+                value as Network
                 Unit
             }
             3 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Image Component"
+                (value as SemanticsPropertyReceiver).testTag = "Image Component"
                 Unit
             }
             4 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Chat Conversation Starter Button"
+                (value as SemanticsPropertyReceiver).testTag = "Chat Conversation Starter Button"
                 Unit
             }
             5 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Chat Replies Button"
+                (value as SemanticsPropertyReceiver).testTag = "Chat Replies Button"
                 Unit
             }
             6 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Chat Message"
+                (value as SemanticsPropertyReceiver).testTag = "Chat Message"
                 Unit
             }
             7 -> {
-                val scope = o as AnimatedContentTransitionScope<String>
+                val scope = value as AnimatedContentTransitionScope<String>
                 // Slide in from above when the new value sorts after the old one, otherwise from below
                 if (scope.targetState.compareTo(scope.initialState) > 0) {
                     slideInVertically { -it } togetherWith slideOutVertically { it }
@@ -72,86 +72,86 @@ class ComposeTestTagLambda(private val kind: Int) : (Any?) -> Any? {
             }
             // Returns the negated value, so 48 becomes -48. Int.MIN_VALUE overflows and comes back
             // unchanged.
-            8 -> -(o as Int)
+            8 -> -(value as Int)
             // Returns the value unchanged.
-            9 -> o as Int
-            10 -> -(o as Int)
+            9 -> value as Int
+            10 -> -(value as Int)
             11 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Mini Event Card Component Date Tile"
+                (value as SemanticsPropertyReceiver).testTag = "Mini Event Card Component Date Tile"
                 Unit
             }
             12 -> {
-                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-3`)
+                (value as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-3`)
                 Unit
             }
             13 -> {
-                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-4`)
+                (value as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-4`)
                 Unit
             }
             14 -> {
-                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-1`)
+                (value as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-1`)
                 Unit
             }
             15 -> {
-                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-2`)
+                (value as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-2`)
                 Unit
             }
             16 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Conversation List Item"
+                (value as SemanticsPropertyReceiver).testTag = "Conversation List Item"
                 Unit
             }
             17 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Conversation List Item Subtitle"
+                (value as SemanticsPropertyReceiver).testTag = "Conversation List Item Subtitle"
                 Unit
             }
             18 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Conversation List Item Title"
+                (value as SemanticsPropertyReceiver).testTag = "Conversation List Item Title"
                 Unit
             }
             19 -> {
-                (o as GraphicsLayerScope).compositingStrategy = CompositingStrategy.Offscreen
+                (value as GraphicsLayerScope).compositingStrategy = CompositingStrategy.Offscreen
                 Unit
             }
             20 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Conversation List Item Activity Indicator"
+                (value as SemanticsPropertyReceiver).testTag = "Conversation List Item Activity Indicator"
                 Unit
             }
             21 -> {
                 // Only checks that the argument is a LinkInfo, throwing otherwise.
-                o as LinkInfo
+                value as LinkInfo
                 Unit
             }
             22 -> {
-                o as LinkInfo
+                value as LinkInfo
                 Unit
             }
             23 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Mini Event Card Component"
+                (value as SemanticsPropertyReceiver).testTag = "Mini Event Card Component"
                 Unit
             }
             24 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Mini Event Card Component Time"
+                (value as SemanticsPropertyReceiver).testTag = "Mini Event Card Component Time"
                 Unit
             }
             25 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Embedded Link Attachment"
+                (value as SemanticsPropertyReceiver).testTag = "Embedded Link Attachment"
                 Unit
             }
             26 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Media Attachment"
+                (value as SemanticsPropertyReceiver).testTag = "Media Attachment"
                 Unit
             }
             27 -> {
-                (o as SemanticsPropertyReceiver).testTag = "Image Attachment"
+                (value as SemanticsPropertyReceiver).testTag = "Image Attachment"
                 Unit
             }
             28 -> {
-                (o as SemanticsPropertyReceiver).testTag = "File Attachment"
+                (value as SemanticsPropertyReceiver).testTag = "File Attachment"
                 Unit
             }
             else -> {
                 // True when the member is the signed-in user
-                val model = o as ChatSelectableMemberModel
+                val model = value as ChatSelectableMemberModel
                 // Reads User.current() on every call, so the result follows whoever is signed in
                 // when it runs.
                 model.memberData.id == User.current().id
