@@ -30,78 +30,72 @@ public final class EmojiHelperInternal extends HelperInternal {
     }
 
     @Override
-    public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {
-
-        int i;
+    public final InputFilter[] getFilters(InputFilter[] filters) {
 
         // When disabled, strip every emoji filter from the array.
         if (!this.enabled) {
 
             // Emoji filter positions are recorded first so the result array can be sized exactly.
             // For example, 4 filters with emoji ones at 1 and 3 give a 2-slot array.
-            SparseArray sparseArray = new SparseArray(1);
+            SparseArray emojiFilters = new SparseArray(1);
 
-            for (int index = 0; index < inputFilterArr.length; index++) {
+            for (int index = 0; index < filters.length; index++) {
 
-                InputFilter inputFilter = inputFilterArr[index];
+                InputFilter inputFilter = filters[index];
 
                 // Any EmojiInputFilter is removed, not only this helper's own instance.
                 if (inputFilter instanceof EmojiInputFilter) {
 
-                    sparseArray.put(index, inputFilter);
+                    emojiFilters.put(index, inputFilter);
                 }
             }
 
             // With no emoji filter present, the caller's array is returned unchanged.
-            if (sparseArray.size() != 0) {
+            if (emojiFilters.size() != 0) {
 
-                int length = inputFilterArr.length;
-                
-                InputFilter[] remainingFilters = new InputFilter[inputFilterArr.length - sparseArray.size()];
+                InputFilter[] remainingFilters = new InputFilter[filters.length - emojiFilters.size()];
 
                 int outIndex = 0;
 
-                for (i = 0; i < length; i++) {
-                    if (sparseArray.indexOfKey(i) < 0) {
+                for (int i = 0; i < filters.length; i++) {
+                    if (emojiFilters.indexOfKey(i) < 0) {
 
-                        remainingFilters[outIndex] = inputFilterArr[i];
+                        remainingFilters[outIndex] = filters[i];
                         outIndex++;
                     }
                 }
 
-                inputFilterArr = remainingFilters;
+                filters = remainingFilters;
             }
 
-            return inputFilterArr;
+            return filters;
         }
 
         // When enabled, append this helper's filter unless it is already present.
-        int filterCount = inputFilterArr.length;
+        int filterCount = filters.length;
 
         int position = 0;
 
         while (true) {
 
-            EmojiInputFilter emojiInputFilter = this.emojiInputFilter;
-
             if (position >= filterCount) {
 
-                InputFilter[] withEmojiFilter = new InputFilter[inputFilterArr.length + 1];
+                InputFilter[] withEmojiFilter = new InputFilter[filters.length + 1];
 
-                System.arraycopy(inputFilterArr, 0, withEmojiFilter, 0, filterCount);
-                withEmojiFilter[filterCount] = emojiInputFilter;
+                System.arraycopy(filters, 0, withEmojiFilter, 0, filterCount);
+                withEmojiFilter[filterCount] = this.emojiInputFilter;
 
                 return withEmojiFilter;
             }
             // The match is by identity, so an EmojiInputFilter from another helper does not count.
             // For example, [a, b] becomes [a, b, filter].
-            if (inputFilterArr[position] != emojiInputFilter) {
+            if (filters[position] != this.emojiInputFilter) {
 
                 position++;
 
             } else {
 
-                return inputFilterArr;
+                return filters;
             }
         }
     }
@@ -121,9 +115,7 @@ public final class EmojiHelperInternal extends HelperInternal {
         // current ones.
         updateTransformationMethod();
 
-        TextView textView = this.textView;
-
-        textView.setFilters(getFilters(textView.getFilters()));
+        this.textView.setFilters(getFilters(this.textView.getFilters()));
     }
 
     @Override 
@@ -162,8 +154,6 @@ public final class EmojiHelperInternal extends HelperInternal {
     @Override 
     public final void updateTransformationMethod() {
 
-        TextView textView = this.textView;
-
-        textView.setTransformationMethod(wrapTransformationMethod(textView.getTransformationMethod()));
+        this.textView.setTransformationMethod(wrapTransformationMethod(this.textView.getTransformationMethod()));
     }
 }

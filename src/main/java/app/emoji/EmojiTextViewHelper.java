@@ -24,15 +24,15 @@ public final class EmojiTextViewHelper extends HelperInternal {
 
 
     @Override
-    public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {
+    public final InputFilter[] getFilters(InputFilter[] filters) {
 
         if (!EmojiCompat.isConfigured()) {
 
-            return inputFilterArr;
+            return filters;
 
         }
 
-        return this.delegate.getFilters(inputFilterArr);
+        return this.delegate.getFilters(filters);
     }
 
     @Override
@@ -56,20 +56,16 @@ public final class EmojiTextViewHelper extends HelperInternal {
     @Override
     public final void setEnabled(boolean enabled) {
 
-        boolean isConfigured = EmojiCompat.isConfigured();
-
-        EmojiHelperInternal emojiHelperInternal = this.delegate;
-
         // Only a configured EmojiCompat lets the view's filters and transformation method be
         // changed right away.
-        if (isConfigured) {
+        if (EmojiCompat.isConfigured()) {
 
-            emojiHelperInternal.setEnabled(enabled);
+            this.delegate.setEnabled(enabled);
 
         } else {
 
             // Only remember the flag until EmojiCompat is configured.
-            emojiHelperInternal.enabled = enabled;
+            this.delegate.enabled = enabled;
         }
     }
 
