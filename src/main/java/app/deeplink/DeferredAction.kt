@@ -125,9 +125,8 @@ class DeferredAction : MNAction, Serializable
             }
 
             6 -> {
-                val subscriptionHandler = FragmentNavigator.subscriptionHandler
                 val data: PersonTinyData = target as PersonThinData
-                NetworkPresenter.unBlacklistMember(subscriptionHandler, data.id,
+                NetworkPresenter.unBlacklistMember(FragmentNavigator.subscriptionHandler, data.id,
                     ActionCallback(28, argument as MNAction), app.dispatch2.ActionConsumer(data, 28))
             }
 
@@ -143,12 +142,11 @@ class DeferredAction : MNAction, Serializable
 
             9 -> {
                 val fragment: BaseAboutPlanFragment = argument as InternalPlanAboutFragment
-                val id = fragment.space.id
                 // The member list reuses the fragment's space id and presence filter. The target
                 // string is passed through as the bundle value.
                 val options = MemberQueryOptions.create(fragment.presenceFilterID)
                 FragmentNavigator.showFragment(
-                    GeneralMembersListFragment.forBundleMembersFiltered(target as String, id, options))
+                    GeneralMembersListFragment.forBundleMembersFiltered(target as String, fragment.space.id, options))
             }
 
             10 -> {
@@ -171,10 +169,9 @@ class DeferredAction : MNAction, Serializable
                 // The dark loading dialog stays up while the export request is in flight.
                 LoadingDialog.showDark()
                 val event = argument as Event
-                val id = event.id
                 val onSuccess = EventExportHandler(event, 6)
                 val onError = ErrorHandler(29)
-                NetworkPresenter.getEventExportData(target as SubscriptionHandler, id, onSuccess, onError)
+                NetworkPresenter.getEventExportData(target as SubscriptionHandler, event.id, onSuccess, onError)
             }
 
             // This is a shared countdown. Only a call that takes the count to zero or below runs
@@ -235,11 +232,11 @@ class DeferredAction : MNAction, Serializable
                 // action after the model is marked dirty.
                 promoCard.resetAction()
 
-                val joinActionOrAction = argument as SpaceJoinAction
-                joinActionOrAction.run()
+                val joinAction = argument as SpaceJoinAction
+                joinAction.run()
 
                 promoCard.model.markDirty()
-                promoCard.bindAction(joinActionOrAction)
+                promoCard.bindAction(joinAction)
             }
 
             17 -> {

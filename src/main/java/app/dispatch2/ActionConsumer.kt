@@ -126,11 +126,11 @@ class ActionConsumer(val target: Any, val caseId: Int) :
             // dialog first.
             9 -> {
                 value as CommandError
-                val navigationbuilder = target as NavigationBuilder
+                val navigationBuilder = target as NavigationBuilder
                 // The fallback dialog runs when errorHandler is null, or when its accept call
                 // yields null.
-                navigationbuilder.errorHandler?.accept(value) ?: DialogUtil.showError(value)
-                if (navigationbuilder.showLoading) LoadingDialog.close()
+                navigationBuilder.errorHandler?.accept(value) ?: DialogUtil.showError(value)
+                if (navigationBuilder.showLoading) LoadingDialog.close()
             }
             10 -> {
                 value as CommandError
@@ -218,26 +218,26 @@ class ActionConsumer(val target: Any, val caseId: Int) :
             }
             23 -> {
                 value as Bundle
-                val broadcastobserver = target as BroadcastObserver<*>
+                val broadcastObserver = target as BroadcastObserver<*>
                 // The log runs before the consumer is called, so the event is recorded even if the
                 // consumer throws.
                 Timber.d(
                     """
-                Received event for broadcast '${broadcastobserver.broadcast}' in ${broadcastobserver.fragment.fragmentTag}: ${value.toDebugString()}
+                Received event for broadcast '${broadcastObserver.broadcast}' in ${broadcastObserver.fragment.fragmentTag}: ${value.toDebugString()}
                 """.trimIndent()
                 )
-                broadcastobserver.consumer.accept(value)
+                broadcastObserver.consumer.accept(value)
               }
             24 -> {
                 (target as InternalMembershipStatusStep).execute()
              }
             25 -> {
                 value as Editable
-                val pollchoicecomponentmodel = (target as PollChoiceComponent).model
+                val choiceModel = (target as PollChoiceComponent).model
                 // The text is written to the model before the signal, so listeners read the new
                 // text.
-                pollchoicecomponentmodel.choice.text = value.toString()
-                pollchoicecomponentmodel.signalTextChanged()
+                choiceModel.choice.text = value.toString()
+                choiceModel.signalTextChanged()
                 }
             26 -> {
                 (value as InternalOnboardingFooterModel).markNextButtonBusy()

@@ -138,14 +138,14 @@ class ActionDispatcher(val target: Any, val kind: Int): MNAction, Serializable {
                 fragment.populated = true
             }
             14 -> {
-                val checkNode = target as CollectionLinkAttachmentComponent
+                val component = target as CollectionLinkAttachmentComponent
                 // As with the other link kinds, a model click handler replaces the default
                 // behaviour. Otherwise the read event is sent first and navigation follows.
-                if (checkNode.model.hasClickHandler()) {
-                    checkNode.model.signalClick()
+                if (component.model.hasClickHandler()) {
+                    component.model.signalClick()
                 } else {
-                    checkNode.model.collectionAttachment.sendReadEventForEmbeddedLink()
-                    sendNavigationCommand(NavigateToFlexSpaceCollection(checkNode.model.collectionAttachment.collectionId))
+                    component.model.collectionAttachment.sendReadEventForEmbeddedLink()
+                    sendNavigationCommand(NavigateToFlexSpaceCollection(component.model.collectionAttachment.collectionId))
                 }
             }
             15 -> {

@@ -15,19 +15,19 @@ class PromptCardAdapter(val container: ProfilePromptSetContainerComponent): Recy
      * The cast throws if cardModel is not a ProfilePromptSetCard.
      */
     override fun getItemCount(): Int = (container.model.cardModel as ProfilePromptSetCard).promptCards.size
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED_CAST")
         (holder as ComponentViewHolder<IndividualProfilePromptContainerComponent>).component.apply {
-            // The card is set before renderAndPopulate so that a reused component renders position
-            // i and not its previous card.
-            model.setCard((container.model.cardModel as ProfilePromptSetCard).promptCards[i])
+            // The card is set before renderAndPopulate so that a reused component renders the card
+            // at this position and not its previous card.
+            model.setCard((container.model.cardModel as ProfilePromptSetCard).promptCards[position])
             renderAndPopulate()
         }
     }
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each holder gets its own model, so binding one holder never changes another.
-        val contentView = IndividualProfilePromptContainerComponent(IndividualProfilePromptContainerModel())
-        contentView.createView(parent.inflater)
-        return ComponentViewHolder<IndividualProfilePromptContainerComponent>(contentView)
+        val component = IndividualProfilePromptContainerComponent(IndividualProfilePromptContainerModel())
+        component.createView(parent.inflater)
+        return ComponentViewHolder<IndividualProfilePromptContainerComponent>(component)
     }
 }

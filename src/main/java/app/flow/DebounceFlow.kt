@@ -57,8 +57,8 @@ internal class DebounceFlow<T>(
                 }
                 // An upstream failure is rethrown here. A normal close emits the pending value,
                 // if any, and sets DONE.
-                values.onReceiveCatching { v ->
-                    v.onClosed { cause ->
+                values.onReceiveCatching { result ->
+                    result.onClosed { cause ->
                         if (cause != null) throw cause
                         val latest = latestValue.element
                         if (latest != null) collector.emit((if (latest === NULL) null else latest) as T)

@@ -213,13 +213,12 @@ class ActionDispatcher(
                 // Buy Button Click; confirm first when another plan is already selected
                 val bundle = result as BundleData
                 Timber.d("Buy Button Clicked")
-                val onboarding = ExternalOnboarding
-                val bundleSelected = onboarding.userCredentials.isBundleSelected()
+                val bundleSelected = ExternalOnboarding.userCredentials.isBundleSelected()
                 val plan = primary as PlanData
                 val holder = secondary as DiscoveryCardAdapter.BundleViewHolder
                 // Confirmation is asked only when a bundle is already selected for a different
                 // plan. With nothing selected, or the same plan, the bundle is selected directly.
-                if (bundleSelected && plan.id != onboarding.userCredentials.plan.id) {
+                if (bundleSelected && plan.id != ExternalOnboarding.userCredentials.plan.id) {
                     DialogUtil.showInfo(
                             R.string.change_selected_plan_confirm,
                             negativeAction = ActionWithTitle(R.string.cancel, HolderActionCallback(holder, 2)),
@@ -291,13 +290,11 @@ class ActionDispatcher(
             }
             16 -> {
                 // Change Plan - Launch onboarding
-                val onboarding = InternalOnboarding
                 val fragment = secondary as SettingsPlanFragment
-                val lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
                 // plans.first() throws NoSuchElementException when the bundle has no plans.
-                onboarding.launchOnboarding(
+                InternalOnboarding.launchOnboarding(
                         primary as NavigationButtonComponent,
-                        lifecycleScope,
+                        fragment.viewLifecycleOwner.lifecycleScope,
                         fragment.bundle,
                         fragment.bundle.plans.first(),
                         onComplete = OnboardingLaunchCallback(fragment, 1)
