@@ -218,12 +218,10 @@ class SwitchAction : MNAction, Serializable {
                 val recyclerComponent = fragment.recyclerComponent
                 val model = recyclerComponent.model
                 val categories = fragment.viewModel.categories
-                val string = MNString.fromStringRes(R.string.network_categories_header)
-                val viewContext = fragment.viewContext
                 model.setAdapter(
                     ExternalNetworkCategoryAdapter(
                         categories,
-                        string.get(viewContext),
+                        MNString.fromStringRes(R.string.network_categories_header).get(fragment.viewContext),
                         CategorySelectionCallback(fragment, 22),
                         recyclerComponent.recycler
                     )
