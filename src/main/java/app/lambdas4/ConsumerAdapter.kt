@@ -64,37 +64,27 @@ class ConsumerAdapter(
                 // then moves to state 100 before success is reported.
                 AppSession.setUserToken(data.user.newUserToken)
                 AppSession.changeState(100)
-                val result = AppSessionResult.success()
-                MNCallback.safeInvoke(this.callback, result)
+                MNCallback.safeInvoke(this.callback, AppSessionResult.success())
             }
             4 -> {
                 val error = value as CommandError
-                val message = StringBuilder().append("Failed to create new network: ")
-                val detail = error.message
-                Timber.w(message.append(detail).toString())
-                val result = AppSessionResult.generalFailure(error)
-                MNCallback.safeInvoke(this.callback, result)
+                Timber.w(StringBuilder().append("Failed to create new network: ").append(error.message).toString())
+                MNCallback.safeInvoke(this.callback, AppSessionResult.generalFailure(error))
             }
             5 -> {
                 val data = value as UserData
                 Timber.d("Successfully Synchronized User")
                 AppSession.user = User.from(data)
-                val result = AppSessionResult.success()
-                MNCallback.safeInvoke(this.callback, result)
+                MNCallback.safeInvoke(this.callback, AppSessionResult.success())
             }
             6 -> {
                 val error = value as CommandError
-                val message = StringBuilder().append("Failed to synchronize the user: ")
-                val detail = error.message
-                Timber.e(message.append(detail).toString())
-                val result = AppSessionResult.generalFailure(error)
-                MNCallback.safeInvoke(this.callback, result)
+                Timber.e(StringBuilder().append("Failed to synchronize the user: ").append(error.message).toString())
+                MNCallback.safeInvoke(this.callback, AppSessionResult.generalFailure(error))
             }
             7 -> {
                 val error = value as CommandError
-                val message = StringBuilder().append("Failed to restore user network membership: ")
-                val detail = error.message
-                Timber.e(message.append(detail).toString())
+                Timber.e(StringBuilder().append("Failed to restore user network membership: ").append(error.message).toString())
                 // This case forwards the raw CommandError rather than wrapping it in an
                 // AppSessionResult. Case 15 does the same.
                 MNCallback.safeInvoke(this.callback, error)
@@ -138,11 +128,8 @@ class ConsumerAdapter(
             }
             10 -> {
                 val error = value as CommandError
-                val message = StringBuilder().append("Failed to terminate user account: ")
-                val detail = error.message
-                Timber.w(message.append(detail).toString())
-                val result = AppSessionResult.generalFailure(error)
-                MNCallback.safeInvoke(this.callback, result)
+                Timber.w(StringBuilder().append("Failed to terminate user account: ").append(error.message).toString())
+                MNCallback.safeInvoke(this.callback, AppSessionResult.generalFailure(error))
             }
             11 -> {
                 val data = value as NetworkData
@@ -150,21 +137,16 @@ class ConsumerAdapter(
                     "Successfully Fetched Network: " + data.name
                 )
                 AppSession.setIntermediateNetwork(Network.from(data))
-                val result = AppSessionResult.success()
-                MNCallback.safeInvoke(this.callback, result)
+                MNCallback.safeInvoke(this.callback, AppSessionResult.success())
             }
             12 -> {
                 val error = value as CommandError
-                val message = StringBuilder().append("Failed to fetch the network data from the provided network ID: ")
-                val detail = error.message
-                Timber.e(message.append(detail).toString())
-                val result = AppSessionResult.generalFailure(error)
-                MNCallback.safeInvoke(this.callback, result)
+                Timber.e(StringBuilder().append("Failed to fetch the network data from the provided network ID: ").append(error.message).toString())
+                MNCallback.safeInvoke(this.callback, AppSessionResult.generalFailure(error))
             }
             13 -> {
                 val error = value as CommandError
-                val result = AppSessionResult.generalFailure(error)
-                this.callback!!.accept(result)
+                this.callback!!.accept(AppSessionResult.generalFailure(error))
             }
             14 -> {
                 val result = value as AppSessionResult
@@ -174,8 +156,7 @@ class ConsumerAdapter(
                 if (result.isSuccess) {
                     Timber.d("Successfully refreshed network.")
                     AppSession.changeState(100)
-                    val success = AppSessionResult.success()
-                    MNCallback.safeInvoke(this.callback, success)
+                    MNCallback.safeInvoke(this.callback, AppSessionResult.success())
                 } else {
                     Timber.e("Could not refresh the network data after sign up!")
                     AppSession.changeState(999)
@@ -184,9 +165,7 @@ class ConsumerAdapter(
             }
             15 -> {
                 val error = value as CommandError
-                val message = StringBuilder().append("Failed to refresh user after membership restore: ")
-                val detail = error.message
-                Timber.e(message.append(detail).toString())
+                Timber.e(StringBuilder().append("Failed to refresh user after membership restore: ").append(error.message).toString())
                 MNCallback.safeInvoke(this.callback, error)
             }
             16 -> {
@@ -221,8 +200,7 @@ class ConsumerAdapter(
                 if (result.isSuccess) {
                     Timber.d("Successfully refreshed network.")
                     AppSession.changeState(100)
-                    val success = AppSessionResult.success()
-                    MNCallback.safeInvoke(this.callback, success)
+                    MNCallback.safeInvoke(this.callback, AppSessionResult.success())
                 } else {
                     Timber.e("Could not refresh the network data after sign in!")
                     AppSession.changeState(999)
@@ -236,9 +214,8 @@ class ConsumerAdapter(
             21 -> this.callback!!.accept(MNOptional<Any?>(null))
             22 -> {
                 val error = value as CommandError
-                val consumer = this.callback
                 // Unlike neighbouring cases, a null callback is skipped here.
-                consumer?.accept(error)
+                this.callback?.accept(error)
             }
             23 -> {
                 val data = value as ListData<*>
@@ -246,10 +223,9 @@ class ConsumerAdapter(
             }
             24 -> {
                 val data = value as ListData<LiveAttendeeData>
-                val consumer = this.callback!!
                 // Only speakers are delivered, as a new mutable list. An empty list is still
                 // delivered.
-                consumer.accept(data.items.filter({ attendee -> attendee.isSpeaker }).toMutableList())
+                this.callback!!.accept(data.items.filter({ attendee -> attendee.isSpeaker }).toMutableList())
             }
             25 -> {
                 val data = value as ListData<LiveSpaceData>
@@ -276,9 +252,7 @@ class ConsumerAdapter(
             }
             else -> {
                 val error = value as CommandError
-                val message = StringBuilder().append("Could not fetch existing member conversation: ")
-                val detail = error.message
-                Timber.e(message.append(detail).toString())
+                Timber.e(StringBuilder().append("Could not fetch existing member conversation: ").append(error.message).toString())
                 // The callback receives false, not the error.
                 MNCallback.safeInvoke(this.callback, false)
             }

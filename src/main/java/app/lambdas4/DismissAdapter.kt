@@ -71,8 +71,7 @@ class DismissAdapter : OnDialogDismissListener {
                     Timber.w("SSO Authorization Missing MUAT!")
                 }
 
-                val error = CommandError.ssoFailure()
-                MNCallback.safeInvoke(this.failure as MNConsumer<CommandError>, error)
+                MNCallback.safeInvoke(this.failure as MNConsumer<CommandError>, CommandError.ssoFailure())
             }
             else -> {
                 // The action runs unless first is false and second is true.

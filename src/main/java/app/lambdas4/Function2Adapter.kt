@@ -30,13 +30,13 @@ class Function2Adapter(
      * ClassCastException.
      */
     private fun invoke0(
-        component1: Any?,
-        component2: Any?,
+        first: Any?,
+        second: Any?,
     ): Any? {
         when (this.caseId) {
             0 -> {
-                val updateAvailable = component1 as Boolean
-                val info = component2 as AppUpdateInfo?
+                val updateAvailable = first as Boolean
+                val info = second as AppUpdateInfo?
                 if (updateAvailable) {
                     if (info == null) {
                         Timber.e("App update is available, but AppUpdateInfo was null!")
@@ -51,8 +51,7 @@ class Function2Adapter(
                             if (staleness >= AppConfig.minimumDaysBeforeStaleAppUpdatePrompt) {
                                 val threshold = AppConfig.minimumDaysBeforeStaleAppUpdatePrompt
                                 Timber.d("App update is available, app is $staleness days old (threshold is $threshold). Launching update prompt...")
-                                val mainActivity = MBApplication.mainActivity
-                                AppUtil.launchUpdatePrompt(mainActivity, info, 0)
+                                AppUtil.launchUpdatePrompt(MBApplication.mainActivity, info, 0)
                             } else {
                                 val threshold = AppConfig.minimumDaysBeforeStaleAppUpdatePrompt
                                 Timber.d("App update available, but app is $staleness old. Skipping update prompt for now (threshold is $threshold days)...")
@@ -66,13 +65,12 @@ class Function2Adapter(
                 // here. So the update check never reports failure: state moves to 100 and the
                 // consumer always gets success.
                 AppConfig.changeState(100)
-                val result = AppConfigResult.success()
-                MNCallback.safeInvoke(this.target as MNConsumer<Any?>, result)
+                MNCallback.safeInvoke(this.target as MNConsumer<Any?>, AppConfigResult.success())
                 return Unit
             }
             1 -> {
-                val index = component1 as Int
-                val conversation = component2 as Conversation
+                val index = first as Int
+                val conversation = second as Conversation
                 // Debug builds throw on a missing message id. Other builds report it to the server
                 // and fall through to the index fallback below.
                 if (conversation.messageId == null) {
@@ -89,20 +87,18 @@ class Function2Adapter(
                 return if (messageId != null) messageId else -index
             }
             2 -> {
-                val onPass = component1 as Function0<*>
-                val callback = RefreshCallback(onPass, 3)
-                (this.target as BaseFeedFragment).refreshBranding(callback)
+                val onPass = first as Function0<*>
+                (this.target as BaseFeedFragment).refreshBranding(RefreshCallback(onPass, 3))
                 return Unit
             }
             3 -> {
-                val onPass = component1 as Function0<*>
-                val onFail = component2 as Function1<*, *>
-                val consumer = SwitchCallbackConsumer(onPass, onFail, 6)
-                App.refresh(this.target as GlobalFeedFragment, consumer, false, true, true, true)
+                val onPass = first as Function0<*>
+                val onFail = second as Function1<*, *>
+                App.refresh(this.target as GlobalFeedFragment, SwitchCallbackConsumer(onPass, onFail, 6), false, true, true, true)
                 return Unit
             }
             else -> {
-                val onSuccess = component1 as Function0<*>
+                val onSuccess = first as Function0<*>
                 // The holder is created before the consumer and handed to it, so the consumer can
                 // reach its own instance once element is set.
                 val handlerRef = Ref.ObjectRef<Any?>()
@@ -118,7 +114,7 @@ class Function2Adapter(
         }
     }
 
-    override fun invoke(arg1: Any?, arg2: Any?): Any? {
-        return this.invoke0(arg1, arg2)
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return this.invoke0(first, second)
     }
 }

@@ -8,6 +8,7 @@ import app.dispatch.DispatchAction
 import app.settings.actions.ClickAction
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
+import com.syrino.android.R
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNBiConsumer
@@ -61,7 +62,6 @@ import com.syrino.android.features.live.logging.LivestreamDebugLog
 import com.syrino.android.features.live.logging.body.ApiResponsePromotionSentBody
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.start.splash.components.ExternalSplashBaseComponent
-import com.syrino.android.features.onboarding.external.screens.start.splash.components.ExternalSplashModel
 import com.syrino.android.features.payments.PaymentController
 import com.syrino.android.features.web3.adapters.models.Wallets
 import com.syrino.android.features.web3.components.ConfirmWalletComposite
@@ -124,7 +124,7 @@ class MultiActionConsumer(
                 // The confirm button is marked busy before the handler runs; a null handler skips
                 // the call.
                 model.markBusy()
-                val confirmClickHandler = (composite.model as ConfirmWalletModel).onConfirmClickHandler
+                val confirmClickHandler = composite.model.onConfirmClickHandler
                 // The ClickAction carries the receiver button model, not the clicked value.
                 confirmClickHandler?.accept(ClickAction(model, 1))
                 return
@@ -159,7 +159,6 @@ class MultiActionConsumer(
             6 -> {
                 val error = value as CommandError
                 val liveSpace = receiver as LiveSpaceImpl
-                LiveSpaceImpl.Companion
                 // The promotion-sent entry is logged before the error is forwarded.
                 LivestreamDebugLog.toLivestreamDebug(
                     liveSpace.id,
@@ -189,7 +188,6 @@ class MultiActionConsumer(
             9 -> {
                 val data = value as ChatMessageData
                 val payload = captured as ChatMessagePayload
-                Conversation.Companion
                 // A new payload is built that keeps the isNewMessage flag of the captured payload
                 // and carries the newly received data.
                 val messagePayload = ChatMessagePayload(payload.isNewMessage, data)
@@ -207,11 +205,8 @@ class MultiActionConsumer(
             }
             11 -> {
                 val data = value as ConversationData
-                Conversation.Companion
-                val service = ChatMessagesServiceImpl()
-                val messagesUseCase = GetMessagesUseCaseImpl(service)
-                val starterService = ConversationStarterServiceImpl()
-                val starterUseCase = GetConversationStarterUseCaseImpl(starterService)
+                val messagesUseCase = GetMessagesUseCaseImpl(ChatMessagesServiceImpl())
+                val starterUseCase = GetConversationStarterUseCaseImpl(ConversationStarterServiceImpl())
                 // Each conversation built here gets its own message and starter services.
                 val conversation = Conversation.create(data, messagesUseCase, starterUseCase)
                 // The go-to-message data may be null.
@@ -225,7 +220,6 @@ class MultiActionConsumer(
             12 -> {
                 val space = value as OwnableSpace
                 val popup = receiver as EventMessageAllPopup
-                EventMessageAllPopup.Companion
                 // showAllMembers and space are set before updateRsvp, which runs with them in
                 // place.
                 popup.showAllMembers = false
@@ -235,7 +229,6 @@ class MultiActionConsumer(
             }
             13 -> {
                 val space = value as OwnableSpace
-                RsvpMembersFragment.Companion
                 val view = receiver as RsvpMembersFragment
                 // The loading dialog is closed first, then all four RSVP groups are refreshed for
                 // the space before the captured action runs.
@@ -249,7 +242,6 @@ class MultiActionConsumer(
             }
             14 -> {
                 val instanceIndex = value as String
-                RsvpMembersFragment.Companion
                 // The receiver is the response to leave out; the other three groups are refreshed
                 // for this instance. For example, a receiver of MAYBE refreshes YES, NO and NONE.
                 for (response in arrayOf(RsvpResponse.YES, RsvpResponse.MAYBE, RsvpResponse.NO, RsvpResponse.NONE)) {
@@ -261,7 +253,6 @@ class MultiActionConsumer(
             }
             15 -> {
                 val members = value as List<*>
-                RsvpMembersList.Companion
                 val list = receiver as RsvpMembersList
                 // An empty page sets hasMembers to false, and the loading-more flag is cleared
                 // before the list is redrawn.
@@ -274,7 +265,6 @@ class MultiActionConsumer(
             16 -> {
                 value as MemberListComponent
                 val member = captured as MemberData
-                RsvpMembersList.Companion
                 val list = receiver as RsvpMembersList
                 // The old row is redrawn only when the selection changes, while the new row is
                 // always redrawn, so tapping the same member again redraws one row.
@@ -287,25 +277,23 @@ class MultiActionConsumer(
             }
             17 -> {
                 val device = value as MediaDevice
-                LiveBroadcastMediaSetupComposite.Companion
                 val model = receiver as LiveBroadcastMediaSetupComposite
                 val dropdown = captured as DropdownModel
                 // The camera comes from the dropdown's current selection, not from the device
                 // passed in.
                 model.getModel().setSelectedCamera(dropdown.getSelectedItem() as MediaDevice?)
-                val composite = model
                 val selectedDevice = dropdown.getSelectedItem() as MediaDevice?
                 val mirrored = when (selectedDevice?.type) {
                     MediaDeviceType.VIDEO_FRONT_CAMERA -> SharedPrefUtil.getBoolean(SharedPrefsConfig.liveFrontCameraMirroringEnabledKey, true)
                     MediaDeviceType.VIDEO_BACK_CAMERA -> SharedPrefUtil.getBoolean(SharedPrefsConfig.liveBackCameraMirroringEnabledKey, false)
                     else -> false
                 }
-                composite.getModel().setCameraMirrored(mirrored)
-                val model2: CheckBoxModel = model.mirrorCheckBox.model
+                model.getModel().setCameraMirrored(mirrored)
+                val checkBox: CheckBoxModel = model.mirrorCheckBox.model
                 // The checkbox is set from the model value that was just stored, so the two stay
                 // in step.
-                model2.toggleChecked(model.getModel().isCameraMirrored())
-                model2.markDirty()
+                checkBox.toggleChecked(model.getModel().isCameraMirrored())
+                checkBox.markDirty()
                 return
             }
             18 -> {
@@ -331,7 +319,7 @@ class MultiActionConsumer(
             }
             20 -> {
                 val error = value as CommandError
-                Timber.w("Failed to fetch upcoming Event for Space ${(receiver as FlexSpaceEventImpl).parentId}", *arrayOfNulls<Any>(0))
+                Timber.w("Failed to fetch upcoming Event for Space ${(receiver as FlexSpaceEventImpl).parentId}")
                 (captured as MNConsumer<Any?>).accept(error)
                 return
             }
@@ -355,7 +343,7 @@ class MultiActionConsumer(
                     if (drawable != null) {
                         (drawable as TransitionDrawable).startTransition(300)
                     }
-                    (component.getModel() as ExternalSplashModel).markFadeEnded()
+                    component.getModel().markFadeEnded()
                 }
                 return
             }
@@ -375,24 +363,23 @@ class MultiActionConsumer(
                     footerModelData.markDirty()
                 }
                 model.markDirty()
-                ToastUtil.showSuccess(2131886474)
+                ToastUtil.showSuccess(R.string.wallet_added)
                 return
             }
             24 -> {
                 val freshWallet = value as Wallet
                 val view = receiver as LegacyInternalSelectWalletFragment
-                LegacyInternalSelectWalletFragment.Companion
                 val model = view.walletsComposite.model
                 model.walletsList.clear()
                 (model.walletsList as? Wallets)?.hasNext = true
                 // The selection is reset to an empty Wallet, and the next button is disabled to
                 // match.
                 view.selectedWallet = Wallet()
-                val nextButtonModel = (view.nextButton.model as ButtonModel)
+                val nextButtonModel = view.nextButton.model
                 nextButtonModel.markDisabled()
                 nextButtonModel.markDirty()
                 model.markDirty()
-                ToastUtil.showSuccess(2131886474)
+                ToastUtil.showSuccess(R.string.wallet_added)
                 val afterConnect = captured as MNAction
                 // The after-connect action runs last, after the list, the button and the toast are
                 // updated.
@@ -402,7 +389,6 @@ class MultiActionConsumer(
             25 -> {
                 val onComplete = value as MNAction
                 val model = receiver as ConfirmWalletModel
-                LegacyInternalWalletConfirmationFragment.Companion
                 // The analytics event is sent before the model is marked busy and the purchase
                 // starts.
                 LegacyAnalytics.sendEvent("submitted member_funnel", "submit", "member_funnel", "bundle_buy_crypto_wallet_form_internal")
@@ -429,13 +415,12 @@ class MultiActionConsumer(
                 model.walletsList.clear()
                 (model.walletsList as Wallets).hasNext = true
                 model.markDirty()
-                ToastUtil.showSuccess(2131886474)
+                ToastUtil.showSuccess(R.string.wallet_added)
                 (captured as MNAction).run()
                 return
             }
             27 -> {
                 val optionSelected = value as String
-                BaseConversationDetailFragment.Companion
                 val fragment = receiver as BaseConversationDetailFragment
                 // Options match only these exact strings, and any other option is ignored. BLOCK
                 // only navigates back here.
@@ -448,7 +433,6 @@ class MultiActionConsumer(
             }
             28 -> {
                 val selectedItem = value as IconGutterModel
-                BaseConversationDetailFragment.Companion
                 val fragment = receiver as BaseConversationDetailFragment
                 // The menu callback is another MultiActionConsumer; the menu passes the chosen
                 // option to it.
