@@ -32,97 +32,97 @@ import com.syrino.android.ui.compose.components.badgebar.BadgeBarItemModel
 @Suppress("UNCHECKED_CAST")
 class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
     /**
-     * Each branch casts p1 to the type its lambda expects, so a wrong type, or null for a non-null
+     * Each branch casts value to the type its lambda expects, so a wrong type, or null for a non-null
      * type, throws instead of being ignored.
      */
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(value: Any?): Any? {
         return when (index) {
             0 -> {
                 // Branches that only cast and return Unit do nothing beyond checking the
                 // argument's type.
-                p1 as View
+                value as View
                 Unit
             }
             1 -> {
-                p1 as ProfileEditScrollTarget
+                value as ProfileEditScrollTarget
                 Unit
             }
             2 -> {
-                p1 as Long
+                value as Long
                 Unit
             }
             3 -> {
-                p1 as Person
+                value as Person
                 Unit
             }
             4 -> {
-                p1 as Person
+                value as Person
                 Unit
             }
             5 -> {
-                p1 as Long
+                value as Long
                 Unit
             }
             6 -> {
-                val model = p1 as BadgeBarItemModel
+                val model = value as BadgeBarItemModel
                 BadgeDetailPopup.create(model.badgeId).show()
                 Unit
             }
             7 -> {
-                val link = p1 as LinkInfo
+                val link = value as LinkInfo
                 UrlUtil.handleUrl(link.url)
                 Unit
             }
             8 -> {
-                val segment = p1 as Segment
+                val segment = value as Segment
                 // Unlike most branches, this returns a value (here the title) rather than Unit.
                 // Indexes 9, 18, 22, 24 and 25 also return values.
                 segment.title
             }
             9 -> {
-                val cheerData = p1 as CheerData
+                val cheerData = value as CheerData
                 cheerData.isCurrentUserCheer
             }
             10 -> {
-                val receiver = p1 as SemanticsPropertyReceiver
+                val receiver = value as SemanticsPropertyReceiver
                 // Tests that look nodes up by tag need these exact strings, including "Mini
                 // Avatar" with its space.
                 receiver.testTag = "BiAvatar"
                 Unit
             }
             11 -> {
-                val scope = p1 as GraphicsLayerScope
+                val scope = value as GraphicsLayerScope
                 // Offscreen renders the layer into its own buffer before drawing it. Indexes 13,
                 // 14, 19 and 21 do the same.
                 scope.compositingStrategy = CompositingStrategy.Offscreen
                 Unit
             }
             12 -> {
-                p1 as PageLoadResult
+                value as PageLoadResult
                 Unit
             }
             13 -> {
-                val scope = p1 as GraphicsLayerScope
+                val scope = value as GraphicsLayerScope
                 scope.compositingStrategy = CompositingStrategy.Offscreen
                 Unit
             }
             14 -> {
-                val scope = p1 as GraphicsLayerScope
+                val scope = value as GraphicsLayerScope
                 scope.compositingStrategy = CompositingStrategy.Offscreen
                 Unit
             }
             15 -> {
-                val receiver = p1 as SemanticsPropertyReceiver
+                val receiver = value as SemanticsPropertyReceiver
                 receiver.testTag = "Avatar"
                 Unit
             }
             16 -> {
-                val receiver = p1 as SemanticsPropertyReceiver
+                val receiver = value as SemanticsPropertyReceiver
                 receiver.testTag = "Mini Avatar"
                 Unit
             }
             17 -> {
-                val scope = p1 as LazyListScope
+                val scope = value as LazyListScope
                 val model = NotificationManager
                 // When there are no notifications, one empty item is added so the list still has
                 // an entry. The items call below then adds nothing.
@@ -138,63 +138,63 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
                 Unit
             }
             18 -> {
-                val notification = p1 as NotificationData
+                val notification = value as NotificationData
                 // This id is the key for the notification list in index 17. Compose lazy lists
                 // require unique keys, so duplicate ids throw.
                 notification.id
             }
             19 -> {
-                val scope = p1 as GraphicsLayerScope
+                val scope = value as GraphicsLayerScope
                 scope.compositingStrategy = CompositingStrategy.Offscreen
                 Unit
             }
             20 -> {
-                val receiver = p1 as SemanticsPropertyReceiver
+                val receiver = value as SemanticsPropertyReceiver
                 receiver.testTag = "TriAvatar"
                 Unit
             }
             21 -> {
-                val scope = p1 as GraphicsLayerScope
+                val scope = value as GraphicsLayerScope
                 scope.compositingStrategy = CompositingStrategy.Offscreen
                 Unit
             }
             22 -> {
-                val entry = p1 as LogcatEntry
+                val entry = value as LogcatEntry
                 entry.message
             }
             23 -> {
-                p1 as BadgeBarItemModel
+                value as BadgeBarItemModel
                 Unit
             }
             24 -> {
-                val annotated = p1 as KSAnnotated
+                val annotated = value as KSAnnotated
                 // Returns false when types this symbol refers to can't be resolved.
                 annotated.validate()
             }
             25 -> {
-                val argument = p1 as KSValueArgument
+                val argument = value as KSValueArgument
                 argument.toString()
             }
             26 -> {
                 // Same popup as index 6, but it takes the badge id directly instead of a
                 // BadgeBarItemModel.
-                val badgeId = p1 as Long
+                val badgeId = value as Long
                 BadgeDetailPopup.create(badgeId).show()
                 Unit
             }
             27 -> {
-                p1 as Long
+                value as Long
                 Unit
             }
             28 -> {
-                val source = p1 as VideoSource
+                val source = value as VideoSource
                 VideoManager.launch(MBApplication.mainActivity, source)
                 Unit
             }
             else -> {
                 // Any index outside 0..28, negative ones included, lands here and expects a
                 // PageLoadResult, like index 12.
-                p1 as PageLoadResult
+                value as PageLoadResult
                 Unit
             }
         }

@@ -5,7 +5,6 @@ import app.drawer.actions.NavigationDrawerActionLambda
 import android.net.Uri
 import android.view.View
 import androidx.compose.runtime.MutableState
-import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.features.live.models.LiveSpace
@@ -124,7 +123,6 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                         NavigationDrawerCallback(model, 11)
                     )
                 )
-                val type = ObjectType.MEMBER_FUNNEL
             }
             13 -> {
                 val model = target as NavigationDrawerViewModel
@@ -137,7 +135,6 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                         )
                     )
                 )
-                val type = ObjectType.MEMBER_FUNNEL
             }
             16 -> {
                 val model = target as NavigationDrawerViewModel
@@ -148,7 +145,6 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                         NavigationDrawerCallback(model, 1)
                     )
                 )
-                val type = ObjectType.MEMBER_FUNNEL
             }
             17 -> {
                 val model = target as NavigationDrawerViewModel
@@ -161,7 +157,6 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                         NavigationDrawerCallback(model, 2)
                     )
                 )
-                val type = ObjectType.MEMBER_FUNNEL
             }
             18 -> {
                 val model = target as NavigationDrawerViewModel
@@ -171,12 +166,11 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                         NavigationDrawerCallback(model, 8)
                     )
                 )
-                val type = ObjectType.MEMBER_FUNNEL
             }
             20 -> {
-                // A null target makes this a no-op, so the !! below cannot fail.
+                // A null target makes this a no-op.
                 if (target != null) {
-                    (target as ((Any?) -> Unit)?)!!(
+                    (target as (Any?) -> Unit)(
                         (payload as ChatMessageData).user.id
                     )
                 }
@@ -240,7 +234,6 @@ class SwitchingAction(val target: Any?, val payload: Any?, val kind: Int) :
                         )
                     )
                 )
-                val type = ObjectType.MEMBER_FUNNEL
             }
             11 -> {
                 (target as (QuickCreateItemType) -> Unit)(payload as QuickCreateItemType)
