@@ -45,7 +45,6 @@ import com.syrino.android.extensions.empty
 import com.syrino.android.extensions.toggleShowGone
 import com.syrino.android.features.content.composer.component.ComposerComponent
 import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderComponent
-import com.syrino.android.features.feed.components.spaceheader.SpaceHeaderModel
 import com.syrino.android.features.feed.screens.BaseFeedFragment
 import com.syrino.android.features.gamification.data.GiftDefinitionData
 import com.syrino.android.features.gamification.screens.GiftItem
@@ -82,6 +81,7 @@ import com.syrino.android.ui.views.CustomEditText
 import com.syrino.android.ui.views.DualStackedAvatarView
 import com.syrino.android.ui.views.IndicatorView
 import com.pusher.client.Pusher
+import com.syrino.android.R
 
 import io.intercom.android.sdk.models.OverlayState
 import io.intercom.android.sdk.overlay.OverlayPresenter
@@ -120,11 +120,11 @@ class SwitchLambda : Function1<Any?, Any?> {
       0 -> {
         val view = value as DualStackedAvatarView
         val component = target as SpaceHeaderComponent
-        val leftAvatarVisible = (component.model as SpaceHeaderModel).isLeftAvatarVisible
+        val leftAvatarVisible = component.model.isLeftAvatarVisible
         val customImageUrl = argument as String
         if (leftAvatarVisible) {
           val leftImageUrl: String? =
-            if (customImageUrl.length == 0 && (component.model as SpaceHeaderModel).space is Network) {
+            if (customImageUrl.length == 0 && component.model.space is Network) {
               String.empty()
             } else {
               // The dark avatar is only used while dark brand assets are enabled
@@ -141,12 +141,12 @@ class SwitchLambda : Function1<Any?, Any?> {
         // The right slot shows the space avatar only when no custom image is given, and it prefers
         // the dark avatar under the same flag. Any custom URL blanks it.
         val rightImageUrl: String? = if (customImageUrl.length == 0) {
-          val darkAvatarUrl: String? = (component.model as SpaceHeaderModel).space.darkAvatarUrl
+          val darkAvatarUrl: String? = component.model.space.darkAvatarUrl
           var imageUrl: String? = null
           if (Network.current().isFeatureFlagEnabled(FeatureFlag.DARK_MODE_BRAND_ASSETS)) {
             imageUrl = darkAvatarUrl
           }
-          imageUrl ?: (component.model as SpaceHeaderModel).space.lightAvatarUrl
+          imageUrl ?: component.model.space.lightAvatarUrl
         } else {
           String.empty()
         }
@@ -347,18 +347,18 @@ class SwitchLambda : Function1<Any?, Any?> {
         val builder = value as SmallDialogBuilder
         // Outside taps do not close the dialog, so one of the two actions must be chosen.
         builder.withAutoDismissOnOutsideClick(false)
-        builder.withTitle(MNString.fromStringRes(2131888178, argument as String))
+        builder.withTitle(MNString.fromStringRes(R.string.live_recording_title, argument as String))
         val fragment = target as LiveBroadcastFragment
         builder.withSubtitle(
           if (fragment.viewModel.liveSpace.isRecording) {
-            MNString.fromStringRes(2131888176, AppConfig.getPrivacyPolicyLink())
+            MNString.fromStringRes(R.string.live_recording_on, AppConfig.getPrivacyPolicyLink())
           } else {
-            MNString.fromStringRes(2131888177, AppConfig.getPrivacyPolicyLink())
+            MNString.fromStringRes(R.string.live_recording_off, AppConfig.getPrivacyPolicyLink())
           }
         )
         builder.withGutters(
-          ActionWithTitle(2131887779, FragmentActionLambda(fragment, 3)),
-          ActionWithTitle(2131886800, FragmentActionLambda(fragment, 4)),
+          ActionWithTitle(R.string.live_recording_join, FragmentActionLambda(fragment, 3)),
+          ActionWithTitle(R.string.live_recording_leave, FragmentActionLambda(fragment, 4)),
         )
       }
       24 -> {
