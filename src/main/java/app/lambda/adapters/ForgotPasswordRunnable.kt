@@ -11,7 +11,6 @@ class ForgotPasswordRunnable(
     val selector: Int,
 ) : Runnable {
     override fun run() {
-        val fragment = this.fragment
         when (selector) {
             0 -> fragment.apply {
                 viewModel.spinnerViewModel.transition()

@@ -20,15 +20,12 @@ public final class ForgotPasswordSendingAction implements MNAction, Serializable
 
     @Override
     public final void runThrows() {
-        int $stable;
         switch (this.mode) {
             case 0:
-                $stable = ExternalForgotPasswordSendingFragment.$stable;
                 // Each call schedules a new delayed run.
                 this.fragment.runWithDelay(new ForgotPasswordRunnable(this.fragment, 0), 2000L);
                 return;
             default:
-                $stable = ExternalForgotPasswordSendingFragment.$stable;
                 this.fragment.getStrategy().goBack();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.lambda.adapters
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.AppSession
@@ -22,20 +23,19 @@ class PasswordSentConsumer(
     override fun acceptThrows(arg: Any?) {
         when (selector) {
             0 -> (arg as ButtonModel).let {
-                val footerModel = fragmentModel
                 // A new instance with selector 1 is passed as the callback, so the sign-in result
                 // returns to this class's other branch.
                 AppSession.intermediateSignIn(
-                    footerModel.handler,
+                    fragmentModel.handler,
                     ExternalOnboarding.userCredentials,
-                    PasswordSentConsumer(footerModel, 1)
+                    PasswordSentConsumer(fragmentModel, 1)
                 )
             }
             else -> when ((arg as AppSessionResult).isSuccess) {
                 true -> fragmentModel.strategy.goForward()
                 else -> DialogUtil.showInfo(
-                    MNString.fromStringRes(2131888093),
-                    MNString.fromStringRes(2131888092)
+                    MNString.fromStringRes(R.string.sign_in_failed_title),
+                    MNString.fromStringRes(R.string.sign_in_failed_message)
                 )
             }
         }
