@@ -25,12 +25,12 @@ class ContentLambda(
     val kind: Int     // 0, 1, else
 ) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(target: Any?): Any? {
         when (kind) {
             0 -> (payload as MNConsumer<ComposerBarModel>).accept(extra as ComposerBarModel)
 
             1 -> {
-                val view = p1 as CustomTextView
+                val view = target as CustomTextView
                 val model = payload as ItemPreviewCardModel
                 // HTML text takes precedence over plain text. If neither is present, the view
                 // keeps its current text, but strikethrough and alpha are still applied.
@@ -48,7 +48,7 @@ class ContentLambda(
             else -> {
                 // Each list element becomes one lazy item, so an empty list emits nothing.
                 val list = payload as List<*>
-                (p1 as LazyListScope).items(
+                (target as LazyListScope).items(
                     count = list.size,
                     key = ListIndexLambda(list, 3),
                     itemContent = composableLambdaInstance(

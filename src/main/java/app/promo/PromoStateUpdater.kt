@@ -13,7 +13,7 @@ class PromoStateUpdater(
     val coroutineScope: CoroutineScope
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(launchScope: CoroutineScope) {
         // Replaces the whole value so readers recompose; the current state is an input to the
         // computation.
         state.value = computePromoCardState(scope, state, coroutineScope)

@@ -20,13 +20,12 @@ class SpaceJoinConsumer(
     val kind: Int     // 0, 1, else
 ) : MNConsumer<Any?>, Serializable {
 
-    override fun acceptThrows(p1: Any?) {
-        val b1 = component
+    override fun acceptThrows(value: Any?) {
         when (kind) {
             0 -> {
                 sendNavigationCommand(
                     NavigateToSpace(
-                        b1.model.flexSpace.id, null, null, null, null, null, false,
+                        component.model.flexSpace.id, null, null, null, null, null, false,
                         NavigationCallback(6), SharedCallback(21)
                     )
                 )
@@ -34,14 +33,14 @@ class SpaceJoinConsumer(
 
             1 -> {
                 // Kind 1 expects a CommandError; any other argument throws ClassCastException.
-                val e = p1 as CommandError
-                b1.binding().leftButton.showSpinner(false)
+                val e = value as CommandError
+                component.binding().leftButton.showSpinner(false)
                 DialogUtil.showError(e)
             }
 
             else -> {
                 // Other kinds ignore the argument and only mark the card for redraw.
-                b1.model.markDirty()
+                component.model.markDirty()
             }
         }
     }
