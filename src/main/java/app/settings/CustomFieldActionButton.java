@@ -3,6 +3,7 @@ package app.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+import com.syrino.android.R;
 import com.syrino.android.app.models.strings.MNString;
 import com.syrino.android.features.customfields.models.CustomField;
 import com.syrino.android.ui.compose.components.iconbutton.FilledIconButtonModel;
@@ -23,11 +24,11 @@ public final class CustomFieldActionButton implements Function2 {
     public final CustomField field;
 
     public final Function1 callback;
-    public CustomFieldActionButton(CustomField customField, Function1 function1) {
+    public CustomFieldActionButton(CustomField field, Function1 callback) {
 
-        this.field = customField;
+        this.field = field;
 
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class CustomFieldActionButton implements Function2 {
 
             CustomField customField = this.field;
             // The label comes from a string resource formatted with the field's title.
-            MNString label = MNString.Companion.fromStringRes(2131886589, customField.getTitle());
+            MNString label = MNString.Companion.fromStringRes(R.string.custom_field_action_description, customField.getTitle());
 
             composer.startReplaceGroup(426783935);
 
@@ -75,7 +76,7 @@ public final class CustomFieldActionButton implements Function2 {
             // Must pair with startReplaceGroup on every path through this branch.
             composer.endReplaceGroup();
 
-            FilledIconButtonModel filledIconButtonModel = new FilledIconButtonModel(2131231499, label,
+            FilledIconButtonModel filledIconButtonModel = new FilledIconButtonModel(R.drawable.ic_custom_field_action, label,
 
                     FilledIconButtonSize.Small,
 

@@ -16,11 +16,11 @@ public final class FieldClickAction implements Function0 {
     public final Function1 callback;
     public final CustomField field;
 
-    public FieldClickAction(Function1 function1, CustomField customField, int i) {
+    public FieldClickAction(Function1 callback, CustomField field, int type) {
 
-        this.type = i;
-        this.callback = function1;
-        this.field = customField;
+        this.type = type;
+        this.callback = callback;
+        this.field = field;
     }
 
     @Override 

@@ -18,12 +18,12 @@ public final class LazyItemAction implements Function0 {
     public final Function1 callback;
     public final LazyItemScope scope;
 
-    public LazyItemAction(Function1 function1, LazyItemScope lazyItemScope, int i) {
+    public LazyItemAction(Function1 callback, LazyItemScope scope, int type) {
 
-        this.type = i;
+        this.type = type;
 
-        this.callback = function1;
-        this.scope = lazyItemScope;
+        this.callback = callback;
+        this.scope = scope;
     }
 
     @Override 

@@ -1,5 +1,6 @@
 package app.settings.actions
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.payments.PaymentController
 import com.syrino.android.features.settings.fragments.SettingsPlanFragment
@@ -26,7 +27,7 @@ class FragmentActionRunnable(
                 (fragment as SettingsPlanFragment).onSetupComponents()
                 // Closed only after the components are rebuilt.
                 LoadingDialog.close()
-                ToastUtil.showDefault(2131888214)
+                ToastUtil.showDefault(R.string.plan_changed)
             }
         }
     }

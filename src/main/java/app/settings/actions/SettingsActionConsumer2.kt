@@ -1,6 +1,7 @@
 package app.settings.actions
 
 import app.actions.ErrorDialogAction
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.AppConfig
@@ -121,7 +122,7 @@ class SettingsActionConsumer2(val caseIndex: Int) : MNConsumer<Any?>, Serializab
                 val success = pMnObject as Boolean
                 if (success) {
                     // Only a true result shows the toast; false is ignored silently.
-                    ToastUtil.showDefault(2131888212)
+                    ToastUtil.showDefault(R.string.settings_saved)
                 }
             }
             19 -> {
