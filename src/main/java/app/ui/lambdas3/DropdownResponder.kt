@@ -17,15 +17,12 @@ class DropdownResponder(val component: DropdownComponent, val responder: MNRespo
      * ClassCastException.
      */
     override fun accept(item: Any?, parent: Any?, flag: Any?) : Any? {
-        val result: Any?
         when (caseIndex) {
             0 -> {
-                result = this.component.renderTextItem((this.responder.respond(item) as String), (parent as ViewGroup), (flag as Boolean))
-                return result
+                return this.component.renderTextItem((this.responder.respond(item) as String), (parent as ViewGroup), (flag as Boolean))
             }
             else -> {
-                result = this.component.renderComponentItem((this.responder.respond(item) as BaseComponent), (parent as ViewGroup))
-                return result
+                return this.component.renderComponentItem((this.responder.respond(item) as BaseComponent), (parent as ViewGroup))
             }
 
         }

@@ -5,7 +5,6 @@ import android.view.View
 
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.ui.components.DropdownComponent
-import com.syrino.android.ui.components.DropdownModel
 import com.syrino.android.ui.views.CustomTextView
 
 /**
@@ -29,7 +28,7 @@ class DropdownViewAction(val component: DropdownComponent, val caseIndex: Int) :
                 return Unit
             }
             else -> {
-                (target as CustomTextView).setText((this.component.model as DropdownModel).headerText)
+                (target as CustomTextView).setText(this.component.model.headerText)
                 return Unit
             }
 
