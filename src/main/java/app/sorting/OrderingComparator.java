@@ -1,8 +1,5 @@
 package app.sorting;
 
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
-
 import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
@@ -19,10 +16,10 @@ public final class OrderingComparator implements Comparator {
     public final Object target;
 
 
-    public OrderingComparator(Object obj, int type) {
+    public OrderingComparator(Object target, int type) {
 
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -32,8 +29,6 @@ public final class OrderingComparator implements Comparator {
 
         switch (this.type) {
             case 0:
-                SelectionRegistrarImpl.Companion companion = SelectionRegistrarImpl.Companion;
-
                 // The function's result is read as a Number and narrowed to an int.
                 return ((Number) ((SelectableOrderFunction) target).invoke(first, second)).intValue();
             case 1:
@@ -52,8 +47,6 @@ public final class OrderingComparator implements Comparator {
                 // compare as equal.
                 return 0;
             case 2:
-                AndroidComposeViewAccessibilityDelegateCompat.Companion companion2 = AndroidComposeViewAccessibilityDelegateCompat.Companion;
-
                 return ((Number) ((androidx.compose.ui.platform.E_2) target).invoke(first, second)).intValue();
             default:
                 // Any type other than 0, 1 or 2 lands here.
