@@ -52,7 +52,6 @@ import com.syrino.android.features.web3.screens.ExternalSelectWalletFragment
 import com.syrino.android.features.web3.screens.ExternalWalletConfirmationFragment
 import com.syrino.android.features.web3.screens.ExternalWalletConfirmationModel
 import com.syrino.android.ui.components.ContainerComponent
-import com.syrino.android.ui.components.ContainerModel
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.dialogs.BaseContainerDialog
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
@@ -91,16 +90,16 @@ class DispatchingConsumer(
             4 -> {
                 // Drops contacts whose phone number was already seen, ignoring spaces
                 val seenPhones = HashSet<String>()
-                val arrayList: ArrayList<ContactBody> = ArrayList<ContactBody>()
+                val uniqueContacts: ArrayList<ContactBody> = ArrayList<ContactBody>()
                 for (next in arg as List<ContactBody>) {
                     // HashSet.add returns false for a number already seen, so only the first
                     // contact with that number is kept. For example, "555 1234" and "5551234"
                     // count as the same number.
                     if (seenPhones.add(next.phone.removeAllSpaces())) {
-                        arrayList.add(next)
+                        uniqueContacts.add(next)
                     }
                 }
-                (target as ContactListConsumer).accept(ArrayList(arrayList.sortedBy { it.name }))
+                (target as ContactListConsumer).accept(ArrayList(uniqueContacts.sortedBy { it.name }))
             }
             5 -> {
                 // If private chat with the inviter is enabled, a conversation opens. Otherwise the
@@ -178,20 +177,20 @@ class DispatchingConsumer(
                 // The wallet is stored in the shared onboarding credentials even when the footer
                 // is null. In that case the Next button is left unchanged.
                 ExternalOnboarding.userCredentials.setSelectedWallet(wallet)
-                val it: ExternalOnboardingFooterModel? = externalSelectWalletFragment.viewModel.footerModel
-                if (it != null) {
-                    it.setNextButtonEnabled(true)
+                val footerModel: ExternalOnboardingFooterModel? = externalSelectWalletFragment.viewModel.footerModel
+                if (footerModel != null) {
+                    footerModel.setNextButtonEnabled(true)
                     // Marked dirty after enabling Next so the footer picks up the changed state.
-                    it.markDirty()
+                    footerModel.markDirty()
                 }
             }
             14 -> {
-                val aCtitity = arg as MNAction
+                val onDone = arg as MNAction
                 LegacyAnalytics.sendEvent("submitted member_funnel", "submit", "member_funnel", "bundle_buy_crypto_wallet_form")
                 val viewModel: ExternalWalletConfirmationModel = (target as ExternalWalletConfirmationFragment).viewModel as ExternalWalletConfirmationModel
                 // The same MNAction is passed directly and also wrapped in the callback with index
                 // 18.
-                viewModel.beginAccess(target, aCtitity, IndexedCallback(18, aCtitity))
+                viewModel.beginAccess(target, onDone, IndexedCallback(18, onDone))
             }
             15 -> PairConversationDetailFragment.handleResult(target as PairConversationDetailFragment, arg as Int)
             16 -> {
@@ -239,7 +238,7 @@ class DispatchingConsumer(
             25 -> (target as SmallDialogFragment).containerHost.dismissHost()
             26 -> {
                 Timber.w("Failed loading welcome posts")
-                ((target as ContainerComponent).model as ContainerModel).gone()
+                (target as ContainerComponent).model.gone()
             }
             27 -> (target as ErrorFragment).reload()
             28 -> SignedOutFragment.onButtonClicked(target as SignedOutFragment, arg as LegacyButtonModel)
