@@ -113,8 +113,7 @@ class ComponentAction(
             if (fragment.viewModel.strategyType === ExternalOnboardingStrategy.LAUNCH_MULTI_TENANT
                 && fragment.viewModel.strategy.currentScreenType === fragment.viewModel.screen
             ) {
-                // The empty vararg array means the message is logged with no format arguments.
-                timber.log.Timber.d("Continuing Onboarding after some delay...", *arrayOfNulls<Any?>(0))
+                Timber.d("Continuing Onboarding after some delay...")
                 fragment.viewModel.strategy.goForward()
             }
             Unit
@@ -149,8 +148,7 @@ class ComponentAction(
             // The members sheet is shown for every segment. The click is logged only afterwards,
             // and only for custom field segments.
             val segment = (target as Segment)
-            val fragment = SpaceMembersFragment.create(Network.current(), segment, true)
-            fragment.show()
+            SpaceMembersFragment.create(Network.current(), segment, true).show()
             val responseType = segment.responseType
             // A null responseType skips analytics and does not fail.
             if (responseType != null && responseType.isCustomFieldSegment()) {
