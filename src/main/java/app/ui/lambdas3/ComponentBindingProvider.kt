@@ -83,126 +83,93 @@ class ComponentBindingProvider(val component: BaseComponent, val caseIndex: Int)
      * Generated bindings throw NullPointerException when a required view id is absent.
      */
     override operator fun invoke(): Any? {
-        val result: Any?
         when (caseIndex) {
             0 -> {
-                result = ComponentBadgeListBinding.bind(((component as BadgeListComponent).rootView))
-                return result
+                return ComponentBadgeListBinding.bind(((component as BadgeListComponent).rootView))
             }
             1 -> {
                 val item = component as BadgeWithCountComponent
-                val binding = ComponentBadgeWithCountBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentBadgeWithCountBinding.bind((item.rootView))
             }
             2 -> {
                 val item = component as BulletTextComponent
-                result = ComponentBulletTextBinding.bind((item.rootView))
-                return result
+                return ComponentBulletTextBinding.bind((item.rootView))
             }
             3 -> {
                 val item = component as ChatToastComponent
-                result = ComponentChatToastBinding.bind(((item.rootView)))
-                return result
+                return ComponentChatToastBinding.bind(((item.rootView)))
             }
             4 -> {
                 val item = component as CheckBoxComponent
-                result = ComponentCheckboxBinding.bind(((item.rootView)))
-                return result
+                return ComponentCheckboxBinding.bind(((item.rootView)))
             }
             5 -> {
                 val item = component as CollapsibleContainerComponent
-                val binding = ComponentCollapsibleContainerBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentCollapsibleContainerBinding.bind((item.rootView))
             }
             6 -> {
                 val item = component as ContainerComponent
-                val binding = ComponentContainerBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentContainerBinding.bind((item.rootView))
             }
             7 -> {
                 val item = component as DropdownComponent
-                val binding = ComponentDropdownBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentDropdownBinding.bind((item.rootView))
             }
             8 -> {
                 val item = component as GifPickerItemComponent
-                val binding = ComponentGifPickerItemBinding.bind(((item.rootView)))
-                result = binding
-                return result
+                return ComponentGifPickerItemBinding.bind(((item.rootView)))
             }
             9 -> {
                 val item = component as HtmlBlocksComponent
-                result = ComponentHtmlBlocksBinding.bind((item.rootView))
-                return result
+                return ComponentHtmlBlocksBinding.bind((item.rootView))
             }
             10 -> {
                 val item = component as ImageBoxComponent
-                val binding = ComponentImageBoxBinding.bind(((item.rootView)))
-                result = binding
-                return result
+                return ComponentImageBoxBinding.bind(((item.rootView)))
             }
             11 -> {
                 val item = component as ImageComponent
-                val binding = ComponentImageBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentImageBinding.bind((item.rootView))
             }
             12 -> {
                 val item = component as LegacyTextComponent
-                result = ComponentBodyTextLegacyBinding.bind((item.rootView))
-                return result
+                return ComponentBodyTextLegacyBinding.bind((item.rootView))
             }
             13 -> {
                 val item = component as LinkComponent
-                result = ComponentLinkBinding.bind((item.rootView))
-                return result
+                return ComponentLinkBinding.bind((item.rootView))
             }
             14 -> {
                 val item = component as MenuItemComponent
-                val binding = ComponentMenuItemBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentMenuItemBinding.bind((item.rootView))
             }
             15 -> {
                 val item = component as NavigationButtonComponent
-                val binding = ComponentNavigationButtonBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentNavigationButtonBinding.bind((item.rootView))
             }
             16 -> {
                 val item = component as PriceComponent
-                val binding = ComponentPriceBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentPriceBinding.bind((item.rootView))
             }
             17 -> {
                 val item = component as SelectableMemberListItemComponent
-                result = ComponentSelectableMemberListItemBinding.bind((item.rootView))
-                return result
+                return ComponentSelectableMemberListItemBinding.bind((item.rootView))
             }
             18 -> {
                 val item = component as ShadowComponent
-                result = ComponentShadowBinding.bind((item.rootView))
-                return result
+                return ComponentShadowBinding.bind((item.rootView))
             }
             19 -> {
                 val item = component as SwitchComponent
-                result = ComponentSwitchBinding.bind((item.rootView))
-                return result
+                return ComponentSwitchBinding.bind((item.rootView))
             }
             20 -> {
                 val item = component as ToastComponent
-                result = ComponentToastBinding.bind((item.rootView))
-                return result
+                return ComponentToastBinding.bind((item.rootView))
             }
             21 -> {
                 val item = component as TooltipComponent
-                result = ComponentTooltipBinding.bind((item.rootView))
-                return result
+                return ComponentTooltipBinding.bind((item.rootView))
             }
             22 -> {
                 val composite = component as TruncatableHtmlComposite
@@ -240,31 +207,22 @@ class ComponentBindingProvider(val component: BaseComponent, val caseIndex: Int)
             }
             23 -> {
                 val item = component as UnimplementedComponent
-                result = ComponentUnimplementedBinding.bind((item.rootView))
-                return result
+                return ComponentUnimplementedBinding.bind((item.rootView))
             }
             24 -> {
                 val item = component as SpaceListItemComponent
-                result = ComponentSpaceListItemBinding.bind((item.rootView))
-                return result
+                return ComponentSpaceListItemBinding.bind((item.rootView))
             }
             25 -> {
                 val item = component as SpaceLinkAttachmentDefaultComponent
-                val binding = ComponentSpaceLinkAttachmentBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentSpaceLinkAttachmentBinding.bind((item.rootView))
             }
             26 -> {
                 val item = component as SpaceLinkAttachmentSmallComponent
-                val binding = ComponentSpaceLinkSmallAttachmentBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentSpaceLinkSmallAttachmentBinding.bind((item.rootView))
             }
             27 -> {
-                val item: BaseComponent = component
-                val binding = ComponentAvatarDetailBinding.bind(((item as AvatarDetailComponent).rootView))
-                result = binding
-                return result
+                return ComponentAvatarDetailBinding.bind(((component as AvatarDetailComponent).rootView))
             }
             28 -> {
                 val item = component as PeopleExplorerComposite
@@ -272,17 +230,13 @@ class ComponentBindingProvider(val component: BaseComponent, val caseIndex: Int)
                 // Each call returns a fresh ViewComponent, not a binding.
                 val context = item.rootView.context
                 val badgeView = BadgeView(context)
-                val viewComponent = ViewComponent(badgeView)
-                result = viewComponent
-                return result
+                return ViewComponent(badgeView)
             }
             else -> {
                 // Default branch: every unlisted caseIndex, including negatives, requires a
                 // FrameComponent here.
                 val item = component as FrameComponent
-                val binding = ComponentFrameBinding.bind((item.rootView))
-                result = binding
-                return result
+                return ComponentFrameBinding.bind((item.rootView))
             }
         }
     }
