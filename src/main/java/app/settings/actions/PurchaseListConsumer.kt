@@ -30,49 +30,42 @@ class PurchaseListConsumer(
                 // an empty page. The others stop once totalCountAfter is 0.
                 fragment.morePagesAvailable = data.isNotEmpty()
 
-                val purchaseList = data.items.map(::SettingsPurchase)
-                consumer.accept(purchaseList)
+                consumer.accept(data.items.map(::SettingsPurchase))
             }
             // free purchases
             1 -> {
                 data as ListData<PurchasedBundleTinyData>
                 fragment.morePagesAvailable = data.totalCountAfter > 0
 
-                val purchaseList = data.items.map(::SettingsPurchase)
-                consumer.accept(purchaseList)
+                consumer.accept(data.items.map(::SettingsPurchase))
             }
             // other purchases
             2 -> {
                 data as ListData<PurchasedBundleTinyData>
                 fragment.morePagesAvailable = data.totalCountAfter > 0
 
-                val purchaseList = data.items.map(::SettingsPurchase)
-                consumer.accept(purchaseList)
+                consumer.accept(data.items.map(::SettingsPurchase))
             }
             // token-gated purchases
             3 -> {
                 data as ListData<PurchasedBundleTinyData>
                 fragment.morePagesAvailable = data.totalCountAfter > 0
 
-                val purchaseList = data.items.map(::SettingsPurchase)
-
-                consumer.accept(purchaseList)
+                consumer.accept(data.items.map(::SettingsPurchase))
             }
             // pending bundle purchases
             4 -> {
                 data as ListData<PurchasedBundleTinyData>
                 fragment.morePagesAvailable = data.totalCountAfter > 0
 
-                val purchaseList = data.items.map(::SettingsPurchase)
-                consumer.accept(purchaseList)
+                consumer.accept(data.items.map(::SettingsPurchase))
             }
             // imported subscriptions
             5 -> {
                 data as ListData<PurchasedBundleTinyData>
                 fragment.morePagesAvailable = data.isNotEmpty()
 
-                val purchaseList = data.items.map(::SettingsPurchase)
-                consumer.accept(purchaseList)
+                consumer.accept(data.items.map(::SettingsPurchase))
             }
             // upcoming charges
             6 -> {
@@ -81,16 +74,14 @@ class PurchaseListConsumer(
                 data as ListData<SubscriptionData>
                 fragment.morePagesAvailable = data.totalCountAfter > 0
 
-                val purchaseList = data.items.map(::SettingsPurchase)
-                consumer.accept(purchaseList)
+                consumer.accept(data.items.map(::SettingsPurchase))
             }
             else -> {
                 // Any unknown listType is read like the bundle lists that stop on totalCountAfter.
                 data as ListData<PurchasedBundleTinyData>
                 fragment.morePagesAvailable = data.totalCountAfter > 0
 
-                val purchaseList = data.items.map(::SettingsPurchase)
-                consumer.accept(purchaseList)
+                consumer.accept(data.items.map(::SettingsPurchase))
             }
         }
     }

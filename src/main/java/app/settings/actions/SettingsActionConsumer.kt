@@ -36,158 +36,158 @@ class SettingsActionConsumer(
 ) : MNConsumer<Any>, Serializable {
 
     /**
-     * Each branch casts obj to the type its action expects, and any other type throws
+     * Each branch casts value to the type its action expects, and any other type throws
      * ClassCastException out of this method. The action number is stored in serialized instances,
      * so renumbering a branch changes what existing instances do.
      */
     @Throws(Throwable::class)
-    override fun acceptThrows(obj: Any) {
+    override fun acceptThrows(value: Any) {
         when (action) {
             0 -> {
-                obj as SettingsLabelModel
+                value as SettingsLabelModel
                 ContentController.selectNetworkInfo().go()
             }
             1 -> {
-                obj as OwnableSpace
+                value as OwnableSpace
                 // Navigation failures come back through a new SettingsActionConsumer(2), which
                 // only logs the CommandError.
                 sendNavigationCommand(
                     NavigateToSpace(
-                        obj.id,
+                        value.id,
                         null, null, null, null, null, true, null,
                         SettingsActionConsumer(2)
                     )
                 )
             }
             2 -> {
-                obj as CommandError
-                Timber.d(obj)
+                value as CommandError
+                Timber.d(value)
             }
             3 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 // Actions 3 and 5 to 12 each open the purchases list for one category. The button
                 // is used only for the type check.
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forPastSubscriptions())
             }
             4 -> {
-                obj as CommandError
+                value as CommandError
                 // On failure the screen is not kept: the error is shown first, then back
                 // navigation follows.
-                DialogUtil.showError(obj)
+                DialogUtil.showError(value)
                 FragmentNavigator.handleBackPressed()
             }
             5 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forUpcomingCharges())
             }
             6 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forImportedSubscriptions())
             }
             7 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forActiveSubscriptions())
             }
             8 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forOneTimePurchases())
             }
             9 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forFreePurchases())
             }
             10 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forOtherPurchases())
             }
             11 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forTokenGatedPurchases())
             }
             12 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forPendingBundles())
             }
             13 -> {
-                obj as ButtonModel
+                value as ButtonModel
                 Timber.d("Invite Clicked")
                 InviteFragment().show()
             }
             14 -> {
                 // The loading dialog closes whatever the Boolean's value is.
-                obj as Boolean
+                value as Boolean
                 LoadingDialog.close()
             }
             15 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 Timber.d("Purchases Clicked")
                 // The button is marked busy before the launch starts. BillingInfoCallback receives
                 // the same button together with 5.
-                obj.markBusy()
+                value.markBusy()
 
-                PaymentController.launchPurchases(BillingInfoCallback(obj, 5))
+                PaymentController.launchPurchases(BillingInfoCallback(value, 5))
             }
             16 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 Timber.d("Account Clicked")
                 SettingsAccountFragment().show()
             }
             17 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 Timber.d("Edit Profile Clicked")
                 ProfileEditFragment.create().show()
             }
             18 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 Timber.d("Private Responses Clicked")
                 SettingsPrivateResponsesFragment().show()
             }
             19 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 Timber.d("Notifications Clicked")
                 SettingsNotificationsFragment.create().show()
             }
             20 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 Timber.d("Appearance Clicked")
                 SettingsAppearanceFragment().show()
             }
             21 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 Timber.d("Chat Clicked")
                 SettingsChatFragment().show()
             }
             22 -> {
-                obj as NavigationButtonModel
+                value as NavigationButtonModel
                 Timber.d("Feedback and Info Clicked")
                 SettingsInfoFragment().show()
             }
             23 -> {
-                obj as LegacyButtonModel
+                value as LegacyButtonModel
                 PaymentController.launchPurchases(PurchasesLaunchCallback(0))
             }
             24 -> {
-                obj as OwnableSpace
-                obj.feedFeature.checkFeedForNewActivity()
+                value as OwnableSpace
+                value.feedFeature.checkFeedForNewActivity()
             }
             25 -> {
                 // Actions 25 to 28 only check the argument's type and do nothing else, but a wrong
                 // type still throws.
-                obj as CommandError
+                value as CommandError
             }
             26 -> {
-                obj as Boolean
+                value as Boolean
             }
             27 -> {
-                obj as CommandError
+                value as CommandError
             }
             28 -> {
-                obj as CommandError
+                value as CommandError
             }
             else -> {
                 // Every unlisted action number, including negative ones, expects a Boolean and
                 // does nothing with it.
-                obj as Boolean
+                value as Boolean
             }
         }
     }
