@@ -116,9 +116,9 @@ class ActionDispatcher(
                 // returned component carries cornerStyle 1 and the theme-dependent colour style.
                 val model = TitleModel.createFor(target as BaseSettingsFragment<*>)
                 val component: TitleComponent = TitleComponent(model)
-                val model1 = component.model
-                model1.cornerStyle = 1
-                model1.colorStyle = ifDarkLight(TitleColorStyle.DEFAULT_LIGHT, TitleColorStyle.DEFAULT)
+                val componentModel = component.model
+                componentModel.cornerStyle = 1
+                componentModel.colorStyle = ifDarkLight(TitleColorStyle.DEFAULT_LIGHT, TitleColorStyle.DEFAULT)
                 component
             }
             // For the getArgumentSafe cases, the given default is returned when the argument is
