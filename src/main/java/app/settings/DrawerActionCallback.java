@@ -5,7 +5,6 @@ import com.syrino.android.app.models.spaces.api.Network;
 import com.syrino.android.app.navigation.FragmentNavigator;
 import com.syrino.android.contexts.MBApplication;
 import com.syrino.android.data.models.User;
-import com.syrino.android.features.drawer.pages.NavigationDrawerFragment;
 import com.syrino.android.features.drawer.pages.NavigationDrawerViewModel;
 import com.syrino.android.features.indicators.api.IndicatorsRepository;
 import com.syrino.android.ui.components.recycler.RecyclerModel;
@@ -22,9 +21,9 @@ public final class DrawerActionCallback implements Function0 {
 
     public final int type;
 
-    public DrawerActionCallback(int i) {
+    public DrawerActionCallback(int type) {
 
-        this.type = i;
+        this.type = type;
     }
 
     @Override
@@ -103,8 +102,6 @@ public final class DrawerActionCallback implements Function0 {
             case 25:
                 return Unit.INSTANCE;
             case 26: {
-
-                int stable = NavigationDrawerFragment.$stable;
                 // The factory receives types 27 and 28 as suppliers. Each call of those suppliers
                 // reads the current user or network rather than a value captured here.
                 return new NavigationDrawerViewModel.Factory(new DrawerActionCallback(27),
@@ -114,11 +111,9 @@ public final class DrawerActionCallback implements Function0 {
                         IndicatorsRepository.INSTANCE, MBApplication.Companion.getNavigationBus());
             }
             case 27: {
-                int stable = NavigationDrawerFragment.$stable;
                 return User.Companion.current();
             }
             case 28: {
-                int stable = NavigationDrawerFragment.$stable;
                 return Network.Companion.current();
             }
             // Any type outside 0 to 28 returns Unit.
