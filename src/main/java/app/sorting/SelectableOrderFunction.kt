@@ -14,6 +14,6 @@ internal class SelectableOrderFunction(private val container: LayoutCoordinates)
         return if (pa.y == pb.y) compareValues(pa.x, pb.x) else compareValues(pa.y, pb.y)
     }
 
-    private fun position(s: Selectable): Offset =
-        s.getLayoutCoordinates()?.let { container.localPositionOf(it, Offset.Zero) } ?: Offset.Zero
+    private fun position(selectable: Selectable): Offset =
+        selectable.getLayoutCoordinates()?.let { container.localPositionOf(it, Offset.Zero) } ?: Offset.Zero
 }
