@@ -109,32 +109,32 @@ class DelegatingCallback(
   Branch.BranchReferralInitListener,
   ListenerSet.Event<Any> {
 
-  override fun accept(p0: Any) {
+  override fun accept(value: Any) {
     // A hint that is not Flushable throws here. When waitFlush returns false, only a warning is
     // logged and nothing is retried.
-    val hint = p0 as Flushable
+    val hint = value as Flushable
     if (!hint.waitFlush()) {
       (target as EnvelopeSender).g.log(SentryLevel.WARNING, "Timed out waiting for envelope submission.")
     }
   }
 
-  override fun invoke(p0: Any) {
-    val listener = p0 as Player.Listener
+  override fun invoke(listener: Any) {
+    val playerListener = listener as Player.Listener
     // Kinds 26–28 pick a specific event, and every other kind is treated as a video size change.
     when (kind) {
-      26 -> listener.onCues(target as CueGroup)
-      27 -> listener.onMediaMetadataChanged((target as c_2).a.S)
-      28 -> listener.onMetadata(target as Metadata)
-      else -> listener.onVideoSizeChanged(target as VideoSize)
+      26 -> playerListener.onCues(target as CueGroup)
+      27 -> playerListener.onMediaMetadataChanged((target as c_2).a.mediaMetadata)
+      28 -> playerListener.onMetadata(target as Metadata)
+      else -> playerListener.onVideoSizeChanged(target as VideoSize)
     }
   }
 
-  override fun onActivityResult(p0: Any?) {
+  override fun onActivityResult(result: Any?) {
     when (kind) {
       // The State is read when the result arrives, so the callback is whichever function it holds
       // at that moment.
-      12 -> ((target as State<Any>).value as Function1<Any?, Unit>).invoke(p0)
-      else -> IntercomSheetActivity.g(target as IntercomSheetActivity, p0 as ActivityResult)
+      12 -> ((target as State<Any>).value as Function1<Any?, Unit>).invoke(result)
+      else -> IntercomSheetActivity.g(target as IntercomSheetActivity, result as ActivityResult)
     }
   }
 
@@ -142,37 +142,37 @@ class DelegatingCallback(
     (target as AnimatorSet).start()
   }
 
-  override fun onComplete(p0: Task<Any>) {
+  override fun onComplete(task: Task<Any>) {
     when (kind) {
       2 -> v_2.a(target as Intent)
       3 -> (target as x_2).b.trySetResult(null)
       // With false, a task that is already running is not interrupted.
       4 -> (target as ScheduledFuture<*>).cancel(false)
-      else -> IntercomFcmMessengerService.c(target as Application, p0)
+      else -> IntercomFcmMessengerService.c(target as Application, task)
     }
   }
 
-  override fun onCompleted(p0: ImageResponse) {
-    ProfilePictureView.a(target as ProfilePictureView, p0)
+  override fun onCompleted(response: ImageResponse) {
+    ProfilePictureView.a(target as ProfilePictureView, response)
   }
 
-  override fun onConfigureTab(p0: TabLayout.Tab, p1: Int) {
+  override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
     val adapter = target as TabAdapter
     // Positions 0–4 each build a tab and store it on the adapter. Any other position gives null
     // and leaves the tab unconfigured.
-    val t: BottomNavigationTab? = when (p1) {
-      0 -> MainTab(p0, BottomTabView(p0.view.context)).also { adapter.mainTab = it }
-      1 -> ChatTab(p0, BottomTabView(p0.view.context)).also { adapter.conversationsTab = it }
-      2 -> SearchTab(p0, BottomTabView(p0.view.context)).also { adapter.searchTab = it }
-      3 -> NotificationsTab(p0, BottomTabView(p0.view.context)).also { adapter.notificationTab = it }
-      4 -> ProfileTab(p0, BottomTabView(p0.view.context)).also { adapter.profileTab = it }
+    val bottomTab: BottomNavigationTab? = when (position) {
+      0 -> MainTab(tab, BottomTabView(tab.view.context)).also { adapter.mainTab = it }
+      1 -> ChatTab(tab, BottomTabView(tab.view.context)).also { adapter.conversationsTab = it }
+      2 -> SearchTab(tab, BottomTabView(tab.view.context)).also { adapter.searchTab = it }
+      3 -> NotificationsTab(tab, BottomTabView(tab.view.context)).also { adapter.notificationTab = it }
+      4 -> ProfileTab(tab, BottomTabView(tab.view.context)).also { adapter.profileTab = it }
       else -> null
     }
 
-    t?.let {
-      p0.id = it.tabId
-      p0.tag = it
-      p0.customView = it.bottomTabView
+    bottomTab?.let {
+      tab.id = it.tabId
+      tab.tag = it
+      tab.customView = it.bottomTabView
     }
   }
 
@@ -233,7 +233,7 @@ class DelegatingCallback(
     }
   }
 
-  override fun onInterceptTouchEvent(p0: MotionEvent): Boolean {
+  override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
     val dialog = target as FullScreenContainerDialog
     val currentFragment = dialog.getCurrentFragment()
     var shouldInterceptEvent = false
@@ -241,19 +241,19 @@ class DelegatingCallback(
     // Store the y coordinate of the touch event to know where to move the
     // fragment to
     if (dialog.isDismissEnabled()) {
-      when (p0.action) {
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Each new gesture resets the start point.
-        0 -> {
-          dialog.touchStartY = p0.rawY
+      when (event.action) {
+        // Each new gesture resets the start point.
+        MotionEvent.ACTION_DOWN -> {
+          dialog.touchStartY = event.rawY
           dialog.lastTouchY = dialog.touchStartY
         }
 
-        2 -> {
+        MotionEvent.ACTION_MOVE -> {
           // Movement under 15 px from the down point never intercepts. For example, a start at
           // y=100 and a move to y=110 is ignored.
-          if (!(abs((p0.rawY - dialog.touchStartY)) < 15.0f) && currentFragment != null && currentFragment.canNavigate()) {
+          if (!(abs((event.rawY - dialog.touchStartY)) < 15.0f) && currentFragment != null && currentFragment.canNavigate()) {
             // Only a downward swipe on a fragment that can't scroll up any further dismisses the dialog
-            shouldInterceptEvent = currentFragment.getCanSwipeToDismiss() && p0.rawY > dialog.touchStartY && !currentFragment.canScrollUp()
+            shouldInterceptEvent = currentFragment.getCanSwipeToDismiss() && event.rawY > dialog.touchStartY && !currentFragment.canScrollUp()
           }
         }
       }
@@ -269,13 +269,13 @@ class DelegatingCallback(
     }
   }
 
-  override fun onSuccess(p0: Any?) {
-    (target as SuccessCallback).invoke(p0)
+  override fun onSuccess(result: Any?) {
+    (target as SuccessCallback).invoke(result)
   }
 
-  override fun onTouchExplorationStateChanged(p0: Boolean) {
+  override fun onTouchExplorationStateChanged(enabled: Boolean) {
     when (kind) {
-      13 -> (target as SearchBar).setFocusableInTouchMode(p0)
+      13 -> (target as SearchBar).setFocusableInTouchMode(enabled)
       else -> {
         val loader = (target as NetworkDrilldownLoader)
         // The target view is hidden from accessibility while touch exploration is on. This happens
@@ -283,7 +283,7 @@ class DelegatingCallback(
         if (loader.autoCompleteTextView != null && !ViewChecks.isEditable(loader.autoCompleteTextView!!)) {
           ViewCompat.setImportantForAccessibility(
             loader.targetView,
-            if (p0) ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO else ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES
+            if (enabled) ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO else ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES
           )
         }
       }
@@ -294,15 +294,15 @@ class DelegatingCallback(
     return when (kind) {
       // This returns true when the user is not a member of the owning space, and only then shows
       // the join dialog. FlexSpace.get is called again for the dialog.
-      7 -> (User.Companion.current().isFlexSpaceMember((FlexSpace.Companion.get((target as FlexSpaceConversationDetailFragment).conversation.id)).id)).not().also { isNotFlexSpaceMember ->
+      7 -> (User.current().isFlexSpaceMember((FlexSpace.get((target as FlexSpaceConversationDetailFragment).conversation.id)).id)).not().also { isNotFlexSpaceMember ->
         if (isNotFlexSpaceMember) DialogUtil.showJoinOwningSpaceDialog(
-          FlexSpace.Companion.get((target as FlexSpaceConversationDetailFragment).conversation.id),
+          FlexSpace.get((target as FlexSpaceConversationDetailFragment).conversation.id),
           FlexSpaceConversationDetailCallback(target as FlexSpaceConversationDetailFragment, 2)
         )
       }
-      8 -> (User.Companion.current().isFlexSpaceMember((FlexSpace.Companion.get((target as LegacyFlexSpaceConversationDetailFragment).conversation.id)).id)).not().also { isNotFlexSpaceMember ->
+      8 -> (User.current().isFlexSpaceMember((FlexSpace.get((target as LegacyFlexSpaceConversationDetailFragment).conversation.id)).id)).not().also { isNotFlexSpaceMember ->
         if (isNotFlexSpaceMember) DialogUtil.showJoinOwningSpaceDialog(
-          FlexSpace.Companion.get((target as LegacyFlexSpaceConversationDetailFragment).conversation.id),
+          FlexSpace.get((target as LegacyFlexSpaceConversationDetailFragment).conversation.id),
           LegacyFlexSpaceConversationDetailCallback(target as LegacyFlexSpaceConversationDetailFragment, 2)
         )
       }
@@ -315,10 +315,10 @@ class DelegatingCallback(
   }
 
   @Throws(IOException::class)
-  override fun then(p0: Task<Any>): Any {
+  override fun then(task: Task<Any>): Any {
     // getResult(IOException) rethrows a task failure of that type as is, so callers see the same
     // IOException they would see from a direct call.
-    val bundle = p0.getResult(
+    val bundle = task.getResult(
       IOException::class.java
     ) as Bundle?
     if (bundle == null) {
@@ -348,7 +348,7 @@ class DelegatingCallback(
     }
   }
 
-  override fun respond(p0: Any?): Any? {
+  override fun respond(value: Any?): Any? {
     when (kind) {
       16 -> {
         val fragment = target as WebFragment
@@ -371,12 +371,12 @@ class DelegatingCallback(
     }
   }
 
-  override fun run(p0: IScope) {
+  override fun run(scope: IScope) {
     when (kind) {
       // Kind 22 sets the propagation context, and every other kind replaces the scope's
       // transaction.
-      22 -> p0.setPropagationContext(target as PropagationContext)
-      else -> p0.transaction = target as ITransaction
+      22 -> scope.setPropagationContext(target as PropagationContext)
+      else -> scope.transaction = target as ITransaction
     }
   }
 

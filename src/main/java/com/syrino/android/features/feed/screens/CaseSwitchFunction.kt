@@ -153,7 +153,7 @@ class CaseSwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) 
             val sdkInt = Build.VERSION.SDK_INT
             val decoderOptions = decoder.options
             if (sdkInt >= 26 && decoderOptions.colorSpace != null) {
-               com.google.api.client.util.store.a_2.u(options, decoderOptions.colorSpace)
+               options.inPreferredColorSpace = decoderOptions.colorSpace
             }
 
             options.inPremultiplied = decoderOptions.premultipliedAlpha
