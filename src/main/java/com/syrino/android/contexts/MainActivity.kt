@@ -33,6 +33,10 @@ import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.chat.fragments.SwitchCallbackConsumer
 import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import kotlinx.coroutines.launch
+import androidx.activity.OnBackPressedCallback
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import com.syrino.android.features.debug.bugreporter.screens.BugReporterFragment
 
 class MainActivity : AppCompatActivity(), SubscriptionHandler {
     private lateinit var drawerLayout: DrawerLayout
@@ -60,7 +64,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
             EventBus.events.collect { drawerRefreshEventCoroutine(it, this@MainActivity) }
         }
         // Back asks the screen on top first; unless the screen took it, back goes on as usual.
-        onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if ((FragmentNavigator.getCurrentFragment() as? MBFragment)?.backResponder?.respond(null) == true) return
                 isEnabled = false
@@ -71,7 +75,7 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
     }
 
     // A shake of the device opens the bug reporter; the accelerometer is heard only while the app is in front.
-    private val sensorManager by lazy { getSystemService(SENSOR_SERVICE) as android.hardware.SensorManager }
+    private val sensorManager by lazy { getSystemService(SENSOR_SERVICE) as SensorManager }
     private val shakeDetector by lazy { ShakeDetector(DelegatingCallback(this, 0)) }
 
     // Back in the app, the member is loaded again for a new greeting.
@@ -82,8 +86,8 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
 
     override fun onResume() {
         super.onResume()
-        sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER)?.let {
-            sensorManager.registerListener(shakeDetector, it, android.hardware.SensorManager.SENSOR_DELAY_UI)
+        sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
+            sensorManager.registerListener(shakeDetector, it, SensorManager.SENSOR_DELAY_UI)
         }
     }
 
@@ -121,5 +125,5 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
     val googleApiClient: GoogleApiClient? by lazy { GoogleApiClient.Builder(this).addApi(LocationServices.API).build().apply { connect() } }
 
     // Opens the bug reporter, as a shake of the device does.
-    fun showBugFiler() = com.syrino.android.features.debug.bugreporter.screens.BugReporterFragment().show()
+    fun showBugFiler() = BugReporterFragment().show()
 }

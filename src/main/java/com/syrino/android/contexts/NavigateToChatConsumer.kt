@@ -15,12 +15,12 @@ class NavigateToChatConsumer(
     val onFailure: MNConsumer<Any>
 ) : MNConsumer<Any>, Serializable
 {
-    // obj must be the fetched Conversation, or the cast throws ClassCastException. The message
+    // value must be the fetched Conversation, or the cast throws ClassCastException. The message
     // target is taken from the conversation given to the constructor.
-    override fun acceptThrows(obj: Any) {
+    override fun acceptThrows(value: Any) {
         // Use the conversation's message id if set, otherwise fall back to the reply id
         val goToMessageId = conversation.messageId ?: conversation.goToMessageData.replyToId
-        val completeConversation = obj as Conversation
+        val completeConversation = value as Conversation
         completeConversation.goToMessageData = Conversation.GoToMessageData(conversation.goToMessageData.messageId, goToMessageId)
 
         // The third NavigateToChat argument is always false here.

@@ -14,7 +14,6 @@ class NavigationCommandAction(val command: NavigationCommand, val kind: Int) :
     MNAction,
     Serializable {
     override fun runThrows() {
-        val cmd = command
         // Kinds 0-4 report a generic error; any other kind runs the command
         when (kind) {
             0,
@@ -22,12 +21,12 @@ class NavigationCommandAction(val command: NavigationCommand, val kind: Int) :
             2,
             3,
             4,
-            -> cmd.onError.accept(CommandError.genericError())
+            -> command.onError.accept(CommandError.genericError())
             else -> {
                 // The loading dialog is closed before the command runs, and only for commands that
                 // opened one.
-                if (cmd.includeLoading) LoadingDialog.close()
-                cmd.command.run()
+                if (command.includeLoading) LoadingDialog.close()
+                command.command.run()
             }
         }
     }

@@ -13,22 +13,22 @@ import com.syrino.android.ui.compose.components.badgebar.BadgeBarItemModel
 import timber.log.Timber
 
 /**
- * Kind selects what happens to p1, and each branch casts p1 to the type it expects. A wrong type
+ * Kind selects what happens to value, and each branch casts value to the type it expects. A wrong type
  * throws ClassCastException. Kinds 3 to 6 and 8 to 13 do nothing.
  */
 class UiCallbackDispatcher(val kind: Int) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (kind) {
             0 -> {
-                ViewVideoAnalyticsEventModel(p1 as VideoSource).logEvent()
+                ViewVideoAnalyticsEventModel(value as VideoSource).logEvent()
             }
 
             1 -> {
-                UrlUtil.handleUrl(p1 as String)
+                UrlUtil.handleUrl(value as String)
             }
 
             2 -> {
-                Timber.e("Error fetching conversation starter: ${p1 as CommandError}")
+                Timber.e("Error fetching conversation starter: ${value as CommandError}")
             }
 
             3 -> Unit
@@ -58,67 +58,67 @@ class UiCallbackDispatcher(val kind: Int) : Function1<Any, Unit> {
             // Several kinds set the same tag: 15 and 24, 16 and 19, 17 and 27, 18 and 26, and 21
             // and 22.
             14 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Cover Photo Dialog"
+                (value as SemanticsPropertyReceiver).testTag = "Cover Photo Dialog"
             }
 
             15 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Mini Bio Section"
+                (value as SemanticsPropertyReceiver).testTag = "Mini Bio Section"
             }
 
             16 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Personal Links Section"
+                (value as SemanticsPropertyReceiver).testTag = "Personal Links Section"
             }
 
             17 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "About Me Section"
+                (value as SemanticsPropertyReceiver).testTag = "About Me Section"
             }
 
             18 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Cover Photo"
+                (value as SemanticsPropertyReceiver).testTag = "Cover Photo"
             }
 
             19 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Personal Links Section"
+                (value as SemanticsPropertyReceiver).testTag = "Personal Links Section"
             }
 
             20 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Events Section"
+                (value as SemanticsPropertyReceiver).testTag = "Events Section"
             }
 
             21 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Chat Button"
+                (value as SemanticsPropertyReceiver).testTag = "Chat Button"
             }
 
             22 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Chat Button"
+                (value as SemanticsPropertyReceiver).testTag = "Chat Button"
             }
 
             23 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Flex Spaces Section"
+                (value as SemanticsPropertyReceiver).testTag = "Flex Spaces Section"
             }
 
             24 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Mini Bio Section"
+                (value as SemanticsPropertyReceiver).testTag = "Mini Bio Section"
             }
 
             25 -> {
-                (p1 as BadgeBarItemModel).also { BadgeDetailPopup.create(it.badgeId).show() }
+                (value as BadgeBarItemModel).also { BadgeDetailPopup.create(it.badgeId).show() }
             }
 
             26 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Cover Photo"
+                (value as SemanticsPropertyReceiver).testTag = "Cover Photo"
             }
 
             27 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "About Me Section"
+                (value as SemanticsPropertyReceiver).testTag = "About Me Section"
             }
 
             28 -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Ambassador Section"
+                (value as SemanticsPropertyReceiver).testTag = "Ambassador Section"
             }
 
             else -> {
-                (p1 as SemanticsPropertyReceiver).testTag = "Referred By Section"
+                (value as SemanticsPropertyReceiver).testTag = "Referred By Section"
             }
         }
     }

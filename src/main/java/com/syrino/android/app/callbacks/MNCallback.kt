@@ -1,5 +1,7 @@
 package com.syrino.android.app.callbacks
 
+import asyncops.CompletionCallback
+
 /** Runs a callback that may be absent. */
 object MNCallback {
     @JvmStatic
@@ -21,7 +23,7 @@ object MNCallback {
     fun <T> safeInvoke(result: MNResult<T>?, value: T) = result?.invoke(value)
 
     @JvmStatic
-    fun safeInvoke(callback: asyncops.CompletionCallback?) {
+    fun safeInvoke(callback: CompletionCallback?) {
         callback?.onComplete()
     }
 }

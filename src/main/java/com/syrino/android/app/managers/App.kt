@@ -19,6 +19,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.data.json.NetworkData
 import kotlin.jvm.internal.Ref
+import app.deeplink.DeferredAction
 
 /** The app's start and end. */
 object App {
@@ -41,7 +42,7 @@ object App {
             AppSession.network = Network(it)
             launchAppCore(false)
         }
-        NetworkPresenter.getNetwork(networkId, MultiActionConsumer(fetched, SwitchedLambda(app.deeplink.DeferredAction(onFetched, fetched, 22), 10), 0), onFailure)
+        NetworkPresenter.getNetwork(networkId, MultiActionConsumer(fetched, SwitchedLambda(DeferredAction(onFetched, fetched, 22), 10), 0), onFailure)
     }
 
     // Ends the session on the backend and forgets the member, then starts onboarding anew; callback hears whether it

@@ -55,7 +55,7 @@ object AppSession {
     // Signs in with the onboarding credentials, then loads the session.
     fun intermediateSignIn(handler: SubscriptionHandler, credentials: ExternalUserCredentials, onResult: MNConsumer<AppSessionResult>) {
         val onFailure = ConsumerAdapter(13, onResult as MNConsumer<Any?>)
-        val loaded = ConsumerAdapter(19, onResult as MNConsumer<Any?>)
+        val loaded = ConsumerAdapter(19, onResult)
         NetworkPresenter.signIn(credentials.email, credentials.password, {
             load({ loaded.accept(AppSessionResult.success()) }, ConsumerAdapter(13, loaded))
         }, onFailure)

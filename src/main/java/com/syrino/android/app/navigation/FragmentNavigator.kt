@@ -12,6 +12,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import android.os.Bundle
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
+import com.syrino.android.ui.fragments.MBFragment
 
 /** Pushes screens into MainActivity's fragment container and pops them. */
 object FragmentNavigator {
@@ -37,7 +38,7 @@ object FragmentNavigator {
     // The screen on top hears back first, to close what it has open; unless it takes it, it is popped.
     @JvmStatic
     fun handleBackPressed() {
-        if ((getCurrentFragment() as? com.syrino.android.ui.fragments.MBFragment)?.backResponder?.respond(null) != true) continueNavigation()
+        if ((getCurrentFragment() as? MBFragment)?.backResponder?.respond(null) != true) continueNavigation()
     }
 
     // What backend calls are tied to: the main screen.

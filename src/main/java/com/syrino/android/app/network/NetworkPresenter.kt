@@ -101,6 +101,10 @@ import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.features.web3.models.json.body.CreateWalletBody
 import com.syrino.android.features.web3.screens.WalletManagementFragment
+import android.net.Uri
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.data.json.EventInstanceData
+import com.syrino.android.data.json.space.SegmentData
 
 /** The app's client for its backend: JSON over HTTP to AppConfig's API base URL. */
 object NetworkPresenter {
@@ -431,7 +435,7 @@ object NetworkPresenter {
         request("GET", "/custom_fields", null, Array<CustomField>::class.java, onSuccess, onFailure)
 
     fun getLocations(term: String, onSuccess: MNConsumer<Array<LocationData>>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/locations?query=${android.net.Uri.encode(term)}", null, Array<LocationData>::class.java, onSuccess, onFailure)
+        request("GET", "/locations?query=${Uri.encode(term)}", null, Array<LocationData>::class.java, onSuccess, onFailure)
 
     fun getMemberSpaces(id: Long, onSuccess: MNConsumer<Array<FlexSpaceMicroWithRoleData>>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/users/$id/spaces", null, Array<FlexSpaceMicroWithRoleData>::class.java, onSuccess, onFailure)
@@ -500,7 +504,7 @@ object NetworkPresenter {
         request("GET", "/spaces/$spaceId/search/$term", null, ListData::class.java, onSuccess, onFailure)
 
     fun requestAccessWithWallet(wallet: Wallet, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
-        request("POST", "/networks/${com.syrino.android.app.models.spaces.api.Network.current().id}/access_requests", mapOf("wallet_id" to wallet.id), Any::class.java, onSuccess, onFailure)
+        request("POST", "/networks/${Network.current().id}/access_requests", mapOf("wallet_id" to wallet.id), Any::class.java, onSuccess, onFailure)
 
     fun updateConversation(id: Long, changes: Map<String, Any>, onSuccess: MNConsumer<Any>) =
         request("PATCH", "/conversations/$id", changes, Any::class.java, onSuccess, MNConsumer { DialogUtil.showError(it) })
@@ -593,12 +597,12 @@ object NetworkPresenter {
     fun sendLiveSpacePromotion(id: Long, onSuccess: MNConsumer<Any>, onFailure: MNConsumer<CommandError>) =
         request("POST", "/live_spaces/$id/promotions", mapOf("live_space_id" to id), Any::class.java, onSuccess, onFailure)
 
-    fun getSegment(id: Long, onSuccess: MNConsumer<com.syrino.android.data.json.space.SegmentData>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/segments/$id", null, com.syrino.android.data.json.space.SegmentData::class.java, onSuccess, onFailure)
+    fun getSegment(id: Long, onSuccess: MNConsumer<SegmentData>, onFailure: MNConsumer<CommandError>) =
+        request("GET", "/segments/$id", null, SegmentData::class.java, onSuccess, onFailure)
 
     // The space's next event occurrences, soonest first.
     fun getUpcomingEventInstances(spaceId: Long, onSuccess: MNConsumer<ListData<*>>, onFailure: MNConsumer<CommandError>) =
-        request("GET", "/spaces/$spaceId/upcoming_event_instances", null, ListData::class.java, onSuccess, onFailure, pageOf(com.syrino.android.data.json.EventInstanceData::class.java))
+        request("GET", "/spaces/$spaceId/upcoming_event_instances", null, ListData::class.java, onSuccess, onFailure, pageOf(EventInstanceData::class.java))
 
     fun getMessage(id: Long, onSuccess: MNConsumer<ChatMessageData>, onFailure: MNConsumer<CommandError>) =
         request("GET", "/messages/$id", null, ChatMessageData::class.java, onSuccess, onFailure)

@@ -7,6 +7,7 @@ import com.syrino.android.contexts.MBApplication
 import android.provider.MediaStore
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.dialogs.SmallDialog
+import android.net.Uri
 
 /** Hands work to other apps on the device. */
 object ExternalServiceHelper {
@@ -30,5 +31,5 @@ object ExternalServiceHelper {
 
     // Opens the messaging app with message written to phone.
     fun openSmsApp(message: String, phone: String) = MBApplication.mainActivity.startActivity(
-        Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:$phone")).putExtra("sms_body", message))
+        Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")).putExtra("sms_body", message))
 }

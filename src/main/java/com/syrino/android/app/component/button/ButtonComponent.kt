@@ -1,5 +1,6 @@
 package com.syrino.android.app.component.button
 
+import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import app.ui.lambdas.ComponentAction
@@ -13,7 +14,7 @@ class ButtonComponent(val model: ButtonModel) : BaseComponent() {
         text = model.text?.get(context) ?: model.title
         model.style?.applyTo(this)
         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            .apply { gravity = model.anchor?.gravity ?: 0 }
+            .apply { gravity = model.anchor?.gravity ?: Gravity.NO_GRAVITY }
         setOnClickListener { model.signalClick() }
     }
 

@@ -1,6 +1,7 @@
 package com.syrino.android.app.navigation.deeplink
 
 import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.data.json.InviteData
 
 /** A deep link being handled: what it points at, the navigation it asks for, and whether it has been handled. */
 class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, String>, val command: NavigationCommand? = null) {
@@ -12,7 +13,7 @@ class DeepLinkContext(val postId: Long, val webSafeQueryParams: Map<String, Stri
         isSuccess = true
     }
 
-    var inviteData: com.syrino.android.data.json.InviteData? = null
+    var inviteData: InviteData? = null
 
     // Where an invite link was shared from, and its token, as the link's query gives them.
     val inviteSource get() = webSafeQueryParams["invite_source"]
