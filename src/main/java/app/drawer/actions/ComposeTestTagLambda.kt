@@ -14,7 +14,7 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.models.User
 import com.syrino.android.features.chat.component.start.ChatSelectableMemberModel
 import com.syrino.android.features.media.data.LinkInfo
-import com.syrino.android.ui.compose.components.infiniteloading.`ComposableSingletons$InfiniteLoadingComponentKt`
+import com.syrino.android.ui.compose.components.infiniteloading.InfiniteLoadingRows
 
 /**
  * Shared single-argument lambda; [kind] selects which behaviour runs.
@@ -81,19 +81,19 @@ class ComposeTestTagLambda(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-3`)
+                (o as LazyListScope).item(content = InfiniteLoadingRows.listEnd)
                 Unit
             }
             13 -> {
-                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-4`)
+                (o as LazyListScope).item(content = InfiniteLoadingRows.loadError)
                 Unit
             }
             14 -> {
-                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-1`)
+                (o as LazyListScope).item(content = InfiniteLoadingRows.firstPageLoading)
                 Unit
             }
             15 -> {
-                (o as LazyListScope).item(content = `ComposableSingletons$InfiniteLoadingComponentKt`.`lambda-2`)
+                (o as LazyListScope).item(content = InfiniteLoadingRows.nextPageLoading)
                 Unit
             }
             16 -> {

@@ -17,7 +17,7 @@ import app.settings.PrivateResponsesPreviewLambda
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.profile.models.CustomFieldsPageableModel
 import com.syrino.android.ui.compose.components.infiniteloading.InfiniteLoadingModel
-import com.syrino.android.ui.compose.components.infiniteloading.`ComposableSingletons$InfiniteLoadingComponentKt` as Rows
+import com.syrino.android.ui.compose.components.infiniteloading.InfiniteLoadingRows as Rows
 
 // The fields previews show.
 @JvmField
@@ -37,10 +37,10 @@ fun PrivateResponsesScreen(
     modifier: Modifier = Modifier,
 ) {
     LazyColumn(modifier, state) {
-        if (loadingModel.isLoadingFirstPage) item(content = Rows.`lambda-1`)
+        if (loadingModel.isLoadingFirstPage) item(content = Rows.firstPageLoading)
         items(fieldsModel.count) { CustomFieldItem(fieldsModel[it], onFieldClick) }
-        if (loadingModel.isLoadingNextPage) item(content = Rows.`lambda-2`)
-        if (loadingModel.hasFailed) item(content = Rows.`lambda-4`)
+        if (loadingModel.isLoadingNextPage) item(content = Rows.nextPageLoading)
+        if (loadingModel.hasFailed) item(content = Rows.loadError)
     }
 }
 

@@ -12,15 +12,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 
-/**
- * The rows an infinite-loading list adds around its items, under the names the compose compiler gives
- * them: 1 the first page loading, 2 the next page loading, 3 the end of the list, 4 a page that failed.
- */
-object `ComposableSingletons$InfiniteLoadingComponentKt` {
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit = { Row("Loading", "Infinite Loading First Page") }
-    val `lambda-2`: @Composable LazyItemScope.() -> Unit = { Row("Loading more", "Infinite Loading Next Page") }
-    val `lambda-3`: @Composable LazyItemScope.() -> Unit = { Row("", "Infinite Loading End") }
-    val `lambda-4`: @Composable LazyItemScope.() -> Unit = { Row("Could not load more", "Infinite Loading Error") }
+/** The rows an infinite-loading list adds around its items: first or next page loading, the end of the list, a page that failed. */
+object InfiniteLoadingRows {
+    val firstPageLoading: @Composable LazyItemScope.() -> Unit = { Row("Loading", "Infinite Loading First Page") }
+    val nextPageLoading: @Composable LazyItemScope.() -> Unit = { Row("Loading more", "Infinite Loading Next Page") }
+    val listEnd: @Composable LazyItemScope.() -> Unit = { Row("", "Infinite Loading End") }
+    val loadError: @Composable LazyItemScope.() -> Unit = { Row("Could not load more", "Infinite Loading Error") }
 
     @Composable
     private fun Row(text: String, tag: String) {
