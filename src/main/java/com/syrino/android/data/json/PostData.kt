@@ -3,6 +3,8 @@ package com.syrino.android.data.json
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.models.SpaceTag
 import java.io.Serializable
+import com.syrino.android.app.models.spaces.Spaces
+import com.syrino.android.app.models.spaces.api.FlexSpace
 
 /** A post as the backend gives it; type is e.g. "post", "event", "article". */
 open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val authorId: Long = 0, val shareUrl: String = "", val createdAt: Long = 0, val predictedCompletionTime: Long = 0) : Serializable {
@@ -22,5 +24,5 @@ open class PostData(val id: Long, val type: String, val spaceId: Long = 0, val a
     var creatorOnlyRsvp = false
 
     // The space that the post is in.
-    val owningSpaceTag get() = com.syrino.android.app.models.spaces.Spaces.cached[spaceId] ?: com.syrino.android.app.models.spaces.api.FlexSpace(spaceId)
+    val owningSpaceTag get() = Spaces.cached[spaceId] ?: FlexSpace(spaceId)
 }

@@ -8,6 +8,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.dialogs.LoadingDialog
 import app.actions4.SwitchConsumer
 import app.dispatch5.CallbackDispatcher
+import com.syrino.android.data.json.EventData
 
 /** An event; a recurring one has instances, and instanceIndex says which one this is. */
 class Event(val id: Long, val isRecurring: Boolean, val instanceIndex: Int, val creatorOnlyRsvp: Boolean = false) : Serializable {
@@ -23,5 +24,5 @@ class Event(val id: Long, val isRecurring: Boolean, val instanceIndex: Int, val 
     var creator = MemberData()
     val currentInstance get() = EventInstance(instanceIndex)
 
-    constructor(data: com.syrino.android.data.json.EventData) : this(data.id, false, 0)
+    constructor(data: EventData) : this(data.id, false, 0)
 }
