@@ -5,6 +5,7 @@ import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.extensions.visible
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import app.actions4.ViewClickAction
 
 /** Html content above a "more" image and button, which show only once the content is cut. */
 class TruncatableHtmlComposite(
@@ -23,7 +24,7 @@ class TruncatableHtmlComposite(
 
     // The content is measured and cut once it is in place.
     init {
-        app.actions4.ViewClickAction(this, 18).run()
+        ViewClickAction(this, 18).run()
     }
 
     fun resolveDimen(res: Int) = rootView.resources.getDimensionPixelSize(res)

@@ -9,6 +9,10 @@ import app.lambda.adapters.DispatchingConsumer
 import com.facebook.login.widget.DelegatingCallback
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
+import android.view.MotionEvent
+import android.view.View
+import app.actions5.ActionDispatcher
+import com.syrino.android.features.settings.fragments.BaseSettingsFragment
 
 /** A full-screen dialog holding screens in its own stack: back goes down the stack, then closes it. Shown under TAG. */
 class FullScreenContainerDialog : MBDialog() {
@@ -25,10 +29,10 @@ class FullScreenContainerDialog : MBDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         // A downward swipe on a screen scrolled to its top is taken from the screen, to dismiss the dialog.
         object : FrameLayout(inflater.context) {
-            override fun onInterceptTouchEvent(ev: android.view.MotionEvent) = swipeToDismiss.onInterceptTouchEvent(ev)
+            override fun onInterceptTouchEvent(ev: MotionEvent) = swipeToDismiss.onInterceptTouchEvent(ev)
         }.apply { id = R.id.full_screen_container }
 
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         first?.let { childFragmentManager.beginTransaction().replace(R.id.full_screen_container, it).commitNow() }
         first = null
     }
@@ -57,7 +61,7 @@ class FullScreenContainerDialog : MBDialog() {
 
         @JvmStatic
         fun back() {
-            if (hasBackstack()) showing!!.childFragmentManager.popBackStack() else app.actions5.ActionDispatcher(6).run()
+            if (hasBackstack()) showing!!.childFragmentManager.popBackStack() else ActionDispatcher(6).run()
         }
 
         @JvmStatic
@@ -76,7 +80,7 @@ class FullScreenContainerDialog : MBDialog() {
     var touchStartY = 0f
     var lastTouchY = 0f
 
-    fun getCurrentFragment() = childFragmentManager.findFragmentById(R.id.full_screen_container) as? com.syrino.android.features.settings.fragments.BaseSettingsFragment<*>
+    fun getCurrentFragment() = childFragmentManager.findFragmentById(R.id.full_screen_container) as? BaseSettingsFragment<*>
 
     fun isDismissEnabled() = isCancelable
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.app.callbacks.MNResponder
 
 /** The app's screens: show() pushes one into the main screen. */
 open class MBFragment : Fragment(), SubscriptionHandler {
@@ -51,5 +52,5 @@ open class MBFragment : Fragment(), SubscriptionHandler {
     }
 
     // Hears back first; back goes on to the screen below unless it answers true.
-    open val backResponder: com.syrino.android.app.callbacks.MNResponder? = null
+    open val backResponder: MNResponder? = null
 }

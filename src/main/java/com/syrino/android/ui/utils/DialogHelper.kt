@@ -38,9 +38,9 @@ object DialogHelper {
 
     // Tells that quick posts made in a space of spaceType stay in that space.
     fun showSpaceOnlyQuickPostsDialog(spaceType: String) {
-        androidx.appcompat.app.AlertDialog.Builder(com.syrino.android.contexts.MBApplication.mainActivity)
+        AlertDialog.Builder(MBApplication.mainActivity)
             .setTitle(spaceType)
-            .setMessage(com.syrino.android.R.string.space_only_quick_posts)
+            .setMessage(R.string.space_only_quick_posts)
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }

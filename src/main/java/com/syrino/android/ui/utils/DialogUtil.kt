@@ -17,6 +17,9 @@ import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import androidx.annotation.StringRes
+import app.callbacks.dispatch.SwitchConsumer
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.navigation.FragmentNavigator
 
 /** The app's standard dialogs. */
 object DialogUtil {
@@ -54,7 +57,7 @@ object DialogUtil {
     @JvmStatic
     fun showSingleVsAllInstanceDialog(kind: Int, cancelable: Boolean, single: MNAction, all: MNAction) {
         // The answer: true for all instances, false for this one.
-        val choice = app.callbacks.dispatch.SwitchConsumer(all, single, 13)
+        val choice = SwitchConsumer(all, single, 13)
         AlertDialog.Builder(MBApplication.mainActivity)
             .setTitle(if (kind == 5) R.string.message_instances_title else R.string.settings_instances_title)
             .setCancelable(cancelable)
@@ -114,11 +117,11 @@ object DialogUtil {
     }
 
     // Offers to join space; once joined, onJoined runs.
-    fun showJoinOwningSpaceDialog(space: com.syrino.android.app.models.spaces.api.FlexSpace, onJoined: MNAction) {
+    fun showJoinOwningSpaceDialog(space: FlexSpace, onJoined: MNAction) {
         AlertDialog.Builder(MBApplication.mainActivity)
             .setMessage(R.string.join_owning_space)
             .setNegativeButton(android.R.string.cancel, null)
-            .setPositiveButton(R.string.join) { _, _ -> space.join(com.syrino.android.app.navigation.FragmentNavigator.subscriptionHandler, onJoined) { showError(it) } }
+            .setPositiveButton(R.string.join) { _, _ -> space.join(FragmentNavigator.subscriptionHandler, onJoined) { showError(it) } }
             .show()
     }
 
