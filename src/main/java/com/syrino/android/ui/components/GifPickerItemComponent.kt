@@ -31,7 +31,7 @@ class GifPickerItemComponent(context: Context, val model: GifPickerItemModel) : 
         private var loader: ImageLoader? = null
 
         fun gifLoader(context: Context) = loader ?: ImageLoader.Builder(context.applicationContext)
-            .components { add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()) }
+            .components { add(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory()) }
             .build().also { loader = it }
     }
 }
