@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 
 /** The member's notifications. */
 object NotificationManager {
-    // Tells every screen that shows notifications to reload them.
     @JvmStatic
     fun markNotificationAsRead(id: Long) = NetworkPresenter.markNotificationAsRead(id, SwitchingConsumer(13) {})
 
+    // Tells every screen that shows notifications to reload them.
     @JvmStatic
     fun broadcastNotificationUpdate() {
         MBApplication.scope.launch { EventBus.send(NotificationsUpdatedEvent()) }

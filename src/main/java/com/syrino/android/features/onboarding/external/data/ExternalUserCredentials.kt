@@ -3,6 +3,7 @@ package com.syrino.android.features.onboarding.external.data
 import java.io.Serializable
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.features.web3.models.json.Wallet
 
 /** The credentials an external sign-in collects; one kind is kept at a time. */
 class ExternalUserCredentials(
@@ -45,10 +46,10 @@ class ExternalUserCredentials(
 
     fun hasExternalCredentials() = externalCredentials != null
 
-    var selectedWallet: com.syrino.android.features.web3.models.json.Wallet? = null
+    var selectedWallet: Wallet? = null
         private set
 
-    fun setSelectedWallet(wallet: com.syrino.android.features.web3.models.json.Wallet) { selectedWallet = wallet }
+    fun setSelectedWallet(wallet: Wallet) { selectedWallet = wallet }
 
     fun clearSelectedWallet() { selectedWallet = null }
 }

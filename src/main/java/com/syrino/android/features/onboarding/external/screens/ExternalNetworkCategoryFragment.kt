@@ -2,6 +2,7 @@ package com.syrino.android.features.onboarding.external.screens
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.dispatch.SwitchAction
@@ -20,7 +21,7 @@ class ExternalNetworkCategoryFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FrameLayout(inflater.context)
 
     // The list of categories takes the placeholder's place.
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bodyComponent = PlaceholderComponent()
         SwitchAction(this, bodyComponent, 11).run()
     }

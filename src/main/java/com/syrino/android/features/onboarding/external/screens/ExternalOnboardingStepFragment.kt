@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.actions4.ViewClickAction
 import app.dispatch.SwitchAction
 import com.syrino.android.app.callbacks.MNAction
+import app.handlers.ActionDispatcher
 import app.handlers2.DispatchConsumer
 import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
@@ -55,24 +56,24 @@ class ExternalOnboardingStepFragment(val strategy: BaseExternalStrategy, @String
             if (title == R.string.onboarding_find_network) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_network_details)) {
                 ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.CREATE_NETWORK) }) })
             // It also lists the saved networks; a tap on one switches to it.
-            if (title == R.string.onboarding_find_network) NetworkPresenter.getNetworks({ it.forEach { n -> addView(ExternalNetworkListItemComponent(context).apply {
-                model = ExternalNavigateToNetworkListItem(n.name, n.id); (rootView as ViewGroup).addView(TextView(context).apply { text = n.name }) }.rootView) } }, { DialogUtil.showError(it) })
+            if (title == R.string.onboarding_find_network) NetworkPresenter.getNetworks({ it.forEach { network -> addView(ExternalNetworkListItemComponent(context).apply {
+                model = ExternalNavigateToNetworkListItem(network.name, network.id); (rootView as ViewGroup).addView(TextView(context).apply { text = network.name }) }.rootView) } }, { DialogUtil.showError(it) })
             if (title == R.string.onboarding_network_details) addView(EditText(context).apply { doAfterTextChanged { name.networkNameEditModel.inputText.value = it.toString() } })
             addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_continue)) {
                 if (title == R.string.onboarding_sign_up) SwitchAction(signUp, MNAction { strategy.goForward() }, 17).run()
-                else if (title == R.string.onboarding_network_details) app.handlers.ActionDispatcher(ExternalOnboardingFooterModel(), name, 0).accept(null)
-                else if (title == R.string.onboarding_sso_sign_in) app.handlers.ActionDispatcher(it, ExternalSSOAuthFragmentModel(strategy), 4).accept(null)
+                else if (title == R.string.onboarding_network_details) ActionDispatcher(ExternalOnboardingFooterModel(), name, 0).accept(null)
+                else if (title == R.string.onboarding_sso_sign_in) ActionDispatcher(it, ExternalSSOAuthFragmentModel(strategy), 4).accept(null)
                 else if (title == R.string.onboarding_google_sign_in) ExternalGoogleAuthFragmentModel(strategy).signIn() else strategy.goForward() }) })
             // The membership status screen lets a member who cannot go on sign out.
             if (title == R.string.onboarding_membership_status) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.sign_out)) { SwitchAction(this@ExternalOnboardingStepFragment, it, 10).run() }) })
             // Rejoining an open network restores the membership, then loads the member anew.
             if (title == R.string.onboarding_membership_status && AppSession.membershipStatus.problem == ExternalMembershipProblem.REJOIN) addView(ButtonView(context).apply {
-                val e = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
+                val onError = MNConsumer<Any?> { DialogUtil.showError(it as CommandError) }
                 bind(ButtonModel(getString(R.string.join)) { NetworkPresenter.restoreMembership(Network.current().id, {
-                    NetworkPresenter.getMe({ AppSession.user = User(it); strategy.goForward() }, ConsumerAdapter(15, e)) }, ConsumerAdapter(7, e)) }) })
+                    NetworkPresenter.getMe({ AppSession.user = User(it); strategy.goForward() }, ConsumerAdapter(15, onError)) }, ConsumerAdapter(7, onError)) }) })
             // The plan selection screen signs a member out, or takes one who is not signed in to sign in.
             if (title == R.string.onboarding_plan_selection) addView(ButtonView(context).apply { bind(ButtonModel(getString(if (ExternalPlanSelectionFragmentModel.isSignedIn()) R.string.sign_out
-                else R.string.onboarding_sign_in)) { app.handlers.ActionDispatcher(ExternalPlanSelectionFragmentModel(), this@ExternalOnboardingStepFragment, 3).accept(null) }) })
+                else R.string.onboarding_sign_in)) { ActionDispatcher(ExternalPlanSelectionFragmentModel(), this@ExternalOnboardingStepFragment, 3).accept(null) }) })
             // The sign-in screen offers Google's sign-in, and the network's own where it has one.
             if (title == R.string.onboarding_sign_in) addView(ButtonView(context).apply { bind(ButtonModel(getString(R.string.onboarding_google_sign_in)) {
                 ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.GOOGLE_AUTH) }) })

@@ -13,7 +13,7 @@ class ExternalNetworkListItemComponent(context: Context) {
     lateinit var model: ExternalNavigateToNetworkListItem
 
     init {
-        // A tap on the saved network goes to ClickDispatcher kind 27.
+        // A tap on the saved network switches to it.
         rootView.setOnClickListener(ClickDispatcher(this, 27))
     }
 }
