@@ -13,7 +13,7 @@ class WebUiNavigator private constructor(private var base: String) {
 
     // The page's path on the backend, with its query.
     val path: String
-        get() = Uri.parse(base).buildUpon().apply { query.forEach { (k, v) -> appendQueryParameter(k, v) } }.build().toString()
+        get() = Uri.parse(base).buildUpon().apply { query.forEach { (name, value) -> appendQueryParameter(name, value) } }.build().toString()
 
     fun editArticle(postId: Long) = apply { base += "/posts/$postId/edit" }
 

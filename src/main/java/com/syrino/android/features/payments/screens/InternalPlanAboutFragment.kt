@@ -2,6 +2,7 @@ package com.syrino.android.features.payments.screens
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
@@ -9,6 +10,7 @@ import com.syrino.android.R
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import com.syrino.android.data.constants.LegacyButtonStyle
+import app.actions4.ViewClickAction
 import app.deeplink.ActionConsumer
 import app.deeplink.DeferredAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -31,8 +33,8 @@ class InternalPlanAboutFragment : BaseAboutPlanFragment() {
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 
     // The bundle's plans load with the spinner, each with its Buy button; failing, the error shows and the page closes. Members lists the bundle's members.
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
-        app.actions4.ViewClickAction(this, 12).run()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewClickAction(this, 12).run()
         (view as ViewGroup).addView(Button(view.context).apply { setText(R.string.members); setOnClickListener { DeferredAction(getString(R.string.members), this@InternalPlanAboutFragment, 9).run() } })
         // The price row; once it is laid out, its tooltip is placed over it.
         val row = HorizontalSplitContainerComponent(view.context).also { view.addView(it.rootView) }
@@ -41,11 +43,11 @@ class InternalPlanAboutFragment : BaseAboutPlanFragment() {
         LoadingDialog.showDark()
         val onPlans = MNConsumer<Any?> {
             LoadingDialog.close()
-            for (plan in it as List<*>) (view as ViewGroup).addView(Button(view.context).apply {
+            for (plan in it as List<*>) view.addView(Button(view.context).apply {
                 setText(R.string.buy)
                 // The plan's price breakdown works out its tax.
                 val driver = PriceBreakdownDriver(SpaceBundleData(BundleData((plan as PlanData).bundleId))).apply { setIsTaxBeingCalculated(true) }
-                NetworkPresenter.getTax(plan.bundleId, plan.id, ActionConsumer(driver, null, 20)) { e -> Timber.w(e.message) }
+                NetworkPresenter.getTax(plan.bundleId, plan.id, ActionConsumer(driver, null, 20)) { error -> Timber.w(error.message) }
                 setOnClickListener { ActionConsumer(this@InternalPlanAboutFragment, PriceBreakdownComposite(driver.model), 22).accept(plan) }
             })
         }

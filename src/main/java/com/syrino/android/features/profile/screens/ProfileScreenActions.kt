@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.testTag
 
 import coil.compose.AsyncImagePainter
 
+import com.syrino.android.R
+
 import urls.UrlPathJoiner
 
 import com.syrino.android.app.managers.AppConfig
@@ -53,8 +55,7 @@ class ProfileScreenActions(val id: Int) : (Any?) -> Any? {
    */
   override fun invoke(arg: Any?): Any? = when (id) {
     0 -> {
-      val receiver = arg as SemanticsPropertyReceiver
-      receiver.testTag = "Referred Members Section"
+      (arg as SemanticsPropertyReceiver).testTag = "Referred Members Section"
       Unit
     }
     // Doubles the value, e.g. 3 gives 6. Overflow wraps, so Int.MAX_VALUE gives -2.
@@ -63,10 +64,9 @@ class ProfileScreenActions(val id: Int) : (Any?) -> Any? {
     3 -> arg as AsyncImagePainter.State
     4 -> Unit
     5 -> {
-      val data = arg as JSToastData
       // The toast handler is posted to the UI thread, so this callback may be invoked from any
       // thread.
-      AppUtil.runOnUiThread(CaseSwitchFunction(data, 9))
+      AppUtil.runOnUiThread(CaseSwitchFunction(arg as JSToastData, 9))
       Unit
     }
     6 -> {
@@ -78,9 +78,8 @@ class ProfileScreenActions(val id: Int) : (Any?) -> Any? {
     }
     7 -> Unit
     8 -> {
-      val feature = arg as Feature
       // Falls back to an empty string when there is no ownable space feature or it has no name.
-      feature.toOwnableSpaceFeature()?.name() ?: String.empty()
+      (arg as Feature).toOwnableSpaceFeature()?.name() ?: String.empty()
     }
     9 -> Unit
     10 -> {
@@ -89,11 +88,11 @@ class ProfileScreenActions(val id: Int) : (Any?) -> Any? {
     }
     11 -> {
       val builder = arg as SmallDialogBuilder
-      builder.withTitle(MNString.fromStringRes(2131887422))
-      builder.withSubtitle(MNString.fromStringRes(2131887421))
+      builder.withTitle(MNString.fromStringRes(R.string.permission_denied_title))
+      builder.withSubtitle(MNString.fromStringRes(R.string.permission_denied_subtitle))
       builder.withGutters(
-        ActionWithTitle(MNString.fromStringRes(2131887779).withUpperCase()),
-        ActionWithTitle(MNString.fromStringRes(2131886816).withUpperCase(), CallbackAction(9))
+        ActionWithTitle(MNString.fromStringRes(R.string.live_recording_join).withUpperCase()),
+        ActionWithTitle(MNString.fromStringRes(R.string.open_app_settings).withUpperCase(), CallbackAction(9))
       )
       Unit
     }
@@ -116,36 +115,30 @@ class ProfileScreenActions(val id: Int) : (Any?) -> Any? {
       Unit
     }
     16 -> {
-      val receiver = arg as SemanticsPropertyReceiver
-      receiver.testTag = "Text Field Component"
+      (arg as SemanticsPropertyReceiver).testTag = "Text Field Component"
       Unit
     }
     17 -> {
-      val data = arg as AppTokenData
       // The token is stored before the configuration request is built, so anything that request
       // reads from AppConfig sees the new value.
-      AppConfig.setupToken(data.tokenString)
+      AppConfig.setupToken((arg as AppTokenData).tokenString)
       CommandExecutor.commandService.getConfiguration(NetworkPresenter.configurationParams())
     }
     18 -> (arg as LocationData).location
     19 -> {
-      val receiver = arg as SemanticsPropertyReceiver
-      receiver.testTag = "Title Component"
+      (arg as SemanticsPropertyReceiver).testTag = "Title Component"
       Unit
     }
     20 -> {
-      val receiver = arg as SemanticsPropertyReceiver
-      receiver.testTag = "Title Component Leading Group"
+      (arg as SemanticsPropertyReceiver).testTag = "Title Component Leading Group"
       Unit
     }
     21 -> {
-      val receiver = arg as SemanticsPropertyReceiver
-      receiver.testTag = "Title Component Center Group"
+      (arg as SemanticsPropertyReceiver).testTag = "Title Component Center Group"
       Unit
     }
     22 -> {
-      val receiver = arg as SemanticsPropertyReceiver
-      receiver.testTag = "Title Component Trailing Group"
+      (arg as SemanticsPropertyReceiver).testTag = "Title Component Trailing Group"
       Unit
     }
     23 -> (arg as ChannelEventData).data
@@ -156,8 +149,7 @@ class ProfileScreenActions(val id: Int) : (Any?) -> Any? {
         // The auth endpoint is the server URL joined with "pusher/auth".
         val authorizer = HttpChannelAuthorizer(UrlPathJoiner.join(Config.getServerUrl(), "pusher/auth"))
         authorizer.setHeaders(Realtime.getHeaders(authorization))
-        val realtimeAuthorizer = RealtimeAuthorizer(authorizer)
-        Pusher("YOUR_PUSHER_APP_KEY", PusherOptions().setChannelAuthorizer(realtimeAuthorizer))
+        Pusher("YOUR_PUSHER_APP_KEY", PusherOptions().setChannelAuthorizer(RealtimeAuthorizer(authorizer)))
       } else {
         Pusher("YOUR_PUSHER_APP_KEY")
       }
@@ -173,20 +165,20 @@ class ProfileScreenActions(val id: Int) : (Any?) -> Any? {
     27 -> {
       val scope = arg as DrawScope
       // Upper-left triangle in black
-      val path = Path()
-      path.lineTo(scope.size.width, 0.0f)
-      path.lineTo(0.0f, scope.size.height)
-      path.lineTo(0.0f, 0.0f)
-      scope.drawPath(path, StaticColors.Black)
+      val upperLeftPath = Path()
+      upperLeftPath.lineTo(scope.size.width, 0.0f)
+      upperLeftPath.lineTo(0.0f, scope.size.height)
+      upperLeftPath.lineTo(0.0f, 0.0f)
+      scope.drawPath(upperLeftPath, StaticColors.Black)
       // Lower-right triangle in white
-      val path1 = Path()
+      val lowerRightPath = Path()
       // This triangle shares the diagonal with the first one, so the two fill the whole box
       // without a gap.
-      path1.moveTo(scope.size.width, 0.0f)
-      path1.lineTo(scope.size.width, scope.size.height)
-      path1.lineTo(0.0f, scope.size.height)
-      path1.lineTo(scope.size.width, 0.0f)
-      scope.drawPath(path1, StaticColors.White)
+      lowerRightPath.moveTo(scope.size.width, 0.0f)
+      lowerRightPath.lineTo(scope.size.width, scope.size.height)
+      lowerRightPath.lineTo(0.0f, scope.size.height)
+      lowerRightPath.lineTo(scope.size.width, 0.0f)
+      scope.drawPath(lowerRightPath, StaticColors.White)
       Unit
     }
     28 -> Unit

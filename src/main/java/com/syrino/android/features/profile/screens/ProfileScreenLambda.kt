@@ -2,9 +2,11 @@
 package com.syrino.android.features.profile.screens
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.graphics.ImageDecoder
 import androidx.compose.runtime.MutableState
 import asyncops.CompletionCallback
+import com.syrino.android.R
 import coil.decode.DecodeUtils
 import coil.decode.FrameDelayRewritingSource
 import coil.decode.ImageDecoderDecoder
@@ -95,13 +97,13 @@ class ProfileScreenLambda(
                 // The dialog is closed before the checks, so it is dismissed whether the save goes
                 // ahead or not.
                 LoadingDialog.close()
-                val `this$0` = first as PersonalLinksEditFragment
+                val fragment = first as PersonalLinksEditFragment
                 // The item check sets this flag from inside the iteration. A single invalid link
                 // is enough to block the save.
                 val invalidUrls = Ref.BooleanRef()
-                `this$0`.listCreator.iterateOnItems(LinkItemCheck(invalidUrls, 0))
+                fragment.listCreator.iterateOnItems(LinkItemCheck(invalidUrls, 0))
                 if (invalidUrls.element) {
-                    ToastUtil.showNeutral(2131886640)
+                    ToastUtil.showNeutral(R.string.personal_links_invalid)
                 } else {
                     (second as ProfileSaveCallback).invoke()
                 }
@@ -289,11 +291,11 @@ class ProfileScreenLambda(
                 // getActivity may return null once the fragment is detached, and then the
                 // orientation is left unchanged. UNSPECIFIED lets the system choose the
                 // orientation again.
-                fragment.getActivity()?.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                fragment.getActivity()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 fragment.liveSpeakerAdapter?.updateLocalSpeaker()
                 fragment.updateControls()
                 fragment.isLocalSpeaker = true
-                ToastUtil.showSuccess(2131888479)
+                ToastUtil.showSuccess(R.string.live_now_speaker)
                 Unit
             }
             18 -> {
@@ -327,11 +329,9 @@ class ProfileScreenLambda(
                 Unit
             }
             22 -> {
-                val membershipStatus = InternalOnboarding.membershipStatus
-                val id = InternalOnboarding.paymentInfo.bundle.id
-                membershipStatus.refreshMembershipStatus(
+                InternalOnboarding.membershipStatus.refreshMembershipStatus(
                     first as SubscriptionHandler,
-                    id,
+                    InternalOnboarding.paymentInfo.bundle.id,
                     MembershipStatusCallback(second as InternalMembershipStatusFragmentModel, 17),
                     StatusHandler(8)
                 )

@@ -19,19 +19,15 @@ object ProfileScreenPreviewContent {
   operator fun MNUserScope.invoke() {
     // Both remember calls need a composition, which is why they sit inside this @Composable.
     val state = rememberCollapsingToolbarLayoutState()
-    val person = PersonState.Loading
-    val supplementalData = SupplementalDataState.Empty { }
-    val similarities = SimilaritiesState.Empty { }
-    val followButton = FollowButtonState.NotFollowing { }
     val scrollState = rememberScrollState()
 
     ProfileScreen(
       spaceId = 1L,
       state = state,
-      person = person,
-      supplementalData = supplementalData,
-      similarities = similarities,
-      followButton = followButton,
+      person = PersonState.Loading,
+      supplementalData = SupplementalDataState.Empty { },
+      similarities = SimilaritiesState.Empty { },
+      followButton = FollowButtonState.NotFollowing { },
       hideAMAFeature = false,
       scrollState = scrollState
     ) { }

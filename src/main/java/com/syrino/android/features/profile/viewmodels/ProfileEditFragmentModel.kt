@@ -46,7 +46,7 @@ class ProfileEditFragmentModel(private val getAboutMeQuestions: GetAboutMeQuesti
         dialog.showNow(MBApplication.mainActivity.supportFragmentManager, null)
         val scope = SmallDialogScopeImpl(dialog)
         // The picked image is checked (type, size) before it is kept.
-        SwitchingAction(scope) { uri -> SwitchCallbackConsumer(scope, { s: String -> if (background) backgroundUri = Uri.parse(s) else avatarUri = Uri.parse(s) }, 13).accept(MNOptional(uri?.let { LocalFileInfo(it, "image/*") })) }()
+        SwitchingAction(scope) { uri -> SwitchCallbackConsumer(scope, { uriString: String -> if (background) backgroundUri = Uri.parse(uriString) else avatarUri = Uri.parse(uriString) }, 13).accept(MNOptional(uri?.let { LocalFileInfo(it, "image/*") })) }()
     }
 
     // Takes the avatar with the camera from a small dialog, once the camera may be used; the photo closes the dialog.

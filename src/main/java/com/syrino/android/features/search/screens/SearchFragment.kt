@@ -68,7 +68,7 @@ class SearchFragment : MBFragment() {
         val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also(::addView)
         viewModel.resultsListModel.onChanged = {
             rows.removeAllViews()
-            viewModel.resultsListModel.items.forEach { r -> val data = Gson().run { fromJson(toJsonTree(r), SearchResultData::class.java) }
+            viewModel.resultsListModel.items.forEach { result -> val data = Gson().run { fromJson(toJsonTree(result), SearchResultData::class.java) }
                 // A post, event or page found shows the tag of its space in a badge.
                 fun badge(root: View, title: SwitchLambda) = rows.addView((root as ViewGroup).apply { addView(BadgeView(context).apply { title(this) }) })
                 val post = data.post

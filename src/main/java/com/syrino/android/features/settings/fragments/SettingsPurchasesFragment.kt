@@ -8,7 +8,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.finance.PurchasedBundleTinyData
 import com.syrino.android.data.json.finance.SubscriptionData
-import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.components.text.TextModel
 
@@ -32,7 +31,7 @@ class SettingsPurchasesFragment : BaseSettingsFragment<SettingsPurchasesFragment
 	// A row for one purchase; a tap opens its plan.
 	fun addPurchaseItem(purchase: PurchasedBundleTinyData, clickAnalyticsEventModel: ClickAnalyticsEventModel?)
 	{
-		(addButton(MNString.fromString(purchase.name), action = DispatchConsumer(purchase, 20)).model as NavigationButtonModel)
+		addButton(MNString.fromString(purchase.name), action = DispatchConsumer(purchase, 20)).model
 			.clickAnalyticsEventModel = clickAnalyticsEventModel
 	}
 

@@ -2,6 +2,7 @@ package com.syrino.android.features.settings.fragments
 
 import android.os.Bundle
 import app.lambdas3.ActionDispatcher
+import com.syrino.android.R
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -232,13 +233,13 @@ class SettingsPurchasesListFragment : BaseSettingsFragment<SettingsPurchasesList
 		// title.
 		val title = when (target)
 		{
-			Target.ACTIVE_SUBSCRIPTIONS -> 2131886124
-			Target.ONE_TIME_PURCHASES -> 2131887810
-			Target.FREE_PURCHASES -> 2131886790
-			Target.PENDING_BUNDLE_PURCHASES -> 2131887849
-			Target.PAST_SUBSCRIPTIONS -> 2131887834
-			Target.IMPORTED_SUBSCRIPTIONS -> 2131887968
-			else -> 2131888377
+			Target.ACTIVE_SUBSCRIPTIONS -> R.string.active_subscriptions
+			Target.ONE_TIME_PURCHASES -> R.string.one_time_purchases
+			Target.FREE_PURCHASES -> R.string.free_purchases
+			Target.PENDING_BUNDLE_PURCHASES -> R.string.pending_bundle_purchases
+			Target.PAST_SUBSCRIPTIONS -> R.string.past_subscriptions
+			Target.IMPORTED_SUBSCRIPTIONS -> R.string.imported_subscriptions
+			else -> R.string.purchases
 		}
 		setTitle(resolveString(title))
 
@@ -263,7 +264,7 @@ class SettingsPurchasesListFragment : BaseSettingsFragment<SettingsPurchasesList
 			.setSpinnerSize(24)
 		recyclerLayoutManager = LinearLayoutManager(viewContext)
 
-		withBodyMarginsRes(null, null, null, 2131166246)
+		withBodyMarginsRes(null, null, null, R.dimen.settings_section_margin)
 	}
 
 	override fun getViewHolder(): LoadingViewHolder = loadingViewHolder

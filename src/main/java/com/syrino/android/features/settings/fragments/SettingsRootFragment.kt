@@ -44,32 +44,32 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
 			updatePrivateChatVisibility()
 		}
 
-		setTitle(2131887880)
+		setTitle(R.string.settings_title)
 
 		// Recent activity appears only for users with purchases, subscriptions or pending bundles.
 		if (User.current().hasPurchasesOrSubscriptions() || User.current().hasPendingBundles())
-			addButton(MNString.fromStringRes(2131888119), onClickHandler = { navigateToFragment(SettingsRecentActivityFragment()) })
+			addButton(MNString.fromStringRes(R.string.settings_recent_activity), onClickHandler = { navigateToFragment(SettingsRecentActivityFragment()) })
 
-		addButton(MNString.fromStringRes(2131888112), action = SettingsActionConsumer(19))
-		addButton(MNString.fromStringRes(2131886586), onClickHandler = { navigateToFragment(SettingsAppSettingsFragment()) })
+		addButton(MNString.fromStringRes(R.string.settings_notifications), action = SettingsActionConsumer(19))
+		addButton(MNString.fromStringRes(R.string.settings_app_settings), onClickHandler = { navigateToFragment(SettingsAppSettingsFragment()) })
 
 		// The combined profile screen is offered only when the network has private custom fields.
 		if (Network.current().hasPrivateCustomFields)
-			addButton(MNString.fromStringRes(2131887920), onClickHandler = { navigateToFragment(SettingsProfileComboFragment()) })
+			addButton(MNString.fromStringRes(R.string.settings_profile_combo), onClickHandler = { navigateToFragment(SettingsProfileComboFragment()) })
 
-		addButton(MNString.fromStringRes(2131887797), action = SettingsActionConsumer(16))
+		addButton(MNString.fromStringRes(R.string.settings_account), action = SettingsActionConsumer(16))
 
 		// Autoplay settings appear only while the GIF_AUTOPLAY transitional flag is on.
 		if (Network.current().isFeatureFlagEnabled(TransitionalFeatureFlag.GIF_AUTOPLAY))
-			addButton(MNString.fromStringRes(2131888113), onClickHandler = { navigateToFragment(SettingsAutoplayFragment()) })
+			addButton(MNString.fromStringRes(R.string.settings_autoplay), onClickHandler = { navigateToFragment(SettingsAutoplayFragment()) })
 
-		privateChatButton = addButton(MNString.fromStringRes(2131888114), onClickHandler = { navigateToFragment(SettingsPrivateChatFragment()) })
+		privateChatButton = addButton(MNString.fromStringRes(R.string.settings_private_chat), onClickHandler = { navigateToFragment(SettingsPrivateChatFragment()) })
 
 		// Applied once here so the button starts with the right visibility instead of waiting for
 		// an event.
 		updatePrivateChatVisibility()
 
-		addButton(MNString.fromStringRes(2131888117), onClickHandler = {
+		addButton(MNString.fromStringRes(R.string.settings_contact_support), onClickHandler = {
 			navigateToFragment(createWebFragment {
 				withUrl("https://support.example/contact/home/")
 			})
@@ -78,24 +78,24 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
 		// The warning box may be absent. When present, the top spacer switches to another margin
 		// dimension, and the box gets that same top margin so the two line up.
 		val summaryContainer = addPastDueSubscriptionWarningBoxIfNecessary(this)
-		var commonMarginRes = 2131166736
+		var commonMarginRes = R.dimen.settings_root_top_spacer
 
 		if (summaryContainer != null)
 		{
-			commonMarginRes = 2131166246
+			commonMarginRes = R.dimen.settings_section_margin
 			summaryContainer.withTopMarginRes(commonMarginRes)
 		}
 
-		val description = TextComponent(TextModel().apply {
+		val networkName = TextComponent(TextModel().apply {
 			text = MNString.fromString(Network.current().name)
-			styleResourceId = 2131952279
+			styleResourceId = R.style.SettingsNetworkName
 			color = ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor)
 			horizontalAnchor = HorizontalAlignment.CENTER
 		})
 
 		val subtitle = TextComponent(TextModel().apply {
 			text = MNString.fromString(Network.current().subtitle)
-			styleResourceId = 2131952257
+			styleResourceId = R.style.SettingsNetworkSubtitle
 			color = ifDarkLight(MNColor.grey_1, MNColor.textPrimaryColor)
 			horizontalAnchor = HorizontalAlignment.CENTER
 		})
@@ -106,8 +106,8 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
 				.addAvatar(Network.current().lightAvatarUrl, StackedAvatarView.BorderStyle.NONE)
 				.setSize(StackedAvatarView.Size.LARGE))
 				.setHorizontalAlignment(Gravity.CENTER_HORIZONTAL)
-				.withBottomMarginRes(2131166290),
-			description,
+				.withBottomMarginRes(R.dimen.settings_root_avatar_bottom_margin),
+			networkName,
 			subtitle.withDefaultHorizontalMargins()
 		)
 
@@ -115,18 +115,18 @@ class SettingsRootFragment : BaseSettingsFragment<SettingsRootFragment>()
 		{
 			addBodyComponent(ButtonComponent(ButtonModel().apply {
 				setComponentStyle(FillThemeBoldButtonStyle())
-				setButtonText(MNString.fromStringRes(2131887338))
+				setButtonText(MNString.fromStringRes(R.string.settings_invite))
 				setHorizontalAnchor(HorizontalAlignment.CENTER)
 				setOnClickHandler { launchActivity<InviteCodeActivity>() }
-			}).withTopMarginRes(2131166357).withDefaultHorizontalMargins())
+			}).withTopMarginRes(R.dimen.settings_root_invite_top_margin).withDefaultHorizontalMargins())
 		}
 
 		addBodyComponent(ButtonComponent(ButtonModel().apply {
 			setComponentStyle(WarningTextButtonStyle())
-			setButtonText(MNString.fromStringRes(2131888141))
+			setButtonText(MNString.fromStringRes(R.string.settings_leave_network))
 			setHorizontalAnchor(HorizontalAlignment.CENTER)
 			setOnClickHandler { showLeaveSpaceDialog() }
-		}).withTopMarginRes(iff(User.current().canNetworkInvite(), 2131167015, 2131166469)).withDefaultHorizontalMargins())
+		}).withTopMarginRes(iff(User.current().canNetworkInvite(), R.dimen.settings_root_leave_top_margin_after_invite, R.dimen.settings_root_leave_top_margin)).withDefaultHorizontalMargins())
 
 		addBodyComponent(DividerComponent.spaceDivider40dp())
 		addBodyComponent(ButtonComponent(ButtonModel("", DispatchConsumer(this, 21)).apply {

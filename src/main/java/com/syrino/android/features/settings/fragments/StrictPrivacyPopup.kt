@@ -48,7 +48,7 @@ class StrictPrivacyPopup : MBFragment()
 		orientation = LinearLayout.VERTICAL
 		(containerHost as MBDialog).enableDismiss(false)
 		addView(TextView(context).apply { setText(R.string.strict_privacy_terms) })
-		addView(ButtonComponent(ButtonModel(getString(R.string.accept)) { isProcessing = true; NetworkPresenter.acceptTerms(SwitchAction(it, this@StrictPrivacyPopup, 20)) { e -> DialogUtil.showError(e) } }).rootView)
+		addView(ButtonComponent(ButtonModel(getString(R.string.accept)) { isProcessing = true; NetworkPresenter.acceptTerms(SwitchAction(it, this@StrictPrivacyPopup, 20)) { error -> DialogUtil.showError(error) } }).rootView)
 		addView(Button(context).apply { setText(R.string.sign_out); setOnClickListener { DispatchConsumer(this@StrictPrivacyPopup, 23).accept(LegacyButtonModel()) } })
 	}
 

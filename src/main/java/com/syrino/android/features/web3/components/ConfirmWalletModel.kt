@@ -1,5 +1,7 @@
 package com.syrino.android.features.web3.components
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.features.web3.models.json.Wallet
@@ -13,5 +15,5 @@ class ConfirmWalletModel(val bundle: BundleData, val plan: PlanData, val wallet:
     }
 
     // What a tap on confirm runs; it gets the action that ends the click.
-    var onConfirmClickHandler: com.syrino.android.app.callbacks.MNConsumer<com.syrino.android.app.callbacks.MNAction>? = null
+    var onConfirmClickHandler: MNConsumer<MNAction>? = null
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.web3.components
 
+import com.syrino.android.features.web3.models.json.Wallet
+
 /** One wallet in the wallets list; busy while it is being connected. */
 class WalletListItemModel {
     var isBusy = true
@@ -9,5 +11,5 @@ class WalletListItemModel {
         isBusy = false
     }
 
-    var wallet = com.syrino.android.features.web3.models.json.Wallet()
+    var wallet = Wallet()
 }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.web3.components
 
+import app.lambdas4.MultiActionConsumer
+import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.LegacyTextComponent
@@ -12,7 +14,7 @@ class WalletsListComposite(val walletsListModel: WalletsListModel) {
     val model get() = walletsListModel
 
     // What a tap on a wallet runs.
-    var onItemClickedHandler: (WalletListItemModel, com.syrino.android.features.web3.models.json.Wallet) -> Unit = { _, _ -> }
+    var onItemClickedHandler: (WalletListItemModel, Wallet) -> Unit = { _, _ -> }
 
-    fun onItemClick(item: WalletListItemModel) = app.lambdas4.MultiActionConsumer(this, item, 2)
+    fun onItemClick(item: WalletListItemModel) = MultiActionConsumer(this, item, 2)
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.features.web3.connection
 
 import app.deferred.DispatchedAction
+import app.lambdas4.MultiActionConsumer
+import com.syrino.android.app.callbacks.MNBiConsumer
 
 /** Connects a crypto wallet; the wallet signs [message] to prove the member holds it. */
 abstract class BaseWalletConnector(val messageSubject: String, val messageOptions: Map<String, String>) {
@@ -13,5 +15,5 @@ abstract class BaseWalletConnector(val messageSubject: String, val messageOption
         (listOf(subject) + options.map { "${it.key}: ${it.value}" }).joinToString("\n")
 
     // Hands the message, as JSON, and the invite data it gets to onMessage.
-    fun withInviteData(onMessage: com.syrino.android.app.callbacks.MNBiConsumer<String, String>) = app.lambdas4.MultiActionConsumer(onMessage, this, 5)
+    fun withInviteData(onMessage: MNBiConsumer<String, String>) = MultiActionConsumer(onMessage, this, 5)
 }

@@ -13,6 +13,8 @@ import com.syrino.android.R
 import app.actions2.ActionDispatcher
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.web3.components.WalletListItemModel
+import com.syrino.android.features.web3.components.WalletsListComposite
+import com.syrino.android.features.web3.components.WalletsListModel
 import com.syrino.android.features.web3.models.json.Wallet
 import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.features.web3.models.json.body.CreateWalletBody
@@ -27,13 +29,13 @@ class ExternalSelectWalletFragment(strategy: BaseExternalStrategy) : MBFragment(
 
     class Model(strategy: BaseExternalStrategy) : BaseExternalOnboardingComponentFragmentModel(strategy)
 
-    val walletsListComposite = com.syrino.android.features.web3.components.WalletsListComposite(com.syrino.android.features.web3.components.WalletsListModel())
+    val walletsListComposite = WalletsListComposite(WalletsListModel())
 
     init {
         // A wallet added in the list is created on the backend.
         walletsListComposite.model.onAddWalletHandler = CallbackDispatcher(this, 17)
         // A wallet tapped is picked and confirmed next.
-        walletsListComposite.onItemClickedHandler = { _, w -> onWalletSelected.accept(w); viewModel.strategy.goForward() }
+        walletsListComposite.onItemClickedHandler = { _, wallet -> onWalletSelected.accept(wallet); viewModel.strategy.goForward() }
     }
 
     // A field and a button that add a wallet with the address typed in.
@@ -41,8 +43,8 @@ class ExternalSelectWalletFragment(strategy: BaseExternalStrategy) : MBFragment(
         orientation = LinearLayout.VERTICAL
         val address = EditText(context).also { addView(it) }
         // The member's wallets, each idle once in.
-        NetworkPresenter.getWallets({ it.items.forEach { w -> val item = WalletListItemModel().apply { wallet = w as Wallet }; ActionDispatcher(item, 4).run()
-            addView(Button(context).apply { text = item.wallet.address; setOnClickListener { walletsListComposite.onItemClick(item).accept(w) } }) } }, DialogUtil::showError)
+        NetworkPresenter.getWallets({ it.items.forEach { listedWallet -> val item = WalletListItemModel().apply { wallet = listedWallet as Wallet }; ActionDispatcher(item, 4).run()
+            addView(Button(context).apply { text = item.wallet.address; setOnClickListener { walletsListComposite.onItemClick(item).accept(listedWallet) } }) } }, DialogUtil::showError)
         addView(Button(context).apply { setText(R.string.add_wallet); setOnClickListener { SwitchingAction(walletsListComposite, CreateWalletBody(address.text.toString()), 21)() } })
     }
 }

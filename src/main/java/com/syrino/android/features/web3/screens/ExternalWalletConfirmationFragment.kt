@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
 import app.actions2.ActionDispatcher
+import app.lambda.adapters.DispatchingConsumer
 import com.syrino.android.R
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.strategy.BaseExternalStrategy
@@ -13,7 +14,7 @@ import com.syrino.android.ui.fragments.MBFragment
 /** The onboarding screen confirming the member's wallet. */
 class ExternalWalletConfirmationFragment(strategy: BaseExternalStrategy) : MBFragment() {
     val viewModel: BaseExternalOnboardingComponentFragmentModel = ExternalWalletConfirmationModel(strategy)
-    val onSubmit = app.lambda.adapters.DispatchingConsumer(this, 14)
+    val onSubmit = DispatchingConsumer(this, 14)
 
     // Choose a plan begins the plan modification flow.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

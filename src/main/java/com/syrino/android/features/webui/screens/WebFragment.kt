@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
+import com.facebook.login.widget.DelegatingCallback
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.features.webui.WebJSHooks
@@ -50,5 +51,5 @@ class WebFragment : MBFragment() {
 
     val webController by lazy { WebController(view as WebView) }
 
-    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 16)
+    override val backResponder = DelegatingCallback(this, 16)
 }

@@ -61,16 +61,16 @@ class WelcomeChecklistFragment : MBFragment() {
                 }
             }
             // Each suggestion shows its link, which a tap checks and follows.
-            it.data?.suggestions?.forEach { s ->
+            it.data?.suggestions?.forEach { suggestion ->
                 (view as ViewGroup).addView(SuggestionChecklistComponent().apply {
-                    (rootView as ViewGroup).addView(TextView(view.context).apply { text = s.actionUrl })
-                    rootView.setOnClickListener { com.syrino.android.features.chat.fragments.SwitchCallbackConsumer(this, SuggestionChecklistModel(s), 28).accept(null) }
+                    (rootView as ViewGroup).addView(TextView(view.context).apply { text = suggestion.actionUrl })
+                    rootView.setOnClickListener { com.syrino.android.features.chat.fragments.SwitchCallbackConsumer(this, SuggestionChecklistModel(suggestion), 28).accept(null) }
                 }.rootView)
             }
             // Each space to visit shows as a card, which a tap checks and opens.
-            it.data?.spaces?.forEach { s ->
-                adapter.components += ItemPreviewCardComponent(view.context, ItemPreviewCardModel(contentText = s.name)).apply {
-                    rootView.setOnClickListener { CallbackDispatcher(this, 14).accept(ChecklistItemModel(ChecklistItem()).apply { dataTag = FlexSpace(s.id) }) }
+            it.data?.spaces?.forEach { space ->
+                adapter.components += ItemPreviewCardComponent(view.context, ItemPreviewCardModel(contentText = space.name)).apply {
+                    rootView.setOnClickListener { CallbackDispatcher(this, 14).accept(ChecklistItemModel(ChecklistItem()).apply { dataTag = FlexSpace(space.id) }) }
                 }
             }
             adapter.notifyDataSetChanged()
