@@ -193,7 +193,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
                                 // Payment info receives a fresh BundleData that copies only id,
                                 // name, archivedAt and avatarUrls from the status bundle, together
                                 // with the matched plan.
-                                this.paymentInfo.setBundleAndPlan(
+                                this.paymentInfo.setBundlePlanAndInviteToken(
                                     BundleData().apply {
                                         id = statusBundle.id
                                         name = statusBundle.name
@@ -289,7 +289,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
             // Moves forward only when the spinner is CHECKED. Any other state leaves the strategy
             // where it is.
             10 -> if ((target as FancySpinnerModel).state == FancySpinnerState.CHECKED) {
-                (argument as InternalNonpaidPlanBuyFragmentModel).navigator.goForward()
+                (argument as InternalNonpaidPlanBuyFragmentModel).strategy.goForward()
             }
             11 -> {
                 val error = (input as CommandError)

@@ -210,7 +210,7 @@ class ActionConsumer(val target: Any, val caseId: Int) :
                 (target as InternalNonpaidPlanBuyFragmentModel).beginStrategy(InternalOnboardingStrategy.MEMBERSHIP_STATUS)
             }
             21 -> {
-                (target as InternalPlanSelectionFragmentModel).navigator.goBack()
+                (target as InternalPlanSelectionFragmentModel).strategy.goBack()
             }
             22 -> {
                 (target as WelcomeChecklistCompleteFragment).

@@ -39,7 +39,7 @@ class ActionConsumerTest {
             status(approval = true, invite = "rejected") to UNKNOWN,
         )
         for ((data, expected) in rows) {
-            InternalOnboarding.paymentInfo.setBundleAndPlan(BundleData(), PlanData(id = 7))
+            InternalOnboarding.paymentInfo.setBundlePlanAndInviteToken(BundleData(), PlanData(id = 7))
             var reported: Any? = null
             ActionConsumer(InternalMembershipStatus(), MNConsumer<Any?> { reported = it }, 6).accept(data)
             assertEquals(expected, reported)

@@ -10,7 +10,7 @@ class InternalPaymentInfo {
     var plan = PlanData()
         private set
 
-    fun setBundleAndPlan(bundle: BundleData, plan: PlanData) {
+    fun setBundlePlanAndInviteToken(bundle: BundleData, plan: PlanData) {
         this.bundle = bundle
         this.plan = plan
     }

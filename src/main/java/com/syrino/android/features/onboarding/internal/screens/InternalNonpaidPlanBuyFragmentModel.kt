@@ -14,5 +14,5 @@ class InternalNonpaidPlanBuyFragmentModel : BaseInternalOnboardingFragmentModel(
     val onNetworkRefreshed = ActionConsumer(this, 20)
 
     // The flow the screen is in.
-    val navigator get() = InternalOnboarding.navigator
+    val strategy get() = InternalOnboarding.navigator
 }

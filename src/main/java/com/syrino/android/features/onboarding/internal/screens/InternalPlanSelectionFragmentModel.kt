@@ -5,7 +5,7 @@ import com.syrino.android.features.onboarding.internal.InternalOnboarding
 
 /** The state of the plan selection screen, a step of the internal onboarding flow. */
 class InternalPlanSelectionFragmentModel {
-    val navigator = InternalOnboarding.navigator
+    val strategy = InternalOnboarding.navigator
 
     // Hears the screen's back button.
     val onBack = ActionConsumer(this, 21)
