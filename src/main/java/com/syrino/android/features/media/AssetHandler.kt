@@ -16,7 +16,7 @@ object AssetHandler {
         val request = DownloadManager.Request(Uri.parse(asset.assetUrl))
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         val onGranted = SwitchCallbackConsumer(asset, request, 11)
-        if (Build.VERSION.SDK_INT < 29) DevicePermissionHandler.handlePermission(onGranted, DevicePermissionHandler.Permission.STORAGE) else onGranted.accept(true)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) DevicePermissionHandler.handlePermission(onGranted, DevicePermissionHandler.Permission.STORAGE) else onGranted.accept(true)
     }
 
     // The largest file a member may upload, in bytes.

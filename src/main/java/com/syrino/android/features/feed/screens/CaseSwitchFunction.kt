@@ -152,8 +152,8 @@ class CaseSwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) 
             options.inMutable = false
             val sdkInt = Build.VERSION.SDK_INT
             val decoderOptions = decoder.options
-            if (sdkInt >= 26 && decoderOptions.colorSpace != null) {
-               com.google.api.client.util.store.a_2.u(options, decoderOptions.colorSpace)
+            if (sdkInt >= Build.VERSION_CODES.O && decoderOptions.colorSpace != null) {
+               options.inPreferredColorSpace = decoderOptions.colorSpace
             }
 
             options.inPremultiplied = decoderOptions.premultipliedAlpha
@@ -173,7 +173,7 @@ class CaseSwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) 
 
             // An RGBA_F16 source keeps F16 unless the requested config is HARDWARE, so wide-range
             // colour data is not narrowed.
-            options.inPreferredConfig = if (sdkInt >= 26 && options.outConfig == Bitmap.Config.RGBA_F16
+            options.inPreferredConfig = if (sdkInt >= Build.VERSION_CODES.O && options.outConfig == Bitmap.Config.RGBA_F16
                && config != Bitmap.Config.HARDWARE
             ) Bitmap.Config.RGBA_F16 else config
 
