@@ -31,7 +31,6 @@ import coil.util.toSoftware
 import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.analytics.ViewScreenAnalyticsEventModel
 import com.syrino.android.app.analytics.ViewScreenEvent
-import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.utils.IntercomUtil
 import com.syrino.android.data.json.webui.JSToastData
 import com.syrino.android.databinding.ComponentCancelProgressBinding
@@ -72,7 +71,6 @@ import com.syrino.android.features.welcomechecklist.views.fragments.WelcomeCheck
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.ui.components.NavigationButtonComponent
-import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.headers.DynamicTitleHeaderComponent
 import com.syrino.android.ui.components.headers.DynamicTitleHeaderModel
 import com.syrino.android.ui.components.todo.base.BaseCompositeComponent
@@ -110,7 +108,7 @@ class CaseSwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) 
             val component = NavigationButtonComponent.forProfile(
                supportActionAndTitle.title.get(fragment), null, null, false, DispatchFunction(6, supportActionAndTitle)
             )
-            (component.model as NavigationButtonModel)
+            component.model
                .setIndicatorCount(IntercomUtil.client.unreadConversationCount)
             result = component
          }
@@ -255,9 +253,8 @@ class CaseSwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) 
             // The bitmap density is set to the display density so BitmapDrawable draws it at its
             // decoded pixel size.
             bitmap.density = decoderOptions.context.resources.displayMetrics.densityDpi
-            val transformedBitmap = ExifUtils.reverseTransformations(bitmap, exifData)
             result = DecodeResult(
-               BitmapDrawable(decoderOptions.context.resources, transformedBitmap),
+               BitmapDrawable(decoderOptions.context.resources, ExifUtils.reverseTransformations(bitmap, exifData)),
                options.inSampleSize > 1 || options.inScaled
             )
          }
@@ -345,11 +342,11 @@ class CaseSwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) 
          14 -> {
             // When the argument is absent, LiveBroadcast.empty() is returned rather than null.
             result = (target as LiveBroadcastSettingsFragment)
-               .getArgumentSafe("live_broadcast", LiveBroadcast.empty()) as LiveBroadcast
+               .getArgumentSafe("live_broadcast", LiveBroadcast.empty())
          }
          15 -> {
             result = (target as LiveSpaceParticipantsFragment)
-               .getArgumentSafe("live_broadcast", LiveBroadcast.empty()) as LiveBroadcast
+               .getArgumentSafe("live_broadcast", LiveBroadcast.empty())
          }
          16 -> {
             result = ComponentPostChecklistBinding.bind((target as PostChecklistComponent).rootView)
@@ -376,14 +373,12 @@ class CaseSwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) 
             result = ComposerComponentBinding.bind((target as ComposerComponent).rootView)
          }
          24 -> {
-            val emptyAction = RxUtil.getEmptyAction()
             // When no "dismiss" argument is set, an empty action is returned, so callers can
             // invoke the result without a null check.
-            result = (target as WelcomeChecklistCompleteDialog).getArgumentSafe("dismiss", emptyAction) as MNAction
+            result = (target as WelcomeChecklistCompleteDialog).getArgumentSafe("dismiss", RxUtil.getEmptyAction())
          }
          25 -> {
-            val emptyAction = RxUtil.getEmptyAction()
-            result = (target as WelcomeChecklistCompleteFragment).getArgumentSafe("dismiss", emptyAction) as MNAction
+            result = (target as WelcomeChecklistCompleteFragment).getArgumentSafe("dismiss", RxUtil.getEmptyAction())
          }
          26 -> {
             val dialog = target as BaseSmallDialog
@@ -397,8 +392,7 @@ class CaseSwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) 
             result = Unit
          }
          28 -> {
-            val root = (target as LargeCompletePromptView).binding.builderCompleteImageView.root
-            result = ProgressButtonViewPopulator(root)
+            result = ProgressButtonViewPopulator((target as LargeCompletePromptView).binding.builderCompleteImageView.root)
          }
          else -> {
             // Any caseId outside 0 to 28 lands here, so target must then be a

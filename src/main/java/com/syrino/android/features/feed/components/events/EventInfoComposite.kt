@@ -10,7 +10,6 @@ import app.dispatch.SwitchAction
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.EventPost
 
 /** The event card's info section for [event]. */
@@ -36,8 +35,7 @@ class EventInfoComposite(val event: EventPost) {
 
     // The app itself handles no outside event link, so the link is handed on unhandled and opens in the browser.
     fun openEventLink(action: MNAction) {
-        val unhandled: MNConsumer<Boolean> = EventPassConsumer(this, action, 0)
-        unhandled.accept(false)
+        EventPassConsumer<Boolean>(this, action, 0).accept(false)
     }
 
     fun createEventLinkModel(action: MNAction) = EventLinkModel(action)
