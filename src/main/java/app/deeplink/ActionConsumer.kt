@@ -49,7 +49,7 @@ import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.content.posts.global.data.GlobalCreationSpacesPageableModel
 import com.syrino.android.features.content.shared.MiniEventCardComponent
 import com.syrino.android.features.content.shared.data.DraftPost
-import com.syrino.android.features.feed.cards.prompt.profile.location.`LargeLocationPromptCard$completeSuggestedMembersModel$1`
+import com.syrino.android.features.feed.cards.prompt.profile.location.LocationSuggestedMembersDataSource
 import com.syrino.android.features.feed.models.PollCard
 import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.features.media.attachments.video.VideoAttachmentComponent
@@ -417,7 +417,7 @@ class ActionConsumer : MNConsumer<Any?>, Serializable {
             }
             21 -> {
                 val list = input as ListData<MemberData>
-                (target as `LargeLocationPromptCard$completeSuggestedMembersModel$1`).items.addAll(list.items.map { Avatar.createForPerson(it) })
+                (target as LocationSuggestedMembersDataSource).items.addAll(list.items.map { Avatar.createForPerson(it) })
                 (argument as CompletableDeferred<PageLoadResult>).complete(PageLoadResult.Success((list.items.size), false))
             }
             22 -> {

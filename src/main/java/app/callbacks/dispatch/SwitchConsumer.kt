@@ -25,7 +25,7 @@ import com.syrino.android.features.content.posts.moving.fragments.MovePostFragme
 import com.syrino.android.features.content.shared.data.BaseDraft
 import com.syrino.android.features.content.shared.data.DraftPoll
 import com.syrino.android.features.content.shared.data.PostDetail
-import com.syrino.android.features.feed.cards.prompt.profile.segment.`LargeSegmentPromptCard$completeSuggestedMembersModel$1`
+import com.syrino.android.features.feed.cards.prompt.profile.segment.SegmentSuggestedMembersDataSource
 import com.syrino.android.features.media.UploadCompleteAction
 import com.syrino.android.features.media.data.FileInfo
 import com.syrino.android.features.peopleexplorer.models.PeopleExplorerLoader
@@ -73,7 +73,7 @@ class SwitchConsumer(
             // sees them. The reported count is the page size, e.g. 5 members gives Success(5,
             // false).
             3 -> {
-                (target as `LargeSegmentPromptCard$completeSuggestedMembersModel$1`).items.addAll(
+                (target as SegmentSuggestedMembersDataSource).items.addAll(
                     (value as ListData<*>).items.map { Avatar.createForPerson(it as MemberData) },
                 )
                 (payload as CompletableDeferred<PageLoadResult>).complete(

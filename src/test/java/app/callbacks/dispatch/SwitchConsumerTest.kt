@@ -41,7 +41,7 @@ class SwitchConsumerTest : AppTest() {
         row(draft, ran, 10, VideoAssetData()) { got == 1 && draft.hasUploadedVideoAsset && draft._isDirtyFlow.value }
         row(poll, keep, 12, PostData(4, "")) { poll.originalPost.data == got }
         row(keep, ran, 13, false) { got == 1 }
-        val suggested = `LargeSegmentPromptCard$completeSuggestedMembersModel$1`(); val pages = CompletableDeferred<Any>()
+        val suggested = SegmentSuggestedMembersDataSource(); val pages = CompletableDeferred<Any>()
         row(suggested, pages, 3, ListData(listOf(MemberData(2)))) { suggested.items.size == 1 && pages.isCompleted }
         val bar = ProgressBarModel()
         row(UploadCompleteAction(bar), UploadResultConsumer { got = it }, 8, KalturaUploadData("k")) { bar.progress == 100 && got is KalturaUploadData }

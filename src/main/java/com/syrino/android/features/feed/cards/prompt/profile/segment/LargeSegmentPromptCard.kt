@@ -6,7 +6,7 @@ import com.syrino.android.features.feed.cards.prompt.profile.base.IndividualProf
 
 /** The large prompt card asking which segment the member is in; once complete it suggests members. */
 class LargeSegmentPromptCard(prompts: List<IndividualProfilePrompt>) : IndividualProfilePromptCard(prompts) {
-    val completeSuggestedMembersModel = `LargeSegmentPromptCard$completeSuggestedMembersModel$1`()
+    val completeSuggestedMembersModel = SegmentSuggestedMembersDataSource()
 
     init {
         transitionAction = CallbackDispatcher(this, 7)

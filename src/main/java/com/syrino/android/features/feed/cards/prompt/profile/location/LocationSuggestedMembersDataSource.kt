@@ -3,4 +3,4 @@ package com.syrino.android.features.feed.cards.prompt.profile.location
 import com.syrino.android.ui.components.AvatarBarDataSource
 
 /** The members the location prompt card suggests once it is complete. */
-class `LargeLocationPromptCard$completeSuggestedMembersModel$1` : AvatarBarDataSource()
+class LocationSuggestedMembersDataSource : AvatarBarDataSource()
