@@ -67,6 +67,9 @@ import com.syrino.android.features.members.screens.SpaceMembersFragment
 import com.syrino.android.features.profile.screens.ProfileScreenLambda
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import app.handlers.ActionDispatcher
+import app.callbacks3.ActionConsumer
+import app.actions4.SwitchConsumer
 
 /** The navigation drawer's page: the switch-networks header, the network's name, its spaces and the quick links. */
 class NavigationDrawerFragment : Fragment() {
@@ -89,7 +92,7 @@ class NavigationDrawerFragment : Fragment() {
                     is SideEffect.ShowNetworkDetailsDialog -> AlertDialog.Builder(drawerHost).setTitle(Network.current().name)
                         .setMessage(Network.current().subtitle).setOnDismissListener { _ -> it.onDismiss() }.show()
                     // A custom link, once opened, closes the drawer.
-                    is SideEffect.ShowCustomLink -> UrlUtil.handleUrl(it.url, false, false, app.handlers.ActionDispatcher(this@NavigationDrawerFragment, it, 23))
+                    is SideEffect.ShowCustomLink -> UrlUtil.handleUrl(it.url, false, false, ActionDispatcher(this@NavigationDrawerFragment, it, 23))
                     is SideEffect.GoLiveNetwork -> {
                         ReadyToGoCreatorFragment().show()
                         it.onDone()
@@ -151,7 +154,7 @@ class NavigationDrawerFragment : Fragment() {
                 items(network.customLinks) { QuickLinkItemContent(Modifier, { SwitchingAction(viewModel, it, 13)() }, it.url.toMNString())(this) }
                 item { QuickLinkItemContent(Modifier, { App.refresh(this@NavigationDrawerFragment, SwitchCallbackConsumer(7), true, true, true, true) }, MNString.fromStringRes(R.string.refresh))(this) }
                 item { QuickLinkItemContent(Modifier, { AboutNetworkFragment().show(); NavigationDrawerActionLambda(viewModel, 9)() }, MNString.fromStringRes(R.string.about))(this) }
-                item { QuickLinkItemContent(Modifier, { app.callbacks3.ActionConsumer(7).accept(null) }, MNString.fromStringRes(R.string.welcome_checklist))(this) }
+                item { QuickLinkItemContent(Modifier, { ActionConsumer(7).accept(null) }, MNString.fromStringRes(R.string.welcome_checklist))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 5), MNString.fromStringRes(R.string.network_settings))(this) }
                 item { QuickLinkItemContent(Modifier, NavigationDrawerActionLambda(viewModel, 6), MNString.fromStringRes(R.string.personal_settings))(this) }
                 item { QuickLinkItemContent(Modifier, { viewModel.closeDrawer(); CallbackAction(22).run() }, MNString.fromStringRes(R.string.profile))(this) }
@@ -163,7 +166,7 @@ class NavigationDrawerFragment : Fragment() {
                 // The network's members and events, opened as the tab's container opens its screens.
                 item { QuickLinkItemContent(Modifier, { ProfileScreenLambda(SpaceMembersFragment.MemberListType.ALL, MainContainerFragment(), 13)() }, MNString.fromStringRes(R.string.members))(this) }
                 item { QuickLinkItemContent(Modifier, { ProfileScreenLambda("upcoming", MainContainerFragment(), 14)() }, MNString.fromStringRes(R.string.events))(this) }
-                item { QuickLinkItemContent(Modifier, { app.actions4.SwitchConsumer(26).accept(LegacyButtonModel()) }, MNString.fromStringRes(R.string.help))(this) }
+                item { QuickLinkItemContent(Modifier, { SwitchConsumer(26).accept(LegacyButtonModel()) }, MNString.fromStringRes(R.string.help))(this) }
                 item { QuickLinkItemContent(Modifier, { drawerHost.showBugFiler() }, MNString.fromStringRes(R.string.report_bug))(this) }
             }
         }

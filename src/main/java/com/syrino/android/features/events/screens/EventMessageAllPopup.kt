@@ -12,6 +12,10 @@ import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.ui.components.InputFieldModel
 import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.utils.DialogUtil
+import app.lambdas4.MultiActionConsumer
 
 /** Writes a message to everyone going to an event: to this instance only, or to all of them. */
 class EventMessageAllPopup : MBFragment() {
@@ -45,7 +49,7 @@ class EventMessageAllPopup : MBFragment() {
 
     // Whether the message goes to every member, and the event's space once it is loaded.
     var showAllMembers = true
-    var space: com.syrino.android.app.models.spaces.api.OwnableSpace? = null
+    var space: OwnableSpace? = null
     // The answer whose members the message goes to.
     var rsvpResponse: RsvpResponse? = null
 
@@ -55,6 +59,6 @@ class EventMessageAllPopup : MBFragment() {
     }
 
     // Loads the event's space, then sends the message to the members of response only.
-    fun selectRsvp(spaceId: Long, response: RsvpResponse) = com.syrino.android.app.network.NetworkPresenter.getOwnableSpace(spaceId,
-        app.lambdas4.MultiActionConsumer(this, response, 12)) { com.syrino.android.ui.utils.DialogUtil.showError(it) }
+    fun selectRsvp(spaceId: Long, response: RsvpResponse) = NetworkPresenter.getOwnableSpace(spaceId,
+        MultiActionConsumer(this, response, 12)) { DialogUtil.showError(it) }
 }

@@ -11,6 +11,12 @@ import app.actions2.ActionDispatcher
 import com.syrino.android.R
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.ui.utils.DialogUtil
+import app.lambdas4.MultiActionConsumer
 
 /** An event's members by answer, one RsvpMembersList child at a time, with a "more" menu. */
 class RsvpMembersFragment : MBFragment() {
@@ -35,23 +41,23 @@ class RsvpMembersFragment : MBFragment() {
         fun create(eventId: Long) = RsvpMembersFragment().apply { arguments = bundleOf("event_id" to eventId) }
     }
 
-    private fun listsOf(response: com.syrino.android.features.events.api.RsvpResponse) =
+    private fun listsOf(response: RsvpResponse) =
         childFragmentManager.fragments.filterIsInstance<RsvpMembersList>().filter { it.rsvpType == response }
 
     // Reloads the members list of one answer.
-    fun updateRsvp(space: com.syrino.android.app.models.spaces.api.OwnableSpace, response: com.syrino.android.features.events.api.RsvpResponse) =
+    fun updateRsvp(space: OwnableSpace, response: RsvpResponse) =
         listsOf(response).forEach { it.refreshList() }
 
     // Moves the list of one answer to the occurrence instanceIndex and reloads it.
-    fun updateInstanceRsvp(instanceIndex: String, response: com.syrino.android.features.events.api.RsvpResponse) = listsOf(response).forEach {
+    fun updateInstanceRsvp(instanceIndex: String, response: RsvpResponse) = listsOf(response).forEach {
         it.updateInstance(instanceIndex.toInt())
         it.refreshList()
     }
 
     // After the member's own answer changed: the event's space is read again and every list reloaded, then onDone runs.
-    fun onRsvpChanged(spaceId: Long, onDone: com.syrino.android.app.callbacks.MNAction) = com.syrino.android.app.network.NetworkPresenter.getOwnableSpace(spaceId,
-        app.lambdas4.MultiActionConsumer(this, onDone, 13)) { com.syrino.android.ui.utils.DialogUtil.showError(it) }
+    fun onRsvpChanged(spaceId: Long, onDone: MNAction) = NetworkPresenter.getOwnableSpace(spaceId,
+        MultiActionConsumer(this, onDone, 13)) { DialogUtil.showError(it) }
 
     // The lists of the other answers follow the occurrence that the list of response moved to.
-    fun onInstanceChanged(response: com.syrino.android.features.events.api.RsvpResponse) = app.lambdas4.MultiActionConsumer(response, this, 14)
+    fun onInstanceChanged(response: RsvpResponse) = MultiActionConsumer(response, this, 14)
 }

@@ -16,6 +16,9 @@ import com.syrino.android.data.json.RsvpData
 import com.syrino.android.ui.components.LinkModel
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.data.json.MemberData
+import com.syrino.android.app.callbacks.MNCallback
+import app.lambdas4.MultiActionConsumer
 
 /** The members who answered one occurrence (instance) of a repeating event. */
 class RsvpMembersList : MBFragment() {
@@ -68,18 +71,18 @@ class RsvpMembersList : MBFragment() {
     var hasMembers = true
     var isLoadingMore = false
     // The member picked in the list, and what redraws a member's row.
-    var selectedMember: com.syrino.android.data.json.MemberData? = null
-    var onItemChanged: MNConsumer<com.syrino.android.data.json.MemberData?>? = null
+    var selectedMember: MemberData? = null
+    var onItemChanged: MNConsumer<MemberData?>? = null
 
-    fun notifyItemChanged(member: com.syrino.android.data.json.MemberData?) = com.syrino.android.app.callbacks.MNCallback.safeInvoke(onItemChanged, member)
+    fun notifyItemChanged(member: MemberData?) = MNCallback.safeInvoke(onItemChanged, member)
 
     // Loads the next page of members; onLoaded hears them.
     fun loadMore(onLoaded: MNConsumer<Any?>) {
         isLoadingMore = true
-        val consumer = app.lambdas4.MultiActionConsumer(this, onLoaded, 15)
+        val consumer = MultiActionConsumer(this, onLoaded, 15)
         NetworkPresenter.getRsvps(eventId, instanceIndex, { consumer.accept(it.toList()) }) { DialogUtil.showError(it) }
     }
 
     // A tap on a member's row picks that member.
-    fun onMemberClick(member: com.syrino.android.data.json.MemberData) = app.lambdas4.MultiActionConsumer(this, member, 16)
+    fun onMemberClick(member: MemberData) = MultiActionConsumer(this, member, 16)
 }

@@ -8,6 +8,7 @@ import com.syrino.android.data.json.VideoThumbnailCapturedData
 import com.syrino.android.data.json.VideoTranscodingFinishedData
 import com.syrino.android.data.models.User
 import java.io.Serializable
+import com.syrino.android.data.models.Event
 
 /** A post as the feed shows it; shareUrl is its public link. */
 open class PostCard(val post: PostData) : FeedCard(post.id.toString()), Serializable {
@@ -38,7 +39,7 @@ open class PostCard(val post: PostData) : FeedCard(post.id.toString()), Serializ
     companion object {
         // An event post is made an EventCard, for its event's options, and a poll a PollCard.
         @JvmStatic
-        fun create(data: PostData) = if (data.type == "event") EventCard(data, com.syrino.android.data.models.Event(data.id, data.recurring, 0, data.creatorOnlyRsvp))
+        fun create(data: PostData) = if (data.type == "event") EventCard(data, Event(data.id, data.recurring, 0, data.creatorOnlyRsvp))
             else if (data.type == "poll") PollCard(data, PollCard.Choices(data.choices), data.areAnswersPublic) else PostCard(data)
     }
 

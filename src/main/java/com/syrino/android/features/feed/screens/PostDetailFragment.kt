@@ -84,6 +84,10 @@ import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.data.json.UserData
 import com.syrino.android.data.models.User
 import com.syrino.android.ui.components.subcomponent.title.PersonGutterModel
+import com.facebook.login.widget.DelegatingCallback
+import app.actions2.ActionDispatcher
+import app.dispatch.SwitchAction
+import app.callbacks3.ActionConsumer
 
 /** A post's detail screen: the post, scrolled to a comment or at one occurrence of an event when given. */
 class PostDetailFragment : MBFragment() {
@@ -145,7 +149,7 @@ class PostDetailFragment : MBFragment() {
                 onCommentPosted(comment)
                 list.addView(LinearLayout(context).apply {
                     addView(Button(context).apply { setText(R.string.reply); setOnClickListener { SwitchCallbackConsumer(CommentModel(comment), this@PostDetailFragment, 8).accept(null) } })
-                    addView(Button(context).apply { setText(R.string.delete); setOnClickListener { NetworkPresenter.deleteComment(currentPost().id, comment.id, { list.removeView(parent as View); app.actions2.ActionDispatcher(commentsAdapter, 15).run() }, CallbackConsumer(8)) } })
+                    addView(Button(context).apply { setText(R.string.delete); setOnClickListener { NetworkPresenter.deleteComment(currentPost().id, comment.id, { list.removeView(parent as View); ActionDispatcher(commentsAdapter, 15).run() }, CallbackConsumer(8)) } })
                 })
             }, SwitchCallbackConsumer(this@PostDetailFragment, null, 7))
         }
@@ -157,7 +161,7 @@ class PostDetailFragment : MBFragment() {
                     R.string.button_save to MNAction { NetworkPresenter.savePost(card.postId, SwitchingConsumer(10, showError)) },
                     R.string.unsave to MNAction { NetworkPresenter.unsavePost(card.postId, SwitchingConsumer(12, showError)) },
                     R.string.cheer to MNAction { NetworkPresenter.cheer(card.postId, SwitchConsumer(CheerData(true), MNAction { showCheers(card) }, 16), showError) },
-                    R.string.boost to MNAction { NetworkPresenter.boostPost(card.postId, app.callbacks3.ActionConsumer(5)) },
+                    R.string.boost to MNAction { NetworkPresenter.boostPost(card.postId, ActionConsumer(5)) },
                     R.string.join to DeferredAction(MNSpaceScope(OwnableSpace(card.post.spaceId)), mutableStateOf(false), 17),
                     R.string.about to MNAction { app.consumers.SwitchCallbackConsumer(14).accept(card.post.owningSpaceTag) },
                     R.string.open_in_browser to MNAction { app.consumers.SwitchCallbackConsumer(25).accept(card.post.shareUrl) },
@@ -169,7 +173,7 @@ class PostDetailFragment : MBFragment() {
                 if (card is EventCard) options += listOf(R.string.add_to_calendar to ViewClickAction(card.event, 0),
                     R.string.share to ViewClickAction(EventAction(card), 23), R.string.message_attendees to PostCardAction(card, 12), R.string.message_going to DeferredAction(card, RsvpResponse.YES, 7),
                     R.string.edit_occurrence to PostCardAction(card, 8), R.string.edit_event to PostCardAction(card, 9),
-                    R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).also { it.card = card }.show() }, R.string.delete_all_events to PostCardAction(card, 3), R.string.delete_event to DeferredAction(card, DeleteEventAction(card.event, app.dispatch.SwitchAction(card, MNAction { FragmentNavigator.continueNavigation() }, 5)), 18),
+                    R.string.settings_title to PostCardAction(card, 13), R.string.attendees to MNAction { RsvpMembersFragment.create(card.event.id).also { it.card = card }.show() }, R.string.delete_all_events to PostCardAction(card, 3), R.string.delete_event to DeferredAction(card, DeleteEventAction(card.event, SwitchAction(card, MNAction { FragmentNavigator.continueNavigation() }, 5)), 18),
                     R.string.event_link to MNAction { LoadingDialog.showDark(); NetworkPresenter.getEventPass(card.event.id, { LoadingDialog.close(); ViewClickAction(it, 2).run() }, app.actions4.SwitchConsumer(3)) })
                 AlertDialog.Builder(context).setItems(options.map { context.getString(it.first) }.toTypedArray()) { _, i -> options[i].second.run() }.show()
             }
@@ -234,5 +238,5 @@ class PostDetailFragment : MBFragment() {
         return replyingToComment
     }
 
-    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 9)
+    override val backResponder = DelegatingCallback(this, 9)
 }

@@ -36,6 +36,7 @@ import com.syrino.android.features.content.shared.ComposerBarModel
 import com.syrino.android.features.media.data.LocalFileInfo
 import app.promo.ContentLambda
 import com.syrino.android.app.callbacks.MNConsumer
+import app.deeplink.ActionConsumer
 
 /** The screen for writing a new post. */
 class PostFragment : MBFragment() {
@@ -60,7 +61,7 @@ class PostFragment : MBFragment() {
             setText(R.string.spaces)
             setOnClickListener {
                 val loaded = CompletableDeferred<PageLoadResult>()
-                NetworkPresenter.getCreationSpaces(spaces.page, app.deeplink.ActionConsumer(spaces, loaded, 19), SwitchConsumer(7))
+                NetworkPresenter.getCreationSpaces(spaces.page, ActionConsumer(spaces, loaded, 19), SwitchConsumer(7))
                 loaded.invokeOnCompletion { AlertDialog.Builder(context).setItems(spaces.spaces.map { it.name }.toTypedArray()) { _, i -> spaceId = spaces.spaces[i].id; setText(spaces.spaces[i].name) }.show() }
             }
         })

@@ -44,6 +44,8 @@ import app.lambdas2.SwitchLambda
 import com.syrino.android.ui.views.DualStackedAvatarView
 import com.syrino.android.features.live.models.LiveSpace
 import timber.log.Timber
+import android.view.View
+import app.dispatch.SwitchAction
 
 /** A space's own screen (argument "space_id"). */
 class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
@@ -75,7 +77,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         // The live space on air: its space is read, then the member watches, or is offered to join first.
         addView(Button(context).apply {
             setText(R.string.watch_live)
-            setOnClickListener { spaceHeader.model.liveSpace?.let { l -> NetworkPresenter.getFlexSpace(spaceId, { DispatchingConsumer(l, 12).accept(OwnableSpace(spaceId).update(it)) }) { DialogUtil.showError(it) } } }
+            setOnClickListener { spaceHeader.model.liveSpace?.let { liveSpace -> NetworkPresenter.getFlexSpace(spaceId, { DispatchingConsumer(liveSpace, 12).accept(OwnableSpace(spaceId).update(it)) }) { DialogUtil.showError(it) } } }
         })
         addView(Button(context).apply { setText(R.string.lessons); setOnClickListener { CourseContentFragment.create(primarySpaceContext).show() } })
         addView(Button(context).apply { setText(R.string.members); setOnClickListener { PeopleExplorerListFragment().apply { arguments = bundleOf("space_id" to spaceId) }.show() } })
@@ -88,7 +90,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
 
     // The space is read anew once its screen is up, then drawn again, and its feed fetched; its new events are marked seen and its live events looked for;
     // its live space on air, if one is, is kept among the loaded spaces and goes into its header.
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         NetworkPresenter.getFlexSpace(spaceId, {
             DispatchingConsumer(FlexSpaceUpdateAction(primarySpaceContext.update(it), MNConsumer(::renderSpace)), 6).accept(it)
             FlexSpaceFeedImpl(spaceId, it).fetch(feedComponent.onFetched)
@@ -96,7 +98,7 @@ class FlexSpaceFragment : MBFragment(), SubscriptionHandler {
         ActionConsumer(9).accept(OwnableSpace.get(spaceId))
         val onAir = ConsumerAdapter(28, MNConsumer { SwitchingAction(this, it, 5)() })
         NetworkPresenter.getSpaceLiveSpaces(spaceId, ConsumerAdapter(25, MNConsumer<Any?> {
-            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let { app.dispatch.SwitchAction(onAir, it, 24).run() }
+            (it as List<LiveSpace>).firstOrNull { s -> s.isTransmitting() }?.let { SwitchAction(onAir, it, 24).run() }
         }), { Timber.w(it.message) })
     }
 

@@ -1,5 +1,7 @@
 package com.syrino.android.features.indicators.api
 
+import com.syrino.android.data.models.Event
+
 /** The "new content" indicators of each space, by space id. */
 object IndicatorsRepository {
     // The feed card ids the member has last seen in each space.
@@ -10,9 +12,9 @@ object IndicatorsRepository {
     }
 
     // The next event of each space, by space id.
-    val upcomingEvents = mutableMapOf<Long, com.syrino.android.data.models.Event>()
+    val upcomingEvents = mutableMapOf<Long, Event>()
 
-    fun updateUpcomingEvent(spaceId: Long, event: com.syrino.android.data.models.Event) {
+    fun updateUpcomingEvent(spaceId: Long, event: Event) {
         upcomingEvents[spaceId] = event
     }
 }

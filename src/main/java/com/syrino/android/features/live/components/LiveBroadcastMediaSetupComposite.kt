@@ -5,6 +5,12 @@ import app.deferred.DispatchedAction
 import com.syrino.android.ui.components.LegacyTextComponent
 import com.syrino.android.ui.components.RowComponent
 import com.syrino.android.ui.components.ViewComponent
+import com.syrino.android.features.live.models.MicrophoneMeter
+import app.lambda.adapters.DispatchingConsumer
+import com.syrino.android.ui.components.CheckBoxComponent
+import com.syrino.android.ui.components.CheckBoxModel
+import com.syrino.android.ui.components.DropdownModel
+import app.lambdas4.MultiActionConsumer
 
 /** Camera and microphone setup before a broadcast; [powerOffIcon] ends it. */
 class LiveBroadcastMediaSetupComposite(val rootView: View) {
@@ -16,17 +22,17 @@ class LiveBroadcastMediaSetupComposite(val rootView: View) {
 
     // The microphone level.
     val progressComponent = ProgressComponent()
-    val microphoneMeter = com.syrino.android.features.live.models.MicrophoneMeter(app.lambda.adapters.DispatchingConsumer(this, 11))
+    val microphoneMeter = MicrophoneMeter(DispatchingConsumer(this, 11))
 
     private val model = LiveBroadcastMediaSetupModel()
 
     fun getModel() = model
 
     // Whether the camera's picture is mirrored; it follows the camera chosen.
-    val mirrorCheckBox = com.syrino.android.ui.components.CheckBoxComponent(com.syrino.android.ui.components.CheckBoxModel())
+    val mirrorCheckBox = CheckBoxComponent(CheckBoxModel())
 
     // What choosing a camera in the dropdown runs.
-    fun onCameraSelected(dropdown: com.syrino.android.ui.components.DropdownModel) = app.lambdas4.MultiActionConsumer(this, dropdown, 17)
+    fun onCameraSelected(dropdown: DropdownModel) = MultiActionConsumer(this, dropdown, 17)
 
     companion object
 }

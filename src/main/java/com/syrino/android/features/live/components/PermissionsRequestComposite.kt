@@ -3,6 +3,7 @@ package com.syrino.android.features.live.components
 import android.view.View
 import app.deferred.DispatchedAction
 import com.syrino.android.presenters.permission.DevicePermissionHandler
+import app.lambdas4.MultiActionConsumer
 
 /** Asks for the permissions a broadcast needs. */
 class PermissionsRequestComposite(val rootView: View) {
@@ -19,6 +20,6 @@ class PermissionsRequestComposite(val rootView: View) {
 
     // Asks for each pending permission; a granted one leaves the pending set.
     fun requestPermissions() = pendingPermissions.toList().forEach {
-        DevicePermissionHandler.handlePermission(app.lambdas4.MultiActionConsumer(this, it, 18), it)
+        DevicePermissionHandler.handlePermission(MultiActionConsumer(this, it, 18), it)
     }
 }

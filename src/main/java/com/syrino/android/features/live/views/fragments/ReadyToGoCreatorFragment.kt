@@ -14,6 +14,9 @@ import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.syrino.android.app.callbacks.MNAction
+import com.facebook.login.widget.DelegatingCallback
 
 /** The host names the broadcast before going live; Go starts it. */
 class ReadyToGoCreatorFragment : MBFragment() {
@@ -32,7 +35,7 @@ class ReadyToGoCreatorFragment : MBFragment() {
     }
 
     // Runs on back; by default the screen is left.
-    val onBackButtonPressed = kotlinx.coroutines.flow.MutableStateFlow<com.syrino.android.app.callbacks.MNAction>(com.syrino.android.app.callbacks.MNAction { parentFragmentManager.popBackStack() })
+    val onBackButtonPressed = MutableStateFlow<MNAction>(MNAction { parentFragmentManager.popBackStack() })
 
-    override val backResponder = com.facebook.login.widget.DelegatingCallback(this, 17)
+    override val backResponder = DelegatingCallback(this, 17)
 }
