@@ -25,77 +25,74 @@ import app.members.MembersCallback
 import timber.log.Timber
 
 /**
- * What modelSearchQuery and parent hold depends on callbackId. Each branch casts them, so a
+ * What target and parent hold depends on callbackId. Each branch casts them, so a
  * pairing that doesn't match the branch throws ClassCastException.
  */
 class CommentCallback(
-    val modelSearchQuery: Any?,
+    val target: Any?,
     val parent: Any?,
-    val commentParentId: Long,
+    val number: Long,
     val callbackId: Int
 ) : MNConsumer<Any>, Serializable {
 
     /**
-     * This sets the same fields as the primary constructor, taking commentParentId and parent in
+     * This sets the same fields as the primary constructor, taking number and parent in
      * swapped argument order.
      */
     constructor(
-        modelSearchQuery: Any?,
-        commentParentId: Long,
+        target: Any?,
+        number: Long,
         parent: Any?,
         callbackId: Int
 
-    ) : this(modelSearchQuery, parent, commentParentId, callbackId)
+    ) : this(target, parent, number, callbackId)
 
     override fun acceptThrows(value: Any) {
-        val p1 = commentParentId
-        val p3 = parent
-        val p2 = modelSearchQuery
         when (callbackId) {
             0 -> {
                 @Suppress("UNUSED_VARIABLE")
                 val model = value as ActionCardModel
-                val parameter = p2 as ActionCardModel
-                parameter.markBusy()
-                val parameter1 = p3 as CourseworkComposite
+                val card = target as ActionCardModel
+                card.markBusy()
+                val composite = parent as CourseworkComposite
                 // The card is marked busy before the loader is launched in the composite's
                 // lifecycle scope, so the load is cancelled with that scope.
-                parameter1.lifecycleScope.launch { QuizAttemptLoader(parameter1, p1, parameter).load() }
+                composite.lifecycleScope.launch { QuizAttemptLoader(composite, number, card).load() }
             }
             1 -> {
                 @Suppress("UNUSED_VARIABLE")
                 val parameter = value as Boolean
-                val parameter1 = p3 as MembersPagination
-                // Requests page parameter1.page of members with a page size of 10.
+                val pagination = parent as MembersPagination
+                // Requests page pagination.page of members with a page size of 10.
                 NetworkPresenter.getSpaceMembersNearYou(
-                    p2 as SpaceMembersListFragment,
-                    p1,
-                    parameter1.page,
+                    target as SpaceMembersListFragment,
+                    number,
+                    pagination.page,
                     10,
-                    MembersCallback(parameter1, 7),
-                    MembersCallback(parameter1, 1)
+                    MembersCallback(pagination, 7),
+                    MembersCallback(pagination, 1)
                 )
             }
             2 -> {
                 @Suppress("UNUSED_VARIABLE")
                 val amount = value as Int
                 // parent holds a Ref.ObjectRef whose element must be KalturaGrantData. The value
-                // passed on comes from computeOverallProgress(commentParentId), not from the
+                // passed on comes from computeOverallProgress(number), not from the
                 // incoming Int.
-                val parameter = (p3 as Ref.ObjectRef<*>).element as KalturaGrantData
-                val calculatedAmount = parameter.computeOverallProgress(p1)
+                val grantData = (parent as Ref.ObjectRef<*>).element as KalturaGrantData
+                val calculatedAmount = grantData.computeOverallProgress(number)
                 @Suppress("UNCHECKED_CAST")
-                val parameter1 = p2 as MNConsumer<Any?>
-                parameter1.accept(calculatedAmount)
+                val consumer = target as MNConsumer<Any?>
+                consumer.accept(calculatedAmount)
             }
             else -> {
-                // Attaches the fetched children under commentParentId first, then runs the
+                // Attaches the fetched children under the comment number first, then runs the
                 // MNAction held in parent through safeInvoke.
-                val parameter = value as ListData<*>
-                Timber.d("Fetched ${parameter.size()} children comments")
-                val parameter1 = p2 as PostDetail
-                parameter1.addChildComments(p1, parameter)
-                MNCallback.safeInvoke(p3 as MNAction)
+                val children = value as ListData<*>
+                Timber.d("Fetched ${children.size()} children comments")
+                val postDetail = target as PostDetail
+                postDetail.addChildComments(number, children)
+                MNCallback.safeInvoke(parent as MNAction)
             }
         }
     }

@@ -2,15 +2,15 @@ package app.actions
 
 import androidx.lifecycle.lifecycleScope
 
+import com.syrino.android.R
+
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.component.edit.EditComponent
-import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.components.polls.PollComposite
-import com.syrino.android.features.feed.components.polls.PollModel
 import com.syrino.android.features.feed.models.Feed
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.flexspaces.fragments.FlexSpaceCollectionFragment
@@ -34,7 +34,6 @@ import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.features.settings.adapters.SettingsPurchaseListItemAdapter
 import com.syrino.android.features.settings.viewmodels.SettingsPrivateResponsesFragmentModel
 import com.syrino.android.models.utils.ToastUtil
-import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.views.IconWithTextView
@@ -75,7 +74,7 @@ class DispatchAction(private val callback: Any,
             }
             // The poll is set back to idle before the loading dialog closes.
             5 -> {
-                ((callback as PollComposite).pollComponent.model as PollModel).markIdle()
+                (callback as PollComposite).pollComponent.model.markIdle()
                 LoadingDialog.close()
             }
             // The callback is called as a function with no arguments, and its result is thrown
@@ -105,7 +104,7 @@ class DispatchAction(private val callback: Any,
             15 -> (callback as ExternalNetworkListSendingFragmentModel).shouldPerformRequest.value = true
             16 -> {
                 val fragment = callback as ExternalNonpaidPlanBuyFragment
-                (fragment.spinnerComponent.model as FancySpinnerModel).transition()
+                fragment.spinnerComponent.model.transition()
             }
             17 -> (callback as ExternalNonpaidPlanBuyFragmentModel).beginStrategy(
                 ExternalOnboardingStrategy.MEMBERSHIP_STATUS)
@@ -124,8 +123,8 @@ class DispatchAction(private val callback: Any,
             // The current network is read when the action runs, not when it is built.
             23 -> (callback as SearchFragmentModel).spaceId = Network.current().id
             24 -> (callback as MNAction).run()
-            25 -> ((callback as SettingsPurchaseListItemAdapter.BodyAdapter.BodyViewHolder)
-                .component.model as NavigationButtonModel).markIdle()
+            25 -> (callback as SettingsPurchaseListItemAdapter.BodyAdapter.BodyViewHolder)
+                .component.model.markIdle()
             26 -> {
                 (callback as EditComponent).also {
                     // Focus is requested only while the model is enabled and its events are not
@@ -147,7 +146,7 @@ class DispatchAction(private val callback: Any,
                 (callback as SettingsPrivateResponsesFragmentModel).commentCanSeePrivateResponses.value = false
                 // The setting is reset first, then the screen goes back, then the toast is shown.
                 FragmentNavigator.handleBackPressed()
-                ToastUtil.showSuccess(2131888045)
+                ToastUtil.showSuccess(R.string.private_responses_reset)
             }
         }
     }

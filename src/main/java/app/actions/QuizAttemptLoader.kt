@@ -4,7 +4,6 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.result.SimpleResult
 import com.syrino.android.features.detail.components.ActionCardModel
 import com.syrino.android.features.feed.components.coursework.CourseworkComposite
-import com.syrino.android.features.feed.components.coursework.CourseworkCompositeModel
 import com.syrino.android.features.quiz.data.QuizAttemptData
 import com.syrino.android.features.quiz.screens.QuizResultsFragment
 import com.syrino.android.ui.utils.DialogUtil
@@ -18,14 +17,14 @@ class QuizAttemptLoader(
     private val cardModel: ActionCardModel
 ) {
     suspend fun load() {
-        when (val result = (composite.model as CourseworkCompositeModel).fetchQuizAttempt(quizId)) {
+        when (val result = composite.model.fetchQuizAttempt(quizId)) {
             is SimpleResult.Success -> {
                 // The card is set back to idle on both outcomes, before any screen or dialog
                 // appears.
                 cardModel.markIdle()
                 QuizResultsFragment.create(
-                    (composite.model as CourseworkCompositeModel).course,
-                    (composite.model as CourseworkCompositeModel).courseItemCard,
+                    composite.model.course,
+                    composite.model.courseItemCard,
                     result.data as QuizAttemptData
                 ).show()
             }

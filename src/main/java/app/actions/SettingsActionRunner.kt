@@ -2,6 +2,7 @@ package app.actions
 
 import app.settings.actions.PrivateChatSyncJob
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSession
@@ -96,7 +97,7 @@ class SettingsActionRunner(val type: Int) : MNAction, Serializable {
             26 -> FragmentNavigator.handleBackPressed()
             27 -> FragmentNavigator.handleBackPressed()
             28 -> {
-                ToastUtil.showDefault(2131888222)
+                ToastUtil.showDefault(R.string.subscription_updated)
                 FragmentNavigator.handleBackPressed()
             }
             else -> FragmentNavigator.handleBackPressed()
