@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import app.actions.ActionRunner
 import app.actions3.DefaultConsumer
 import callbacks.IndexedCallback
+import com.syrino.android.R
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
@@ -45,14 +46,11 @@ import com.syrino.android.features.webui.screens.WebFragment
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailComponent
 import com.syrino.android.features.welcomechecklist.components.WelcomeDetailModel
 import com.syrino.android.models.utils.UrlUtil
-import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.components.CheckBoxComponent
 import com.syrino.android.ui.components.CheckBoxModel
 import com.syrino.android.ui.components.CheckboxGroup
 import com.syrino.android.ui.components.DividerComponent
 import com.syrino.android.ui.components.LegacyTextComponent
-import com.syrino.android.ui.components.LegacyTextModel
-import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.dialogs.DialogAction
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
@@ -87,7 +85,7 @@ class ActionDispatcher(val target: Any?, val action: Int) : MNAction, Serializab
                 (target as SwitcherPageFragment).isBusy = false
 
             3 -> // Clear the busy state of the text model
-                ((target as WalletsListComposite).textComponent.model as LegacyTextModel).markBusy(false)
+                (target as WalletsListComposite).textComponent.model.markBusy(false)
 
             4 -> // Mark Wallet as idle
                 (target as WalletListItemModel).markIdle()
@@ -119,19 +117,19 @@ class ActionDispatcher(val target: Any?, val action: Int) : MNAction, Serializab
                 val composite = target as LiveBroadcastMediaSetupComposite
                 composite.labelComponent.model
                     .apply {
-                        setText(2131886556)
+                        setText(R.string.live_media_setup_ready)
                         markDirty()
                     }
                 composite.rowComponent
-                    .setRightComponent(composite.trailingComponent.value as ViewComponent)
+                    .setRightComponent(composite.trailingComponent.value)
             }
 
             8 -> // Begin the plan modification strategy
                 (target as ExternalWalletConfirmationFragment).viewModel
                     .beginStrategy(ExternalOnboardingStrategy.PLAN_MODIFICATION)
 
-            9 -> ((target as ConversationMemberFragment).avatarBar // Unhide the avatar bar
-                .model as AvatarBarModel).toggleGone(false)
+            9 -> (target as ConversationMemberFragment).avatarBar // Unhide the avatar bar
+                .model.toggleGone(false)
 
             10 -> // Invoke the wrapped callback safely
                 MNCallback.safeInvoke(target as ActionRunner)
@@ -147,7 +145,7 @@ class ActionDispatcher(val target: Any?, val action: Int) : MNAction, Serializab
                     !fragment.feedOwner.feedFeature.hasFeedSorts()) {
                     Timber.d("Filter and/or sort came back empty from the server")
                     LoadingDialog.close()
-                    DialogUtil.showError(2131886675)
+                    DialogUtil.showError(R.string.feed_filters_sorts_empty_error)
                     return
                 }
                 // Synchronize before building, so the hasFilter and isSort checks below read the
@@ -157,7 +155,7 @@ class ActionDispatcher(val target: Any?, val action: Int) : MNAction, Serializab
                 if (fragment.feedOwner is Network) {
                     fragment.filterSection.addChild(
                         LegacyTextComponent.create(
-                            2131886773,
+                            R.string.feed_filter_network_intro,
                             LegacyTextStyle.TEXT_STYLE_3_GREY_4_REGULAR,
                             null,
                             1
@@ -165,10 +163,10 @@ class ActionDispatcher(val target: Any?, val action: Int) : MNAction, Serializab
                     )
                     fragment.filterSection.addChild(DividerComponent.spaceDivider20dp())
                 }
-                val filterModels: MutableList<CheckBoxComponent> = ArrayList()
+                val filterCheckboxes: MutableList<CheckBoxComponent> = ArrayList()
                 fragment.filterSection.addChild(
                     LegacyTextComponent.create(
-                        2131886771,
+                        R.string.feed_filter_section_header,
                         LegacyTextStyle.SUBTEXT_GREY_1
                     )
                 )
@@ -177,8 +175,8 @@ class ActionDispatcher(val target: Any?, val action: Int) : MNAction, Serializab
                 // for the toggle handler.
                 fragment.feedOwner.feedFeature.feedFilters
                     .forEach {
-                        val filterCheckboxBars = CheckBoxComponent(CheckBoxModel())
-                        filterCheckboxBars.model
+                        val filterCheckbox = CheckBoxComponent(CheckBoxModel())
+                        filterCheckbox.model
                             .setText(it.name)
                             .toggleChecked(fragment.feedQuery.hasFilter(it.id))
                             .setDataTag(it)
@@ -186,23 +184,23 @@ class ActionDispatcher(val target: Any?, val action: Int) : MNAction, Serializab
                         // A Network uses the network colour style. Any other owner supplies its
                         // own theme for the space style.
                         if (fragment.feedOwner is Network) {
-                            filterCheckboxBars.model.setColorStyle(CheckBoxModel.ColorStyle.NETWORK)
+                            filterCheckbox.model.setColorStyle(CheckBoxModel.ColorStyle.NETWORK)
                         } else {
-                            filterCheckboxBars.model
+                            filterCheckbox.model
                                 .setThemeContext(fragment.feedOwner)
                                 .setColorStyle(CheckBoxModel.ColorStyle.SPACE)
                         }
-                        filterModels.add(filterCheckboxBars)
-                        fragment.filterSection.addChild(filterCheckboxBars)
+                        filterCheckboxes.add(filterCheckbox)
+                        fragment.filterSection.addChild(filterCheckbox)
                     }
                 // The filter group and the sort group use different selection modes and different
                 // handler codes.
-                fragment.filterGroup = CheckboxGroup(filterModels)
+                fragment.filterGroup = CheckboxGroup(filterCheckboxes)
                     .setSelectionMode(1)
                     .setToggleHandler(FeedQueryToggleHandler(fragment, 1))
                 fragment.sortSection.addChild(
                     LegacyTextComponent.create(
-                        2131888152,
+                        R.string.feed_sort_section_header,
                         LegacyTextStyle.SUBTEXT_GREY_1
                     )
                 )
