@@ -1,5 +1,6 @@
 package app.actions4
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
@@ -36,7 +37,7 @@ class PostCardAction(val card: PostCard, val caseIndex: Int) :
                 AppUtil.setClipboardText(card.postId.toString(), showToast = false)
                 ToastUtil.showSuccess(
                     MNString.fromStringRes(
-                        2131887906,
+                        R.string.post_id_copied,
                         card.postTypeFriendly
                     )
                 )
@@ -44,9 +45,9 @@ class PostCardAction(val card: PostCard, val caseIndex: Int) :
 
             1 -> {
                 val builder = SmallDialogBuilder()
-                builder.withTitle(2131888011)
-                builder.withSubtitle(MNString.fromStringRes(2131887759, card.postTypeFriendly))
-                builder.withGutter(ActionWithTitle(2131887806))
+                builder.withTitle(R.string.post_info_title)
+                builder.withSubtitle(MNString.fromStringRes(R.string.post_info_message, card.postTypeFriendly))
+                builder.withGutter(ActionWithTitle(R.string.got_it))
                 builder.show()
             }
 
@@ -88,7 +89,7 @@ class PostCardAction(val card: PostCard, val caseIndex: Int) :
 
             10 -> ToastUtil.showNeutral(
                 MNString.fromStringRes(
-                    2131888475,
+                    R.string.post_notice,
                     card.postTypeFriendly
                 )
             )
@@ -97,21 +98,21 @@ class PostCardAction(val card: PostCard, val caseIndex: Int) :
                 val builder = SmallDialogBuilder()
                 builder.withTitle(
                     MNString.fromStringRes(
-                        2131887628,
+                        R.string.move_post_title,
                         card.postTypeFriendly
                     )
                 )
                 builder.withSubtitle(
                     MNString.fromStringRes(
-                        2131888086,
+                        R.string.move_post_message,
                         card.postTypePluralFriendly
                     )
                 )
                 // The second gutter reruns this action with index 2, which opens the move-post
                 // screen.
                 builder.withGutters(
-                    ActionWithTitle(2131886338, IndexedAction(14)),
-                    ActionWithTitle(2131886479, PostCardAction(card, 2))
+                    ActionWithTitle(R.string.cancel, IndexedAction(14)),
+                    ActionWithTitle(R.string.move, PostCardAction(card, 2))
                 )
                 builder.show()
             }

@@ -11,6 +11,7 @@ import app.subscriptions.SubscriptionHandlerAction
 import app.handlers.IndexedCallback
 import app.actionbar.ActionBarCallback
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppUtil
@@ -73,18 +74,17 @@ class ViewClickAction(val target: Any?, val caseIndex: Int) :
     override fun runThrows() {
         when (caseIndex) {
 
-            0 -> (target as Event).addToCalendar((FragmentNavigator.subscriptionHandler))
+            0 -> (target as Event).addToCalendar(FragmentNavigator.subscriptionHandler)
 
             1 -> {
-                val util = IntercomUtil
                 // Until the current user has used IntercomUtil, it registers the user first, with
                 // the loading dialog already showing during registration. After that it presents
                 // the client when available and otherwise opens the report-problem link.
                 if (!User.current().usedIntercom) {
                     LoadingDialog.showDark()
-                    util.registerUser(true, SubscriptionHandlerAction(target as SubscriptionHandler?, 21), IndexedCallback(5))
+                    IntercomUtil.registerUser(true, SubscriptionHandlerAction(target as SubscriptionHandler?, 21), IndexedCallback(5))
                 } else if (IntercomUtil.isAvailable) {
-                    util.client.present()
+                    IntercomUtil.client.present()
                 } else {
                     UrlUtil.handleUrl(AppConfig.getReportProblemLink())
                 }
@@ -143,7 +143,7 @@ class ViewClickAction(val target: Any?, val caseIndex: Int) :
             // After the first cast, target is smart-cast, so target.space needs no second cast.
             11 -> FragmentNavigator.showFragment(
                 GeneralMembersListFragment.forBundleMembersFiltered(
-                    (target as ExternalPlanAboutFragment).resolveString(2131886860),
+                    (target as ExternalPlanAboutFragment).resolveString(R.string.hosts_moderators_title),
                     target.space.id,
                     MemberQueryOptions.create("hosts_moderators")
                 )
@@ -156,13 +156,13 @@ class ViewClickAction(val target: Any?, val caseIndex: Int) :
                 // the Apple branch runs the callback itself, right after opening the browser. The
                 // other branches pass it to PaymentController.
                 if (User.current().needsPaymentAuthorization()) {
-                    PaymentController.launchPurchases((target as BusyCallback))
+                    PaymentController.launchPurchases(target as BusyCallback)
                 }
                 else if (User.current().isPastDueSubscriptionApple) {
                     AppUtil.launchBrowser(AppConfig.getSubscriptionAppleManageLink())
                     (target as BusyCallback).run()
                 }
-                else PaymentController.launchBillingInfo((target as BusyCallback))
+                else PaymentController.launchBillingInfo(target as BusyCallback)
             }
 
             14 -> {
@@ -177,7 +177,7 @@ class ViewClickAction(val target: Any?, val caseIndex: Int) :
                 TransitionManager.beginDelayedTransition(target.binding.expandedContainer, Fade())
                 // One padding resource is picked by expanded state and applied to both top and
                 // bottom.
-                val padding = if (target.model.isExpanded) 2131166199 else 2131166122
+                val padding = if (target.model.isExpanded) R.dimen.collapsible_expanded_padding else R.dimen.collapsible_collapsed_padding
                 target.rootView.alterPaddingRes(top = padding, bottom = padding)
                 target.binding.expandedContainer.visible(target.model.isExpanded)
             }
