@@ -1,5 +1,6 @@
 package app.actions5
 
+import com.syrino.android.R
 import com.syrino.android.app.analytics.ObjectType
 import com.syrino.android.app.analytics.ShareAnalyticsEventModel
 import com.syrino.android.app.analytics.ShareEvent
@@ -66,7 +67,7 @@ class ActionDispatcher(val kind: Int) : MNAction, Serializable {
             // The loading dialog closes before the neutral toast is shown.
             9 -> {
                 LoadingDialog.close()
-                ToastUtil.showNeutral(2131886552)
+                ToastUtil.showNeutral(R.string.action_done_neutral)
             }
             // No-op
             else -> Unit

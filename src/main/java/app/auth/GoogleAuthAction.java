@@ -19,11 +19,11 @@ public final class GoogleAuthAction implements MNAction, Serializable {
     public final int type;
     public final ExternalGoogleAuthFragmentModel fragmentModel;
 
-    public GoogleAuthAction(ExternalGoogleAuthFragmentModel externalGoogleAuthFragmentModel, int type) {
+    public GoogleAuthAction(ExternalGoogleAuthFragmentModel fragmentModel, int type) {
 
         this.type = type;
 
-        this.fragmentModel = externalGoogleAuthFragmentModel;
+        this.fragmentModel = fragmentModel;
     }
 
 
@@ -33,21 +33,16 @@ public final class GoogleAuthAction implements MNAction, Serializable {
         switch (this.type) {
             case 0:
 
-                ExternalGoogleAuthFragmentModel model = this.fragmentModel;
                 // The success action is this class again with type 2, which takes the default
                 // branch and calls performPostSocialAuth.
-                GoogleAuthAction googleAuthAction = new GoogleAuthAction(model, 2);
-
-                AppSession.INSTANCE.authorizeGoogle(ExternalOnboarding.INSTANCE.getUserCredentials(), googleAuthAction,
-                        new DispatchConsumer(model, 25));
+                AppSession.INSTANCE.authorizeGoogle(ExternalOnboarding.INSTANCE.getUserCredentials(), new GoogleAuthAction(this.fragmentModel, 2),
+                        new DispatchConsumer(this.fragmentModel, 25));
                 return;
 
             case 1:
-                ExternalGoogleAuthFragmentModel externalGoogleAuthFragmentModel = this.fragmentModel;
-
                 // The pending flag is cleared before navigating back.
-                externalGoogleAuthFragmentModel.setAuthorizationPending(false);
-                externalGoogleAuthFragmentModel.getStrategy().goBack();
+                this.fragmentModel.setAuthorizationPending(false);
+                this.fragmentModel.getStrategy().goBack();
                 return;
 
             default:

@@ -5,7 +5,7 @@ import android.text.method.TransformationMethod
 
 /** Emoji support for one TextView: its input filters and transformation method follow the enabled flag. */
 abstract class HelperInternal {
-    abstract fun getFilters(inputFilterArr: Array<InputFilter>): Array<InputFilter>
+    abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
     abstract fun isEnabled(): Boolean
     abstract fun setEnabled(enabled: Boolean)
     abstract fun updateOnInit(shouldUpdate: Boolean)

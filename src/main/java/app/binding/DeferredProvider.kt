@@ -78,7 +78,6 @@ class DeferredProvider(
         4 -> ComponentContainerBinding.bind((source as PhasedContainerComponent).rootView)
         5 -> ComponentProgressBarBinding.bind((source as ProgressBarComponent).rootView)
         6 -> {
-            val scope = MBApplication.scope
             // Read even when the fragment supplies a space id, because it is the fallback passed
             // in.
             val defaultSpaceId = Network.current().id
@@ -86,8 +85,7 @@ class DeferredProvider(
             // The argument is read as a Number and widened to Long, so Int and Long space ids both
             // work.
             val spaceId = (fragment.getArgumentSafe("space_id", defaultSpaceId) as Number).toLong()
-            val loader = PeopleExplorerLoader(spaceId)
-            ComponentAdapter.create(scope, loader, fragment.requireContext())
+            ComponentAdapter.create(MBApplication.scope, PeopleExplorerLoader(spaceId), fragment.requireContext())
         }
         7 -> ComponentAvatarHeaderBinding.bind((source as AvatarHeaderComponent).rootView)
         8 -> ComponentDynamicTitleHeaderBinding.bind((source as DynamicTitleHeaderComponent).rootView)
@@ -103,16 +101,16 @@ class DeferredProvider(
         18 -> ComponentTagBinding.bind((source as TagComponent).rootView)
         19 -> ComponentLinkEditBinding.bind((source as LinkEditComponent).rootView)
         20 -> {
-            val s = source as StreakCalendarModel
+            val calendar = source as StreakCalendarModel
 
             // Both dates come from the first week and then move back one week per pass, so the
             // list runs from the latest week to the earliest.
-            var weekStart = s.getEndOfWeek(s.startOf1stWeek)
-            var weekEnd = s.getDayEndOfWeek(s.startOf1stWeek)
+            var weekStart = calendar.getEndOfWeek(calendar.startOf1stWeek)
+            var weekEnd = calendar.getDayEndOfWeek(calendar.startOf1stWeek)
             val weekEndsAndMonthEnds = mutableListOf<ZonedDateTime>()
 
             // Loop through weeks starting at the 1st week in the list
-            for (i in 0 until s.weeksToDisplay) {
+            for (i in 0 until calendar.weeksToDisplay) {
                 // Add the date of each week
                 weekEndsAndMonthEnds.add(weekEnd)
 
@@ -127,8 +125,8 @@ class DeferredProvider(
                 }
 
                 // weekEnd moves first, and weekStart is then derived from the new weekEnd.
-                weekEnd = s.getDayEndOfWeek(weekEnd.minusWeeks(1))
-                weekStart = s.getEndOfWeek(weekEnd)
+                weekEnd = calendar.getDayEndOfWeek(weekEnd.minusWeeks(1))
+                weekStart = calendar.getEndOfWeek(weekEnd)
             }
             weekEndsAndMonthEnds
         }
