@@ -1,6 +1,7 @@
 package app.callbacks
 
 import actions.ActionCallback
+import com.syrino.android.R
 import actions.IndexedCallback
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNAction
@@ -62,7 +63,6 @@ import com.syrino.android.features.web3.screens.internal.InternalSelectWalletFra
 import com.syrino.android.models.utils.StringUtil
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.models.utils.UrlUtil
-import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.text.TextComponent
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.BaseInfoFragment
@@ -104,9 +104,9 @@ class CallbackDispatcher(
                     // No lessons yet: show a single placeholder item
                     driver.recycler.model.itemCount = 1
                     component.model.type = TableOfContentItemType.LESSON
-                    component.withBottomMarginRes(2131166133)
+                    component.withBottomMarginRes(R.dimen.toc_placeholder_bottom_margin)
                     component.model.showBottomFadeOut = false
-                    component.model?.title = MNString.fromStringRes(2131886426)
+                    component.model.title = MNString.fromStringRes(R.string.toc_no_lessons_yet)
                     // This runs after the resource margin is applied, so a zero margin overrides
                     // it.
                     if (driver.noBottomMargin) {
@@ -218,7 +218,7 @@ class CallbackDispatcher(
                     val commitCallback = UserCommitCallback(user, consumer, 0)
                     user.commitChanges(target as SettingsAccountFragment, resultCallback, commitCallback)
                 } else {
-                    ToastUtil.showError(2131886632)
+                    ToastUtil.showError(R.string.invalid_email_address)
                     MNCallback.safeInvoke(consumer, false)
                 }
             }
@@ -275,9 +275,8 @@ class CallbackDispatcher(
                 // A null avatar is ignored.
                 val avatar = second as Avatar?
                 if (avatar != null) {
-                    val person = avatar.person
                     val fragment = target as ConversationMemberFragment
-                    fragment.toggleMember(person)
+                    fragment.toggleMember(avatar.person)
                     fragment.adapter.notifyDataSetChanged()
                 }
             }
@@ -345,7 +344,7 @@ class CallbackDispatcher(
                 // The title is stored even when blank, but Go is enabled only for a non-blank
                 // title.
                 broadcast.title = MNString.fromString(title)
-                (fragment.goButton.model as LegacyButtonModel).markEnabled(title.isNotBlank())
+                fragment.goButton.model.markEnabled(title.isNotBlank())
             }
             27 -> {
                 val info = second as LinkInfo
@@ -360,10 +359,9 @@ class CallbackDispatcher(
             28 -> {
                 val action = first as MNAction
                 val consumer = second as MNConsumer<*>
-                val mainActivity = MBApplication.mainActivity
                 val context = target as DeepLinkContext
                 NetworkPresenter.getInviteToken(
-                    mainActivity, context.inviteSource, context.inviteTokenParam,
+                    MBApplication.mainActivity, context.inviteSource, context.inviteTokenParam,
                     SwitchCallbackConsumer(context, action, 29), ActionConsumer(context, consumer, 0)
                 )
             }
@@ -373,8 +371,7 @@ class CallbackDispatcher(
                 // throws.
                 val index = first as Int
                 val component = second as PollChoiceComponent
-                val model = component.model
-                model.choice = (target as DraftPoll).choicesList[index]
+                component.model.choice = (target as DraftPoll).choicesList[index]
             }
         }
     }

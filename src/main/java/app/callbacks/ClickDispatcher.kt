@@ -27,26 +27,20 @@ import com.syrino.android.features.carousel.adapters.DiscoveryMembersAdapter
 import com.syrino.android.features.carousel.data.BaseDiscovery
 import com.syrino.android.features.carousel.views.DiscoveryBottomView
 import com.syrino.android.features.chat.component.detail.ChatAttributionComponent
-import com.syrino.android.features.chat.component.detail.ChatAttributionModel
 import com.syrino.android.features.chat.component.detail.message.ChatLinkComponent
 import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.course.components.TableOfContentItemComponent
 import com.syrino.android.features.detail.components.ActionCardComponent
-import com.syrino.android.features.detail.components.ActionCardModel
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.events.components.eventlistcard.EventListCardComponent
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.models.PostCard
-import com.syrino.android.features.feed.navigation.PostNavigationBuilder
 import com.syrino.android.features.hashtags.components.HashtagListItemComponent
-import com.syrino.android.features.hashtags.models.HashtagListItemModel
 import com.syrino.android.features.invite.components.AmbassadorCardComponent
 import com.syrino.android.features.invite.components.ClipboardFieldComponent
-import com.syrino.android.features.invite.components.ClipboardFieldModel
 import com.syrino.android.features.invite.screens.InviteFragment
 import com.syrino.android.features.media.AssetHandler
 import com.syrino.android.features.media.video.screens.VideoDialog
-import com.syrino.android.features.onboarding.external.screens.selectnetwork.ExternalNavigateToNetworkListItem
 import com.syrino.android.features.onboarding.external.screens.selectnetwork.ExternalNetworkListItemComponent
 import com.syrino.android.features.search.components.SearchResultAppLinkComponent
 import com.syrino.android.features.search.components.SearchResultArticleComponent
@@ -58,9 +52,6 @@ import com.syrino.android.features.search.components.SearchResultMemberComponent
 import com.syrino.android.features.search.components.SearchResultPollComponent
 import com.syrino.android.features.search.components.SearchResultSimplePostComponent
 import com.syrino.android.features.search.components.SearchResultSpacePageComponent
-import com.syrino.android.features.search.models.SearchResultCommentModel
-import com.syrino.android.features.search.models.SearchResultEventModel
-import com.syrino.android.features.search.models.SearchResultMemberModel
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.ui.components.subcomponent.title.ToggleGutterItem
@@ -93,17 +84,16 @@ class ClickDispatcher(
                 (target as TableOfContentItemComponent).itemModel.signalExpandItemClickListener()
             }
             1 -> {
-                (target as com.syrino.android.features.media.video.screens.VideoDialog).dismiss()
+                (target as VideoDialog).dismiss()
             }
             2 -> {
-                (target as com.syrino.android.ui.components.subcomponent.title.ToggleGutterItem).model.signalToggle()
+                (target as ToggleGutterItem).model.signalToggle()
             }
             3 -> {
-                val response = RsvpResponse.NONE
                 val composite = target as EventInfoComposite
                 // The RSVP is handled with the NONE response, and the composite is passed both
                 // directly and inside the follow-up action.
-                composite.rsvpController().handleRsvpClick(composite, response, DispatchAction(composite, 4), DispatchCallback(1))
+                composite.rsvpController().handleRsvpClick(composite, RsvpResponse.NONE, DispatchAction(composite, 4), DispatchCallback(1))
             }
             4 -> {
                 AssetHandler.downloadFileInBackground(target as AssetData)
@@ -116,13 +106,13 @@ class ClickDispatcher(
             }
             7 -> {
                 val component = target as SearchResultCommentComponent
-                (ContentController.selectPostId((component.model as SearchResultCommentModel).commentData.postId).withScrollToCommentId((component.model as SearchResultCommentModel).commentData.id).withSpinner(true) as PostNavigationBuilder).withErrorHandler(SignOutCallback(10)).go()
+                ContentController.selectPostId(component.model.commentData.postId).withScrollToCommentId(component.model.commentData.id).withSpinner(true).withErrorHandler(SignOutCallback(10)).go()
             }
             8 -> {
                 val component = target as SearchResultEventComponent
                 // The instance index is passed along with the post id so that one occurrence of
                 // the event is selected.
-                ContentController.selectPostId((component.model as SearchResultEventModel).event.id).withInstanceIndex((component.model as SearchResultEventModel).event.instanceIndex).withSpinner(true).go()
+                ContentController.selectPostId(component.model.event.id).withInstanceIndex(component.model.event.instanceIndex).withSpinner(true).go()
             }
             9 -> {
                 // A null target throws NullPointerException here. Loading runs in the component's
@@ -137,8 +127,8 @@ class ClickDispatcher(
             }
             11 -> {
                 val component = target as SearchResultMemberComponent
-                Timber.d(TextConcat.concat((component.model as SearchResultMemberModel).memberData.id, "Launching Member Profile "))
-                sendNavigationCommand(NavigateToProfile((component.model as SearchResultMemberModel).memberData.id))
+                Timber.d(TextConcat.concat(component.model.memberData.id, "Launching Member Profile "))
+                sendNavigationCommand(NavigateToProfile(component.model.memberData.id))
             }
             12 -> {
                 ContentController.selectCard(PostCard.Companion.create((target as SearchResultPollComponent).model.pollData)).withSpinner(true).go()
@@ -161,15 +151,15 @@ class ClickDispatcher(
             17 -> {
                 val component = target as ActionCardComponent
                 // A disabled card ignores the click without any feedback.
-                if ((component.model as ActionCardModel).isEnabled) {
-                    (component.model as ActionCardModel).signalClick()
+                if (component.model.isEnabled) {
+                    component.model.signalClick()
                 }
             }
             18 -> {
                 // The hashtag gets a leading "#", so "news" is passed as "#news". With no handler
                 // set, the click does nothing.
                 val component = target as HashtagListItemComponent
-                (component.model as HashtagListItemModel).onHashtagListItemClickedHandler?.accept("#" + (component.model as HashtagListItemModel).hashtagText)
+                component.model.onHashtagListItemClickedHandler?.accept("#" + component.model.hashtagText)
             }
             19 -> {
                 Timber.d("More Clicked")
@@ -188,7 +178,7 @@ class ClickDispatcher(
                 // With no profile handler set, the click does nothing; otherwise the handler gets
                 // the member's id.
                 val component = target as ChatAttributionComponent
-                (component.model as ChatAttributionModel).onUserProfileClickHandler?.accept((component.model as ChatAttributionModel).member.id)
+                component.model.onUserProfileClickHandler?.accept(component.model.member.id)
             }
             22 -> {
                 UrlUtil.handleUrl((target as ChatLinkComponent).model.message.link)
@@ -209,9 +199,9 @@ class ClickDispatcher(
             24 -> {
                 // The onAfterCopied callback runs after the clipboard write and the success toast.
                 val component = target as ClipboardFieldComponent
-                AppUtil.setClipboardText((component.model as ClipboardFieldModel).textToCopy, String.empty(), false)
-                ToastUtil.showSuccess((component.model as ClipboardFieldModel).componentStyle.successMessage)
-                (component.model as ClipboardFieldModel).onAfterCopied.run()
+                AppUtil.setClipboardText(component.model.textToCopy, String.empty(), false)
+                ToastUtil.showSuccess(component.model.componentStyle.successMessage)
+                component.model.onAfterCopied.run()
             }
             25 -> {
                 sendNavigationCommand(NavigateToSpace((target as Tag).id, null, null, null, null, null, true))
@@ -221,8 +211,8 @@ class ClickDispatcher(
             }
             27 -> {
                 val component = target as ExternalNetworkListItemComponent
-                Timber.d("Switching to saved network %s", (component.model as ExternalNavigateToNetworkListItem).name)
-                val networkId = (component.model as ExternalNavigateToNetworkListItem).networkId
+                Timber.d("Switching to saved network %s", component.model.name)
+                val networkId = component.model.networkId
                 // With a null networkId no switch happens and the click only produces the log line
                 // above.
                 if (networkId != null) {

@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.lifecycle.lifecycleScope
 
+import com.syrino.android.R
 import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.app.analytics.ClickEvent
 import com.syrino.android.app.analytics.ObjectType
@@ -171,7 +172,7 @@ class DispatchCallback(
 					// the status is exactly "complete". Other statuses still update the card
 					// silently.
 					if(data.creatorId == User.current().id && data.assetStatus == "complete") {
-						ToastUtil.showSuccess(2131888412)
+						ToastUtil.showSuccess(R.string.video_ready)
 					}
 				}
 				Unit

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.models.ActionWithTitle
@@ -12,8 +13,6 @@ import java.io.Serializable
  */
 class SwitchAction(val component: ProgressButtonComponent, val caseIndex: Int) : MNAction, Serializable {
     override fun runThrows() {
-        val component = component
-
         // Cases 0 and 1 both mark the button idle. Case 2 asks for confirmation, and its dialog
         // action runs case 3.
         when(caseIndex) {
@@ -27,13 +26,12 @@ class SwitchAction(val component: ProgressButtonComponent, val caseIndex: Int) :
                 val builder = SmallDialogBuilder()
                 builder.withTitle(component.model.resetProgressDialogTitle)
                 builder.withSubtitle(component.model.resetProgressDialogMessage)
-                builder.addAction(ActionWithTitle(MNString.fromStringRes(2131888020), SwitchAction(component,3)))
+                builder.addAction(ActionWithTitle(MNString.fromStringRes(R.string.reset_progress_confirm), SwitchAction(component,3)))
                 builder.show()
             }
             else -> {
                 // The reset runs only when a handler is set; if it is null, nothing happens.
-                val handler = component.model.onResetProgressHandler
-                handler?.run()
+                component.model.onResetProgressHandler?.run()
             }
         }
     }

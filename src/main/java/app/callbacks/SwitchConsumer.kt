@@ -4,7 +4,6 @@ import app.actions.DispatchAction
 import app.course.FragmentCallback
 import app.course.FragmentErrorCallback
 import app.dispatch.BusyCallback
-import app.callbacks.DispatchCallback
 import app.feed.FeedRefreshAction
 import buttons.ButtonIdleCallback
 import app.flexspaces.FeedLoader
@@ -145,11 +144,11 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 // the attempt is handed to the quiz screen.
                 if (extra.isForceCanceled) {
                     target as CourseworkComposite
-                    QuizFragment.create((target.model as CourseworkCompositeModel).courseItemCard)
+                    QuizFragment.create(target.model.courseItemCard)
                         .show()
                 } else {
                     target as CourseworkComposite
-                    QuizFragment.create((target.model as CourseworkCompositeModel).courseItemCard, extra)
+                    QuizFragment.create(target.model.courseItemCard, extra)
                         .show()
                 }
             }
@@ -167,9 +166,8 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 val arg = arg as MorePostsData
                 val extra = extra as CourseworkCompositeModel
                 target as MNAction
-                val next = arg.next
                 // nextPost must be stored before the action runs so the action sees the new value.
-                extra.nextPost = next
+                extra.nextPost = arg.next
 
                 target.run()
             }
@@ -177,42 +175,38 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 val arg = arg as MNConsumer<Any?>
                 target as MemberQueryOptions
                 val extra = extra as AboutFlexSpaceFragment
-                val space = extra.space
-                val space_id = space.id
                 // The request uses fixed values: offset 1 and a limit of 10 members.
                 val offset = 1
                 val limit = 10
-                val consumer = SwitchingConsumer(extra, arg, 4)
-                val consumer2 = SwitchingConsumer(extra, arg, 5)
                 NetworkPresenter.getSpaceAllMembers(
                     extra,
-                    space_id,
+                    extra.space.id,
                     offset,
                     limit,
                     target,
                     null,
                     null,
-                    consumer,
-                    consumer2)
+                    SwitchingConsumer(extra, arg, 4),
+                    SwitchingConsumer(extra, arg, 5))
             }
             6 -> {
                 val arg = arg as List<*>
                 target as Event
                 // An empty member list falls back to a single avatar for the event creator, so the
                 // avatar row always holds at least one entry.
-                val membersList: SimpleIndexablePageableModel<Avatar> = if (arg.isEmpty()) {
+                val memberAvatars: SimpleIndexablePageableModel<Avatar> = if (arg.isEmpty()) {
                     SimpleIndexablePageableModel(listOf(Avatar.createForPerson(target.creator)))
                 } else {
-                    val model = arg as List<MemberData>
-                    val listItems = ArrayList<Avatar>(model.size)
-                    for (memberData in model) {
-                        listItems.add(Avatar.createForPerson(memberData))
+                    val members = arg as List<MemberData>
+                    val avatars = ArrayList<Avatar>(members.size)
+                    for (memberData in members) {
+                        avatars.add(Avatar.createForPerson(memberData))
                     }
-                    SimpleIndexablePageableModel(listItems)
+                    SimpleIndexablePageableModel(avatars)
                 }
 
                 val extra = extra as EventComposite
-                extra.memberAvatars = membersList
+                extra.memberAvatars = memberAvatars
                 // The avatars and instance index are both set before onPopulateView, which renders
                 // from them.
                 extra.instanceIndex = target.currentInstance.index
@@ -267,12 +261,11 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 val arg = arg as LegacyButtonComponent
                 val extra = extra as LockedContentFragment
                 target as LegacyButtonModel
-                val space = extra.space
 
                 // The button is marked idle right after show returns, so the busy state only spans
                 // the call that creates and shows the screen.
                 target.markBusy()
-                TableOfContentsFragment.createForSpace(space).show()
+                TableOfContentsFragment.createForSpace(extra.space).show()
                 target.markIdle()
             }
             12 -> {
@@ -385,8 +378,7 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
                 // This has the same refresh guard as case 21, but the success action and error
                 // callback belong to the collection fragment.
                 if (!extra.isRecyclerRefreshing) target.recyclerComponent.toggleRecyclerRefreshing(true)
-                val componentAdapter = target.componentAdapter
-                componentAdapter.forceRefresh(DispatchAction(target,13), SwitchCallback(target,19))
+                target.componentAdapter.forceRefresh(DispatchAction(target,13), SwitchCallback(target,19))
             }
             23 -> {
                 val arg = arg as ListData<*>
@@ -470,7 +462,7 @@ class SwitchConsumer private constructor(val caseIndex: Int, val target: Any?, v
 
                 // An invalid address only shows the error and stays on the screen. A valid one
                 // hides the keyboard, stores the email, then advances.
-                var email = extra.emailInput.inputText.get(target)
+                val email = extra.emailInput.inputText.get(target)
 
                 if (!StringUtil.isValidEmailAddress(email)) {
                     extra.showEmailError()

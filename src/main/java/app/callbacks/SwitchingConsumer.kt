@@ -33,45 +33,45 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
 
   // Each branch casts without checking, so a null argument or one of the wrong type makes the cast
   // throw instead of reaching the consumer.
-  override fun acceptThrows(`object`: Any?)
+  override fun acceptThrows(value: Any?)
   {
     // Any index outside 0 to 28 falls to the last branch and is treated as a ButtonModel.
     when (this.index)
     {
-      0 -> this.consumer.accept(`object` as ProgressButtonComponent)
+      0 -> this.consumer.accept(value as ProgressButtonComponent)
 
-      1 -> this.consumer.accept(`object` as LegacyButtonComponent)
+      1 -> this.consumer.accept(value as LegacyButtonComponent)
 
-      2 -> this.consumer.accept((`object` as ListData<*>).items)
+      2 -> this.consumer.accept((value as ListData<*>).items)
 
       3 ->
       {
-        val networkError = `object` as CommandError
-        Timber.w("Could not obtain bundle list: " + networkError.message)
+        val error = value as CommandError
+        Timber.w("Could not obtain bundle list: " + error.message)
         // On failure the consumer gets an empty list rather than the error, so callers see no
         // items instead of an error.
         this.consumer.accept(ArrayList<Any>())
       }
 
-      4 -> this.consumer.accept((`object` as ListData<*>).items)
+      4 -> this.consumer.accept((value as ListData<*>).items)
 
       5 ->
       {
-        Timber.w("Could not obtain hosts list: %s", (`object` as CommandError).message)
+        Timber.w("Could not obtain hosts list: %s", (value as CommandError).message)
         this.consumer.accept(ArrayList<Any>())
       }
 
-      6 -> this.consumer.accept((`object` as ListData<*>).items)
+      6 -> this.consumer.accept((value as ListData<*>).items)
 
       7 ->
       {
-        Timber.w("Could not obtain host and moderator list: %s", (`object` as CommandError).message)
+        Timber.w("Could not obtain host and moderator list: %s", (value as CommandError).message)
         this.consumer.accept(ArrayList<Any>())
       }
 
       8 ->
       {
-        val data = `object` as EventData
+        val data = value as EventData
         val card = PostCard.create(data)
         // PostCard.create runs twice here. One result is stored in the feed and the other is
         // passed on.
@@ -81,7 +81,7 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
 
       9 ->
       {
-        val data = `object` as PostData
+        val data = value as PostData
         val card = PostCard.create(data)
         Feed.storeCard(PostCard.create(data), false)
         this.consumer.accept(card)
@@ -89,7 +89,7 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
 
       10 ->
       {
-        val error = `object` as CommandError
+        val error = value as CommandError
         Timber.e("Could not save post: " + error.message)
         // The error is logged and then still forwarded to the consumer.
         MNCallback.safeInvoke(this.consumer, error)
@@ -97,62 +97,62 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
 
       11 ->
       {
-        val error = `object` as CommandError
+        val error = value as CommandError
         Timber.e("Failed to delete post: " + error.message)
         MNCallback.safeInvoke(this.consumer, error)
       }
 
       12 ->
       {
-        val conError = `object` as CommandError
-        Timber.e("Could not remove saved post: " + conError.message)
-        MNCallback.safeInvoke(this.consumer, conError)
+        val error = value as CommandError
+        Timber.e("Could not remove saved post: " + error.message)
+        MNCallback.safeInvoke(this.consumer, error)
       }
 
       13 ->
       {
-        val markNotificationReadError = `object` as CommandError
-        Timber.w("Could not mark notifications as read: " + markNotificationReadError.message)
-        MNCallback.safeInvoke(this.consumer, markNotificationReadError)
+        val error = value as CommandError
+        Timber.w("Could not mark notifications as read: " + error.message)
+        MNCallback.safeInvoke(this.consumer, error)
       }
 
-      14 -> MNCallback.safeInvoke(this.consumer, HackUtil.magicCast(`object` as JiraProjectListData))
+      14 -> MNCallback.safeInvoke(this.consumer, HackUtil.magicCast(value as JiraProjectListData))
 
-      15 -> MNCallback.safeInvoke(this.consumer, HackUtil.magicCast(`object` as List<*>))
+      15 -> MNCallback.safeInvoke(this.consumer, HackUtil.magicCast(value as List<*>))
 
       // The incoming string becomes the body of a text attachment named DB_Logs.txt.
-      16 -> this.consumer.accept(BugAttachment.Companion.createTextFile("DB_Logs.txt", `object` as String))
+      16 -> this.consumer.accept(BugAttachment.Companion.createTextFile("DB_Logs.txt", value as String))
 
-      17 -> this.consumer.accept(`object` as CommandError)
+      17 -> this.consumer.accept(value as CommandError)
 
-      18 -> this.consumer.accept(`object` as CommandError)
-      19 -> this.consumer.accept(`object` as CommandError)
-      20 -> this.consumer.accept(`object` as CommandError)
-      21 -> this.consumer.accept(`object` as CommandError)
-      22 -> this.consumer.accept(`object` as CommandError)
+      18 -> this.consumer.accept(value as CommandError)
+      19 -> this.consumer.accept(value as CommandError)
+      20 -> this.consumer.accept(value as CommandError)
+      21 -> this.consumer.accept(value as CommandError)
+      22 -> this.consumer.accept(value as CommandError)
       23 ->
       {
-        val error = `object` as CommandError
+        val error = value as CommandError
         DialogUtil.showError(error)
         // The user sees the error dialog, and the consumer only receives false.
         this.consumer.accept(false)
       }
 
-      24 -> SearchResults.handleResults(this.consumer, `object` as ListData<*>)
+      24 -> SearchResults.handleResults(this.consumer, value as ListData<*>)
 
-      25 -> SearchResults.handleError(this.consumer, `object` as CommandError)
+      25 -> SearchResults.handleError(this.consumer, value as CommandError)
 
-      26 -> this.consumer.accept((`object` as ListData<*>).items)
+      26 -> this.consumer.accept((value as ListData<*>).items)
 
       27 ->
       {
-        Timber.w("Could not obtain bundle list: %s", (`object` as CommandError).message)
+        Timber.w("Could not obtain bundle list: %s", (value as CommandError).message)
         this.consumer.accept(ArrayList<Any>())
       }
 
-      28 -> this.consumer.accept(`object` as BundleData)
+      28 -> this.consumer.accept(value as BundleData)
 
-      else -> this.consumer.accept(`object` as ButtonModel)
+      else -> this.consumer.accept(value as ButtonModel)
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.callbacks.dispatch
 
 import app.actions5.ActionDispatcher
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -67,7 +68,7 @@ class SwitchConsumer(
             1 -> (target as MovePostFragment)
                 .getModel().signalSpaceClicked(target, payload as Tag, ActionDispatcher(0))
             2 -> MovePostFragmentModel.SearchResults.handleResults(
-                this.target as MovePostFragmentModel.SearchResults, payload as MNConsumer<ListData<*>>, value as ListData<*>,
+                target as MovePostFragmentModel.SearchResults, payload as MNConsumer<ListData<*>>, value as ListData<*>,
             )
             // The avatars are added before the deferred completes, so code awaiting it already
             // sees them. The reported count is the page size, e.g. 5 members gives Success(5,
@@ -78,7 +79,7 @@ class SwitchConsumer(
                 )
                 (payload as CompletableDeferred<PageLoadResult>).complete(
                     PageLoadResult.Success(
-                        (value as ListData<*>).items.size,
+                        value.items.size,
                         false,
                     ),
                 )
@@ -119,36 +120,36 @@ class SwitchConsumer(
             }
             10 -> {
                 val assetData = value as AssetData
-                val thisRef = target as BaseDraft
+                val draft = target as BaseDraft
                 // Read before the pending state is reset below, so the choice between videoAsset
                 // and asset reflects the upload that just finished.
-                val isPorting = thisRef.hasPendingVideoAsset
-                thisRef.pendingFileInfo = FileInfo.empty
-                thisRef.isUploading = false
-                thisRef.embeddedLink = EmbeddedLinkData()
+                val isVideoUpload = draft.hasPendingVideoAsset
+                draft.pendingFileInfo = FileInfo.empty
+                draft.isUploading = false
+                draft.embeddedLink = EmbeddedLinkData()
 
-                if (isPorting) {
+                if (isVideoUpload) {
                     // Fails with ClassCastException if a pending video upload returns an asset
                     // that is not VideoAssetData.
-                    thisRef.videoAsset = assetData as VideoAssetData
+                    draft.videoAsset = assetData as VideoAssetData
                 } else {
-                    thisRef.asset = assetData
+                    draft.asset = assetData
                 }
 
                 MNCallback.safeInvoke(payload as MNAction)
                 // Recomputed last, after the asset fields and the callback, so observers of the
                 // flow see the new asset.
-                thisRef._isDirtyFlow.value = thisRef.isDirty()
+                draft._isDirtyFlow.value = draft.isDirty()
             }
             11 -> {
-                val thisRef = target as BaseDraft
-                val isPorting = thisRef.hasPendingVideoAsset
+                val draft = target as BaseDraft
+                val isVideoUpload = draft.hasPendingVideoAsset
                 // Only a failed video upload shows a toast. Other failures reach just the payload
                 // consumer.
-                if (isPorting) ToastUtil.showError(MNString.fromStringRes(2131888416))
+                if (isVideoUpload) ToastUtil.showError(MNString.fromStringRes(R.string.video_upload_failed))
 
-                thisRef.pendingFileInfo = FileInfo.empty
-                thisRef.isUploading = false
+                draft.pendingFileInfo = FileInfo.empty
+                draft.isUploading = false
 
                 MNCallback.safeInvoke(payload as MNConsumer<CommandError>, value as CommandError)
             }
@@ -178,9 +179,9 @@ class SwitchConsumer(
             else -> {
                 // The value must be a CommandError here, and target must be a
                 // YourProfileFragmentModel.
-                val err = value as CommandError
+                val error = value as CommandError
                 val lambda = ProfileScreenLambda(target as YourProfileFragmentModel, payload as Person, 27)
-                target.supplementalDataState=(SupplementalDataState.Error(err, lambda))
+                target.supplementalDataState=(SupplementalDataState.Error(error, lambda))
             }
         }
     }
