@@ -117,17 +117,17 @@ class CallbackDispatcher(
                 consumer!!.accept(error)
             }
             13 -> {
-                val e = value as CommandError
-                Timber.e("Deep Link Endpoint Failed: ${e.message}")
+                val error = value as CommandError
+                Timber.e("Deep Link Endpoint Failed: ${error.message}")
                 // The state is reset to READY before the consumer runs, so the consumer already
                 // sees READY.
                 DeepLinkManager.setState(DeepLinkState.READY)
-                MNCallback.safeInvoke(consumer, DeepLinkResult.endpointError(e))
+                MNCallback.safeInvoke(consumer, DeepLinkResult.endpointError(error))
             }
             14 -> {
-                val e = value as CommandError
-                Timber.e("Could not perform Welcome Checklist fetch: ${e.message}")
-                consumer!!.accept(e)
+                val error = value as CommandError
+                Timber.e("Could not perform Welcome Checklist fetch: ${error.message}")
+                consumer!!.accept(error)
             }
             15 -> {
                 val error = value as CommandError
