@@ -12,8 +12,8 @@ import java.util.function.Function;
 public final class DynamicSchemeAccentMapper implements Function {
     public final int selector;
 
-    public DynamicSchemeAccentMapper(int i) {
-        this.selector = i;
+    public DynamicSchemeAccentMapper(int selector) {
+        this.selector = selector;
     }
 
     @Override // java.util.function.Function

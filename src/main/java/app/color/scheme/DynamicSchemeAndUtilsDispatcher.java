@@ -27,29 +27,29 @@ import org.apache.commons.text.numbers.DoubleFormat;
 public final class DynamicSchemeAndUtilsDispatcher implements Function {
     public final int selector;
 
-    public DynamicSchemeAndUtilsDispatcher(int i) {
-        this.selector = i;
+    public DynamicSchemeAndUtilsDispatcher(int selector) {
+        this.selector = selector;
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.selector) {
             case 0:
-                return Double.valueOf(((DynamicScheme) obj).isDark ? 22.0d : 90.0d);
+                return Double.valueOf(((DynamicScheme) input).isDark ? 22.0d : 90.0d);
             case 1:
-                return ((DynamicScheme) obj).primaryPalette;
+                return ((DynamicScheme) input).primaryPalette;
             case 2:
-                return Double.valueOf(MaterialDynamicColors.b((DynamicScheme) obj) ? 40.0d : 90.0d);
+                return Double.valueOf(MaterialDynamicColors.b((DynamicScheme) input) ? 40.0d : 90.0d);
             case 3:
-                return ((DynamicScheme) obj).primaryPalette;
+                return ((DynamicScheme) input).primaryPalette;
             case 4:
-                return Double.valueOf(MaterialDynamicColors.b((DynamicScheme) obj) ? 30.0d : 80.0d);
+                return Double.valueOf(MaterialDynamicColors.b((DynamicScheme) input) ? 30.0d : 80.0d);
             case 5:
-                return ((DynamicScheme) obj).tertiaryPalette;
+                return ((DynamicScheme) input).tertiaryPalette;
             case 6:
                 // b is tested first. The tertiary tone is derived only when b is false and a
                 // holds: the source tone goes through c and then DislikeAnalyzer.fixIfDisliked.
-                DynamicScheme dynamicScheme = (DynamicScheme) obj;
+                DynamicScheme dynamicScheme = (DynamicScheme) input;
                 if (MaterialDynamicColors.b(dynamicScheme)) {
                     return Double.valueOf(dynamicScheme.isDark ? 60.0d : 49.0d);
                 }
@@ -58,62 +58,62 @@ public final class DynamicSchemeAndUtilsDispatcher implements Function {
                 }
                 return Double.valueOf(DislikeAnalyzer.fixIfDisliked(dynamicScheme.tertiaryPalette.getHct(MaterialDynamicColors.c(dynamicScheme.tertiaryPalette.getHct(dynamicScheme.sourceColorHct.getTone()), dynamicScheme))).getTone());
             case 7:
-                return ((Pair) obj).getValue();
+                return ((Pair) input).getValue();
             case 8:
-                return (String) ((Pair) obj).getKey();
+                return (String) ((Pair) input).getKey();
             case 9:
                 // Ignores the input and returns a new list on each call.
                 return new ArrayList();
             case 10:
-                return ((Class) obj).getDeclaredMethods();
+                return ((Class) input).getDeclaredMethods();
             case 11:
-                return Stream.of((Method[]) obj);
+                return Stream.of((Method[]) input);
             case 12:
                 // A null class gives the string "null".
-                return String.valueOf((Class) obj);
+                return String.valueOf((Class) input);
             case 13:
-                return ((Method) obj).toString();
+                return ((Method) input).toString();
             case 14:
-                return ((StringBuilder) obj).toString();
+                return ((StringBuilder) input).toString();
             case 15:
-                return ((StringJoiner) obj).toString();
+                return ((StringJoiner) input).toString();
             case 16:
                 // Locale.ROOT keeps lowercasing the same in every default locale, so Turkish
                 // dotless-i rules never apply.
-                return ((String) ((Map.Entry) obj).getKey()).toLowerCase(Locale.ROOT);
+                return ((String) ((Map.Entry) input).getKey()).toLowerCase(Locale.ROOT);
             case 17:
-                return (StringLookup) ((Map.Entry) obj).getValue();
+                return (StringLookup) ((Map.Entry) input).getValue();
             case 18:
                 // ISO_8859_1 maps each byte to one char of the same value, so cases 18 and 19
                 // round-trip any bytes. Malformed Base64 throws IllegalArgumentException.
-                return new String(Base64.getDecoder().decode((String) obj), StandardCharsets.ISO_8859_1);
+                return new String(Base64.getDecoder().decode((String) input), StandardCharsets.ISO_8859_1);
             case 19:
-                return Base64.getEncoder().encodeToString(((String) obj).getBytes(StandardCharsets.ISO_8859_1));
+                return Base64.getEncoder().encodeToString(((String) input).getBytes(StandardCharsets.ISO_8859_1));
             case 20:
                 // Returns null when the variable is not set.
-                return System.getenv((String) obj);
+                return System.getenv((String) input);
             case 21:
                 // Always null, whatever the input.
                 return null;
             case 22:
                 // Returns null when the property is not set.
-                return System.getProperty((String) obj);
+                return System.getProperty((String) input);
             case 23:
-                return new org.apache.commons.text.numbers.d_2((DoubleFormat.Builder) obj);
+                return new org.apache.commons.text.numbers.d_2((DoubleFormat.Builder) input);
             case 24:
-                return new org.apache.commons.text.numbers.e_2((DoubleFormat.Builder) obj);
+                return new org.apache.commons.text.numbers.e_2((DoubleFormat.Builder) input);
             case 25:
-                return new org.apache.commons.text.numbers.b((DoubleFormat.Builder) obj);
+                return new org.apache.commons.text.numbers.b((DoubleFormat.Builder) input);
             case 26:
-                return new org.apache.commons.text.numbers.c_2((DoubleFormat.Builder) obj);
+                return new org.apache.commons.text.numbers.c_2((DoubleFormat.Builder) input);
             case 27:
                 // Ignores the input and builds a new ComputedValue on each call.
                 return new ComputedValue();
             case 28:
-                return (CharSequence) ((Map.Entry) obj).getValue();
+                return (CharSequence) ((Map.Entry) input).getValue();
             default:
                 // Any selector outside 0–28, negatives included, returns the entry key.
-                return (CharSequence) ((Map.Entry) obj).getKey();
+                return (CharSequence) ((Map.Entry) input).getKey();
         }
     }
 }

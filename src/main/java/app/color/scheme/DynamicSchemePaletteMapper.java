@@ -12,8 +12,8 @@ import java.util.function.Function;
 public final class DynamicSchemePaletteMapper implements Function {
     public final int selector;
 
-    public DynamicSchemePaletteMapper(int i) {
-        this.selector = i;
+    public DynamicSchemePaletteMapper(int selector) {
+        this.selector = selector;
     }
 
     @Override // java.util.function.Function

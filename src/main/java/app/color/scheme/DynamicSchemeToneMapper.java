@@ -13,8 +13,8 @@ import java.util.function.Function;
 public final class DynamicSchemeToneMapper implements Function {
     public final int selector;
 
-    public DynamicSchemeToneMapper(int i) {
-        this.selector = i;
+    public DynamicSchemeToneMapper(int selector) {
+        this.selector = selector;
     }
 
     @Override // java.util.function.Function

@@ -16,10 +16,10 @@ public final class FixedSecureRandom extends SecureRandom {
     }
 
     @Override // java.security.SecureRandom
-    public final void nextBytes(byte[] bArr) {
-        // Each call uses bArr.length more table bytes. Asking for 16 at once works, but 10 and
+    public final void nextBytes(byte[] output) {
+        // Each call uses output.length more table bytes. Asking for 16 at once works, but 10 and
         // then 7 throws IndexOutOfBoundsException and leaves position at 10.
-        System.arraycopy(this.bytes, this.position, bArr, 0, bArr.length);
-        this.position += bArr.length;
+        System.arraycopy(this.bytes, this.position, output, 0, output.length);
+        this.position += output.length;
     }
 }
