@@ -3,6 +3,7 @@ package app.deeplink
 import accordion.ExpandCallback
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
@@ -124,9 +125,8 @@ class DeferredAction : MNAction, Serializable
             }
 
             6 -> {
-                val subscriptionHandler = FragmentNavigator.subscriptionHandler
                 val data: PersonTinyData = target as PersonThinData
-                NetworkPresenter.unBlacklistMember(subscriptionHandler, data.id,
+                NetworkPresenter.unBlacklistMember(FragmentNavigator.subscriptionHandler, data.id,
                     ActionCallback(28, argument as MNAction), app.dispatch2.ActionConsumer(data, 28))
             }
 
@@ -142,12 +142,11 @@ class DeferredAction : MNAction, Serializable
 
             9 -> {
                 val fragment: BaseAboutPlanFragment = argument as InternalPlanAboutFragment
-                val id = fragment.space.id
                 // The member list reuses the fragment's space id and presence filter. The target
                 // string is passed through as the bundle value.
                 val options = MemberQueryOptions.create(fragment.presenceFilterID)
                 FragmentNavigator.showFragment(
-                    GeneralMembersListFragment.forBundleMembersFiltered(target as String, id, options))
+                    GeneralMembersListFragment.forBundleMembersFiltered(target as String, fragment.space.id, options))
             }
 
             10 -> {
@@ -170,10 +169,9 @@ class DeferredAction : MNAction, Serializable
                 // The dark loading dialog stays up while the export request is in flight.
                 LoadingDialog.showDark()
                 val event = argument as Event
-                val id = event.id
                 val onSuccess = EventExportHandler(event, 6)
                 val onError = ErrorHandler(29)
-                NetworkPresenter.getEventExportData(target as SubscriptionHandler, id, onSuccess, onError)
+                NetworkPresenter.getEventExportData(target as SubscriptionHandler, event.id, onSuccess, onError)
             }
 
             // This is a shared countdown. Only a call that takes the count to zero or below runs
@@ -212,7 +210,7 @@ class DeferredAction : MNAction, Serializable
                     draft.notifyAssetChange()
                 } else if (draft.hasUploadedVideoAsset) {
                     draft.captionsEnabled = draft.attachedVideoAsset.isCaptionsEnabled
-                    ToastUtil.showDefault(component.resolveString(2131888415))
+                    ToastUtil.showDefault(component.resolveString(R.string.video_uploaded_processing))
                     draft.notifyAssetChange()
                 }
                 component.showUploadProgress(false)
@@ -234,11 +232,11 @@ class DeferredAction : MNAction, Serializable
                 // action after the model is marked dirty.
                 promoCard.resetAction()
 
-                val joinActionOrAction = argument as SpaceJoinAction
-                joinActionOrAction.run()
+                val joinAction = argument as SpaceJoinAction
+                joinAction.run()
 
                 promoCard.model.markDirty()
-                promoCard.bindAction(joinActionOrAction)
+                promoCard.bindAction(joinAction)
             }
 
             17 -> {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.lifecycleScope
 import buttons.ButtonIdleCallback
 import categories.CategorySelectionCallback
+import com.syrino.android.R
 import com.syrino.android.app.analytics.Action
 import com.syrino.android.app.analytics.Analytics
 import com.syrino.android.app.analytics.ObjectType
@@ -33,7 +34,6 @@ import com.syrino.android.features.chat.data.Conversations
 import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.features.detail.comments.components.CommentComponent
-import com.syrino.android.features.detail.comments.components.CommentModel
 import com.syrino.android.features.events.screens.RsvpMembersList
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.components.polls.PollComposite
@@ -52,7 +52,6 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryAdapter
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
-import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragmentModel
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
@@ -198,7 +197,7 @@ class SwitchAction : MNAction, Serializable {
                 items.addAll((argument as AvatarStackModel).avatarItems.map { it.copy(killPopoverOnLeave = true) })
             }
             8 -> {
-                ToastUtil.showDefault(2131887366)
+                ToastUtil.showDefault(R.string.flex_space_button_done)
                 val fragment = target as FlexSpaceFragment
                 fragment.renderSpace(fragment.currentSpace)
                 val model = argument as ButtonModel
@@ -218,13 +217,11 @@ class SwitchAction : MNAction, Serializable {
                 fragment.replaceBodyComponent(argument as PlaceholderComponent, fragment.recyclerComponent)
                 val recyclerComponent = fragment.recyclerComponent
                 val model = recyclerComponent.model
-                val categories = (fragment.viewModel as ExternalNetworkCategoryFragmentModel).categories
-                val string = MNString.fromStringRes(2131886553)
-                val viewContext = fragment.viewContext
+                val categories = fragment.viewModel.categories
                 model.setAdapter(
                     ExternalNetworkCategoryAdapter(
                         categories,
-                        string.get(viewContext),
+                        MNString.fromStringRes(R.string.network_categories_header).get(fragment.viewContext),
                         CategorySelectionCallback(fragment, 22),
                         recyclerComponent.recycler
                     )
@@ -264,8 +261,8 @@ class SwitchAction : MNAction, Serializable {
                 // toInt() drops the fraction, so an estimate of 42.9 percent shows as 42.
                 progressModel.setCurrentProgress(
                     getEstimatedVideoProgressInPercent(
-                        (component.model as CommentModel).comment.updatedAt,
-                        (component.model as CommentModel).comment.predictedCompletionTime
+                        component.model.comment.updatedAt,
+                        component.model.comment.predictedCompletionTime
                     ).toInt()
                 )
             }

@@ -213,17 +213,16 @@ class ActionDispatcher(
                 // Buy Button Click; confirm first when another plan is already selected
                 val bundle = result as BundleData
                 Timber.d("Buy Button Clicked")
-                val onboarding = ExternalOnboarding
-                val bundleSelected = onboarding.userCredentials.isBundleSelected()
+                val bundleSelected = ExternalOnboarding.userCredentials.isBundleSelected()
                 val plan = primary as PlanData
                 val holder = secondary as DiscoveryCardAdapter.BundleViewHolder
                 // Confirmation is asked only when a bundle is already selected for a different
                 // plan. With nothing selected, or the same plan, the bundle is selected directly.
-                if (bundleSelected && plan.id != onboarding.userCredentials.plan.id) {
+                if (bundleSelected && plan.id != ExternalOnboarding.userCredentials.plan.id) {
                     DialogUtil.showInfo(
-                            2131887734,
-                            negativeAction = ActionWithTitle(2131886338, HolderActionCallback(holder, 2)),
-                            positiveAction = ActionWithTitle(2131886454, PurchaseAction(holder, bundle, 10, plan))
+                            R.string.change_selected_plan_confirm,
+                            negativeAction = ActionWithTitle(R.string.cancel, HolderActionCallback(holder, 2)),
+                            positiveAction = ActionWithTitle(R.string.label_continue, PurchaseAction(holder, bundle, 10, plan))
                     )
                 } else {
                     // HolderActionCallback with variant 3 is the completion for a direct
@@ -276,7 +275,7 @@ class ActionDispatcher(
             }
             14 -> {
                 // Enable the button only while the check box is checked
-                ((primary as LegacyButtonComponent).model as LegacyButtonModel)
+                (primary as LegacyButtonComponent).model
                     .markEnabled((secondary as CheckBoxComponent).model.isChecked)
             }
             15 -> {
@@ -286,18 +285,16 @@ class ActionDispatcher(
                 (primary as SettingsNotificationsListFragment).checkIfMoreItems = hasMoreItems
                 // Copying into a new ArrayList gives the consumer its own list, separate from
                 // data.items.
-                val bodyComponents = ArrayList(data.items as Collection<*>)
+                val bodyComponents = ArrayList(data.items)
                 MNCallback.safeInvoke(secondary as MNConsumer<Any?>, bodyComponents)
             }
             16 -> {
                 // Change Plan - Launch onboarding
-                val onboarding = InternalOnboarding
                 val fragment = secondary as SettingsPlanFragment
-                val lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
                 // plans.first() throws NoSuchElementException when the bundle has no plans.
-                onboarding.launchOnboarding(
+                InternalOnboarding.launchOnboarding(
                         primary as NavigationButtonComponent,
-                        lifecycleScope,
+                        fragment.viewLifecycleOwner.lifecycleScope,
                         fragment.bundle,
                         fragment.bundle.plans.first(),
                         onComplete = OnboardingLaunchCallback(fragment, 1)
