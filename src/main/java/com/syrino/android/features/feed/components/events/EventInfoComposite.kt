@@ -10,6 +10,7 @@ import app.dispatch.SwitchAction
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.EventPost
 
 /** The event card's info section for [event]. */
@@ -35,7 +36,8 @@ class EventInfoComposite(val event: EventPost) {
 
     // The app itself handles no outside event link, so the link is handed on unhandled and opens in the browser.
     fun openEventLink(action: MNAction) {
-        EventPassConsumer<Boolean>(this, action, 0).accept(false)
+        val unhandled: MNConsumer<Boolean> = EventPassConsumer(this, action, 0)
+        unhandled.accept(false)
     }
 
     fun createEventLinkModel(action: MNAction) = EventLinkModel(action)
