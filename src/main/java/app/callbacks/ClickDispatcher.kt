@@ -102,7 +102,7 @@ class ClickDispatcher(
                 DeepLinkManager.handleLink((target as SearchResultAppLinkComponent).model.appLinkData.link)
             }
             6 -> {
-                ContentController.selectCard(PostCard.Companion.create((target as SearchResultArticleComponent).model.postData)).withSpinner(true).go()
+                ContentController.selectCard(PostCard.create((target as SearchResultArticleComponent).model.postData)).withSpinner(true).go()
             }
             7 -> {
                 val component = target as SearchResultCommentComponent
@@ -131,10 +131,10 @@ class ClickDispatcher(
                 sendNavigationCommand(NavigateToProfile(component.model.memberData.id))
             }
             12 -> {
-                ContentController.selectCard(PostCard.Companion.create((target as SearchResultPollComponent).model.pollData)).withSpinner(true).go()
+                ContentController.selectCard(PostCard.create((target as SearchResultPollComponent).model.pollData)).withSpinner(true).go()
             }
             13 -> {
-                ContentController.selectCard(PostCard.Companion.create((target as SearchResultSimplePostComponent).model.postData)).withSpinner(true).go()
+                ContentController.selectCard(PostCard.create((target as SearchResultSimplePostComponent).model.postData)).withSpinner(true).go()
             }
             14 -> {
                 // Same as the event page case: a null target throws, and the coroutine is tied to

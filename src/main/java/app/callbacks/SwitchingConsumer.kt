@@ -121,7 +121,7 @@ class SwitchingConsumer(@JvmField val index: Int, @JvmField val consumer: MNCons
       15 -> MNCallback.safeInvoke(this.consumer, HackUtil.magicCast(value as List<*>))
 
       // The incoming string becomes the body of a text attachment named DB_Logs.txt.
-      16 -> this.consumer.accept(BugAttachment.Companion.createTextFile("DB_Logs.txt", value as String))
+      16 -> this.consumer.accept(BugAttachment.createTextFile("DB_Logs.txt", value as String))
 
       17 -> this.consumer.accept(value as CommandError)
 
